@@ -1,0 +1,208 @@
+package com.mirotor.antqueen.Presenter.impl;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.mirotor.antqueen.Presenter.WholesaleListPresenter;
+import com.mirotor.antqueen.logic.event.HttpEvent;
+import com.mirotor.antqueen.logic.event.MessageEvent;
+import com.mirotor.antqueen.logic.httputil.CallBack;
+import com.mirotor.antqueen.logic.httputil.VolleyUtil;
+import com.mirotor.antqueen.model.WholesModel;
+import com.mirotor.antqueen.model.WholesaleRequest;
+import com.mirotor.antqueen.ui.base.ViewInter;
+import com.mirotor.antqueen.ui.wholesale.adapter.WholesaleAdapter;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the wholesale lists. Results go out on EventBus: HttpEvent 412/413 for all
+ * wholesale first and more pages, 422/423 for the user's own, with MessageEvent 504 or 514 on
+ * failure.
+ */
+public class WholesaleImpl implements WholesaleListPresenter {
+
+    ViewInter mCurrView;
+    private int currPageNum = 1;
+
+    public WholesaleImpl(ViewInter viewInter) {
+        mCurrView = viewInter;
+    }
+
+    @Override
+    public void reqWholesourceData(WholesaleRequest wholesaleRequest) {
+        // Only the request is set to page 1; the currPageNum field is not reset, so a later "more"
+        // call continues from the old count instead of asking for page 2.
+        wholesaleRequest.setCurrPageNum(1);
+
+        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
+                .setCallBack(new CallBack(){
+
+                    @Override
+                    public void onSuccess(String response) {
+
+                        JSONObject result = null;
+                        try {
+                            result = new JSONObject(response);
+                            // A reply without a boolean "success" throws JSONException and is only
+                            // logged; no failure event is sent, so a waiting spinner would not be
+                            // cleared.
+                            boolean isSuccess = result.getBoolean("success");
+                            if (isSuccess){
+                                Gson gson = new Gson();
+                                WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
+                                EventBus.getDefault().post(new HttpEvent<WholesModel>(wholesModel, 412));
+                            }else {
+                                Logger.d("请求失败");
+                                EventBus.getDefault().post(new MessageEvent(504));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFaild(VolleyError errorMsg) {
+                        EventBus.getDefault().post(new MessageEvent(504));
+                    }
+                });
+
+        volleyUtil.build().addParamList(wholesaleRequest.getWholesaleParams()).start();
+
+    }
+
+    @Override
+    public void reqMoreWholesourceData(WholesaleRequest wholesaleRequest) {
+        // Incremented before sending and never reset in this class, so every "more" call, on
+        // either list, moves the one counter forward, even after a failure.
+        currPageNum++;
+        wholesaleRequest.setCurrPageNum(currPageNum);
+
+        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
+                .setCallBack(new CallBack(){
+
+                    @Override
+                    public void onSuccess(String response) {
+                        JSONObject result = null;
+                        try {
+                            result = new JSONObject(response);
+                            boolean isSuccess = result.getBoolean("success");
+                            if (isSuccess){
+                                Gson gson = new Gson();
+                                WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
+                                EventBus.getDefault().post(new HttpEvent<WholesModel>(wholesModel, 413));
+                            }else {
+                                Logger.d("请求失败");
+                                EventBus.getDefault().post(new MessageEvent(504));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFaild(VolleyError errorMsg) {
+                        EventBus.getDefault().post(new MessageEvent(504));
+                    }
+                });
+
+        volleyUtil.build().addParamList(wholesaleRequest.getWholesaleParams()).start();
+
+    }
+
+    @Override
+    public WholesaleAdapter createCarWsAdapter(List<WholesModel.Data> sourceCars) {
+        // A null list gives a null adapter; callers must handle it.
+        if (sourceCars != null) {
+            WholesaleAdapter mCurrWsAdapter = new WholesaleAdapter(sourceCars, mCurrView.getActivityContext());
+            return mCurrWsAdapter;
+        }else {
+            return null;
+        }
+    }
+
+
+
+    @Override
+    public void reqMyWholesourceData(WholesaleRequest wholesaleRequest) {
+        // As with the full list, the request starts at page 1 but the shared counter keeps its old
+        // value.
+        wholesaleRequest.setCurrPageNum(1);
+
+        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
+                .setCallBack(new CallBack(){
+
+                    @Override
+                    public void onSuccess(String response) {
+
+                        JSONObject result = null;
+                        try {
+                            result = new JSONObject(response);
+                            boolean isSuccess = result.getBoolean("success");
+                            if (isSuccess){
+                                Gson gson = new Gson();
+                                WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
+                                EventBus.getDefault().post(new HttpEvent<WholesModel>(wholesModel, 422));
+                            }else {
+                                Logger.d("请求失败");
+                                EventBus.getDefault().post(new MessageEvent(514));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFaild(VolleyError errorMsg) {
+                        EventBus.getDefault().post(new MessageEvent(514));
+                    }
+                });
+
+        volleyUtil.build().addParamList(wholesaleRequest.getStarWholesaleParams()).start();
+
+    }
+
+    @Override
+    public void reqMyMoreWholesourceData(WholesaleRequest wholesaleRequest) {
+        // Shares the same counter as reqMoreWholesourceData, so alternating between lists skips
+        // pages in both.
+        currPageNum++;
+        wholesaleRequest.setCurrPageNum(currPageNum);
+
+        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
+                .setCallBack(new CallBack(){
+
+                    @Override
+                    public void onSuccess(String response) {
+                        JSONObject result = null;
+                        try {
+                            result = new JSONObject(response);
+                            boolean isSuccess = result.getBoolean("success");
+                            if (isSuccess){
+                                Gson gson = new Gson();
+                                WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
+                                EventBus.getDefault().post(new HttpEvent<WholesModel>(wholesModel, 423));
+                            }else {
+                                Logger.d("请求失败");
+                                EventBus.getDefault().post(new MessageEvent(514));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFaild(VolleyError errorMsg) {
+                        EventBus.getDefault().post(new MessageEvent(514));
+                    }
+                });
+
+        volleyUtil.build().addParamList(wholesaleRequest.getStarWholesaleParams()).start();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirotor.antqueen.ui.record.adapter;
+
+/**
+ * Has no members yet.
+ */
+public class NewRightAdapter {
+}
