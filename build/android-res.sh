@@ -15,12 +15,16 @@ for aar in "$aars"/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"
     unzip -q -o "$aar" -d "$dir"
-    # the test runner's own AARs go on the test class path only
-    dest=$classes
-    case $(basename "$dir") in androidx.test.*) dest=$out/test-classes ;; esac
+  fi
+  # the test runner's own AARs go on the test class path only
+  dest=$classes
+  case $(basename "$dir") in androidx.test.*) dest=$out/test-classes ;; esac
+  stamp=$dest/.aar-$(basename "$dir")
+  if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
     done
+    touch "$stamp"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

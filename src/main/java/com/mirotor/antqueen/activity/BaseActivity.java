@@ -1,6 +1,8 @@
 package com.mirotor.antqueen.activity;
 
-import android.support.v4.app.FragmentActivity;
-
-public class BaseActivity extends FragmentActivity {
+/**
+ * The same base as {@link com.mirotor.antqueen.ui.base.BaseActivity}, under the name the screens
+ * of this package use.
+ */
+public class BaseActivity extends com.mirotor.antqueen.ui.base.BaseActivity {
 }

@@ -204,29 +204,29 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_arrow_back:
+            case R.id.img_arrow_back:
                 finish();
                 break;
-            case R.ViewIds.txt_inquiry_chong:
+            case R.id.txt_inquiry_chong:
                 Intent intent = new Intent(this, RechargeActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.cb_inquiry_zfb:
+            case R.id.cb_inquiry_zfb:
                 initCheckBox();
                 cb_inquiry_zfb.setChecked(true);
                 break;
-            case R.ViewIds.cb_inquiry_wechat:
+            case R.id.cb_inquiry_wechat:
                 initCheckBox();
                 cb_inquiry_wechat.setChecked(true);
                 break;
-            case R.ViewIds.txt_inquiry_agreement:
+            case R.id.txt_inquiry_agreement:
                 Intent webIntent = new Intent(this, WebActivity.class);
                 webIntent.putExtra("type", 20);
                 webIntent.putExtra("titles", "示例平台服务协议");
                 webIntent.putExtra("url", url);
                 startActivity(webIntent);
                 break;
-            case R.ViewIds.btn_confirm_buy:
+            case R.id.btn_confirm_buy:
                 if (!cb_agreement.isChecked()) {
                     ToastUtil.getInstance().showShortToast(this, R.string.buy_record_agreement_prompt);
                     return;
@@ -246,10 +246,10 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
 
                 }
                 break;
-            case R.ViewIds.iv_test_price_notice:
+            case R.id.iv_test_price_notice:
                 new CommonDialog(this,"检测费用","检测费用每次延保服务一次性收取"+testingPrice+"元，如果延保失败或订单被取消，检测费用会返还至您的账户").show();
                 break;
-            case R.ViewIds.cb_yu_inquiry_balance:
+            case R.id.cb_yu_inquiry_balance:
                 initCheckBox();
                 cb_yu_inquiry_balance.setChecked(true);
                 break;
@@ -263,41 +263,41 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         EventBus.getDefault().register(this);
 
-        fl_yu_inquiry_balance=findViewById(R.ViewIds.fl_yu_inquiry_balance);
-        tv_car_guarantee_price=findViewById(R.ViewIds.tv_car_guarantee_price);
-        tv_vin_code=findViewById(R.ViewIds.tv_vin_code);
-        tv_service_content=findViewById(R.ViewIds.tv_service_content);
-        tv_test_price=findViewById(R.ViewIds.tv_test_price);
-        tv_vip=findViewById(R.ViewIds.tv_vip);
-        tv_coupon=findViewById(R.ViewIds.tv_coupon);
+        fl_yu_inquiry_balance=findViewById(R.id.fl_yu_inquiry_balance);
+        tv_car_guarantee_price=findViewById(R.id.tv_car_guarantee_price);
+        tv_vin_code=findViewById(R.id.tv_vin_code);
+        tv_service_content=findViewById(R.id.tv_service_content);
+        tv_test_price=findViewById(R.id.tv_test_price);
+        tv_vip=findViewById(R.id.tv_vip);
+        tv_coupon=findViewById(R.id.tv_coupon);
 
-        tv_car_guarantee_price_label=findViewById(R.ViewIds.tv_car_guarantee_price_label);
-        tv_vin_code_label=findViewById(R.ViewIds.tv_vin_code_label);
-        tv_service_content_label=findViewById(R.ViewIds.tv_service_content_label);
-        tv_test_price_label=findViewById(R.ViewIds.tv_test_price_label);
-        tv_vip_label=findViewById(R.ViewIds.tv_vip_label);
-        tv_coupon_label=findViewById(R.ViewIds.tv_coupon_label);
-
-
-        curr_available=(TextView) findViewById(R.ViewIds.curr_available);
-        txt_inquiry_chong = (TextView) findViewById(R.ViewIds.txt_inquiry_chong);
-        txt_inquiry_insufficient = (TextView) findViewById(R.ViewIds.txt_inquiry_insufficient);
-        txt_inquiry_agreement = (TextView) findViewById(R.ViewIds.txt_inquiry_agreement);
-
-        cb_yu_inquiry_balance = (CheckBox) findViewById(R.ViewIds.cb_yu_inquiry_balance);
-        cb_agreement = (CheckBox) findViewById(R.ViewIds.cb_agreement);
+        tv_car_guarantee_price_label=findViewById(R.id.tv_car_guarantee_price_label);
+        tv_vin_code_label=findViewById(R.id.tv_vin_code_label);
+        tv_service_content_label=findViewById(R.id.tv_service_content_label);
+        tv_test_price_label=findViewById(R.id.tv_test_price_label);
+        tv_vip_label=findViewById(R.id.tv_vip_label);
+        tv_coupon_label=findViewById(R.id.tv_coupon_label);
 
 
-        tv_guarantee_price = (TextView) findViewById(R.ViewIds.tv_guarantee_price);
-        iv_test_price_notice = (ImageView) findViewById(R.ViewIds.iv_test_price_notice);
-        btn_confirm_buy = (Button) findViewById(R.ViewIds.btn_confirm_buy);
-        img_arrow_back=(ImageView)findViewById(R.ViewIds.img_arrow_back);
-        txt_toolbar_title=(TextView)findViewById(R.ViewIds.txt_toolbar_title);
-        cb_inquiry_zfb=(CheckBox)findViewById(R.ViewIds.cb_inquiry_zfb);
-        cb_inquiry_wechat=(CheckBox)findViewById(R.ViewIds.cb_inquiry_wechat);
+        curr_available=(TextView) findViewById(R.id.curr_available);
+        txt_inquiry_chong = (TextView) findViewById(R.id.txt_inquiry_chong);
+        txt_inquiry_insufficient = (TextView) findViewById(R.id.txt_inquiry_insufficient);
+        txt_inquiry_agreement = (TextView) findViewById(R.id.txt_inquiry_agreement);
 
-        tv_you_hui_money=findViewById(R.ViewIds.tv_you_hui_money);
-        ll_is_need_tester=findViewById(R.ViewIds.ll_is_need_tester);
+        cb_yu_inquiry_balance = (CheckBox) findViewById(R.id.cb_yu_inquiry_balance);
+        cb_agreement = (CheckBox) findViewById(R.id.cb_agreement);
+
+
+        tv_guarantee_price = (TextView) findViewById(R.id.tv_guarantee_price);
+        iv_test_price_notice = (ImageView) findViewById(R.id.iv_test_price_notice);
+        btn_confirm_buy = (Button) findViewById(R.id.btn_confirm_buy);
+        img_arrow_back=(ImageView)findViewById(R.id.img_arrow_back);
+        txt_toolbar_title=(TextView)findViewById(R.id.txt_toolbar_title);
+        cb_inquiry_zfb=(CheckBox)findViewById(R.id.cb_inquiry_zfb);
+        cb_inquiry_wechat=(CheckBox)findViewById(R.id.cb_inquiry_wechat);
+
+        tv_you_hui_money=findViewById(R.id.tv_you_hui_money);
+        ll_is_need_tester=findViewById(R.id.ll_is_need_tester);
 
         txt_toolbar_title.setText("下单支付");
 

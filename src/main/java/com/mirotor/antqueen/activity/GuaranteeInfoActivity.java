@@ -119,22 +119,22 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
      * 初始化布局
      */
     private void initView() {
-        view_line = findViewById(R.ViewIds.view_line);
-        tv_price = (TextView) findViewById(R.ViewIds.tv_price);
-        tv_delete_number = (TextView) findViewById(R.ViewIds.tv_delete_number);
-        tv_add_number = (TextView) findViewById(R.ViewIds.tv_add_number);
-        tv_address = (TextView) findViewById(R.ViewIds.tv_address);
-        rl_yanchangbaoxiubujian = (RelativeLayout) findViewById(R.ViewIds.rl_yanchangbaoxiubujian);
-        iv_jiancefeiyong_wenhao = (ImageView) findViewById(R.ViewIds.iv_jiancefeiyong_wenhao);
-        iv_toubaojine_wenhao = (ImageView) findViewById(R.ViewIds.iv_toubaojine_wenhao);
-        iv_submit = (ImageView) findViewById(R.ViewIds.iv_submit);
-        et_address_detail = (EditText) findViewById(R.ViewIds.et_address_detail);
-        tv_number = (TextView) findViewById(R.ViewIds.tv_number);
-        iv_back = (ImageView) findViewById(R.ViewIds.iv_back);
-        tv_tips = (TextView) findViewById(R.ViewIds.tv_tips);
-        tv_test_price = (TextView) findViewById(R.ViewIds.tv_test_price);
-        rl_testing_fee = (RelativeLayout) findViewById(R.ViewIds.rl_testing_fee);
-        rl_address_layout = (RelativeLayout) findViewById(R.ViewIds.rl_address_layout);
+        view_line = findViewById(R.id.view_line);
+        tv_price = (TextView) findViewById(R.id.tv_price);
+        tv_delete_number = (TextView) findViewById(R.id.tv_delete_number);
+        tv_add_number = (TextView) findViewById(R.id.tv_add_number);
+        tv_address = (TextView) findViewById(R.id.tv_address);
+        rl_yanchangbaoxiubujian = (RelativeLayout) findViewById(R.id.rl_yanchangbaoxiubujian);
+        iv_jiancefeiyong_wenhao = (ImageView) findViewById(R.id.iv_jiancefeiyong_wenhao);
+        iv_toubaojine_wenhao = (ImageView) findViewById(R.id.iv_toubaojine_wenhao);
+        iv_submit = (ImageView) findViewById(R.id.iv_submit);
+        et_address_detail = (EditText) findViewById(R.id.et_address_detail);
+        tv_number = (TextView) findViewById(R.id.tv_number);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tv_tips = (TextView) findViewById(R.id.tv_tips);
+        tv_test_price = (TextView) findViewById(R.id.tv_test_price);
+        rl_testing_fee = (RelativeLayout) findViewById(R.id.rl_testing_fee);
+        rl_address_layout = (RelativeLayout) findViewById(R.id.rl_address_layout);
 
         rl_yanchangbaoxiubujian.setOnClickListener(this);
         iv_back.setOnClickListener(this);
@@ -150,10 +150,10 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_submit: {
+            case R.id.iv_submit: {
                 // The address check applies only when testing is on. With tester == 0, an empty
                 // address is passed on as is.
                 if (TextUtils.isEmpty(et_address_detail.getText().toString().trim()) && tester != 0) {
@@ -195,18 +195,18 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
                 confirmGuaranteeDialog.show();
             }
             break;
-            case R.ViewIds.rl_yanchangbaoxiubujian:
+            case R.id.rl_yanchangbaoxiubujian:
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("url", "https://op.warranty-service.example/webview/ExtendedWarrantyInfo/");
                 intent.putExtra("type", 14);
                 intent.putExtra("title", "延长保修部件范围");
                 startActivity(intent);
                 break;
-            case R.ViewIds.iv_toubaojine_wenhao:
+            case R.id.iv_toubaojine_wenhao:
                 CommonDialog commonDialog = new CommonDialog(this, "投保金额", "车价10万以下的车辆，建议购买1份；10万至20万，建议购买2份；以此类推，最高不超过5份；累计赔偿限额对应叠加，并且不超过厂家指导售价");
                 commonDialog.show();
                 break;
-            case R.ViewIds.tv_delete_number: {
+            case R.id.tv_delete_number: {
                 int currentNumber = Integer.parseInt(tv_number.getText().toString());
                 // One share is the floor. For example, at 3 shares with unitPrice 500, this goes
                 // to 2, the price shows "¥1000.00", and the tips show a 1000 yuan premium and a 6万
@@ -222,7 +222,7 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
                 }
             }
             break;
-            case R.ViewIds.tv_add_number: {
+            case R.id.tv_add_number: {
                 int currentNumber = Integer.parseInt(tv_number.getText().toString());
                 // This compares against maxNumber from the intent. For example, with maxNumber 5,
                 // a fifth press on the add button from 1 share is refused with the toast.
@@ -239,7 +239,7 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
                 }
             }
             break;
-            case R.ViewIds.iv_jiancefeiyong_wenhao:
+            case R.id.iv_jiancefeiyong_wenhao:
                 CommonDialog commonDialog1 = new CommonDialog(this, "检测费用", "检测费用每次延保服务一次性收取" + testingPrice + "元，如果延保失败或订单被取消，检测费用会返还至您的账户");
                 commonDialog1.show();
                 break;

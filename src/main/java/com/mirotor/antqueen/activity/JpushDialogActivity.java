@@ -47,9 +47,9 @@ public class JpushDialogActivity extends FragmentActivity implements View.OnClic
     }
 
     public void initView() {
-        okBtn = (Button) findViewById(R.ViewIds.ok_btn);
+        okBtn = (Button) findViewById(R.id.ok_btn);
         okBtn.setOnClickListener(this);
-        contentTxt = (TextView) findViewById(R.ViewIds.contentTxt);
+        contentTxt = (TextView) findViewById(R.id.contentTxt);
         String content = getIntent().getStringExtra("content");
         // A null check keeps the layout's default text when the screen is opened without a
         // "content" extra.
@@ -69,7 +69,7 @@ public class JpushDialogActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ok_btn:
+            case R.id.ok_btn:
                 finish();
                 break;
         }

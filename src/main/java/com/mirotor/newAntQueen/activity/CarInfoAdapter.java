@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.ui.common.ToastUtil;
 import com.mirotor.newAntQueen.activity.carmodel.CarModelMiddleActivity;
 import com.mirotor.newAntQueen.activity.carmodel.ExactCarModelDetailsActivity;
@@ -45,7 +44,7 @@ class CarInfoAdapter extends BaseDelegeteAdapter {
         String showConfigBtn = activity.mDetailBean.getData().getConfigBtn().getShowConfigBtn();
         // Captured once at bind time; a later change to the bean only takes effect after a rebind.
         String isPayOrder = activity.mDetailBean.getData().getConfigBtn().getIsPayOrder();
-        ImageView ivConfigure = (ImageView) holder.getView(ViewIds.iv_configure);
+        ImageView ivConfigure = (ImageView) holder.getView(R.id.iv_configure);
         ivConfigure.setVisibility("1".equals(showConfigBtn) ? View.VISIBLE : View.GONE);
         ivConfigure.setOnClickListener((View view) -> {
             // When isPayOrder is "1", open the detail screen with the config button's car model
@@ -63,7 +62,7 @@ class CarInfoAdapter extends BaseDelegeteAdapter {
             }
         });
 
-        TextView tvVinCode = (TextView) holder.getView(ViewIds.tv_vin_code);
+        TextView tvVinCode = (TextView) holder.getView(R.id.tv_vin_code);
         tvVinCode.setText(activity.vinCode);
         tvVinCode.setOnLongClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -75,16 +74,16 @@ class CarInfoAdapter extends BaseDelegeteAdapter {
             return false;
         });
 
-        holder.setText(ViewIds.tv_car_model, activity.mDetailBean.getData().getBrandName());
-        holder.setText(ViewIds.tv_create_time, activity.mDetailBean.getData().getDate());
-        holder.setText(ViewIds.tv_average_year, activity.mDetailBean.getData().getMaxMileage());
-        holder.setText(ViewIds.tv_car_age, activity.mDetailBean.getData().getCarAge());
-        holder.setText(ViewIds.tv_last_time, activity.mDetailBean.getData().getLastTime());
+        holder.setText(R.id.tv_car_model, activity.mDetailBean.getData().getBrandName());
+        holder.setText(R.id.tv_create_time, activity.mDetailBean.getData().getDate());
+        holder.setText(R.id.tv_average_year, activity.mDetailBean.getData().getMaxMileage());
+        holder.setText(R.id.tv_car_age, activity.mDetailBean.getData().getCarAge());
+        holder.setText(R.id.tv_last_time, activity.mDetailBean.getData().getLastTime());
         // If the brand logo fails to load, the car_brand_hold placeholder is shown.
         Glide.with(activity.mContext)
                 .load(activity.mDetailBean.getData().getBrandImgUrl())
                 .error(R.drawable.car_brand_hold)
-                .into((ImageView) holder.getView(ViewIds.iv_car_logo));
+                .into((ImageView) holder.getView(R.id.iv_car_logo));
         super.onBindViewHolder(holder, position);
 
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.newAntQueen.activity.collision.CollisionWithMainMiddleActivity;
 import com.mirotor.newAntQueen.base.BaseDelegeteAdapter;
 import com.mirotor.newAntQueen.base.BaseViewHolder;
@@ -29,12 +28,12 @@ class CollisionAdapter extends BaseDelegeteAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        TextView tvChaPengzhuang = (TextView) holder.getView(ViewIds.tv_chapengzhuang);
-        ImageView ivEmpty = (ImageView) holder.getView(ViewIds.iv_empty);
+        TextView tvChaPengzhuang = (TextView) holder.getView(R.id.tv_chapengzhuang);
+        ImageView ivEmpty = (ImageView) holder.getView(R.id.iv_empty);
         // When getIsPackage() is 1 the query button is hidden and the empty text and icon say no
         // record was found; any other value offers the query instead.
         tvChaPengzhuang.setVisibility(activity.mDetailBean.getData().getIsPackage() == 1 ? View.GONE : View.VISIBLE);
-        holder.setText(ViewIds.tv_empty, activity.mDetailBean.getData().getIsPackage() == 1 ? "未查到碰撞记录" : "试试查碰撞，保障购车安全");
+        holder.setText(R.id.tv_empty, activity.mDetailBean.getData().getIsPackage() == 1 ? "未查到碰撞记录" : "试试查碰撞，保障购车安全");
         ivEmpty.setBackgroundResource(activity.mDetailBean.getData().getIsPackage() == 1 ? R.mipmap.icon_wu : R.mipmap.icon_pengz);
 
         // Reads token and vinCode when clicked, not when bound, so the latest values on the

@@ -85,20 +85,20 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         // This builds the shared expandable content view and its adapter before any top-row click
         // can call showContent.
         initContentView();
-        rv_list = (RecyclerView) findViewById(R.ViewIds.rv_list);
+        rv_list = (RecyclerView) findViewById(R.id.rv_list);
 
-        rlTips = (RelativeLayout) findViewById(R.ViewIds.rl_tips);
-        tvTips = (TextView) findViewById(R.ViewIds.tv_tips);
+        rlTips = (RelativeLayout) findViewById(R.id.rl_tips);
+        tvTips = (TextView) findViewById(R.id.tv_tips);
 
-        fl_pingji_super_bar = (FrameLayout) findViewById(R.ViewIds.fl_pingji_super_bar);
-        fl_pengzhuang_super_bar = (FrameLayout) findViewById(R.ViewIds.fl_pengzhuang_super_bar);
-        fl_weibao_super_bar = (FrameLayout) findViewById(R.ViewIds.fl_weibao_super_bar);
-        iv_pingji_label = (ImageView) findViewById(R.ViewIds.iv_pingji_label);
-        iv_pengzhuang_label = (ImageView) findViewById(R.ViewIds.iv_pengzhuang_label);
-        iv_weibao_label = (ImageView) findViewById(R.ViewIds.iv_weibao_label);
-        iv_to_top = (ImageView) findViewById(R.ViewIds.iv_to_top);
-        tv_pingji_label = (TextView) findViewById(R.ViewIds.tv_pingji_label);
-        tv_pingjifankui = (TextView) findViewById(R.ViewIds.tv_pingjifankui);
+        fl_pingji_super_bar = (FrameLayout) findViewById(R.id.fl_pingji_super_bar);
+        fl_pengzhuang_super_bar = (FrameLayout) findViewById(R.id.fl_pengzhuang_super_bar);
+        fl_weibao_super_bar = (FrameLayout) findViewById(R.id.fl_weibao_super_bar);
+        iv_pingji_label = (ImageView) findViewById(R.id.iv_pingji_label);
+        iv_pengzhuang_label = (ImageView) findViewById(R.id.iv_pengzhuang_label);
+        iv_weibao_label = (ImageView) findViewById(R.id.iv_weibao_label);
+        iv_to_top = (ImageView) findViewById(R.id.iv_to_top);
+        tv_pingji_label = (TextView) findViewById(R.id.tv_pingji_label);
+        tv_pingjifankui = (TextView) findViewById(R.id.tv_pingjifankui);
 
         fl_pingji_super_bar.setOnClickListener(this);
         fl_pengzhuang_super_bar.setOnClickListener(this);
@@ -280,8 +280,8 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                         initStatus(mDetailBean);
                         vinCode = mDetailBean.getData().getVin();
                         /*车辆详情 start*/
-                        TextView tvInfo = (TextView) baseViewHolder.getView(R.ViewIds.tv_car_info);
-                        TextView tvVinCode = (TextView) baseViewHolder.getView(R.ViewIds.tv_vin_code);
+                        TextView tvInfo = (TextView) baseViewHolder.getView(R.id.tv_car_info);
+                        TextView tvVinCode = (TextView) baseViewHolder.getView(R.id.tv_vin_code);
                         tvInfo.setText(mDetailBean.getData().getBrandName());
                         tvVinCode.setText("VIN：" + mDetailBean.getData().getVin());
                         /*车辆详情 end*/
@@ -300,9 +300,9 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     // The tag marks this row as the rating title.
-                    baseViewHolder.setTag(R.ViewIds.rl_root, "pingji");
-                    TextView tv_pingji_label_temp = (TextView) baseViewHolder.getView(R.ViewIds.tv_pingji_label);
-                    TextView tv_pingjifankui_temp = (TextView) baseViewHolder.getView(R.ViewIds.tv_pingjifankui);
+                    baseViewHolder.setTag(R.id.rl_root, "pingji");
+                    TextView tv_pingji_label_temp = (TextView) baseViewHolder.getView(R.id.tv_pingji_label);
+                    TextView tv_pingjifankui_temp = (TextView) baseViewHolder.getView(R.id.tv_pingjifankui);
                     // isShowRating is set in initData, so this row shows the right label only
                     // after a rebind that follows initData.
                     if (isShowRating) {
@@ -366,7 +366,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     super.onBindViewHolder(baseViewHolder, position);
-                    baseViewHolder.setTag(R.ViewIds.rl_root, "weibao");
+                    baseViewHolder.setTag(R.id.rl_root, "weibao");
                 }
             };
         }
@@ -397,25 +397,25 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                     // This guards against a bind while the list is empty. In that case the row
                     // keeps whatever it showed before.
                     if (maintenanceListData.size() != 0) {
-                        baseViewHolder.getView(R.ViewIds.ll_weibao_root).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
+                        baseViewHolder.getView(R.id.ll_weibao_root).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
                         DetailBean.DataBean.MaintenanceDataBean maintenanceDataBean = maintenanceListData.get(position);
                         // The first item hides the timeline line above it, and the last item swaps
                         // the spacer for a bottom placeholder.
-                        baseViewHolder.getView(R.ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                        baseViewHolder.setText(R.ViewIds.tv_date, maintenanceDataBean.getDate());
-                        baseViewHolder.setText(R.ViewIds.tv_mileage, maintenanceDataBean.getMileage() + "公里");
-                        baseViewHolder.setText(R.ViewIds.tv_type, maintenanceDataBean.getType());
-                        baseViewHolder.getView(R.ViewIds.view_placeholder_bottom).setVisibility(position == maintenanceListData.size() - 1 ? View.VISIBLE : View.GONE);
-                        baseViewHolder.getView(R.ViewIds.iv_is4s).setVisibility(!StringUtils.isEmpty(maintenanceDataBean.getHintMsg()) ? View.VISIBLE : View.GONE);
+                        baseViewHolder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                        baseViewHolder.setText(R.id.tv_date, maintenanceDataBean.getDate());
+                        baseViewHolder.setText(R.id.tv_mileage, maintenanceDataBean.getMileage() + "公里");
+                        baseViewHolder.setText(R.id.tv_type, maintenanceDataBean.getType());
+                        baseViewHolder.getView(R.id.view_placeholder_bottom).setVisibility(position == maintenanceListData.size() - 1 ? View.VISIBLE : View.GONE);
+                        baseViewHolder.getView(R.id.iv_is4s).setVisibility(!StringUtils.isEmpty(maintenanceDataBean.getHintMsg()) ? View.VISIBLE : View.GONE);
                         // Status 1 rows get a gray background. All other status values get pink.
-                        baseViewHolder.getView(R.ViewIds.ll_bg_layout).setBackgroundResource(maintenanceDataBean.getStatus() == 1 ? R.drawable.shape_gray_bg : R.drawable.shape_pink_bg);
-                        baseViewHolder.getView(R.ViewIds.iv_is4s).setBackgroundResource(maintenanceDataBean.getIs4s() == 1 ? R.mipmap.icon_4s : R.mipmap.icon_fei4s);
-                        baseViewHolder.getView(R.ViewIds.view_placeholder).setVisibility(position == maintenanceListData.size() - 1 ? View.GONE : View.VISIBLE);
-                        TextView tvTemp = (TextView) baseViewHolder.getView(R.ViewIds.tv_project);
+                        baseViewHolder.getView(R.id.ll_bg_layout).setBackgroundResource(maintenanceDataBean.getStatus() == 1 ? R.drawable.shape_gray_bg : R.drawable.shape_pink_bg);
+                        baseViewHolder.getView(R.id.iv_is4s).setBackgroundResource(maintenanceDataBean.getIs4s() == 1 ? R.mipmap.icon_4s : R.mipmap.icon_fei4s);
+                        baseViewHolder.getView(R.id.view_placeholder).setVisibility(position == maintenanceListData.size() - 1 ? View.GONE : View.VISIBLE);
+                        TextView tvTemp = (TextView) baseViewHolder.getView(R.id.tv_project);
                         tvTemp.setText(RichTextUtil.getColorString(maintenanceDataBean.getProject(), split, "#FE3838"));
-                        TextView tvTemp2 = (TextView) baseViewHolder.getView(R.ViewIds.tv_material);
+                        TextView tvTemp2 = (TextView) baseViewHolder.getView(R.id.tv_material);
                         tvTemp2.setText(RichTextUtil.getColorString(maintenanceDataBean.getMaterial(), split, "#FE3838"));
-                        TextView tvTemp3 = (TextView) baseViewHolder.getView(R.ViewIds.tv_other);
+                        TextView tvTemp3 = (TextView) baseViewHolder.getView(R.id.tv_other);
                         tvTemp3.setText(RichTextUtil.getColorString(maintenanceDataBean.getOther(), split, "#FE3838"));
                         super.onBindViewHolder(baseViewHolder, position);
                     }
@@ -433,8 +433,8 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
             weibaoMiddleAdapter = new BaseDelegeteAdapter(mContext, new LinearLayoutHelper(), R.layout.item_weibao_middle, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
-                    baseViewHolder.getView(R.ViewIds.ll_hint).setVisibility(hasOtherData ? View.VISIBLE : View.GONE);
-                    baseViewHolder.getView(R.ViewIds.ll_hint).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
+                    baseViewHolder.getView(R.id.ll_hint).setVisibility(hasOtherData ? View.VISIBLE : View.GONE);
+                    baseViewHolder.getView(R.id.ll_hint).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
                     super.onBindViewHolder(baseViewHolder, position);
                 }
             };
@@ -451,11 +451,11 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
             weibaoBottomAdapter = new BaseDelegeteAdapter(mContext, new LinearLayoutHelper(), R.layout.item_weibao_fragment_watermark, otherListData.size()) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
-                    baseViewHolder.getView(R.ViewIds.ll_weibao_bottom_root).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
+                    baseViewHolder.getView(R.id.ll_weibao_bottom_root).setVisibility(hideWeibao ? View.GONE : View.VISIBLE);
                     DetailBean.DataBean.InsuranceOtherDetailBean insuranceOtherDetailBean = otherListData.get(position);
-                    baseViewHolder.setText(R.ViewIds.tv_date, insuranceOtherDetailBean.getDate());
-                    baseViewHolder.setText(R.ViewIds.tv_totalPrice, insuranceOtherDetailBean.getTotalPrice() + "元");
-                    RecyclerView rv_container = (RecyclerView) baseViewHolder.getView(R.ViewIds.rv_container);
+                    baseViewHolder.setText(R.id.tv_date, insuranceOtherDetailBean.getDate());
+                    baseViewHolder.setText(R.id.tv_totalPrice, insuranceOtherDetailBean.getTotalPrice() + "元");
+                    RecyclerView rv_container = (RecyclerView) baseViewHolder.getView(R.id.rv_container);
                     // Nested scrolling is off so the inner list does not take scroll gestures from
                     // the outer list.
                     rv_container.setNestedScrollingEnabled(false);
@@ -463,8 +463,8 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                     rv_container.setAdapter(new CommonAdapter<DetailBean.DataBean.InsuranceOtherDetailBean.ListBeanX>(mContext, R.layout.item_weibao_sub_item, insuranceOtherDetailBean.getList()) {
                         @Override
                         public void convert(ViewHolder holder, DetailBean.DataBean.InsuranceOtherDetailBean.ListBeanX listBeanX) {
-                            TextView tempLeft = (TextView) holder.getView(R.ViewIds.tv_left);
-                            TextView tempRight = (TextView) holder.getView(R.ViewIds.tv_right);
+                            TextView tempLeft = (TextView) holder.getView(R.id.tv_left);
+                            TextView tempRight = (TextView) holder.getView(R.id.tv_right);
                             tempLeft.setText(listBeanX.getMaterial() + "(" + listBeanX.getQuantity() + "个)");
                             tempRight.setText(listBeanX.getUnitPrice() + "元");
                         }
@@ -485,7 +485,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     // The tag marks this row as the collision title. The scroll listener only
                     // treats a row as that title if it carries this tag.
-                    baseViewHolder.setTag(R.ViewIds.rl_root, "pengzhuang");
+                    baseViewHolder.setTag(R.id.rl_root, "pengzhuang");
                     super.onBindViewHolder(baseViewHolder, position);
                 }
             };
@@ -503,20 +503,20 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
             pengzhuangContentAdapter = new BaseDelegeteAdapter(mContext, new LinearLayoutHelper(), R.layout.item_item_content_sub2_watermrak, insuranceListData.size()) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
-                    baseViewHolder.getView(R.ViewIds.ll_pengzhuang_root).setVisibility(hidePenghzuang ? View.GONE : View.VISIBLE);
+                    baseViewHolder.getView(R.id.ll_pengzhuang_root).setVisibility(hidePenghzuang ? View.GONE : View.VISIBLE);
                     DetailBean.DataBean.InsuranceDataBean insuranceDataBean = insuranceListData.get(position);
-                    baseViewHolder.getView(R.ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                    baseViewHolder.getView(R.ViewIds.ll_bg).setBackgroundColor(Color.parseColor("#FBFBFB"));
-                    baseViewHolder.setText(R.ViewIds.tv_date, insuranceDataBean.getDate());
-                    baseViewHolder.setText(R.ViewIds.tv_project, RichTextUtil.getColorString(insuranceDataBean.getProject(), split, "#FF732F"));
-                    baseViewHolder.setText(R.ViewIds.tv_description, RichTextUtil.getColorString(insuranceDataBean.getDescription(), split, "#FF732F"));
-                    baseViewHolder.setText(R.ViewIds.tv_material, RichTextUtil.getColorString(insuranceDataBean.getMaterial(), split, "#FF732F"));
-                    baseViewHolder.setText(R.ViewIds.tv_damage_money, com.mirotor.antqueen.util.StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_repair_money, com.mirotor.antqueen.util.StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_renewal_amount, com.mirotor.antqueen.util.StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_other_amount, com.mirotor.antqueen.util.StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
+                    baseViewHolder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                    baseViewHolder.getView(R.id.ll_bg).setBackgroundColor(Color.parseColor("#FBFBFB"));
+                    baseViewHolder.setText(R.id.tv_date, insuranceDataBean.getDate());
+                    baseViewHolder.setText(R.id.tv_project, RichTextUtil.getColorString(insuranceDataBean.getProject(), split, "#FF732F"));
+                    baseViewHolder.setText(R.id.tv_description, RichTextUtil.getColorString(insuranceDataBean.getDescription(), split, "#FF732F"));
+                    baseViewHolder.setText(R.id.tv_material, RichTextUtil.getColorString(insuranceDataBean.getMaterial(), split, "#FF732F"));
+                    baseViewHolder.setText(R.id.tv_damage_money, com.mirotor.antqueen.util.StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_repair_money, com.mirotor.antqueen.util.StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_renewal_amount, com.mirotor.antqueen.util.StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_other_amount, com.mirotor.antqueen.util.StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
                     // The spacer below each record is dropped only for the last one.
-                    baseViewHolder.getView(R.ViewIds.view_placeholder).setVisibility(position == insuranceListData.size() - 1 ? View.GONE : View.VISIBLE);
+                    baseViewHolder.getView(R.id.view_placeholder).setVisibility(position == insuranceListData.size() - 1 ? View.GONE : View.VISIBLE);
                     super.onBindViewHolder(baseViewHolder, position);
                 }
             };
@@ -549,8 +549,8 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     super.onBindViewHolder(baseViewHolder, position);
                     if (mDetailBean != null) {
-                        baseViewHolder.setText(R.ViewIds.tv_shengming, mDetailBean.getData().getAgreement().getTitle());
-                        baseViewHolder.setText(R.ViewIds.tv_shengmingxiangqing, mDetailBean.getData().getAgreement().getInfo());
+                        baseViewHolder.setText(R.id.tv_shengming, mDetailBean.getData().getAgreement().getTitle());
+                        baseViewHolder.setText(R.id.tv_shengmingxiangqing, mDetailBean.getData().getAgreement().getInfo());
                     }
 
                 }
@@ -621,15 +621,15 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
      * There are 15 inspection item ids in grid order: rows 1 to 4, with 4, 4, 4 and 3 items.
      * mItem, mJiantouId and initStatus all use the same index order.
      */
-    int[] mItemId = {R.ViewIds.item_index_1_1, R.ViewIds.item_index_1_2, R.ViewIds.item_index_1_3, R.ViewIds.item_index_1_4,
-            R.ViewIds.item_index_2_1, R.ViewIds.item_index_2_2, R.ViewIds.item_index_2_3, R.ViewIds.item_index_2_4,
-            R.ViewIds.item_index_3_1, R.ViewIds.item_index_3_2, R.ViewIds.item_index_3_3, R.ViewIds.item_index_3_4,
-            R.ViewIds.item_index_4_1, R.ViewIds.item_index_4_2, R.ViewIds.item_index_4_3};
+    int[] mItemId = {R.id.item_index_1_1, R.id.item_index_1_2, R.id.item_index_1_3, R.id.item_index_1_4,
+            R.id.item_index_2_1, R.id.item_index_2_2, R.id.item_index_2_3, R.id.item_index_2_4,
+            R.id.item_index_3_1, R.id.item_index_3_2, R.id.item_index_3_3, R.id.item_index_3_4,
+            R.id.item_index_4_1, R.id.item_index_4_2, R.id.item_index_4_3};
     ItemView[] mItem = new ItemView[mItemId.length];
-    private int[] mJiantouId = {R.ViewIds.iv_index_1_1, R.ViewIds.iv_index_1_2, R.ViewIds.iv_index_1_3, R.ViewIds.iv_index_1_4,
-            R.ViewIds.iv_index_2_1, R.ViewIds.iv_index_2_2, R.ViewIds.iv_index_2_3, R.ViewIds.iv_index_2_4,
-            R.ViewIds.iv_index_3_1, R.ViewIds.iv_index_3_2, R.ViewIds.iv_index_3_3, R.ViewIds.iv_index_3_4,
-            R.ViewIds.iv_index_4_1, R.ViewIds.iv_index_4_2, R.ViewIds.iv_index_4_3};
+    private int[] mJiantouId = {R.id.iv_index_1_1, R.id.iv_index_1_2, R.id.iv_index_1_3, R.id.iv_index_1_4,
+            R.id.iv_index_2_1, R.id.iv_index_2_2, R.id.iv_index_2_3, R.id.iv_index_2_4,
+            R.id.iv_index_3_1, R.id.iv_index_3_2, R.id.iv_index_3_3, R.id.iv_index_3_4,
+            R.id.iv_index_4_1, R.id.iv_index_4_2, R.id.iv_index_4_3};
 
     /**
      * 隐藏所有箭头
@@ -647,10 +647,10 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
      */
     final void hideAllContentFramLayout(BaseViewHolder baseViewHolder) {
 
-        baseViewHolder.getView(R.ViewIds.fl_content_1).setVisibility(View.GONE);
-        baseViewHolder.getView(R.ViewIds.fl_content_2).setVisibility(View.GONE);
-        baseViewHolder.getView(R.ViewIds.fl_content_3).setVisibility(View.GONE);
-        baseViewHolder.getView(R.ViewIds.fl_content_4).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.fl_content_1).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.fl_content_2).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.fl_content_3).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.fl_content_4).setVisibility(View.GONE);
     }
 
     /**
@@ -715,77 +715,77 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         int contentFrameLayoutId = 0;
         int jiantouId = mJiantouId[printArray(mItemId, id)];
         switch (id) {
-            case R.ViewIds.item_index_1_1:
-                contentFrameLayoutId = R.ViewIds.fl_content_1;
+            case R.id.item_index_1_1:
+                contentFrameLayoutId = R.id.fl_content_1;
                 // Each case picks the frame for its grid row (fl_content_1 to fl_content_4) and
                 // fills the shared content view with that item's words and linked records.
                 initItemContentView(mDetailBean.getData().getTopHot().getWater().getAbnormalWord(), mDetailBean.getData().getTopHot().getWater().getId(), mDetailBean.getData().getTopHot().getWater().getSpecialField());
                 break;
-            case R.ViewIds.item_index_1_2:
-                contentFrameLayoutId = R.ViewIds.fl_content_1;
+            case R.id.item_index_1_2:
+                contentFrameLayoutId = R.id.fl_content_1;
                 initItemContentView(mDetailBean.getData().getTopHot().getFire().getAbnormalWord(), mDetailBean.getData().getTopHot().getFire().getId(), mDetailBean.getData().getTopHot().getFire().getSpecialField());
                 break;
-            case R.ViewIds.item_index_1_3:
-                contentFrameLayoutId = R.ViewIds.fl_content_1;
+            case R.id.item_index_1_3:
+                contentFrameLayoutId = R.id.fl_content_1;
                 initItemContentView(mDetailBean.getData().getTopHot().getBodyPart().getAbnormalWord(), mDetailBean.getData().getTopHot().getBodyPart().getId(), mDetailBean.getData().getTopHot().getBodyPart().getSpecialField());
                 break;
-            case R.ViewIds.item_index_1_4:
-                contentFrameLayoutId = R.ViewIds.fl_content_1;
+            case R.id.item_index_1_4:
+                contentFrameLayoutId = R.id.fl_content_1;
                 // The mileage view is built once and then reused, so later taps show the data from
                 // the first build.
                 if (contentLichengView == null) {
                     initItemLichengView();
                 }
                 break;
-            case R.ViewIds.item_index_2_1:
-                contentFrameLayoutId = R.ViewIds.fl_content_2;
+            case R.id.item_index_2_1:
+                contentFrameLayoutId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getEngine().getAbnormalWord(), mDetailBean.getData().getImportant().getEngine().getId(), mDetailBean.getData().getImportant().getEngine().getSpecialField());
                 break;
-            case R.ViewIds.item_index_2_2:
-                contentFrameLayoutId = R.ViewIds.fl_content_2;
+            case R.id.item_index_2_2:
+                contentFrameLayoutId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getAirbag().getAbnormalWord(), mDetailBean.getData().getImportant().getAirbag().getId(), mDetailBean.getData().getImportant().getAirbag().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_2_3:
-                contentFrameLayoutId = R.ViewIds.fl_content_2;
+            case R.id.item_index_2_3:
+                contentFrameLayoutId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getGearbox().getAbnormalWord(), mDetailBean.getData().getImportant().getGearbox().getId(), mDetailBean.getData().getImportant().getGearbox().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_2_4:
-                contentFrameLayoutId = R.ViewIds.fl_content_2;
+            case R.id.item_index_2_4:
+                contentFrameLayoutId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getChassis().getAbnormalWord(), mDetailBean.getData().getImportant().getChassis().getId(), mDetailBean.getData().getImportant().getChassis().getSpecialField());
                 break;
-            case R.ViewIds.item_index_3_1:
-                contentFrameLayoutId = R.ViewIds.fl_content_3;
+            case R.id.item_index_3_1:
+                contentFrameLayoutId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getAirConditioner().getAbnormalWord(), mDetailBean.getData().getImportant().getAirConditioner().getId(), mDetailBean.getData().getImportant().getAirConditioner().getSpecialField());
                 break;
-            case R.ViewIds.item_index_3_2:
-                contentFrameLayoutId = R.ViewIds.fl_content_3;
+            case R.id.item_index_3_2:
+                contentFrameLayoutId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getCarDoor().getAbnormalWord(), mDetailBean.getData().getImportant().getCarDoor().getId(), mDetailBean.getData().getImportant().getCarDoor().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_3_3:
-                contentFrameLayoutId = R.ViewIds.fl_content_3;
+            case R.id.item_index_3_3:
+                contentFrameLayoutId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getFender().getAbnormalWord(), mDetailBean.getData().getImportant().getFender().getId(), mDetailBean.getData().getImportant().getFender().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_3_4:
-                contentFrameLayoutId = R.ViewIds.fl_content_3;
+            case R.id.item_index_3_4:
+                contentFrameLayoutId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getBumper().getAbnormalWord(), mDetailBean.getData().getImportant().getBumper().getId(), mDetailBean.getData().getImportant().getBumper().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_4_1:
-                contentFrameLayoutId = R.ViewIds.fl_content_4;
+            case R.id.item_index_4_1:
+                contentFrameLayoutId = R.id.fl_content_4;
                 initItemContentView(mDetailBean.getData().getImportant().getMachineCover().getAbnormalWord(), mDetailBean.getData().getImportant().getMachineCover().getId(), mDetailBean.getData().getImportant().getMachineCover().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_4_2:
-                contentFrameLayoutId = R.ViewIds.fl_content_4;
+            case R.id.item_index_4_2:
+                contentFrameLayoutId = R.id.fl_content_4;
                 initItemContentView(mDetailBean.getData().getImportant().getCarRoof().getAbnormalWord(), mDetailBean.getData().getImportant().getCarRoof().getId(), mDetailBean.getData().getImportant().getCarRoof().getSpecialField());
 
                 break;
-            case R.ViewIds.item_index_4_3:
-                contentFrameLayoutId = R.ViewIds.fl_content_4;
+            case R.id.item_index_4_3:
+                contentFrameLayoutId = R.id.fl_content_4;
                 // The last item takes its highlight field from maintenanceSpecialField, where the
                 // other items use their own special field.
                 initItemContentView(mDetailBean.getData().getImportant().getOther().getAbnormalWord(), mDetailBean.getData().getImportant().getOther().getId(), mDetailBean.getData().getMaintenanceSpecialField());
@@ -799,7 +799,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         // If the id matched no case, contentFrameLayoutId is still 0 at this point.
         container = baseViewHolder.getView(contentFrameLayoutId);
         container.removeAllViews();
-        if (id == R.ViewIds.item_index_1_4) {
+        if (id == R.id.item_index_1_4) {
             container.addView(contentLichengView);
         } else {
             container.addView(contentView);
@@ -839,9 +839,9 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         ll_container.removeAllViews();
         for (int i = 0; i < size; i++) {
             View item_top = LayoutInflater.from(mContext).inflate(R.layout.item_dot, null);
-            ((TextView) item_top.findViewById(R.ViewIds.tv_index)).setText((i + 1) + "");
-            ((TextView) item_top.findViewById(R.ViewIds.tv_text_1)).setText(abnormalWordBeans.get(i).getPositionName());
-            ((TextView) item_top.findViewById(R.ViewIds.tv_text_2)).setText(abnormalWordBeans.get(i).getAbnormalWord());
+            ((TextView) item_top.findViewById(R.id.tv_index)).setText((i + 1) + "");
+            ((TextView) item_top.findViewById(R.id.tv_text_1)).setText(abnormalWordBeans.get(i).getPositionName());
+            ((TextView) item_top.findViewById(R.id.tv_text_2)).setText(abnormalWordBeans.get(i).getAbnormalWord());
             ll_container.addView(item_top);
         }
         /*填充警告提示语*/
@@ -883,8 +883,8 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         multiItemTypeAdapter.addItemViewDelegate(new MaintenanceItemDelagate());
         multiItemTypeAdapter.addItemViewDelegate(new InsuranceItemDelagate());
         contentView = LayoutInflater.from(mContext).inflate(R.layout.view_item_content, null);
-        ll_container = (LinearLayout) contentView.findViewById(R.ViewIds.ll_container);
-        sub_list = (RecyclerView) contentView.findViewById(R.ViewIds.sub_list);
+        ll_container = (LinearLayout) contentView.findViewById(R.id.ll_container);
+        sub_list = (RecyclerView) contentView.findViewById(R.id.sub_list);
         sub_list.setNestedScrollingEnabled(false);
         sub_list.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         sub_list.setAdapter(multiItemTypeAdapter);
@@ -921,19 +921,19 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                     ToastUtil.getInstance().showShortToast(mContext, "数据出错");
                     return;
                 }
-                holder.getView(R.ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                holder.setText(R.ViewIds.tv_type, maintenanceDataBean.getType());
-                holder.setText(R.ViewIds.tv_date, maintenanceDataBean.getDate());
-                holder.setText(R.ViewIds.tv_mileage, maintenanceDataBean.getMileage() + "公里");
-                TextView tvTemp = (TextView) holder.getView(R.ViewIds.tv_project);
+                holder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                holder.setText(R.id.tv_type, maintenanceDataBean.getType());
+                holder.setText(R.id.tv_date, maintenanceDataBean.getDate());
+                holder.setText(R.id.tv_mileage, maintenanceDataBean.getMileage() + "公里");
+                TextView tvTemp = (TextView) holder.getView(R.id.tv_project);
                 // The keywords used here are the page-wide split, not the item's own subSplit.
                 tvTemp.setText(RichTextUtil.getColorString(maintenanceDataBean.getProject(), split, "#FF732F"));
-                TextView tvTemp2 = (TextView) holder.getView(R.ViewIds.tv_material);
+                TextView tvTemp2 = (TextView) holder.getView(R.id.tv_material);
                 tvTemp2.setText(RichTextUtil.getColorString(maintenanceDataBean.getMaterial(), split, "#FF732F"));
-                TextView tvTemp3 = (TextView) holder.getView(R.ViewIds.tv_other);
+                TextView tvTemp3 = (TextView) holder.getView(R.id.tv_other);
                 tvTemp3.setText(RichTextUtil.getColorString(maintenanceDataBean.getOther(), split, "#FF732F"));
                 // The spacer is hidden on the last row of idBeans.
-                holder.setVisible(R.ViewIds.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
+                holder.setVisible(R.id.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
 
             }
         }
@@ -971,24 +971,24 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                     ToastUtil.getInstance().showShortToast(mContext, "数据出错");
                     return;
                 }
-                holder.getView(R.ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                holder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
-                holder.setText(R.ViewIds.tv_date, insuranceDataBean.getDate());
-                TextView tvTemp = (TextView) holder.getView(R.ViewIds.tv_project);
+                holder.setText(R.id.tv_date, insuranceDataBean.getDate());
+                TextView tvTemp = (TextView) holder.getView(R.id.tv_project);
                 tvTemp.setText(RichTextUtil.getColorString(insuranceDataBean.getProject(), subSplit, "#FF732F"));
-                TextView tvTemp2 = (TextView) holder.getView(R.ViewIds.tv_description);
+                TextView tvTemp2 = (TextView) holder.getView(R.id.tv_description);
                 tvTemp2.setText(RichTextUtil.getColorString(insuranceDataBean.getDescription(), subSplit, "#FF732F"));
-                TextView tvTemp3 = (TextView) holder.getView(R.ViewIds.tv_material);
+                TextView tvTemp3 = (TextView) holder.getView(R.id.tv_material);
                 tvTemp3.setText(RichTextUtil.getColorString(insuranceDataBean.getMaterial(), subSplit, "#FF732F"));
-                TextView tv_damage_money = (TextView) holder.getView(R.ViewIds.tv_damage_money);
+                TextView tv_damage_money = (TextView) holder.getView(R.id.tv_damage_money);
                 tv_damage_money.setText(StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
-                TextView tv_repair_money = (TextView) holder.getView(R.ViewIds.tv_repair_money);
+                TextView tv_repair_money = (TextView) holder.getView(R.id.tv_repair_money);
                 tv_repair_money.setText(StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
-                TextView tv_renewal_amount = (TextView) holder.getView(R.ViewIds.tv_renewal_amount);
+                TextView tv_renewal_amount = (TextView) holder.getView(R.id.tv_renewal_amount);
                 tv_renewal_amount.setText(StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
-                TextView tv_other_amount = (TextView) holder.getView(R.ViewIds.tv_other_amount);
+                TextView tv_other_amount = (TextView) holder.getView(R.id.tv_other_amount);
                 tv_other_amount.setText(StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
-                holder.setVisible(R.ViewIds.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
+                holder.setVisible(R.id.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
             }
         }
     }
@@ -1008,20 +1008,20 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
      */
     private void initItemLichengView() {
         contentLichengView = LayoutInflater.from(mContext).inflate(R.layout.view_lichengjilu, null);
-        tv_licheng_max = (TextView) contentLichengView.findViewById(R.ViewIds.tv_licheng_max);
-        tv_yichang_num = (TextView) contentLichengView.findViewById(R.ViewIds.tv_yichang_num);
+        tv_licheng_max = (TextView) contentLichengView.findViewById(R.id.tv_licheng_max);
+        tv_yichang_num = (TextView) contentLichengView.findViewById(R.id.tv_yichang_num);
         tv_licheng_max.setText(mDetailBean.getData().getTopHot().getMileageData().getAverageYear() + "公里");
         tv_yichang_num.setText(mDetailBean.getData().getTopHot().getMileageData().getNum() + "条");
-        rv_licheng_list = (RecyclerView) contentLichengView.findViewById(R.ViewIds.rv_list);
+        rv_licheng_list = (RecyclerView) contentLichengView.findViewById(R.id.rv_list);
         rv_licheng_list.setNestedScrollingEnabled(false);
         rv_licheng_list.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         rv_licheng_list.setAdapter(new CommonAdapter<DetailBean.DataBean.TopHotBean.MileageDataBean.ListBean>(mContext, R.layout.item_licheng, mDetailBean.getData().getTopHot().getMileageData().getList()) {
             @Override
             public void convert(ViewHolder holder, DetailBean.DataBean.TopHotBean.MileageDataBean.ListBean listBean) {
-                holder.setTextColor(R.ViewIds.tv_left, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
-                holder.setTextColor(R.ViewIds.tv_right, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
-                holder.setText(R.ViewIds.tv_left, listBean.getDate());
-                holder.setText(R.ViewIds.tv_right, listBean.getMileage() + "公里");
+                holder.setTextColor(R.id.tv_left, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
+                holder.setTextColor(R.id.tv_right, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
+                holder.setText(R.id.tv_left, listBean.getDate());
+                holder.setText(R.id.tv_right, listBean.getMileage() + "公里");
             }
         });
     }
@@ -1130,14 +1130,14 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         super.onClick(v);
 
         switch (v.getId()) {
-            case R.ViewIds.fl_pingji_super_bar:
+            case R.id.fl_pingji_super_bar:
                 // Position 1 is the rating title.
                 layoutManager.scrollToPosition(1);
                 fl_pengzhuang_super_bar.setVisibility(View.GONE);
                 fl_weibao_super_bar.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.fl_pengzhuang_super_bar:
+            case R.id.fl_pengzhuang_super_bar:
                 // A collapsed section is expanded before scrolling, so its rows exist to scroll
                 // to.
                 if (hidePenghzuang) {
@@ -1150,7 +1150,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 layoutManager.scrollToPositionWithOffset(pengzhuangPosition, DisplayUtils.dip2px(mContext, 40));
                 break;
 
-            case R.ViewIds.fl_weibao_super_bar:
+            case R.id.fl_weibao_super_bar:
                 if (hideWeibao) {
                     hideWeibao = !hideWeibao;
                     onWeibaoTitleClick();
@@ -1159,7 +1159,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 // threshold.
                 layoutManager.scrollToPositionWithOffset(weibaoPosition, DisplayUtils.dip2px(mContext, 80));
                 break;
-            case R.ViewIds.iv_to_top:
+            case R.id.iv_to_top:
                 fl_pingji_super_bar.setVisibility(View.GONE);
                 fl_pengzhuang_super_bar.setVisibility(View.GONE);
                 fl_weibao_super_bar.setVisibility(View.GONE);

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.newAntQueen.base.BaseDelegeteAdapter;
 import com.mirotor.newAntQueen.base.BaseViewHolder;
 
@@ -23,7 +22,7 @@ class PengzhuangAdapter extends BaseDelegeteAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        holder.getView(ViewIds.fl_pengzhuang_title)
+        holder.getView(R.id.fl_pengzhuang_title)
                 .setOnClickListener(v -> {
                     // Flip the flag before notifying the activity so onPengzhuangTitleClick sees
                     // the new state.
@@ -32,7 +31,7 @@ class PengzhuangAdapter extends BaseDelegeteAdapter {
                 });
         // The arrow is chosen from the current flag on every bind, so a rebind after a toggle
         // redraws it.
-        holder.getView(ViewIds.iv_pengzhuang_right).setBackgroundResource(activity.hidePenghzuang ?
+        holder.getView(R.id.iv_pengzhuang_right).setBackgroundResource(activity.hidePenghzuang ?
                 R.mipmap.icon_jiantou : R.mipmap.icon_xiajiantou);
         super.onBindViewHolder(holder, position);
     }

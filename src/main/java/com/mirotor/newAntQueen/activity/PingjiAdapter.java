@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.newAntQueen.base.BaseDelegeteAdapter;
 import com.mirotor.newAntQueen.base.BaseViewHolder;
 
@@ -24,7 +23,7 @@ class PingjiAdapter extends BaseDelegeteAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         //点击综合评级标题
-        holder.getView(ViewIds.fl_pingji_title).setOnClickListener(v -> {
+        holder.getView(R.id.fl_pingji_title).setOnClickListener(v -> {
             activity.hidePingji = !activity.hidePingji;
             // An item count of 0 hides the body, 1 shows it; notifyDataSetChanged makes the change
             // visible.
@@ -33,10 +32,10 @@ class PingjiAdapter extends BaseDelegeteAdapter {
         });
 
         //更改箭头方向
-        holder.getView(ViewIds.iv_arrow).setBackgroundResource(activity.hidePingji ?
+        holder.getView(R.id.iv_arrow).setBackgroundResource(activity.hidePingji ?
                 R.mipmap.icon_jiantou : R.mipmap.icon_xiajiantou);
         //顶部标签随是否显示评级在“评级”和“简述”之间切换
-        holder.setText(ViewIds.tv_top_label, activity.isShowRating ? "评级" : "简述");
+        holder.setText(R.id.tv_top_label, activity.isShowRating ? "评级" : "简述");
         super.onBindViewHolder(holder, position);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.ui.common.WebActivity;
 import com.mirotor.newAntQueen.base.BaseDelegeteAdapter;
 import com.mirotor.newAntQueen.base.BaseViewHolder;
@@ -32,14 +31,14 @@ class RatingAdapter extends BaseDelegeteAdapter {
         }
 
         //显示评级说明
-        holder.getView(ViewIds.tv_pingjishuoming).setVisibility(activity.isShowRating ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tv_pingjishuoming).setVisibility(activity.isShowRating ? View.VISIBLE : View.GONE);
         //展开评级布局
-        holder.getView(ViewIds.ll_top).setVisibility(activity.isShowRating ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.ll_top).setVisibility(activity.isShowRating ? View.VISIBLE : View.GONE);
         //显示“蚂蚁女王历史车况综合评级”或“蚂蚁女王历史车况综合检测”标题
-        holder.setText(ViewIds.tv_fragment_title, activity.isShowRating ? "蚂蚁女王历史车况综合评级" : "蚂蚁女王历史车况综合检测");
+        holder.setText(R.id.tv_fragment_title, activity.isShowRating ? "蚂蚁女王历史车况综合评级" : "蚂蚁女王历史车况综合检测");
         //设置评级
         int level = activity.mDetailBean.getData().getCarLevel();
-        ImageView ivLevel = (ImageView) holder.getView(ViewIds.iv_level);
+        ImageView ivLevel = (ImageView) holder.getView(R.id.iv_level);
         // Levels 1 to 5 map to A+, A, B, C, D; any other value also shows D.
         int mipmapLevel = level == 1 ? R.mipmap.icon_a_plus : level == 2 ? R.mipmap.icon_a : level == 3 ? R.mipmap.icon_b : level == 4 ? R.mipmap.icon_c :
                 level == 5 ? R.mipmap.icon_d : R.mipmap.icon_d;
@@ -63,7 +62,7 @@ class RatingAdapter extends BaseDelegeteAdapter {
         }
 
         //规则说明
-        holder.getView(ViewIds.tv_pingjishuoming).setOnClickListener((View view) -> {
+        holder.getView(R.id.tv_pingjishuoming).setOnClickListener((View view) -> {
             //点击跳转
             Intent intent = new Intent(activity.mContext, WebActivity.class);
             // The WebActivity is opened with type 7, the title and the rule URL from the bean.

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.ui.common.ToastUtil;
 import com.mirotor.antqueen.ui.common.WebActivity;
 import com.mirotor.antqueen.ui.common.adapter.CommonAdapter;
@@ -68,14 +67,14 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mainView = inflater.inflate(R.layout.fragment_grade, container, false);
-        tv_level = mainView.findViewById(ViewIds.tv_level);
-        ll_top = mainView.findViewById(ViewIds.ll_top);
+        tv_level = mainView.findViewById(R.id.tv_level);
+        ll_top = mainView.findViewById(R.id.ll_top);
         mItem = new ItemView[mItemId.length];
         for (int i = 0; i < mItemId.length; i++) {
             mItem[i] = mainView.findViewById(mItemId[i]);
             mItem[i].setOnClickListener(this);
         }
-        tv_pingjishuoming = mainView.findViewById(ViewIds.tv_pingjishuoming);
+        tv_pingjishuoming = mainView.findViewById(R.id.tv_pingjishuoming);
         tv_pingjishuoming.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), WebActivity.class);
             intent.putExtra("type", 7);//规则解析页面
@@ -88,11 +87,11 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
         // The host must be a MaintenanceDetailActivity; any other host makes this cast throw
         // ClassCastException.
         nsv_list = ((MaintenanceDetailActivity) getActivity()).nsv_list;
-        tv_shuoming = mainView.findViewById(ViewIds.tv_shuoming);
-        ll_shengming = mainView.findViewById(ViewIds.ll_shengming);
-        tv_shengming = mainView.findViewById(ViewIds.tv_shengming);
-        tv_shengmingxiangqing = mainView.findViewById(ViewIds.tv_shengmingxiangqing);
-        tv_fragment_title = mainView.findViewById(ViewIds.tv_fragment_title);
+        tv_shuoming = mainView.findViewById(R.id.tv_shuoming);
+        ll_shengming = mainView.findViewById(R.id.ll_shengming);
+        tv_shengming = mainView.findViewById(R.id.tv_shengming);
+        tv_shengmingxiangqing = mainView.findViewById(R.id.tv_shengmingxiangqing);
+        tv_fragment_title = mainView.findViewById(R.id.tv_fragment_title);
 
         return mainView;
     }
@@ -110,8 +109,8 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
         // The content view is inflated with no parent, so its layout params are only applied once
         // it is added to a content frame in showContent.
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_item_content, null);
-        ll_container = contentView.findViewById(ViewIds.ll_container);
-        sub_list = contentView.findViewById(ViewIds.sub_list);
+        ll_container = contentView.findViewById(R.id.ll_container);
+        sub_list = contentView.findViewById(R.id.sub_list);
         // Nested scrolling is turned off so the outer scroll view of the activity does all the
         // scrolling.
         sub_list.setNestedScrollingEnabled(false);
@@ -157,94 +156,94 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
         // mItemId needs a case here.
         int contentId = 0;
         switch (id) {
-            case ViewIds.item_index_1_1:
-                contentId = ViewIds.fl_content_1;
+            case R.id.item_index_1_1:
+                contentId = R.id.fl_content_1;
                 initItemContentView(mDetailBean.getData().getTopHot().getWater().getAbnormalWord(),
                         mDetailBean.getData().getTopHot().getWater().getId(),
                         mDetailBean.getData().getTopHot().getWater().getSpecialField());
                 break;
-            case ViewIds.item_index_1_2:
-                contentId = ViewIds.fl_content_1;
+            case R.id.item_index_1_2:
+                contentId = R.id.fl_content_1;
                 initItemContentView(mDetailBean.getData().getTopHot().getFire().getAbnormalWord(),
                         mDetailBean.getData().getTopHot().getFire().getId(),
                         mDetailBean.getData().getTopHot().getFire().getSpecialField());
                 break;
-            case ViewIds.item_index_1_3:
-                contentId = ViewIds.fl_content_1;
+            case R.id.item_index_1_3:
+                contentId = R.id.fl_content_1;
                 initItemContentView(mDetailBean.getData().getTopHot().getBodyPart().getAbnormalWord(),
                         mDetailBean.getData().getTopHot().getBodyPart().getId(),
                         mDetailBean.getData().getTopHot().getBodyPart().getSpecialField());
                 break;
-            case ViewIds.item_index_1_4:
-                contentId = ViewIds.fl_content_1;
+            case R.id.item_index_1_4:
+                contentId = R.id.fl_content_1;
                 // The mileage view is built once and reused; its texts and list come from the bean
                 // at first open and are not refreshed if setData is called again.
                 if (contentLichengView == null) {
                     initItemLichengView();
                 }
                 break;
-            case ViewIds.item_index_2_1:
-                contentId = ViewIds.fl_content_2;
+            case R.id.item_index_2_1:
+                contentId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getEngine().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getEngine().getId(),
                         mDetailBean.getData().getImportant().getEngine().getSpecialField());
                 break;
-            case ViewIds.item_index_2_2:
-                contentId = ViewIds.fl_content_2;
+            case R.id.item_index_2_2:
+                contentId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getAirbag().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getAirbag().getId(),
                         mDetailBean.getData().getImportant().getAirbag().getSpecialField());
                 break;
-            case ViewIds.item_index_2_3:
-                contentId = ViewIds.fl_content_2;
+            case R.id.item_index_2_3:
+                contentId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getGearbox().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getGearbox().getId(),
                         mDetailBean.getData().getImportant().getGearbox().getSpecialField());
                 break;
-            case ViewIds.item_index_2_4:
-                contentId = ViewIds.fl_content_2;
+            case R.id.item_index_2_4:
+                contentId = R.id.fl_content_2;
                 initItemContentView(mDetailBean.getData().getImportant().getChassis().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getChassis().getId(),
                         mDetailBean.getData().getImportant().getChassis().getSpecialField());
                 break;
-            case ViewIds.item_index_3_1:
-                contentId = ViewIds.fl_content_3;
+            case R.id.item_index_3_1:
+                contentId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getAirConditioner().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getAirConditioner().getId(),
                         mDetailBean.getData().getImportant().getAirConditioner().getSpecialField());
                 break;
-            case ViewIds.item_index_3_2:
-                contentId = ViewIds.fl_content_3;
+            case R.id.item_index_3_2:
+                contentId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getCarDoor().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getCarDoor().getId(),
                         mDetailBean.getData().getImportant().getCarDoor().getSpecialField());
                 break;
-            case ViewIds.item_index_3_3:
-                contentId = ViewIds.fl_content_3;
+            case R.id.item_index_3_3:
+                contentId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getFender().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getFender().getId(),
                         mDetailBean.getData().getImportant().getFender().getSpecialField());
                 break;
-            case ViewIds.item_index_3_4:
-                contentId = ViewIds.fl_content_3;
+            case R.id.item_index_3_4:
+                contentId = R.id.fl_content_3;
                 initItemContentView(mDetailBean.getData().getImportant().getBumper().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getBumper().getId(),
                         mDetailBean.getData().getImportant().getBumper().getSpecialField());
                 break;
-            case ViewIds.item_index_4_1:
-                contentId = ViewIds.fl_content_4;
+            case R.id.item_index_4_1:
+                contentId = R.id.fl_content_4;
                 initItemContentView(mDetailBean.getData().getImportant().getMachineCover().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getMachineCover().getId(),
                         mDetailBean.getData().getImportant().getMachineCover().getSpecialField());
                 break;
-            case ViewIds.item_index_4_2:
-                contentId = ViewIds.fl_content_4;
+            case R.id.item_index_4_2:
+                contentId = R.id.fl_content_4;
                 initItemContentView(mDetailBean.getData().getImportant().getCarRoof().getAbnormalWord(),
                         mDetailBean.getData().getImportant().getCarRoof().getId(),
                         mDetailBean.getData().getImportant().getCarRoof().getSpecialField());
                 break;
-            case ViewIds.item_index_4_3:
-                contentId = ViewIds.fl_content_4;
+            case R.id.item_index_4_3:
+                contentId = R.id.fl_content_4;
                 // The "other" item takes its highlight words from the data-level maintenance
                 // special field, not from its own bean as the other items do.
                 initItemContentView(mDetailBean.getData().getImportant().getOther().getAbnormalWord(),
@@ -265,7 +264,7 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
         // an item in the same row.
         container.removeAllViews();
         //如果点击的是里程值详情，就显示对应的View
-        if (id == ViewIds.item_index_1_4) {
+        if (id == R.id.item_index_1_4) {
             container.addView(contentLichengView);
         } else {
             container.addView(contentView);
@@ -301,12 +300,12 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
         ll_container.removeAllViews();
         for (int i = 0; i < size; i++) {
             View item_top = LayoutInflater.from(getContext()).inflate(R.layout.item_dot, null);
-            TextView tv_index = item_top.findViewById(ViewIds.tv_index);
+            TextView tv_index = item_top.findViewById(R.id.tv_index);
             // Row numbers start at 1, so the third entry shows "3".
             tv_index.setText(i + 1 + "");
-            TextView tv_text_1 = item_top.findViewById(ViewIds.tv_text_1);
+            TextView tv_text_1 = item_top.findViewById(R.id.tv_text_1);
             tv_text_1.setText(list.get(i).getPositionName());
-            TextView tv_text_2 = item_top.findViewById(ViewIds.tv_text_2);
+            TextView tv_text_2 = item_top.findViewById(R.id.tv_text_2);
             tv_text_2.setText(list.get(i).getAbnormalWord());
             ll_container.addView(item_top);
         }
@@ -341,13 +340,13 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
      */
     private void initItemLichengView() {
         contentLichengView = LayoutInflater.from(getContext()).inflate(R.layout.view_lichengjilu, null);
-        tv_licheng_max = contentLichengView.findViewById(ViewIds.tv_licheng_max);
-        tv_yichang_num = contentLichengView.findViewById(ViewIds.tv_yichang_num);
+        tv_licheng_max = contentLichengView.findViewById(R.id.tv_licheng_max);
+        tv_yichang_num = contentLichengView.findViewById(R.id.tv_yichang_num);
         // Labels the numbers with the kilometre unit and the record count; for example 120000
         // becomes "120000公里".
         tv_licheng_max.setText(mDetailBean.getData().getTopHot().getMileageData().getMaxMileage() + "公里");
         tv_yichang_num.setText(mDetailBean.getData().getTopHot().getMileageData().getNum() + "条");
-        rv_list = contentLichengView.findViewById(ViewIds.rv_list);
+        rv_list = contentLichengView.findViewById(R.id.rv_list);
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv_list.setAdapter(new CommonAdapter<DetailBean.DataBean.TopHotBean.MileageDataBean.ListBean>(getContext(), R.layout.item_licheng,
@@ -356,10 +355,10 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
             public void convert(ViewHolder holder, DetailBean.DataBean.TopHotBean.MileageDataBean.ListBean listBean) {
                 // Status 0 marks an abnormal mileage record and colours both columns orange; any
                 // other status uses grey.
-                holder.setTextColor(ViewIds.tv_left, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
-                holder.setTextColor(ViewIds.tv_right, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
-                holder.setText(ViewIds.tv_left, listBean.getDate());
-                holder.setText(ViewIds.tv_right, listBean.getMileage() + "公里");
+                holder.setTextColor(R.id.tv_left, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
+                holder.setTextColor(R.id.tv_right, Color.parseColor(listBean.getStatus() == 0 ? "#FF732F" : "#555555"));
+                holder.setText(R.id.tv_left, listBean.getDate());
+                holder.setText(R.id.tv_right, listBean.getMileage() + "公里");
             }
         });
 
@@ -390,10 +389,10 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
      * 由于点击一个后，显示item没有显示其他item的内容
      */
     private void hideAllContentFramLayout() {
-        mainView.findViewById(ViewIds.fl_content_1).setVisibility(View.GONE);
-        mainView.findViewById(ViewIds.fl_content_2).setVisibility(View.GONE);
-        mainView.findViewById(ViewIds.fl_content_3).setVisibility(View.GONE);
-        mainView.findViewById(ViewIds.fl_content_4).setVisibility(View.GONE);
+        mainView.findViewById(R.id.fl_content_1).setVisibility(View.GONE);
+        mainView.findViewById(R.id.fl_content_2).setVisibility(View.GONE);
+        mainView.findViewById(R.id.fl_content_3).setVisibility(View.GONE);
+        mainView.findViewById(R.id.fl_content_4).setVisibility(View.GONE);
     }
 
     /**
@@ -466,14 +465,14 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
     }
 
     //数据ItemView的对应
-    private int[] mItemId = {ViewIds.item_index_1_1, ViewIds.item_index_1_2, ViewIds.item_index_1_3, ViewIds.item_index_1_4,
-            ViewIds.item_index_2_1, ViewIds.item_index_2_2, ViewIds.item_index_2_3, ViewIds.item_index_2_4,
-            ViewIds.item_index_3_1, ViewIds.item_index_3_2, ViewIds.item_index_3_3, ViewIds.item_index_3_4,
-            ViewIds.item_index_4_1, ViewIds.item_index_4_2, ViewIds.item_index_4_3};
+    private int[] mItemId = {R.id.item_index_1_1, R.id.item_index_1_2, R.id.item_index_1_3, R.id.item_index_1_4,
+            R.id.item_index_2_1, R.id.item_index_2_2, R.id.item_index_2_3, R.id.item_index_2_4,
+            R.id.item_index_3_1, R.id.item_index_3_2, R.id.item_index_3_3, R.id.item_index_3_4,
+            R.id.item_index_4_1, R.id.item_index_4_2, R.id.item_index_4_3};
     //数据ItemView和箭头的对应
-    private int[] mJiantouId = {ViewIds.iv_index_1_1, ViewIds.iv_index_1_2, ViewIds.iv_index_1_3, ViewIds.iv_index_1_4,
-            ViewIds.iv_index_2_1, ViewIds.iv_index_2_2, ViewIds.iv_index_2_3, ViewIds.iv_index_2_4, ViewIds.iv_index_3_1,
-            ViewIds.iv_index_3_2, ViewIds.iv_index_3_3, ViewIds.iv_index_3_4, ViewIds.iv_index_4_1, ViewIds.iv_index_4_2, ViewIds.iv_index_4_3};
+    private int[] mJiantouId = {R.id.iv_index_1_1, R.id.iv_index_1_2, R.id.iv_index_1_3, R.id.iv_index_1_4,
+            R.id.iv_index_2_1, R.id.iv_index_2_2, R.id.iv_index_2_3, R.id.iv_index_2_4, R.id.iv_index_3_1,
+            R.id.iv_index_3_2, R.id.iv_index_3_3, R.id.iv_index_3_4, R.id.iv_index_4_1, R.id.iv_index_4_2, R.id.iv_index_4_3};
 
 
     MultiItemTypeAdapter<DetailBean.IdBean> adapter;
@@ -518,22 +517,22 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
                 return;
             }
             // The top connector line is hidden on the first row only.
-            holder.getView(ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-            holder.setText(ViewIds.tv_date, maintenanceDataBean.getDate());
-            holder.setText(ViewIds.tv_mileage, maintenanceDataBean.getMileage() + "公里");
+            holder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.setText(R.id.tv_date, maintenanceDataBean.getDate());
+            holder.setText(R.id.tv_mileage, maintenanceDataBean.getMileage() + "公里");
 
-            TextView tvTemp1 = holder.getView(ViewIds.tv_project);
+            TextView tvTemp1 = holder.getView(R.id.tv_project);
             tvTemp1.setText(RichTextUtil.getColorString(maintenanceDataBean.getProject(), subSplit, "#FE3838"));
 
-            TextView tvTemp2 = holder.getView(ViewIds.tv_material);
+            TextView tvTemp2 = holder.getView(R.id.tv_material);
             tvTemp2.setText(RichTextUtil.getColorString(maintenanceDataBean.getMaterial(), subSplit, "#FE3838"));
 
-            TextView tvTemp3 = holder.getView(ViewIds.tv_other);
+            TextView tvTemp3 = holder.getView(R.id.tv_other);
             tvTemp3.setText(RichTextUtil.getColorString(maintenanceDataBean.getOther(), subSplit, "#FE3838"));
 
             // The bottom placeholder is hidden on the last row only; for 3 rows it shows at
             // positions 0 and 1.
-            holder.setVisible(ViewIds.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
+            holder.setVisible(R.id.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
 
         }
 
@@ -575,30 +574,30 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
                 ToastUtil.getInstance().showShortToast(getContext(), "数据出错");
                 return;
             }
-            holder.getView(ViewIds.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-            holder.setText(ViewIds.tv_date, insuranceDataBean.getDate());
+            holder.getView(R.id.view_top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.setText(R.id.tv_date, insuranceDataBean.getDate());
 
-            TextView tvTemp1 = holder.getView(ViewIds.tv_project);
+            TextView tvTemp1 = holder.getView(R.id.tv_project);
             tvTemp1.setText(RichTextUtil.getColorString(insuranceDataBean.getProject(), subSplit, "#FE3838"));
 
-            TextView tvTemp2 = holder.getView(ViewIds.tv_description);
+            TextView tvTemp2 = holder.getView(R.id.tv_description);
             tvTemp2.setText(RichTextUtil.getColorString(insuranceDataBean.getDescription(), subSplit, "#FE3838"));
 
-            TextView tvTemp3 = holder.getView(ViewIds.tv_material);
+            TextView tvTemp3 = holder.getView(R.id.tv_material);
             tvTemp3.setText(RichTextUtil.getColorString(insuranceDataBean.getMaterial(), subSplit, "#FE3838"));
 
-            TextView tv_damage_money = holder.getView(ViewIds.tv_damage_money);
+            TextView tv_damage_money = holder.getView(R.id.tv_damage_money);
             // Only the amount part of each label is coloured red, not its label text.
             tv_damage_money.setText(StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
-            TextView tv_repair_money = holder.getView(ViewIds.tv_repair_money);
+            TextView tv_repair_money = holder.getView(R.id.tv_repair_money);
             tv_repair_money.setText(StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
-            TextView tv_renewal_amount = holder.getView(ViewIds.tv_renewal_amount);
+            TextView tv_renewal_amount = holder.getView(R.id.tv_renewal_amount);
             tv_renewal_amount.setText(StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
-            TextView tv_other_amount = holder.getView(ViewIds.tv_other_amount);
+            TextView tv_other_amount = holder.getView(R.id.tv_other_amount);
             tv_other_amount.setText(StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
             // Same last-row rule as the maintenance rows: the placeholder is hidden only on the
             // final row.
-            holder.setVisible(ViewIds.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
+            holder.setVisible(R.id.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
         }
 
     }

@@ -47,21 +47,21 @@ public class PengzhuangFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mainView = inflater.inflate(R.layout.fragment_pengzhuang, container, false);
-        rv_pengzhuang_list = mainView.findViewById(R.ViewIds.rv_pengzhuang_list);
-        ll_empty = mainView.findViewById(R.ViewIds.ll_empty);
-        tv_empty = mainView.findViewById(R.ViewIds.tv_empty);
-        iv_empty = mainView.findViewById(R.ViewIds.iv_empty);
-        ll_list_bg = mainView.findViewById(R.ViewIds.ll_list_bg);
-        tv_chapengzhuang = mainView.findViewById(R.ViewIds.tv_chapengzhuang);
+        rv_pengzhuang_list = mainView.findViewById(R.id.rv_pengzhuang_list);
+        ll_empty = mainView.findViewById(R.id.ll_empty);
+        tv_empty = mainView.findViewById(R.id.tv_empty);
+        iv_empty = mainView.findViewById(R.id.iv_empty);
+        ll_list_bg = mainView.findViewById(R.id.ll_list_bg);
+        tv_chapengzhuang = mainView.findViewById(R.id.tv_chapengzhuang);
         // The token is read from the host activity at click time, not when the view is created.
         tv_chapengzhuang.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), CollisionWithMainMiddleActivity.class);
             intent.putExtra("token", ((MaintenanceDetailActivity) getActivity()).token);
             startActivity(intent);
         });
-        ll_shengming = mainView.findViewById(R.ViewIds.ll_shengming);
-        tv_shengming = mainView.findViewById(R.ViewIds.tv_shengming);
-        tv_shengmingxiangqing = mainView.findViewById(R.ViewIds.tv_shengmingxiangqing);
+        ll_shengming = mainView.findViewById(R.id.ll_shengming);
+        tv_shengming = mainView.findViewById(R.id.tv_shengming);
+        tv_shengmingxiangqing = mainView.findViewById(R.id.tv_shengmingxiangqing);
 
         // Data is taken straight from the host activity rather than from arguments, so the bean
         // must already be loaded before this fragment's view is created.
@@ -98,28 +98,28 @@ public class PengzhuangFragment extends Fragment {
                     protected void convert(ViewHolder holder, DetailBean.DataBean.InsuranceDataBean insuranceDataBean, int position) {
                         // The divider above an item is INVISIBLE rather than GONE on the first
                         // row, so every row keeps the same height.
-                        holder.getView(R.ViewIds.view_top_line).setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
-                        holder.setBackgroundColor(R.ViewIds.ll_bg, Color.parseColor("#FBFBFB"));
-                        holder.setText(R.ViewIds.tv_date, insuranceDataBean.getDate());
-                        TextView tvTemp1 = holder.getView(R.ViewIds.tv_project);
+                        holder.getView(R.id.view_top_line).setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
+                        holder.setBackgroundColor(R.id.ll_bg, Color.parseColor("#FBFBFB"));
+                        holder.setText(R.id.tv_date, insuranceDataBean.getDate());
+                        TextView tvTemp1 = holder.getView(R.id.tv_project);
                         tvTemp1.setText(RichTextUtil.getColorString(insuranceDataBean.getProject(), split, "#FE3838"));
-                        TextView tvTemp2 = holder.getView(R.ViewIds.tv_description);
+                        TextView tvTemp2 = holder.getView(R.id.tv_description);
                         tvTemp2.setText(RichTextUtil.getColorString(insuranceDataBean.getDescription(), split, "#FE3838"));
-                        TextView tvTemp3 = holder.getView(R.ViewIds.tv_material);
+                        TextView tvTemp3 = holder.getView(R.id.tv_material);
                         tvTemp3.setText(RichTextUtil.getColorString(insuranceDataBean.getMaterial(), split, "#FE3838"));
-                        TextView tv_damage_money = holder.getView(R.ViewIds.tv_damage_money);
+                        TextView tv_damage_money = holder.getView(R.id.tv_damage_money);
                         // heightLight colors the amount inside the full label. The amount is
                         // concatenated as given, so a null amount shows up as "null".
                         tv_damage_money.setText(StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
-                        TextView tv_repair_money = holder.getView(R.ViewIds.tv_repair_money);
+                        TextView tv_repair_money = holder.getView(R.id.tv_repair_money);
                         tv_repair_money.setText(StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
-                        TextView tv_renewal_amount = holder.getView(R.ViewIds.tv_renewal_amount);
+                        TextView tv_renewal_amount = holder.getView(R.id.tv_renewal_amount);
                         tv_renewal_amount.setText(StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
-                        TextView tv_other_amount = holder.getView(R.ViewIds.tv_other_amount);
+                        TextView tv_other_amount = holder.getView(R.id.tv_other_amount);
                         tv_other_amount.setText(StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
                         // The list size is read again on each bind, so the last row, the only one
                         // without a bottom spacer, follows the current data.
-                        holder.setVisible(R.ViewIds.view_placeholder, position == PengzhuangFragment.this.mDetailBean.getData().getInsuranceData().size() - 1 ? false : true);
+                        holder.setVisible(R.id.view_placeholder, position == PengzhuangFragment.this.mDetailBean.getData().getInsuranceData().size() - 1 ? false : true);
                     }
                 });
             } else {

@@ -13,6 +13,7 @@ import com.mirotor.antqueen.logic.event.HttpEvent;
 import com.mirotor.antqueen.logic.event.MessageEvent;
 import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
+import com.mirotor.antqueen.logic.httputil.NetRequest;
 import com.mirotor.antqueen.logic.httputil.VolleyUtil;
 import com.mirotor.antqueen.model.CarSourceRequest;
 import com.mirotor.antqueen.model.httpdata.CarOptionBannerItem;
@@ -54,7 +55,7 @@ public class SourceListPresenterImpl implements SourceListPresenter {
     @Override
     public void reqCarSourceData(CarSourceRequest carSourceFilter) {
         // The page number is not reset here, so the filter keeps whatever page it last carried.
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
                         .setCallBack(new CallBack(){
 
                             @Override
@@ -98,7 +99,7 @@ public class SourceListPresenterImpl implements SourceListPresenter {
         currPageNum++;
         carSourceFilter.setPageNum(currPageNum);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
                 .setCallBack(new CallBack(){
 
                     @Override
@@ -133,7 +134,7 @@ public class SourceListPresenterImpl implements SourceListPresenter {
     @Override
     public void reqCarSourceAdBanner() {
 
-        VolleyUtil volleyUtil = VolleyUtil.post(Config.CarOptionBannerImage).setCallBack(new CallBack() {
+        NetRequest.Builder volleyUtil = VolleyUtil.post(Config.CarOptionBannerImage).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String result) {
 
@@ -238,7 +239,7 @@ public class SourceListPresenterImpl implements SourceListPresenter {
         currPageNum = 1;
         carSourceFilter.setPageNum(currPageNum);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/getCarSourcesByUserId")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/getCarSourcesByUserId")
                 .setCallBack(new CallBack(){
 
                     @Override
@@ -279,7 +280,7 @@ public class SourceListPresenterImpl implements SourceListPresenter {
         currPageNum++;
         carSourceFilter.setPageNum(currPageNum);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/getCarSourcesByUserId")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/getCarSourcesByUserId")
                 .setCallBack(new CallBack(){
 
                     @Override

@@ -7,6 +7,7 @@ import com.mirotor.antqueen.Presenter.WholesaleListPresenter;
 import com.mirotor.antqueen.logic.event.HttpEvent;
 import com.mirotor.antqueen.logic.event.MessageEvent;
 import com.mirotor.antqueen.logic.httputil.CallBack;
+import com.mirotor.antqueen.logic.httputil.NetRequest;
 import com.mirotor.antqueen.logic.httputil.VolleyUtil;
 import com.mirotor.antqueen.model.WholesModel;
 import com.mirotor.antqueen.model.WholesaleRequest;
@@ -39,7 +40,7 @@ public class WholesaleImpl implements WholesaleListPresenter {
         // call continues from the old count instead of asking for page 2.
         wholesaleRequest.setCurrPageNum(1);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
                 .setCallBack(new CallBack(){
 
                     @Override
@@ -83,7 +84,7 @@ public class WholesaleImpl implements WholesaleListPresenter {
         currPageNum++;
         wholesaleRequest.setCurrPageNum(currPageNum);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
                 .setCallBack(new CallBack(){
 
                     @Override
@@ -134,7 +135,7 @@ public class WholesaleImpl implements WholesaleListPresenter {
         // value.
         wholesaleRequest.setCurrPageNum(1);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
                 .setCallBack(new CallBack(){
 
                     @Override
@@ -175,7 +176,7 @@ public class WholesaleImpl implements WholesaleListPresenter {
         currPageNum++;
         wholesaleRequest.setCurrPageNum(currPageNum);
 
-        VolleyUtil volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
+        NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
                 .setCallBack(new CallBack(){
 
                     @Override

@@ -64,16 +64,16 @@ public class SimpleAdaplter extends BaseAdapter {
 			// against the ListView.
 			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_simple, null);
 			holder=new ViewHolder();
-			holder.cb_dong_jie_zhang_hao=(CheckBox) convertView.findViewById(R.ViewIds.cb_dongjiezhaohao);
-			holder.cb_show_jia_ge=(CheckBox) convertView.findViewById(R.ViewIds.cb_search_jiage);
-			holder.tv_count=(TextView) convertView.findViewById(R.ViewIds.tv_count);
-			holder.tv_show_jiage=(TextView) convertView.findViewById(R.ViewIds.tv_show_sarch_jiage);
-			holder.rltBtn=(RelativeLayout) convertView.findViewById(R.ViewIds.relat_cb_dongjiezhanghao);
-			holder.tv_zhanghao=(TextView) convertView.findViewById(R.ViewIds.tv_zhanghao);
-			holder.tv_gaimima=(TextView) convertView.findViewById(R.ViewIds.tv_change_password);
-			holder.rltBtnShowjiage=(RelativeLayout) convertView.findViewById(R.ViewIds.rlt_btn_show_jiage);
-			holder.llsimple_count_report=(LinearLayout) convertView.findViewById(R.ViewIds.simple_count_report);
-			holder.tv_simple_count_fen=(TextView) convertView.findViewById(R.ViewIds.simple_count_fen);
+			holder.cb_dong_jie_zhang_hao=(CheckBox) convertView.findViewById(R.id.cb_dongjiezhaohao);
+			holder.cb_show_jia_ge=(CheckBox) convertView.findViewById(R.id.cb_search_jiage);
+			holder.tv_count=(TextView) convertView.findViewById(R.id.tv_count);
+			holder.tv_show_jiage=(TextView) convertView.findViewById(R.id.tv_show_sarch_jiage);
+			holder.rltBtn=(RelativeLayout) convertView.findViewById(R.id.relat_cb_dongjiezhanghao);
+			holder.tv_zhanghao=(TextView) convertView.findViewById(R.id.tv_zhanghao);
+			holder.tv_gaimima=(TextView) convertView.findViewById(R.id.tv_change_password);
+			holder.rltBtnShowjiage=(RelativeLayout) convertView.findViewById(R.id.rlt_btn_show_jiage);
+			holder.llsimple_count_report=(LinearLayout) convertView.findViewById(R.id.simple_count_report);
+			holder.tv_simple_count_fen=(TextView) convertView.findViewById(R.id.simple_count_fen);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder) convertView.getTag();

@@ -163,8 +163,8 @@ public abstract class BaseFragment2 extends Fragment {
      */
     public View getEmptyView(String msg, int resId) {
         View emptyLayout = LayoutInflater.from(mContext).inflate(R.layout.empty, null);
-        TextView tv = (TextView) emptyLayout.findViewById(R.ViewIds.tv);
-        ImageView iv = (ImageView) emptyLayout.findViewById(R.ViewIds.iv);
+        TextView tv = (TextView) emptyLayout.findViewById(R.id.tv);
+        ImageView iv = (ImageView) emptyLayout.findViewById(R.id.iv);
         tv.setText(msg);
         iv.setImageResource(resId);
         return emptyLayout;

@@ -19,10 +19,10 @@ public class CarTypeActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.carst
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back'");
-    target.iv_back = finder.castView(view, R.ViewIds.iv_back, "field 'iv_back'");
-    view = finder.findRequiredView(source, R.ViewIds.car_type_list_view, "field 'listView'");
-    target.listView = finder.castView(view, R.ViewIds.car_type_list_view, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.car_type_list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.car_type_list_view, "field 'listView'");
     return unbinder;
   }
 

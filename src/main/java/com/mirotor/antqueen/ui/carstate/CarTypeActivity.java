@@ -28,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CarTypeActivity extends AppCompatActivity {
-    @BindView(R.ViewIds.iv_back) ImageView iv_back;
-    @BindView(R.ViewIds.car_type_list_view) ListView listView;
+    @BindView(R.id.iv_back) ImageView iv_back;
+    @BindView(R.id.car_type_list_view) ListView listView;
     private CarTypeAdapter mCarTypeAdapter;
     private List<CarTypeBean.Data> carTypeBeanList = new ArrayList<>();
     CarTypeBean carTypeBean;

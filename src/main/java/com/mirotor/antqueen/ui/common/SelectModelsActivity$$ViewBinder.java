@@ -22,20 +22,20 @@ public class SelectModelsActivity$$ViewBinder<T extends SelectModelsActivity> im
     View view;
     // findRequiredView throws if the id is not in the layout, so a missing view fails at bind time
     // instead of giving a null field later.
-    view = finder.findRequiredView(source, R.ViewIds.brand_list, "field 'brand_list'");
-    target.brand_list = finder.castView(view, R.ViewIds.brand_list, "field 'brand_list'");
-    view = finder.findRequiredView(source, R.ViewIds.view_first_bg, "field 'viewFirstBg'");
+    view = finder.findRequiredView(source, R.id.brand_list, "field 'brand_list'");
+    target.brand_list = finder.castView(view, R.id.brand_list, "field 'brand_list'");
+    view = finder.findRequiredView(source, R.id.view_first_bg, "field 'viewFirstBg'");
     target.viewFirstBg = view;
-    view = finder.findRequiredView(source, R.ViewIds.brand_list_1, "field 'brand_list_1'");
-    target.brand_list_1 = finder.castView(view, R.ViewIds.brand_list_1, "field 'brand_list_1'");
-    view = finder.findRequiredView(source, R.ViewIds.view_second_bg, "field 'viewSecondBg'");
+    view = finder.findRequiredView(source, R.id.brand_list_1, "field 'brand_list_1'");
+    target.brand_list_1 = finder.castView(view, R.id.brand_list_1, "field 'brand_list_1'");
+    view = finder.findRequiredView(source, R.id.view_second_bg, "field 'viewSecondBg'");
     target.viewSecondBg = view;
-    view = finder.findRequiredView(source, R.ViewIds.brand_list_2, "field 'brand_list_2'");
-    target.brand_list_2 = finder.castView(view, R.ViewIds.brand_list_2, "field 'brand_list_2'");
-    view = finder.findRequiredView(source, R.ViewIds.brand_sideBar, "field 'brand_sideBar'");
-    target.brand_sideBar = finder.castView(view, R.ViewIds.brand_sideBar, "field 'brand_sideBar'");
-    view = finder.findRequiredView(source, R.ViewIds.back_linear, "field 'back_linear' and method 'back_linear'");
-    target.back_linear = finder.castView(view, R.ViewIds.back_linear, "field 'back_linear'");
+    view = finder.findRequiredView(source, R.id.brand_list_2, "field 'brand_list_2'");
+    target.brand_list_2 = finder.castView(view, R.id.brand_list_2, "field 'brand_list_2'");
+    view = finder.findRequiredView(source, R.id.brand_sideBar, "field 'brand_sideBar'");
+    target.brand_sideBar = finder.castView(view, R.id.brand_sideBar, "field 'brand_sideBar'");
+    view = finder.findRequiredView(source, R.id.back_linear, "field 'back_linear' and method 'back_linear'");
+    target.back_linear = finder.castView(view, R.id.back_linear, "field 'back_linear'");
     // The view is kept so unbind can clear its click listener.
     unbinder.backLinearView = view;
     // Debouncing drops repeat taps that arrive close together, so back is not handled twice.

@@ -72,25 +72,25 @@ public class SelectModelsActivity extends Activity {
      * ButterKnife fills these views in bind() after setContentView; they stay null before that and
      * after unbind.
      */
-    @BindView(R.ViewIds.brand_list)
+    @BindView(R.id.brand_list)
     ListView brand_list;
 
-    @BindView(R.ViewIds.view_first_bg)
+    @BindView(R.id.view_first_bg)
     View viewFirstBg;
 
-    @BindView(R.ViewIds.brand_list_1)
+    @BindView(R.id.brand_list_1)
     ListView brand_list_1;
 
-    @BindView(R.ViewIds.view_second_bg)
+    @BindView(R.id.view_second_bg)
     View viewSecondBg;
 
-    @BindView(R.ViewIds.brand_list_2)
+    @BindView(R.id.brand_list_2)
     ListView brand_list_2;
 
-    @BindView(R.ViewIds.brand_sideBar)
+    @BindView(R.id.brand_sideBar)
     SideBar brand_sideBar;
 
-    @BindView(R.ViewIds.back_linear)
+    @BindView(R.id.back_linear)
     LinearLayout back_linear;
     ProgressDialog progressDialog;
 
@@ -121,7 +121,7 @@ public class SelectModelsActivity extends Activity {
      */
     int selectModelType = 4;//默认状态下的值为4,由传递过来的值覆盖
 
-    @OnClick(R.ViewIds.back_linear)
+    @OnClick(R.id.back_linear)
     void back_linear(View view) {//页面返回
         onBackPressed();
     }
@@ -274,13 +274,13 @@ public class SelectModelsActivity extends Activity {
     //把热门品牌写到里面
     private void PutDatehead() {
         View view = LayoutInflater.from(this).inflate(R.layout.header_select_linearlayout, null);
-        LinearLayout item_header_select_linearlayout1 = (LinearLayout) view.findViewById(R.ViewIds.item_header_select_linearlayout1);
-        LinearLayout item_header_select_linearlayout2 = (LinearLayout) view.findViewById(R.ViewIds.item_header_select_linearlayout2);
+        LinearLayout item_header_select_linearlayout1 = (LinearLayout) view.findViewById(R.id.item_header_select_linearlayout1);
+        LinearLayout item_header_select_linearlayout2 = (LinearLayout) view.findViewById(R.id.item_header_select_linearlayout2);
 
         for (int i = 0; i < hot_list.size(); i++) {
             View child = LayoutInflater.from(this).inflate(R.layout.child_header_select_linearlayout, null);
-            ImageView image = (ImageView) child.findViewById(R.ViewIds.image);
-            TextView text = (TextView) child.findViewById(R.ViewIds.text);
+            ImageView image = (ImageView) child.findViewById(R.id.image);
+            TextView text = (TextView) child.findViewById(R.id.text);
             final CheBrandModel cheBrandModel = hot_list.get(i);
             text.setText(cheBrandModel.getBrand_name());
             //下載圖片的封包
@@ -717,9 +717,9 @@ public class SelectModelsActivity extends Activity {
         View list_header = LayoutInflater.from(this).inflate(R.layout.item, null);
 
         // The header reuses the brand row layout, so its letter tag is hidden.
-        TextView catalog = ((TextView) list_header.findViewById(R.ViewIds.catalog));//隐藏选中的拼音
+        TextView catalog = ((TextView) list_header.findViewById(R.id.catalog));//隐藏选中的拼音
         catalog.setVisibility(View.GONE);
-        TextView title = (TextView) list_header.findViewById(R.ViewIds.title);
+        TextView title = (TextView) list_header.findViewById(R.id.title);
         switch (type) {
             case 0://0为全部品牌,
                 title.setText("全部品牌");

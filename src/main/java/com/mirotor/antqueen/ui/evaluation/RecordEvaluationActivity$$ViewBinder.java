@@ -19,10 +19,10 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_frame_number_edit, "field 'activity_evaluation_frame_number_edit'");
-    target.activity_evaluation_frame_number_edit = (EditText) finder.castView(view, R.ViewIds.activity_evaluation_frame_number_edit, "field 'activity_evaluation_frame_number_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_models_text, "field 'activity_evaluation_models_edit' and method 'activity_evaluation_models_edit'");
-    target.activity_evaluation_models_edit = (TextView) finder.castView(view, R.ViewIds.activity_evaluation_models_text, "field 'activity_evaluation_models_edit'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_frame_number_edit, "field 'activity_evaluation_frame_number_edit'");
+    target.activity_evaluation_frame_number_edit = (EditText) finder.castView(view, R.id.activity_evaluation_frame_number_edit, "field 'activity_evaluation_frame_number_edit'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_models_text, "field 'activity_evaluation_models_edit' and method 'activity_evaluation_models_edit'");
+    target.activity_evaluation_models_edit = (TextView) finder.castView(view, R.id.activity_evaluation_models_text, "field 'activity_evaluation_models_edit'");
     // The clickable views are kept in the unbinder so their listeners can be cleared on unbind
     // even after the target fields are nulled.
     unbinder.modelsView = view;
@@ -34,10 +34,10 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
         target.activity_evaluation_models_edit(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_models_linear, "field 'activity_evaluation_models_linear'");
-    target.activity_evaluation_models_linear = (LinearLayout) finder.castView(view, R.ViewIds.activity_evaluation_models_linear, "field 'activity_evaluation_models_linear'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_add_text, "field 'activity_evaluation_add_text' and method 'activity_evaluation_add_text'");
-    target.activity_evaluation_add_text = (TextView) finder.castView(view, R.ViewIds.activity_evaluation_add_text, "field 'activity_evaluation_add_text'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_models_linear, "field 'activity_evaluation_models_linear'");
+    target.activity_evaluation_models_linear = (LinearLayout) finder.castView(view, R.id.activity_evaluation_models_linear, "field 'activity_evaluation_models_linear'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_add_text, "field 'activity_evaluation_add_text' and method 'activity_evaluation_add_text'");
+    target.activity_evaluation_add_text = (TextView) finder.castView(view, R.id.activity_evaluation_add_text, "field 'activity_evaluation_add_text'");
     unbinder.addTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
         target.activity_evaluation_add_text(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_date_of_card_text, "field 'activity_evaluation_date_of_card_text' and method 'activity_evaluation_date_of_card_text'");
-    target.activity_evaluation_date_of_card_text = (TextView) finder.castView(view, R.ViewIds.activity_evaluation_date_of_card_text, "field 'activity_evaluation_date_of_card_text'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_date_of_card_text, "field 'activity_evaluation_date_of_card_text' and method 'activity_evaluation_date_of_card_text'");
+    target.activity_evaluation_date_of_card_text = (TextView) finder.castView(view, R.id.activity_evaluation_date_of_card_text, "field 'activity_evaluation_date_of_card_text'");
     unbinder.dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
         target.activity_evaluation_date_of_card_text(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_button, "field 'activity_evaluation_button' and method 'activity_evaluation_button'");
-    target.activity_evaluation_button = (Button) finder.castView(view, R.ViewIds.activity_evaluation_button, "field 'activity_evaluation_button'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_button, "field 'activity_evaluation_button' and method 'activity_evaluation_button'");
+    target.activity_evaluation_button = (Button) finder.castView(view, R.id.activity_evaluation_button, "field 'activity_evaluation_button'");
     unbinder.buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
         target.activity_evaluation_button(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_mile_edit, "field 'activity_evaluation_mile_edit'");
-    target.activity_evaluation_mile_edit = (EditText) finder.castView(view, R.ViewIds.activity_evaluation_mile_edit, "field 'activity_evaluation_mile_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back' and method 'iv_back'");
-    target.iv_back = (ImageView) finder.castView(view, R.ViewIds.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_mile_edit, "field 'activity_evaluation_mile_edit'");
+    target.activity_evaluation_mile_edit = (EditText) finder.castView(view, R.id.activity_evaluation_mile_edit, "field 'activity_evaluation_mile_edit'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'iv_back'");
+    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,16 +74,16 @@ public class RecordEvaluationActivity$$ViewBinder<T extends com.mirotor.antqueen
         target.iv_back(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_evaluation_title, "field 'txtEvaluationTitle'");
-    target.txtEvaluationTitle = (TextView) finder.castView(view, R.ViewIds.txt_evaluation_title, "field 'txtEvaluationTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.curr_indicator, "field 'llyIndicator'");
-    target.llyIndicator = (LinearLayout) finder.castView(view, R.ViewIds.curr_indicator, "field 'llyIndicator'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_avtivity_evaluation_ivn, "field 'tv_avtivity_evaluation_ivn'");
-    target.tv_avtivity_evaluation_ivn = (TextView) finder.castView(view, R.ViewIds.tv_avtivity_evaluation_ivn, "field 'tv_avtivity_evaluation_ivn'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_avtivity_evaluation_gongli, "field 'tv_avtivity_evaluation_gongli'");
-    target.tv_avtivity_evaluation_gongli = (TextView) finder.castView(view, R.ViewIds.tv_avtivity_evaluation_gongli, "field 'tv_avtivity_evaluation_gongli'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_evaluation_vin_code, "field 'tvVINCode'");
-    target.tvVINCode = (TextView) finder.castView(view, R.ViewIds.activity_evaluation_vin_code, "field 'tvVINCode'");
+    view = finder.findRequiredView(source, R.id.txt_evaluation_title, "field 'txtEvaluationTitle'");
+    target.txtEvaluationTitle = (TextView) finder.castView(view, R.id.txt_evaluation_title, "field 'txtEvaluationTitle'");
+    view = finder.findRequiredView(source, R.id.curr_indicator, "field 'llyIndicator'");
+    target.llyIndicator = (LinearLayout) finder.castView(view, R.id.curr_indicator, "field 'llyIndicator'");
+    view = finder.findRequiredView(source, R.id.tv_avtivity_evaluation_ivn, "field 'tv_avtivity_evaluation_ivn'");
+    target.tv_avtivity_evaluation_ivn = (TextView) finder.castView(view, R.id.tv_avtivity_evaluation_ivn, "field 'tv_avtivity_evaluation_ivn'");
+    view = finder.findRequiredView(source, R.id.tv_avtivity_evaluation_gongli, "field 'tv_avtivity_evaluation_gongli'");
+    target.tv_avtivity_evaluation_gongli = (TextView) finder.castView(view, R.id.tv_avtivity_evaluation_gongli, "field 'tv_avtivity_evaluation_gongli'");
+    view = finder.findRequiredView(source, R.id.activity_evaluation_vin_code, "field 'tvVINCode'");
+    target.tvVINCode = (TextView) finder.castView(view, R.id.activity_evaluation_vin_code, "field 'tvVINCode'");
     return unbinder;
   }
 

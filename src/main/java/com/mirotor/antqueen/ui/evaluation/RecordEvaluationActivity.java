@@ -49,32 +49,32 @@ import java.util.Calendar;
  */
 public class RecordEvaluationActivity extends AppCompatActivity implements TextWatcher{
     public static final String Tag = "RecordEvaluationActivity.tag";
-    @BindView(R.ViewIds.activity_evaluation_button)
+    @BindView(R.id.activity_evaluation_button)
     Button activity_evaluation_button;
-    @BindView(R.ViewIds.activity_evaluation_frame_number_edit)
+    @BindView(R.id.activity_evaluation_frame_number_edit)
     EditText activity_evaluation_frame_number_edit;
-    @BindView(R.ViewIds.activity_evaluation_mile_edit)
+    @BindView(R.id.activity_evaluation_mile_edit)
     EditText activity_evaluation_mile_edit;
-    @BindView(R.ViewIds.activity_evaluation_add_text) //选择地址
+    @BindView(R.id.activity_evaluation_add_text) //选择地址
     TextView activity_evaluation_add_text;
-    @BindView(R.ViewIds.activity_evaluation_date_of_card_text)
+    @BindView(R.id.activity_evaluation_date_of_card_text)
     TextView activity_evaluation_date_of_card_text;
-    @BindView(R.ViewIds.activity_evaluation_models_text)
+    @BindView(R.id.activity_evaluation_models_text)
     TextView activity_evaluation_models_edit;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.txt_evaluation_title)
+    @BindView(R.id.txt_evaluation_title)
     TextView txtEvaluationTitle;
-    @BindView(R.ViewIds.curr_indicator)
+    @BindView(R.id.curr_indicator)
     LinearLayout llyIndicator;
-    @BindView(R.ViewIds.tv_avtivity_evaluation_ivn)
+    @BindView(R.id.tv_avtivity_evaluation_ivn)
     TextView tv_avtivity_evaluation_ivn;
-    @BindView(R.ViewIds.tv_avtivity_evaluation_gongli)
+    @BindView(R.id.tv_avtivity_evaluation_gongli)
     TextView tv_avtivity_evaluation_gongli;
-    @BindView(R.ViewIds.activity_evaluation_vin_code)
+    @BindView(R.id.activity_evaluation_vin_code)
     TextView tvVINCode;
 
-    @BindView(R.ViewIds.activity_evaluation_models_linear)
+    @BindView(R.id.activity_evaluation_models_linear)
     LinearLayout activity_evaluation_models_linear;
     TextView tv_left;
     TextView tv_right;
@@ -119,11 +119,11 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation);
-        tv_left=(TextView)findViewById(R.ViewIds.tv_left);
-        tv_right=(TextView)findViewById(R.ViewIds.tv_right);
+        tv_left=(TextView)findViewById(R.id.tv_left);
+        tv_right=(TextView)findViewById(R.id.tv_right);
         tv_left.setOnClickListener(click);
         tv_right.setOnClickListener(click);
-        rl=(ImageView)findViewById(R.ViewIds.rl);
+        rl=(ImageView)findViewById(R.id.rl);
         tipsDialog = new TipsDialog(this);
         // tv_left, tv_right and rl are looked up by hand above because they carry no @BindView;
         // binding must come before any use of the annotated fields below.
@@ -174,11 +174,11 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     void iv_back(View view){
         finish();
     }
-    @OnClick(R.ViewIds.activity_evaluation_date_of_card_text)
+    @OnClick(R.id.activity_evaluation_date_of_card_text)
     void activity_evaluation_date_of_card_text(View view){
         // The date picker is refused until a model is chosen, judged by the model text being
         // blank.
@@ -214,7 +214,7 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
 
 
 
-    @OnClick(R.ViewIds.activity_evaluation_button)
+    @OnClick(R.id.activity_evaluation_button)
     void activity_evaluation_button(View view){
         //判断地区,车型,行驶里程
         if(!area){
@@ -281,7 +281,7 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
             startActivity(intent);
         }
     }
-    @OnClick(R.ViewIds.activity_evaluation_models_text)
+    @OnClick(R.id.activity_evaluation_models_text)
     void activity_evaluation_models_edit(View view){
         Intent intent= new Intent(this,BrandSelectActivity.class);
         intent.putExtra("title_name","选择车型");//标题
@@ -291,7 +291,7 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
         // Request code 2 must match the branch in onActivityResult that expects result code 8.
         startActivityForResult(intent, 2);
     }
-    @OnClick(R.ViewIds.activity_evaluation_add_text)
+    @OnClick(R.id.activity_evaluation_add_text)
     void activity_evaluation_add_text(View view){
         Intent intent= new Intent(this,CitySelectActivity.class);
         intent.putExtra("title_name","选择地区");
@@ -434,7 +434,7 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
         @Override
         public void onClick(View v) {
             switch (v.getId()){
-                case R.ViewIds.tv_left:
+                case R.id.tv_left:
                     Intent intent = new Intent(RecordEvaluationActivity.this, WebActivity.class);
                     intent.putExtra("url",Config.CHESANBAI);
                     intent.putExtra("type",9);

@@ -62,32 +62,32 @@ import org.json.JSONObject;
  * onCreate so scan results can arrive as MessageEvent.
  */
 public class CarDistinguishActivity extends AppCompatActivity implements ViewInter,View.OnClickListener{
-    @BindView(R.ViewIds.img_inquiry_arrow)
+    @BindView(R.id.img_inquiry_arrow)
     ImageView img_inquiry_arrow;
-    @BindView(R.ViewIds.txt_toolbar_title)
+    @BindView(R.id.txt_toolbar_title)
     TextView tvToolBarTitle;
-    @BindView(R.ViewIds.maintenance_inquiry_quick_vin)
+    @BindView(R.id.maintenance_inquiry_quick_vin)
     MyEditTexts myEditTexts;
-    @BindView(R.ViewIds.image_all_dele_vin)
+    @BindView(R.id.image_all_dele_vin)
     RelativeLayout iv_dele_all_vin;
-    @BindView(R.ViewIds.maintenance_inquiry_camera)
+    @BindView(R.id.maintenance_inquiry_camera)
     ImageView selectedImageView;//扫描vin
-    @BindView(R.ViewIds.maintenance_txt_inquiry_indicator)
+    @BindView(R.id.maintenance_txt_inquiry_indicator)
     TextView txtInquiryIndicator;
     /**
      * 品牌
      */
-    @BindView(R.ViewIds.maintenance_inquiry_brand_back)
+    @BindView(R.id.maintenance_inquiry_brand_back)
     RelativeLayout rllInquiryBrand;
-    @BindView(R.ViewIds.maintenance_inquiry_search_brand)
+    @BindView(R.id.maintenance_inquiry_search_brand)
     TextView txtInquirySearchBrand;
-    @BindView(R.ViewIds.maintenance_inquiry_brand)
+    @BindView(R.id.maintenance_inquiry_brand)
     TextView txtInquiryBrand;
     public static String tag = "com.mayi.distinguish";
     public String inquiryAgreement;
-    @BindView(R.ViewIds.maintenance_inquiry_engine)
+    @BindView(R.id.maintenance_inquiry_engine)
     RelativeLayout editInquiryEngineNoBack;
-    @BindView(R.ViewIds.maintenance_edit_inquiry_engine_no)
+    @BindView(R.id.maintenance_edit_inquiry_engine_no)
     EditText editInquiryEngineNo;
     private boolean isSelected = false;
     private ArticleDialog articleDialog;
@@ -178,7 +178,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
                     // The custom keyboard is built once and reused. brandOnClick sets it to null
                     // after hiding it, so the next tap rebuilds it.
                     if (null == keyboardUtil) {
-                        keyboardUtil = new KeyboardUtil(CarDistinguishActivity.this, CarDistinguishActivity.this, myEditTexts, R.ViewIds.keyboard_inqury);
+                        keyboardUtil = new KeyboardUtil(CarDistinguishActivity.this, CarDistinguishActivity.this, myEditTexts, R.id.keyboard_inqury);
                     }
                     keyboardUtil.showKeyboard();
                 }
@@ -324,11 +324,11 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
         }
     }
 
-    @OnClick(R.ViewIds.img_arrow_back)
+    @OnClick(R.id.img_arrow_back)
     public void finish_back(View view){
         finish();
     }
-    @OnClick(R.ViewIds.maintenance_txt_inquiry_sample_record)
+    @OnClick(R.id.maintenance_txt_inquiry_sample_record)
     public void tv_fragment_valuation_txt_inquiry_sample_record(View view){
         Intent intent = new Intent();
         intent.setClass(this, CarModelDetailYangLiActivity.class);
@@ -336,7 +336,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
         intent.putExtra("title","样例报告");
         this.startActivity(intent);
     }
-    @OnClick(R.ViewIds.image_car_test_ok)
+    @OnClick(R.id.image_car_test_ok)
      public void submit(View view){
         // Length is checked after trimming: empty input and any length other than 17 get different
         // messages.
@@ -348,7 +348,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
             showArticleDialog();
         }
     }
-    @OnClick(R.ViewIds.maintenance_inquiry_camera)
+    @OnClick(R.id.maintenance_inquiry_camera)
     public void scan_vin(View view){
         // Scanning needs a logged-in user and is blocked in the same weibo-200 state that disables
         // typing.
@@ -368,7 +368,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
     /**
      * 跳转品牌列表
      */
-    @OnClick(R.ViewIds.maintenance_inquiry_brand_back)
+    @OnClick(R.id.maintenance_inquiry_brand_back)
     public void brandOnClick(View view) {
         // Brand selection is possible only after the VIN lookup failed (isSelected is true). A
         // successful lookup fixes the brand.
@@ -508,7 +508,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.image_all_dele_vin:
+            case R.id.image_all_dele_vin:
                 myEditTexts.getText().clear();
                 editInquiryEngineNoBack.setVisibility(View.GONE);
                 break;

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.mirotor.antqueen.R.ViewIds;
+import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.ui.view.uiimageview.UIImageView;
 import com.mirotor.antqueen.view.MyEditTexts;
 
@@ -31,12 +31,12 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
         // detaching.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, ViewIds.root_view, "field 'root_view'");
-        target.root_view = finder.castView(view, ViewIds.root_view, "field 'root_view'");
-        view = finder.findRequiredView(source, ViewIds.txt_toolbar_title, "field 'tvToolBarTitle'");
-        target.tvToolBarTitle = finder.castView(view, ViewIds.txt_toolbar_title, "field 'tvToolBarTitle'");
-        view = finder.findRequiredView(source, ViewIds.txt_toolbar_menu, "field 'txt_toolbar_menu' and method 'txt_toolbar_menu'");
-        target.txt_toolbar_menu = finder.castView(view, ViewIds.txt_toolbar_menu, "field 'txt_toolbar_menu'");
+        view = finder.findRequiredView(source, R.id.root_view, "field 'root_view'");
+        target.root_view = finder.castView(view, R.id.root_view, "field 'root_view'");
+        view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'tvToolBarTitle'");
+        target.tvToolBarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'tvToolBarTitle'");
+        view = finder.findRequiredView(source, R.id.txt_toolbar_menu, "field 'txt_toolbar_menu' and method 'txt_toolbar_menu'");
+        target.txt_toolbar_menu = finder.castView(view, R.id.txt_toolbar_menu, "field 'txt_toolbar_menu'");
         // The view is kept so unbind can clear its listener after the activity field is nulled.
         unbinder.txtToolbarMenuView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run the
@@ -47,12 +47,12 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
                 target.txt_toolbar_menu(p0);
             }
         });
-        view = finder.findRequiredView(source, ViewIds.fragment_vin_Edit, "field 'myEditTextVin'");
-        target.myEditTextVin = finder.castView(view, ViewIds.fragment_vin_Edit, "field 'myEditTextVin'");
-        view = finder.findRequiredView(source, ViewIds.inquire_btn_ok, "field 'btnOk'");
-        target.btnOk = finder.castView(view, ViewIds.inquire_btn_ok, "field 'btnOk'");
-        view = finder.findRequiredView(source, ViewIds.img_inquiry_img_vin, "field 'imageViewVinPic' and method 'img_inquiry_img_vin'");
-        target.imageViewVinPic = finder.castView(view, ViewIds.img_inquiry_img_vin, "field 'imageViewVinPic'");
+        view = finder.findRequiredView(source, R.id.fragment_vin_Edit, "field 'myEditTextVin'");
+        target.myEditTextVin = finder.castView(view, R.id.fragment_vin_Edit, "field 'myEditTextVin'");
+        view = finder.findRequiredView(source, R.id.inquire_btn_ok, "field 'btnOk'");
+        target.btnOk = finder.castView(view, R.id.inquire_btn_ok, "field 'btnOk'");
+        view = finder.findRequiredView(source, R.id.img_inquiry_img_vin, "field 'imageViewVinPic' and method 'img_inquiry_img_vin'");
+        target.imageViewVinPic = finder.castView(view, R.id.img_inquiry_img_vin, "field 'imageViewVinPic'");
         unbinder.imageViewVinPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
                 target.img_inquiry_img_vin(p0);
             }
         });
-        view = finder.findRequiredView(source, ViewIds.img_arrow_back, "field 'imageViewBack' and method 'arrowBackOnClick'");
-        target.imageViewBack = finder.castView(view, ViewIds.img_arrow_back, "field 'imageViewBack'");
+        view = finder.findRequiredView(source, R.id.img_arrow_back, "field 'imageViewBack' and method 'arrowBackOnClick'");
+        target.imageViewBack = finder.castView(view, R.id.img_arrow_back, "field 'imageViewBack'");
         unbinder.imageViewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,10 +69,10 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
                 target.arrowBackOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, ViewIds.check_degree_img_vin, "field 'imageDegreePic'");
-        target.imageDegreePic = finder.castView(view, ViewIds.check_degree_img_vin, "field 'imageDegreePic'");
-        view = finder.findRequiredView(source, ViewIds.relat_get_vin_brand, "field 'relat_get_vin_brand' and method 'relat_get_vin_brand'");
-        target.relat_get_vin_brand = finder.castView(view, ViewIds.relat_get_vin_brand, "field 'relat_get_vin_brand'");
+        view = finder.findRequiredView(source, R.id.check_degree_img_vin, "field 'imageDegreePic'");
+        target.imageDegreePic = finder.castView(view, R.id.check_degree_img_vin, "field 'imageDegreePic'");
+        view = finder.findRequiredView(source, R.id.relat_get_vin_brand, "field 'relat_get_vin_brand' and method 'relat_get_vin_brand'");
+        target.relat_get_vin_brand = finder.castView(view, R.id.relat_get_vin_brand, "field 'relat_get_vin_brand'");
         unbinder.relatGetVinBrandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,21 +80,21 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
                 target.relat_get_vin_brand(p0);
             }
         });
-        view = finder.findRequiredView(source, ViewIds.tv_get_vin_brand, "field 'tv_get_vin_brand'");
-        target.tv_get_vin_brand = finder.castView(view, ViewIds.tv_get_vin_brand, "field 'tv_get_vin_brand'");
+        view = finder.findRequiredView(source, R.id.tv_get_vin_brand, "field 'tv_get_vin_brand'");
+        target.tv_get_vin_brand = finder.castView(view, R.id.tv_get_vin_brand, "field 'tv_get_vin_brand'");
         // Stored without castView because the field takes a plain View.
-        view = finder.findRequiredView(source, ViewIds.view_getvin, "field 'view_getvin'");
+        view = finder.findRequiredView(source, R.id.view_getvin, "field 'view_getvin'");
         target.view_getvin = view;
-        view = finder.findRequiredView(source, ViewIds.scroll_get_vin_activity, "field 'scroll_get_vin_activity'");
-        target.scroll_get_vin_activity = finder.castView(view, ViewIds.scroll_get_vin_activity, "field 'scroll_get_vin_activity'");
-        view = finder.findRequiredView(source, ViewIds.quick_null_view, "field 'quick_null_view'");
-        target.quick_null_view = finder.castView(view, ViewIds.quick_null_view, "field 'quick_null_view'");
+        view = finder.findRequiredView(source, R.id.scroll_get_vin_activity, "field 'scroll_get_vin_activity'");
+        target.scroll_get_vin_activity = finder.castView(view, R.id.scroll_get_vin_activity, "field 'scroll_get_vin_activity'");
+        view = finder.findRequiredView(source, R.id.quick_null_view, "field 'quick_null_view'");
+        target.quick_null_view = finder.castView(view, R.id.quick_null_view, "field 'quick_null_view'");
 
 
         // This field gets a touch listener rather than a click listener, so the handler sees raw
         // MotionEvents.
-        view = finder.findRequiredView(source, ViewIds.maintenance_edit_inquiry_plate, "field 'mMaintenanceEditInquiryPlate' and method 'edit_car_plate_content'");
-        target.mMaintenanceEditInquiryPlate = finder.castView(view, ViewIds.maintenance_edit_inquiry_plate, "field 'mMaintenanceEditInquiryPlate'");
+        view = finder.findRequiredView(source, R.id.maintenance_edit_inquiry_plate, "field 'mMaintenanceEditInquiryPlate' and method 'edit_car_plate_content'");
+        target.mMaintenanceEditInquiryPlate = finder.castView(view, R.id.maintenance_edit_inquiry_plate, "field 'mMaintenanceEditInquiryPlate'");
         unbinder.mMaintenanceEditInquiryPlateView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -104,20 +104,20 @@ public class GetVinActivity$$ViewBinder<T extends GetVinActivity> implements Vie
                 return target.edit_car_plate_content(p0, p1);
             }
         });
-        view = finder.findRequiredView(source, ViewIds.maintenance_inquiry_plate, "field 'mMaintenanceInquiryPlate'");
-        target.mMaintenanceInquiryPlate = finder.castView(view, ViewIds.maintenance_inquiry_plate, "field 'mMaintenanceInquiryPlate'");
-        view = finder.findRequiredView(source, ViewIds.img_inquiry_img_back, "field 'img_inquiry_img_back'");
-        target.img_inquiry_img_back = finder.castView(view, ViewIds.img_inquiry_img_back, "field 'img_inquiry_img_back'");
-        view = finder.findRequiredView(source, ViewIds.maintenance_inquiry_engine, "field 'maintenance_inquiry_engine'");
-        target.maintenance_inquiry_engine = finder.castView(view, ViewIds.maintenance_inquiry_engine, "field 'maintenance_inquiry_engine'");
-        view = finder.findRequiredView(source, ViewIds.maintenance_edit_inquiry_engine_no, "field 'maintenance_edit_inquiry_engine_no'");
-        target.maintenance_edit_inquiry_engine_no = finder.castView(view, ViewIds.maintenance_edit_inquiry_engine_no, "field 'maintenance_edit_inquiry_engine_no'");
-        view = finder.findRequiredView(source, ViewIds.relate_activity_get_vin, "field 'relate_activity_get_vin'");
-        target.relate_activity_get_vin = finder.castView(view, ViewIds.relate_activity_get_vin, "field 'relate_activity_get_vin'");
-        view = finder.findRequiredView(source, ViewIds.txt_inquiry_indicator, "field 'txt_inquiry_indicator'");
-        target.txt_inquiry_indicator = finder.castView(view, ViewIds.txt_inquiry_indicator, "field 'txt_inquiry_indicator'");
-        view = finder.findRequiredView(source, ViewIds.relate_keyborad, "field 'relate_keyborad'");
-        target.relate_keyborad = finder.castView(view, ViewIds.relate_keyborad, "field 'relate_keyborad'");
+        view = finder.findRequiredView(source, R.id.maintenance_inquiry_plate, "field 'mMaintenanceInquiryPlate'");
+        target.mMaintenanceInquiryPlate = finder.castView(view, R.id.maintenance_inquiry_plate, "field 'mMaintenanceInquiryPlate'");
+        view = finder.findRequiredView(source, R.id.img_inquiry_img_back, "field 'img_inquiry_img_back'");
+        target.img_inquiry_img_back = finder.castView(view, R.id.img_inquiry_img_back, "field 'img_inquiry_img_back'");
+        view = finder.findRequiredView(source, R.id.maintenance_inquiry_engine, "field 'maintenance_inquiry_engine'");
+        target.maintenance_inquiry_engine = finder.castView(view, R.id.maintenance_inquiry_engine, "field 'maintenance_inquiry_engine'");
+        view = finder.findRequiredView(source, R.id.maintenance_edit_inquiry_engine_no, "field 'maintenance_edit_inquiry_engine_no'");
+        target.maintenance_edit_inquiry_engine_no = finder.castView(view, R.id.maintenance_edit_inquiry_engine_no, "field 'maintenance_edit_inquiry_engine_no'");
+        view = finder.findRequiredView(source, R.id.relate_activity_get_vin, "field 'relate_activity_get_vin'");
+        target.relate_activity_get_vin = finder.castView(view, R.id.relate_activity_get_vin, "field 'relate_activity_get_vin'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_indicator, "field 'txt_inquiry_indicator'");
+        target.txt_inquiry_indicator = finder.castView(view, R.id.txt_inquiry_indicator, "field 'txt_inquiry_indicator'");
+        view = finder.findRequiredView(source, R.id.relate_keyborad, "field 'relate_keyborad'");
+        target.relate_keyborad = finder.castView(view, R.id.relate_keyborad, "field 'relate_keyborad'");
 
         // The caller must keep this unbinder and call unbind once, when the views are torn down.
         return unbinder;

@@ -21,24 +21,24 @@ public class HomeStarActivity$$ViewBinder<T extends HomeStarActivity> implements
     View view;
     // findRequiredView fails when the id is missing from source; the quoted text names the field
     // in that error, and castView uses it again if the view's type does not match the field.
-    view = finder.findRequiredView(source, R.ViewIds.star_list_linear_bg, "field 'topBg'");
-    target.topBg = finder.castView(view, R.ViewIds.star_list_linear_bg, "field 'topBg'");
-    view = finder.findRequiredView(source, R.ViewIds.mi_star_tab, "field 'miStarTab'");
-    target.miStarTab = finder.castView(view, R.ViewIds.mi_star_tab, "field 'miStarTab'");
-    view = finder.findRequiredView(source, R.ViewIds.start_viewpager, "field 'vp'");
-    target.vp = finder.castView(view, R.ViewIds.start_viewpager, "field 'vp'");
-    view = finder.findRequiredView(source, R.ViewIds.star_head_view, "field 'headView'");
-    target.headView = finder.castView(view, R.ViewIds.star_head_view, "field 'headView'");
-    view = finder.findRequiredView(source, R.ViewIds.name_text_view, "field 'textView'");
-    target.textView = finder.castView(view, R.ViewIds.name_text_view, "field 'textView'");
-    view = finder.findRequiredView(source, R.ViewIds.sub_text_view, "field 'subTextView'");
-    target.subTextView = finder.castView(view, R.ViewIds.sub_text_view, "field 'subTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.phone_image, "field 'phoneImageView'");
-    target.phoneImageView = finder.castView(view, R.ViewIds.phone_image, "field 'phoneImageView'");
-    view = finder.findRequiredView(source, R.ViewIds.star_list_title_img_left, "field 'leftImage'");
-    target.leftImage = finder.castView(view, R.ViewIds.star_list_title_img_left, "field 'leftImage'");
-    view = finder.findRequiredView(source, R.ViewIds.image_home_star_ren_zheng_car, "field 'image_home_star_ren_zheng_car'");
-    target.image_home_star_ren_zheng_car = finder.castView(view, R.ViewIds.image_home_star_ren_zheng_car, "field 'image_home_star_ren_zheng_car'");
+    view = finder.findRequiredView(source, R.id.star_list_linear_bg, "field 'topBg'");
+    target.topBg = finder.castView(view, R.id.star_list_linear_bg, "field 'topBg'");
+    view = finder.findRequiredView(source, R.id.mi_star_tab, "field 'miStarTab'");
+    target.miStarTab = finder.castView(view, R.id.mi_star_tab, "field 'miStarTab'");
+    view = finder.findRequiredView(source, R.id.start_viewpager, "field 'vp'");
+    target.vp = finder.castView(view, R.id.start_viewpager, "field 'vp'");
+    view = finder.findRequiredView(source, R.id.star_head_view, "field 'headView'");
+    target.headView = finder.castView(view, R.id.star_head_view, "field 'headView'");
+    view = finder.findRequiredView(source, R.id.name_text_view, "field 'textView'");
+    target.textView = finder.castView(view, R.id.name_text_view, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.sub_text_view, "field 'subTextView'");
+    target.subTextView = finder.castView(view, R.id.sub_text_view, "field 'subTextView'");
+    view = finder.findRequiredView(source, R.id.phone_image, "field 'phoneImageView'");
+    target.phoneImageView = finder.castView(view, R.id.phone_image, "field 'phoneImageView'");
+    view = finder.findRequiredView(source, R.id.star_list_title_img_left, "field 'leftImage'");
+    target.leftImage = finder.castView(view, R.id.star_list_title_img_left, "field 'leftImage'");
+    view = finder.findRequiredView(source, R.id.image_home_star_ren_zheng_car, "field 'image_home_star_ren_zheng_car'");
+    target.image_home_star_ren_zheng_car = finder.castView(view, R.id.image_home_star_ren_zheng_car, "field 'image_home_star_ren_zheng_car'");
     return unbinder;
   }
 

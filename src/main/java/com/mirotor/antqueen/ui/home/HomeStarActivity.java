@@ -51,28 +51,28 @@ import java.util.List;
 
 public class HomeStarActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.star_list_linear_bg)
+    @BindView(R.id.star_list_linear_bg)
     RelativeLayout topBg;
-    @BindView(R.ViewIds.mi_star_tab)
+    @BindView(R.id.mi_star_tab)
     MagicIndicator miStarTab;
-    @BindView(R.ViewIds.start_viewpager)
+    @BindView(R.id.start_viewpager)
     ViewPager vp;
-    @BindView(R.ViewIds.star_head_view)
+    @BindView(R.id.star_head_view)
     RoundedImageView headView;
-    @BindView(R.ViewIds.name_text_view)
+    @BindView(R.id.name_text_view)
     TextView textView;
-    @BindView(R.ViewIds.sub_text_view)
+    @BindView(R.id.sub_text_view)
     TextView subTextView;
-    @BindView(R.ViewIds.phone_image)
+    @BindView(R.id.phone_image)
     ImageView phoneImageView;
-    @BindView(R.ViewIds.star_list_title_img_left)
+    @BindView(R.id.star_list_title_img_left)
     ImageView leftImage;
     /**
      * Record read from the Intent extra "HomeStarBean" in onCreate; every header view and both
      * fragments are built from it, and the phone click listener reads it again later.
      */
     private HomeStarBean.Data listBean;
-    @BindView(R.ViewIds.image_home_star_ren_zheng_car)
+    @BindView(R.id.image_home_star_ren_zheng_car)
     ImageView image_home_star_ren_zheng_car;
 
     /**

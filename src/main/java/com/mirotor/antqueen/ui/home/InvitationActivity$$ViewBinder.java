@@ -19,13 +19,13 @@ public class InvitationActivity$$ViewBinder<T extends InvitationActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.back_linear, "field 'back_linear'");
-    target.back_linear = finder.castView(view, R.ViewIds.back_linear, "field 'back_linear'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_jiangli_guize, "field 'tv_jiangli_guize'");
-    target.tv_jiangli_guize = finder.castView(view, R.ViewIds.tv_jiangli_guize, "field 'tv_jiangli_guize'");
+    view = finder.findRequiredView(source, R.id.back_linear, "field 'back_linear'");
+    target.back_linear = finder.castView(view, R.id.back_linear, "field 'back_linear'");
+    view = finder.findRequiredView(source, R.id.tv_jiangli_guize, "field 'tv_jiangli_guize'");
+    target.tv_jiangli_guize = finder.castView(view, R.id.tv_jiangli_guize, "field 'tv_jiangli_guize'");
     // The title image has no field on the activity, so the unbinder keeps the only reference
     // needed to detach its listener.
-    view = finder.findRequiredView(source, R.ViewIds.title_img_right, "method 'fen_xiang'");
+    view = finder.findRequiredView(source, R.id.title_img_right, "method 'fen_xiang'");
     unbinder.fenXiangView = view;
     // ButterKnife's debouncing listener drops a click that arrives right after another, so one tap
     // calls fen_xiang once.

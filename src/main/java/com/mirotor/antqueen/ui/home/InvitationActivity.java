@@ -31,9 +31,9 @@ import com.mirotor.antqueen.ui.common.ShareUtil;
  */
 
 public class InvitationActivity extends Activity {
-   @BindView(R.ViewIds.tv_jiangli_guize)
+   @BindView(R.id.tv_jiangli_guize)
     TextView tv_jiangli_guize;
-    @BindView(R.ViewIds.back_linear)
+    @BindView(R.id.back_linear)
     LinearLayout back_linear;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class InvitationActivity extends Activity {
     }
 
 
-    @OnClick(R.ViewIds.title_img_right)
+    @OnClick(R.id.title_img_right)
     public void fen_xiang(){
         // Builds the share request with this activity as context, a fixed content string and the
         // share icon, then hands it to build_fenxiang.
@@ -94,7 +94,7 @@ public class InvitationActivity extends Activity {
         // icon or by an outside touch.
         setBackgroundAlpha(0.5f);
 
-        ImageView iv_close_yaoqing=(ImageView)contentView.findViewById(R.ViewIds.iv_close_yaoqing);
+        ImageView iv_close_yaoqing=(ImageView)contentView.findViewById(R.id.iv_close_yaoqing);
 
         iv_close_yaoqing.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,8 +23,8 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
     View view;
     // The description names both the field and the method because this one lookup serves both; it
     // appears in the error if the view is missing.
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'backOnClick'");
-    target.ivBack = finder.castView(view, R.ViewIds.iv_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'backOnClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // Kept in the unbinder because the listener must be removed from this exact view at unbind
     // time.
     unbinder.backView = view;
@@ -35,14 +35,14 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
         target.backOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_activity_content, "field 'txtActivityContent'");
-    target.txtActivityContent = finder.castView(view, R.ViewIds.txt_activity_content, "field 'txtActivityContent'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_activity_time, "field 'txtActivityTime'");
-    target.txtActivityTime = finder.castView(view, R.ViewIds.txt_activity_time, "field 'txtActivityTime'");
+    view = finder.findRequiredView(source, R.id.txt_activity_content, "field 'txtActivityContent'");
+    target.txtActivityContent = finder.castView(view, R.id.txt_activity_content, "field 'txtActivityContent'");
+    view = finder.findRequiredView(source, R.id.txt_activity_time, "field 'txtActivityTime'");
+    target.txtActivityTime = finder.castView(view, R.id.txt_activity_time, "field 'txtActivityTime'");
     // Same pattern as the back button: one lookup feeds the field, the stored view and the
     // listener for activityOnClick.
-    view = finder.findRequiredView(source, R.ViewIds.ll_huodong, "field 'llHuodong' and method 'activityOnClick'");
-    target.llHuodong = finder.castView(view, R.ViewIds.ll_huodong, "field 'llHuodong'");
+    view = finder.findRequiredView(source, R.id.ll_huodong, "field 'llHuodong' and method 'activityOnClick'");
+    target.llHuodong = finder.castView(view, R.id.ll_huodong, "field 'llHuodong'");
     unbinder.activityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,15 +50,15 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
         target.activityOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_message_content, "field 'txtMessageContent'");
-    target.txtMessageContent = finder.castView(view, R.ViewIds.txt_message_content, "field 'txtMessageContent'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_message_time, "field 'txtMessageTime'");
-    target.txtMessageTime = finder.castView(view, R.ViewIds.txt_message_time, "field 'txtMessageTime'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_message_num, "field 'txtMessageNum'");
-    target.txtMessageNum = finder.castView(view, R.ViewIds.txt_message_num, "field 'txtMessageNum'");
+    view = finder.findRequiredView(source, R.id.txt_message_content, "field 'txtMessageContent'");
+    target.txtMessageContent = finder.castView(view, R.id.txt_message_content, "field 'txtMessageContent'");
+    view = finder.findRequiredView(source, R.id.txt_message_time, "field 'txtMessageTime'");
+    target.txtMessageTime = finder.castView(view, R.id.txt_message_time, "field 'txtMessageTime'");
+    view = finder.findRequiredView(source, R.id.txt_message_num, "field 'txtMessageNum'");
+    target.txtMessageNum = finder.castView(view, R.id.txt_message_num, "field 'txtMessageNum'");
     // Third and last clickable view; it follows the same three steps and is saved as messageView.
-    view = finder.findRequiredView(source, R.ViewIds.ll_message, "field 'llMessage' and method 'messageOnClick'");
-    target.llMessage = finder.castView(view, R.ViewIds.ll_message, "field 'llMessage'");
+    view = finder.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'messageOnClick'");
+    target.llMessage = finder.castView(view, R.id.ll_message, "field 'llMessage'");
     unbinder.messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,23 +37,23 @@ import org.json.JSONObject;
  */
 public class MessageActivity extends Activity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(R.ViewIds.txt_activity_content)
+    @BindView(R.id.txt_activity_content)
     TextView txtActivityContent;
-    @BindView(R.ViewIds.txt_activity_time)
+    @BindView(R.id.txt_activity_time)
     TextView txtActivityTime;
-    @BindView(R.ViewIds.ll_huodong)
+    @BindView(R.id.ll_huodong)
     RelativeLayout llHuodong;
 
-    @BindView(R.ViewIds.txt_message_content)
+    @BindView(R.id.txt_message_content)
     TextView txtMessageContent;
-    @BindView(R.ViewIds.txt_message_time)
+    @BindView(R.id.txt_message_time)
     TextView txtMessageTime;
-    @BindView(R.ViewIds.txt_message_num)
+    @BindView(R.id.txt_message_num)
     TextView txtMessageNum;
-    @BindView(R.ViewIds.ll_message)
+    @BindView(R.id.ll_message)
     RelativeLayout llMessage;
 
     @Override
@@ -71,18 +71,18 @@ public class MessageActivity extends Activity {
         getMessageData();
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void backOnClick(View v){
         finish();
     }
 
-    @OnClick(R.ViewIds.ll_huodong)
+    @OnClick(R.id.ll_huodong)
     public void activityOnClick(View v){
         Intent intent = new Intent(this, ActivityPushActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.ll_message)
+    @OnClick(R.id.ll_message)
     public void messageOnClick(View v){
         Intent intent = new Intent(this, ServerPushActivity.class);
         startActivity(intent);

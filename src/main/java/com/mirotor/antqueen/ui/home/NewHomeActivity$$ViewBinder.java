@@ -26,16 +26,16 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
     // bound. Unbind relies on those references to detach the listeners.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.maintenance, "field 'maintenance'");
-    target.maintenance = finder.castView(view, R.ViewIds.maintenance, "field 'maintenance'");
-    view = finder.findRequiredView(source, R.ViewIds.home_page_image, "field 'homePageImage'");
-    target.homePageImage = finder.castView(view, R.ViewIds.home_page_image, "field 'homePageImage'");
-    view = finder.findRequiredView(source, R.ViewIds.home_page_text, "field 'homePageText'");
-    target.homePageText = finder.castView(view, R.ViewIds.home_page_text, "field 'homePageText'");
+    view = finder.findRequiredView(source, R.id.maintenance, "field 'maintenance'");
+    target.maintenance = finder.castView(view, R.id.maintenance, "field 'maintenance'");
+    view = finder.findRequiredView(source, R.id.home_page_image, "field 'homePageImage'");
+    target.homePageImage = finder.castView(view, R.id.home_page_image, "field 'homePageImage'");
+    view = finder.findRequiredView(source, R.id.home_page_text, "field 'homePageText'");
+    target.homePageText = finder.castView(view, R.id.home_page_text, "field 'homePageText'");
     // The description string names both the field and the method, so a missing view reports every
     // member that depends on it.
-    view = finder.findRequiredView(source, R.ViewIds.home_page, "field 'homePage' and method 'homePage'");
-    target.homePage = finder.castView(view, R.ViewIds.home_page, "field 'homePage'");
+    view = finder.findRequiredView(source, R.id.home_page, "field 'homePage' and method 'homePage'");
+    target.homePage = finder.castView(view, R.id.home_page, "field 'homePage'");
     // The raw view is kept on the unbinder as well as in the target field. Unbind clears the
     // target field, yet still needs this reference to remove the listener.
     unbinder.homePageView = view;
@@ -48,56 +48,56 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
         target.homePage(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.wholesale_image, "field 'wholesaleImage'");
-    target.wholesaleImage = finder.castView(view, R.ViewIds.wholesale_image, "field 'wholesaleImage'");
-    view = finder.findRequiredView(source, R.ViewIds.wholesale_text, "field 'wholesaleText'");
-    target.wholesaleText = finder.castView(view, R.ViewIds.wholesale_text, "field 'wholesaleText'");
-    view = finder.findRequiredView(source, R.ViewIds.record_image, "field 'recordImage'");
-    target.recordImage = finder.castView(view, R.ViewIds.record_image, "field 'recordImage'");
-    view = finder.findRequiredView(source, R.ViewIds.record_text, "field 'recordText'");
-    target.recordText = finder.castView(view, R.ViewIds.record_text, "field 'recordText'");
-    view = finder.findRequiredView(source, R.ViewIds.record, "field 'record' and method 'record'");
-    target.record = finder.castView(view, R.ViewIds.record, "field 'record'");
+    view = finder.findRequiredView(source, R.id.wholesale_image, "field 'wholesaleImage'");
+    target.wholesaleImage = finder.castView(view, R.id.wholesale_image, "field 'wholesaleImage'");
+    view = finder.findRequiredView(source, R.id.wholesale_text, "field 'wholesaleText'");
+    target.wholesaleText = finder.castView(view, R.id.wholesale_text, "field 'wholesaleText'");
+    view = finder.findRequiredView(source, R.id.record_image, "field 'recordImage'");
+    target.recordImage = finder.castView(view, R.id.record_image, "field 'recordImage'");
+    view = finder.findRequiredView(source, R.id.record_text, "field 'recordText'");
+    target.recordText = finder.castView(view, R.id.record_text, "field 'recordText'");
+    view = finder.findRequiredView(source, R.id.record, "field 'record' and method 'record'");
+    target.record = finder.castView(view, R.id.record, "field 'record'");
     unbinder.recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.record(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_code, "field 'tvCode'");
-    target.tvCode = finder.castView(view, R.ViewIds.tv_code, "field 'tvCode'");
-    view = finder.findRequiredView(source, R.ViewIds.car_image, "field 'carImage'");
-    target.carImage = finder.castView(view, R.ViewIds.car_image, "field 'carImage'");
-    view = finder.findRequiredView(source, R.ViewIds.car_text, "field 'carText'");
-    target.carText = finder.castView(view, R.ViewIds.car_text, "field 'carText'");
-    view = finder.findRequiredView(source, R.ViewIds.car_option, "field 'carOption' and method 'car_option'");
-    target.carOption = finder.castView(view, R.ViewIds.car_option, "field 'carOption'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.car_image, "field 'carImage'");
+    target.carImage = finder.castView(view, R.id.car_image, "field 'carImage'");
+    view = finder.findRequiredView(source, R.id.car_text, "field 'carText'");
+    target.carText = finder.castView(view, R.id.car_text, "field 'carText'");
+    view = finder.findRequiredView(source, R.id.car_option, "field 'carOption' and method 'car_option'");
+    target.carOption = finder.castView(view, R.id.car_option, "field 'carOption'");
     unbinder.carOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.car_option(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.center_image, "field 'centerImage'");
-    target.centerImage = finder.castView(view, R.ViewIds.center_image, "field 'centerImage'");
-    view = finder.findRequiredView(source, R.ViewIds.center_text, "field 'centerText'");
-    target.centerText = finder.castView(view, R.ViewIds.center_text, "field 'centerText'");
-    view = finder.findRequiredView(source, R.ViewIds.center, "field 'center' and method 'center'");
-    target.center = finder.castView(view, R.ViewIds.center, "field 'center'");
+    view = finder.findRequiredView(source, R.id.center_image, "field 'centerImage'");
+    target.centerImage = finder.castView(view, R.id.center_image, "field 'centerImage'");
+    view = finder.findRequiredView(source, R.id.center_text, "field 'centerText'");
+    target.centerText = finder.castView(view, R.id.center_text, "field 'centerText'");
+    view = finder.findRequiredView(source, R.id.center, "field 'center' and method 'center'");
+    target.center = finder.castView(view, R.id.center, "field 'center'");
     unbinder.centerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.center(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ll_new, "field 'llNew'");
-    target.llNew = finder.castView(view, R.ViewIds.ll_new, "field 'llNew'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_view, "field 'rlView'");
-    target.rlView = finder.castView(view, R.ViewIds.rl_view, "field 'rlView'");
-    view = finder.findRequiredView(source, R.ViewIds.curr_btn, "field 'currBtn'");
-    target.currBtn = finder.castView(view, R.ViewIds.curr_btn, "field 'currBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_maintenance_filter_pro_type, "field 'txtMaintenanceFilterProType' and method 'filterTypeOnClick'");
-    target.txtMaintenanceFilterProType = finder.castView(view, R.ViewIds.txt_maintenance_filter_pro_type, "field 'txtMaintenanceFilterProType'");
+    view = finder.findRequiredView(source, R.id.ll_new, "field 'llNew'");
+    target.llNew = finder.castView(view, R.id.ll_new, "field 'llNew'");
+    view = finder.findRequiredView(source, R.id.rl_view, "field 'rlView'");
+    target.rlView = finder.castView(view, R.id.rl_view, "field 'rlView'");
+    view = finder.findRequiredView(source, R.id.curr_btn, "field 'currBtn'");
+    target.currBtn = finder.castView(view, R.id.curr_btn, "field 'currBtn'");
+    view = finder.findRequiredView(source, R.id.txt_maintenance_filter_pro_type, "field 'txtMaintenanceFilterProType' and method 'filterTypeOnClick'");
+    target.txtMaintenanceFilterProType = finder.castView(view, R.id.txt_maintenance_filter_pro_type, "field 'txtMaintenanceFilterProType'");
     unbinder.filterProTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -107,58 +107,58 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
     // Four record-status views here, plus txtRecordStatusAll further down, all route to
     // filterRecordStatusOnClick. The handler gets the clicked view and has to tell the options
     // apart itself, most likely by its id.
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_stauts_success, "field 'txtRecordStautsSuccess' and method 'filterRecordStatusOnClick'");
-    target.txtRecordStautsSuccess = finder.castView(view, R.ViewIds.txt_record_stauts_success, "field 'txtRecordStautsSuccess'");
+    view = finder.findRequiredView(source, R.id.txt_record_stauts_success, "field 'txtRecordStautsSuccess' and method 'filterRecordStatusOnClick'");
+    target.txtRecordStautsSuccess = finder.castView(view, R.id.txt_record_stauts_success, "field 'txtRecordStautsSuccess'");
     unbinder.recordStatusSuccessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterRecordStatusOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_status_faild, "field 'txtRecordStatusFaild' and method 'filterRecordStatusOnClick'");
-    target.txtRecordStatusFaild = finder.castView(view, R.ViewIds.txt_record_status_faild, "field 'txtRecordStatusFaild'");
+    view = finder.findRequiredView(source, R.id.txt_record_status_faild, "field 'txtRecordStatusFaild' and method 'filterRecordStatusOnClick'");
+    target.txtRecordStatusFaild = finder.castView(view, R.id.txt_record_status_faild, "field 'txtRecordStatusFaild'");
     unbinder.recordStatusFaildView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterRecordStatusOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_status_reject, "field 'txtRecordStatusReject' and method 'filterRecordStatusOnClick'");
-    target.txtRecordStatusReject = finder.castView(view, R.ViewIds.txt_record_status_reject, "field 'txtRecordStatusReject'");
+    view = finder.findRequiredView(source, R.id.txt_record_status_reject, "field 'txtRecordStatusReject' and method 'filterRecordStatusOnClick'");
+    target.txtRecordStatusReject = finder.castView(view, R.id.txt_record_status_reject, "field 'txtRecordStatusReject'");
     unbinder.recordStatusRejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterRecordStatusOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_status_noRecord, "field 'txtRecordStatusNoRecord' and method 'filterRecordStatusOnClick'");
-    target.txtRecordStatusNoRecord = finder.castView(view, R.ViewIds.txt_record_status_noRecord, "field 'txtRecordStatusNoRecord'");
+    view = finder.findRequiredView(source, R.id.txt_record_status_noRecord, "field 'txtRecordStatusNoRecord' and method 'filterRecordStatusOnClick'");
+    target.txtRecordStatusNoRecord = finder.castView(view, R.id.txt_record_status_noRecord, "field 'txtRecordStatusNoRecord'");
     unbinder.recordStatusNoRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterRecordStatusOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.dl_maintenance_drawer, "field 'dlMaintenanceDrawer'");
-    target.dlMaintenanceDrawer = finder.castView(view, R.ViewIds.dl_maintenance_drawer, "field 'dlMaintenanceDrawer'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_maintenance_filter_all_type, "field 'txtMaintenanceFilterAllType' and method 'filterTypeOnClick'");
-    target.txtMaintenanceFilterAllType = finder.castView(view, R.ViewIds.txt_maintenance_filter_all_type, "field 'txtMaintenanceFilterAllType'");
+    view = finder.findRequiredView(source, R.id.dl_maintenance_drawer, "field 'dlMaintenanceDrawer'");
+    target.dlMaintenanceDrawer = finder.castView(view, R.id.dl_maintenance_drawer, "field 'dlMaintenanceDrawer'");
+    view = finder.findRequiredView(source, R.id.txt_maintenance_filter_all_type, "field 'txtMaintenanceFilterAllType' and method 'filterTypeOnClick'");
+    target.txtMaintenanceFilterAllType = finder.castView(view, R.id.txt_maintenance_filter_all_type, "field 'txtMaintenanceFilterAllType'");
     unbinder.filterAllTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterTypeOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_maintenance_filter_quick_type, "field 'txtMaintenanceFilterQuickType' and method 'filterTypeOnClick'");
-    target.txtMaintenanceFilterQuickType = finder.castView(view, R.ViewIds.txt_maintenance_filter_quick_type, "field 'txtMaintenanceFilterQuickType'");
+    view = finder.findRequiredView(source, R.id.txt_maintenance_filter_quick_type, "field 'txtMaintenanceFilterQuickType' and method 'filterTypeOnClick'");
+    target.txtMaintenanceFilterQuickType = finder.castView(view, R.id.txt_maintenance_filter_quick_type, "field 'txtMaintenanceFilterQuickType'");
     unbinder.filterQuickTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterTypeOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_status_all, "field 'txtRecordStatusAll' and method 'filterRecordStatusOnClick'");
-    target.txtRecordStatusAll = finder.castView(view, R.ViewIds.txt_record_status_all, "field 'txtRecordStatusAll'");
+    view = finder.findRequiredView(source, R.id.txt_record_status_all, "field 'txtRecordStatusAll' and method 'filterRecordStatusOnClick'");
+    target.txtRecordStatusAll = finder.castView(view, R.id.txt_record_status_all, "field 'txtRecordStatusAll'");
     unbinder.recordStatusAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -167,24 +167,24 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
     });
     // All three read-state options share filterReadedOnClick, so the handler must branch on the
     // view it receives.
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_readed_all, "field 'txtRecordReadedAll' and method 'filterReadedOnClick'");
-    target.txtRecordReadedAll = finder.castView(view, R.ViewIds.txt_record_readed_all, "field 'txtRecordReadedAll'");
+    view = finder.findRequiredView(source, R.id.txt_record_readed_all, "field 'txtRecordReadedAll' and method 'filterReadedOnClick'");
+    target.txtRecordReadedAll = finder.castView(view, R.id.txt_record_readed_all, "field 'txtRecordReadedAll'");
     unbinder.readedAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterReadedOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_readed_readed, "field 'txtRecordReadedReaded' and method 'filterReadedOnClick'");
-    target.txtRecordReadedReaded = finder.castView(view, R.ViewIds.txt_record_readed_readed, "field 'txtRecordReadedReaded'");
+    view = finder.findRequiredView(source, R.id.txt_record_readed_readed, "field 'txtRecordReadedReaded' and method 'filterReadedOnClick'");
+    target.txtRecordReadedReaded = finder.castView(view, R.id.txt_record_readed_readed, "field 'txtRecordReadedReaded'");
     unbinder.readedReadedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterReadedOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_record_readed_noReaded, "field 'txtRecordReadedNoReaded' and method 'filterReadedOnClick'");
-    target.txtRecordReadedNoReaded = finder.castView(view, R.ViewIds.txt_record_readed_noReaded, "field 'txtRecordReadedNoReaded'");
+    view = finder.findRequiredView(source, R.id.txt_record_readed_noReaded, "field 'txtRecordReadedNoReaded' and method 'filterReadedOnClick'");
+    target.txtRecordReadedNoReaded = finder.castView(view, R.id.txt_record_readed_noReaded, "field 'txtRecordReadedNoReaded'");
     unbinder.readedNoReadedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -193,53 +193,53 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
     });
     // Reset and finish share filterBtnOnClick, and the handler tells them apart by the view passed
     // in.
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_reset, "field 'txtFilterReset' and method 'filterBtnOnClick'");
-    target.txtFilterReset = finder.castView(view, R.ViewIds.txt_filter_reset, "field 'txtFilterReset'");
+    view = finder.findRequiredView(source, R.id.txt_filter_reset, "field 'txtFilterReset' and method 'filterBtnOnClick'");
+    target.txtFilterReset = finder.castView(view, R.id.txt_filter_reset, "field 'txtFilterReset'");
     unbinder.filterResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterBtnOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_finish, "field 'txtFilterFinish' and method 'filterBtnOnClick'");
-    target.txtFilterFinish = finder.castView(view, R.ViewIds.txt_filter_finish, "field 'txtFilterFinish'");
+    view = finder.findRequiredView(source, R.id.txt_filter_finish, "field 'txtFilterFinish' and method 'filterBtnOnClick'");
+    target.txtFilterFinish = finder.castView(view, R.id.txt_filter_finish, "field 'txtFilterFinish'");
     unbinder.filterFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.filterBtnOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.npv_wheel_year, "field 'npvWheelYear'");
-    target.npvWheelYear = finder.castView(view, R.ViewIds.npv_wheel_year, "field 'npvWheelYear'");
-    view = finder.findRequiredView(source, R.ViewIds.npv_wheel_month, "field 'npvWheelMonth'");
-    target.npvWheelMonth = finder.castView(view, R.ViewIds.npv_wheel_month, "field 'npvWheelMonth'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_year, "field 'txtFilterYear'");
-    target.txtFilterYear = finder.castView(view, R.ViewIds.txt_filter_year, "field 'txtFilterYear'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_month, "field 'txtFilterMonth'");
-    target.txtFilterMonth = finder.castView(view, R.ViewIds.txt_filter_month, "field 'txtFilterMonth'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_select_time, "field 'rllSelectTime' and method 'selectTimeOnClick'");
-    target.rllSelectTime = finder.castView(view, R.ViewIds.rll_select_time, "field 'rllSelectTime'");
+    view = finder.findRequiredView(source, R.id.npv_wheel_year, "field 'npvWheelYear'");
+    target.npvWheelYear = finder.castView(view, R.id.npv_wheel_year, "field 'npvWheelYear'");
+    view = finder.findRequiredView(source, R.id.npv_wheel_month, "field 'npvWheelMonth'");
+    target.npvWheelMonth = finder.castView(view, R.id.npv_wheel_month, "field 'npvWheelMonth'");
+    view = finder.findRequiredView(source, R.id.txt_filter_year, "field 'txtFilterYear'");
+    target.txtFilterYear = finder.castView(view, R.id.txt_filter_year, "field 'txtFilterYear'");
+    view = finder.findRequiredView(source, R.id.txt_filter_month, "field 'txtFilterMonth'");
+    target.txtFilterMonth = finder.castView(view, R.id.txt_filter_month, "field 'txtFilterMonth'");
+    view = finder.findRequiredView(source, R.id.rll_select_time, "field 'rllSelectTime' and method 'selectTimeOnClick'");
+    target.rllSelectTime = finder.castView(view, R.id.rll_select_time, "field 'rllSelectTime'");
     unbinder.selectTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectTimeOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_wheel_view, "field 'rllWheelView'");
-    target.rllWheelView = finder.castView(view, R.ViewIds.rll_wheel_view, "field 'rllWheelView'");
-    view = finder.findRequiredView(source, R.ViewIds.lly_filter_selectbtn, "field 'llyFilterSelectBtn'");
-    target.llyFilterSelectBtn = finder.castView(view, R.ViewIds.lly_filter_selectbtn, "field 'llyFilterSelectBtn'");
+    view = finder.findRequiredView(source, R.id.rll_wheel_view, "field 'rllWheelView'");
+    target.rllWheelView = finder.castView(view, R.id.rll_wheel_view, "field 'rllWheelView'");
+    view = finder.findRequiredView(source, R.id.lly_filter_selectbtn, "field 'llyFilterSelectBtn'");
+    target.llyFilterSelectBtn = finder.castView(view, R.id.lly_filter_selectbtn, "field 'llyFilterSelectBtn'");
     // Cancel and confirm share selectBtnOnClick.
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_cancle, "field 'txtFilterCancle' and method 'selectBtnOnClick'");
-    target.txtFilterCancle = finder.castView(view, R.ViewIds.txt_filter_cancle, "field 'txtFilterCancle'");
+    view = finder.findRequiredView(source, R.id.txt_filter_cancle, "field 'txtFilterCancle' and method 'selectBtnOnClick'");
+    target.txtFilterCancle = finder.castView(view, R.id.txt_filter_cancle, "field 'txtFilterCancle'");
     unbinder.filterCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectBtnOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_filter_comfirm, "field 'txtFilterComfirm' and method 'selectBtnOnClick'");
-    target.txtFilterComfirm = finder.castView(view, R.ViewIds.txt_filter_comfirm, "field 'txtFilterComfirm'");
+    view = finder.findRequiredView(source, R.id.txt_filter_comfirm, "field 'txtFilterComfirm' and method 'selectBtnOnClick'");
+    target.txtFilterComfirm = finder.castView(view, R.id.txt_filter_comfirm, "field 'txtFilterComfirm'");
     unbinder.filterConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class NewHomeActivity$$ViewBinder <T extends NewHomeActivity> implements 
     });
     // The wholesale view has no field on the activity and only its click is bound. Its reference
     // therefore lives only on the unbinder, and unbind has no target field to clear for it.
-    view = finder.findRequiredView(source, R.ViewIds.wholesale, "method 'query'");
+    view = finder.findRequiredView(source, R.id.wholesale, "method 'query'");
     unbinder.wholesaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -19,24 +19,24 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rll_car_test_yu_yue_data, "field 'rll_car_test_yu_yue_data'");
-    target.rll_car_test_yu_yue_data = finder.castView(view, R.ViewIds.rll_car_test_yu_yue_data, "field 'rll_car_test_yu_yue_data'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_toolbar_title, "field 'tvToolBarTitle'");
-    target.tvToolBarTitle = finder.castView(view, R.ViewIds.txt_toolbar_title, "field 'tvToolBarTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_car_test_city, "field 'txt_car_test_city'");
-    target.txt_car_test_city = finder.castView(view, R.ViewIds.txt_car_test_city, "field 'txt_car_test_city'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_car_name, "field 'txt_car_name'");
-    target.txt_car_name = finder.castView(view, R.ViewIds.txt_car_name, "field 'txt_car_name'");
-    view = finder.findRequiredView(source, R.ViewIds.edit_car_test_phone_content, "field 'edit_car_test_phone_content'");
-    target.edit_car_test_phone_content = finder.castView(view, R.ViewIds.edit_car_test_phone_content, "field 'edit_car_test_phone_content'");
-    view = finder.findRequiredView(source, R.ViewIds.ed_car_test_wei_tuo_ren_content, "field 'ed_car_test_wei_tuo_ren_content'");
-    target.ed_car_test_wei_tuo_ren_content = finder.castView(view, R.ViewIds.ed_car_test_wei_tuo_ren_content, "field 'ed_car_test_wei_tuo_ren_content'");
-    view = finder.findRequiredView(source, R.ViewIds.maintenance_txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    target.txtInquiryIndicator = finder.castView(view, R.ViewIds.maintenance_txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    view = finder.findRequiredView(source, R.id.rll_car_test_yu_yue_data, "field 'rll_car_test_yu_yue_data'");
+    target.rll_car_test_yu_yue_data = finder.castView(view, R.id.rll_car_test_yu_yue_data, "field 'rll_car_test_yu_yue_data'");
+    view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'tvToolBarTitle'");
+    target.tvToolBarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'tvToolBarTitle'");
+    view = finder.findRequiredView(source, R.id.txt_car_test_city, "field 'txt_car_test_city'");
+    target.txt_car_test_city = finder.castView(view, R.id.txt_car_test_city, "field 'txt_car_test_city'");
+    view = finder.findRequiredView(source, R.id.txt_car_name, "field 'txt_car_name'");
+    target.txt_car_name = finder.castView(view, R.id.txt_car_name, "field 'txt_car_name'");
+    view = finder.findRequiredView(source, R.id.edit_car_test_phone_content, "field 'edit_car_test_phone_content'");
+    target.edit_car_test_phone_content = finder.castView(view, R.id.edit_car_test_phone_content, "field 'edit_car_test_phone_content'");
+    view = finder.findRequiredView(source, R.id.ed_car_test_wei_tuo_ren_content, "field 'ed_car_test_wei_tuo_ren_content'");
+    target.ed_car_test_wei_tuo_ren_content = finder.castView(view, R.id.ed_car_test_wei_tuo_ren_content, "field 'ed_car_test_wei_tuo_ren_content'");
+    view = finder.findRequiredView(source, R.id.maintenance_txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    target.txtInquiryIndicator = finder.castView(view, R.id.maintenance_txt_inquiry_indicator, "field 'txtInquiryIndicator'");
     // This view is both a field and a click target, so its reference is kept to remove the
     // listener on unbind.
-    view = finder.findRequiredView(source, R.ViewIds.image_all_dele_vin, "field 'iv_dele_all_vin' and method 'image_all_dele_vin'");
-    target.iv_dele_all_vin = finder.castView(view, R.ViewIds.image_all_dele_vin, "field 'iv_dele_all_vin'");
+    view = finder.findRequiredView(source, R.id.image_all_dele_vin, "field 'iv_dele_all_vin' and method 'image_all_dele_vin'");
+    target.iv_dele_all_vin = finder.castView(view, R.id.image_all_dele_vin, "field 'iv_dele_all_vin'");
     unbinder.imageAllDeleVinView = view;
     // DebouncingOnClickListener drops clicks that come while one is already being handled, across
     // all bound views.
@@ -46,10 +46,10 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.image_all_dele_vin(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_car_test_yu_yue_data, "field 'txt_car_test_yu_yue_data'");
-    target.txt_car_test_yu_yue_data = finder.castView(view, R.ViewIds.txt_car_test_yu_yue_data, "field 'txt_car_test_yu_yue_data'");
-    view = finder.findRequiredView(source, R.ViewIds.maintenance_txt_inquiry_sample_record, "field 'maintenance_txt_inquiry_sample_record' and method 'tv_fragment_valuation_txt_inquiry_sample_record'");
-    target.maintenance_txt_inquiry_sample_record = finder.castView(view, R.ViewIds.maintenance_txt_inquiry_sample_record, "field 'maintenance_txt_inquiry_sample_record'");
+    view = finder.findRequiredView(source, R.id.txt_car_test_yu_yue_data, "field 'txt_car_test_yu_yue_data'");
+    target.txt_car_test_yu_yue_data = finder.castView(view, R.id.txt_car_test_yu_yue_data, "field 'txt_car_test_yu_yue_data'");
+    view = finder.findRequiredView(source, R.id.maintenance_txt_inquiry_sample_record, "field 'maintenance_txt_inquiry_sample_record' and method 'tv_fragment_valuation_txt_inquiry_sample_record'");
+    target.maintenance_txt_inquiry_sample_record = finder.castView(view, R.id.maintenance_txt_inquiry_sample_record, "field 'maintenance_txt_inquiry_sample_record'");
     unbinder.maintenanceTxtInquirySampleRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.tv_fragment_valuation_txt_inquiry_sample_record(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.image_car_test_ok, "field 'image_car_test_ok'");
-    target.image_car_test_ok = finder.castView(view, R.ViewIds.image_car_test_ok, "field 'image_car_test_ok'");
+    view = finder.findRequiredView(source, R.id.image_car_test_ok, "field 'image_car_test_ok'");
+    target.image_car_test_ok = finder.castView(view, R.id.image_car_test_ok, "field 'image_car_test_ok'");
     // Method-only bindings store the view in the unbinder and nowhere on the target.
-    view = finder.findRequiredView(source, R.ViewIds.img_arrow_back, "method 'finish_back'");
+    view = finder.findRequiredView(source, R.id.img_arrow_back, "method 'finish_back'");
     unbinder.imgArrowBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.finish_back(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.maintenance_inquiry_camera, "method 'scan_vin'");
+    view = finder.findRequiredView(source, R.id.maintenance_inquiry_camera, "method 'scan_vin'");
     unbinder.maintenanceInquiryCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.scan_vin(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.liner_arrgary_mayi, "method 'liner_arrgary_mayi'");
+    view = finder.findRequiredView(source, R.id.liner_arrgary_mayi, "method 'liner_arrgary_mayi'");
     unbinder.linerArrgaryMayiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.liner_arrgary_mayi(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_car_test_city, "method 'rll_car_test_city'");
+    view = finder.findRequiredView(source, R.id.rll_car_test_city, "method 'rll_car_test_city'");
     unbinder.rllCarTestCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class VehiclePricingActivity$$ViewBinder<T extends VehiclePricingActivity
         target.rll_car_test_city(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_mayi_coupon, "method 'rll_mayi_coupon'");
+    view = finder.findRequiredView(source, R.id.rll_mayi_coupon, "method 'rll_mayi_coupon'");
     unbinder.rllMayiCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,27 +80,27 @@ import org.json.JSONObject;
 
 public class VehiclePricingActivity extends Activity implements View.OnClickListener {
     private boolean isPhoto = false;
-    @BindView(R.ViewIds.maintenance_txt_inquiry_indicator)
+    @BindView(R.id.maintenance_txt_inquiry_indicator)
     TextView txtInquiryIndicator;//vin位数提示
-    @BindView(R.ViewIds.txt_toolbar_title)
+    @BindView(R.id.txt_toolbar_title)
     TextView tvToolBarTitle;//标题名称
-    @BindView(R.ViewIds.image_all_dele_vin)
+    @BindView(R.id.image_all_dele_vin)
     RelativeLayout iv_dele_all_vin;//删除vin
-    @BindView(R.ViewIds.txt_car_test_yu_yue_data)
+    @BindView(R.id.txt_car_test_yu_yue_data)
     TextView txt_car_test_yu_yue_data;//预约时间的tv
-    @BindView(R.ViewIds.edit_car_test_phone_content)
+    @BindView(R.id.edit_car_test_phone_content)
     MyEditTexts edit_car_test_phone_content;//vin
-    @BindView(R.ViewIds.maintenance_txt_inquiry_sample_record)
+    @BindView(R.id.maintenance_txt_inquiry_sample_record)
     TextView maintenance_txt_inquiry_sample_record;//查看样例报告的tv
-    @BindView(R.ViewIds.rll_car_test_yu_yue_data)
+    @BindView(R.id.rll_car_test_yu_yue_data)
     RelativeLayout rll_car_test_yu_yue_data;//预约时间的layout
-    @BindView(R.ViewIds.ed_car_test_wei_tuo_ren_content)
+    @BindView(R.id.ed_car_test_wei_tuo_ren_content)
     EditText ed_car_test_wei_tuo_ren_content;//行驶k数
-    @BindView(R.ViewIds.txt_car_name)
+    @BindView(R.id.txt_car_name)
     TextView txt_car_name;//品牌型号的tv
-    @BindView(R.ViewIds.image_car_test_ok)
+    @BindView(R.id.image_car_test_ok)
     ImageView image_car_test_ok;//提交的iv
-    @BindView(R.ViewIds.txt_car_test_city)
+    @BindView(R.id.txt_car_test_city)
     TextView txt_car_test_city;//地域的tv
     TipsDialog tipsDialog;// 提示dialog
     private int modeValuation;
@@ -205,13 +205,13 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
 
     }
 
-    @OnClick(R.ViewIds.img_arrow_back)
+    @OnClick(R.id.img_arrow_back)
     public void finish_back(View view) {
         finish();
     }
 
     //查看样例报告
-    @OnClick(R.ViewIds.maintenance_txt_inquiry_sample_record)
+    @OnClick(R.id.maintenance_txt_inquiry_sample_record)
     void tv_fragment_valuation_txt_inquiry_sample_record(View view) {
         Intent intent = new Intent();
         intent.setClass(this, WebActivity.class);
@@ -223,7 +223,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
 
 
     //扫描车辆
-    @OnClick(R.ViewIds.maintenance_inquiry_camera)
+    @OnClick(R.id.maintenance_inquiry_camera)
     public void scan_vin(View view) {
         if (IsLoginUtils.isLogin(VehiclePricingActivity.this)) {
             //控制扫描的次数
@@ -247,7 +247,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.rll_car_test_yu_yue_data:
+            case R.id.rll_car_test_yu_yue_data:
                 //预约时间
                 initDatePicker();
                 break;
@@ -334,7 +334,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
     }
 
     //查看蚂蚁协议
-    @OnClick(R.ViewIds.liner_arrgary_mayi)
+    @OnClick(R.id.liner_arrgary_mayi)
     public void liner_arrgary_mayi(View view) {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("type", 20);
@@ -344,7 +344,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
     }
 
     //地域
-    @OnClick(R.ViewIds.rll_car_test_city)
+    @OnClick(R.id.rll_car_test_city)
     public void rll_car_test_city(View view) {
         Intent intentCity = new Intent(this, CitySelectActivity.class);
         intentCity.putExtra("title_name", "选择地区");//标题
@@ -357,7 +357,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
 
 
     //品牌型号
-    @OnClick(R.ViewIds.rll_mayi_coupon)
+    @OnClick(R.id.rll_mayi_coupon)
     public void rll_mayi_coupon(View view) {
         Intent intent = new Intent(this, BrandSelectActivity.class);
         intent.putExtra("title_name", "选择车型");// 车型
@@ -412,7 +412,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
     /**
      * 删除vin
      */
-    @OnClick(R.ViewIds.image_all_dele_vin)
+    @OnClick(R.id.image_all_dele_vin)
     void image_all_dele_vin(View view) {
         // Clearing the text also triggers the watcher, which hides the counter.
         edit_car_test_phone_content.getText().clear();

@@ -32,31 +32,31 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
         View view;
         // findRequiredView throws if the id is absent from the layout, so binding fails as a whole
         // rather than leaving a null field.
-        view = finder.findRequiredView(source, R.ViewIds.root_view, "field 'root_view'");
-        target.root_view = finder.castView(view, R.ViewIds.root_view, "field 'root_view'");
+        view = finder.findRequiredView(source, R.id.root_view, "field 'root_view'");
+        target.root_view = finder.castView(view, R.id.root_view, "field 'root_view'");
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-        target.txtToolbarTitle = finder.castView(view, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
+        view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+        target.txtToolbarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
 
-        view = finder.findRequiredView(source, R.ViewIds.vstub_inquiry_img, "field 'vstubRecordImg'");
-        target.vstubRecordImg = finder.castView(view, R.ViewIds.vstub_inquiry_img, "field 'vstubRecordImg'");
+        view = finder.findRequiredView(source, R.id.vstub_inquiry_img, "field 'vstubRecordImg'");
+        target.vstubRecordImg = finder.castView(view, R.id.vstub_inquiry_img, "field 'vstubRecordImg'");
 
-        view = finder.findRequiredView(source, R.ViewIds.baogaofei, "field 'txtInquiryMoney'");
-        target.txtInquiryMoney = finder.castView(view, R.ViewIds.baogaofei, "field 'txtInquiryMoney'");
+        view = finder.findRequiredView(source, R.id.baogaofei, "field 'txtInquiryMoney'");
+        target.txtInquiryMoney = finder.castView(view, R.id.baogaofei, "field 'txtInquiryMoney'");
 
-        view = finder.findRequiredView(source, R.ViewIds.view_buy_default, "field 'viewBuyDefault'");
-        target.viewBuyDefault = finder.castView(view, R.ViewIds.view_buy_default, "field 'viewBuyDefault'");
+        view = finder.findRequiredView(source, R.id.view_buy_default, "field 'viewBuyDefault'");
+        target.viewBuyDefault = finder.castView(view, R.id.view_buy_default, "field 'viewBuyDefault'");
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_balance, "field 'txtInquiryBalance'");
-        target.txtInquiryBalance = finder.castView(view, R.ViewIds.txt_inquiry_balance, "field 'txtInquiryBalance'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_balance, "field 'txtInquiryBalance'");
+        target.txtInquiryBalance = finder.castView(view, R.id.txt_inquiry_balance, "field 'txtInquiryBalance'");
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_insufficient, "field 'txtInquiryInsufficient'");
-        target.txtInquiryInsufficient = finder.castView(view, R.ViewIds.txt_inquiry_insufficient, "field 'txtInquiryInsufficient'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_insufficient, "field 'txtInquiryInsufficient'");
+        target.txtInquiryInsufficient = finder.castView(view, R.id.txt_inquiry_insufficient, "field 'txtInquiryInsufficient'");
 
         // The description names both the field and the method so a missing view's error points at
         // both uses.
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_chong, "field 'txtInquiryChong' and method 'GoToChongOnClick'");
-        target.txtInquiryChong = finder.castView(view, R.ViewIds.txt_inquiry_chong, "field 'txtInquiryChong'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_chong, "field 'txtInquiryChong' and method 'GoToChongOnClick'");
+        target.txtInquiryChong = finder.castView(view, R.id.txt_inquiry_chong, "field 'txtInquiryChong'");
         // Kept so unbind can detach the listener; it must be set for every view that gets a
         // listener below, or unbind will hit a null.
         unbinder.txtInquiryChongView = view;
@@ -69,15 +69,15 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_child_insufficient, "field 'txtChildInsufficient'");
-        target.txtChildInsufficient = finder.castView(view, R.ViewIds.txt_inquiry_child_insufficient, "field 'txtChildInsufficient'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_child_insufficient, "field 'txtChildInsufficient'");
+        target.txtChildInsufficient = finder.castView(view, R.id.txt_inquiry_child_insufficient, "field 'txtChildInsufficient'");
 
-        view = finder.findRequiredView(source, R.ViewIds.cb_inquiry_zfb, "field 'cbInquiryZfb'");
-        target.cbInquiryZfb = finder.castView(view, R.ViewIds.cb_inquiry_zfb, "field 'cbInquiryZfb'");
+        view = finder.findRequiredView(source, R.id.cb_inquiry_zfb, "field 'cbInquiryZfb'");
+        target.cbInquiryZfb = finder.castView(view, R.id.cb_inquiry_zfb, "field 'cbInquiryZfb'");
 
         // Clicks on the container, not on the checkbox bound just above, trigger payZFBOnClick.
-        view = finder.findRequiredView(source, R.ViewIds.fl_inquiry_zfb, "field 'flInquiryZfb' and method 'payZFBOnClick'");
-        target.flInquiryZfb = finder.castView(view, R.ViewIds.fl_inquiry_zfb, "field 'flInquiryZfb'");
+        view = finder.findRequiredView(source, R.id.fl_inquiry_zfb, "field 'flInquiryZfb' and method 'payZFBOnClick'");
+        target.flInquiryZfb = finder.castView(view, R.id.fl_inquiry_zfb, "field 'flInquiryZfb'");
         unbinder.flInquiryZfbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,13 +86,13 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.cb_inquiry_wechat, "field 'cbInquiryWechat'");
-        target.cbInquiryWechat = finder.castView(view, R.ViewIds.cb_inquiry_wechat, "field 'cbInquiryWechat'");
+        view = finder.findRequiredView(source, R.id.cb_inquiry_wechat, "field 'cbInquiryWechat'");
+        target.cbInquiryWechat = finder.castView(view, R.id.cb_inquiry_wechat, "field 'cbInquiryWechat'");
 
         // As with the other payment option, the container carries the click handler, not the
         // checkbox.
-        view = finder.findRequiredView(source, R.ViewIds.fl_inquiry_wechat, "field 'flInquiryWechat' and method 'payWechatOnClick'");
-        target.flInquiryWechat = finder.castView(view, R.ViewIds.fl_inquiry_wechat, "field 'flInquiryWechat'");
+        view = finder.findRequiredView(source, R.id.fl_inquiry_wechat, "field 'flInquiryWechat' and method 'payWechatOnClick'");
+        target.flInquiryWechat = finder.castView(view, R.id.fl_inquiry_wechat, "field 'flInquiryWechat'");
         unbinder.flInquiryWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
         });
 
         // This view only gets a listener; its checkbox is bound separately just below.
-        view = finder.findRequiredView(source, R.ViewIds.yu_inquiry_zfb, "field 'yu_inquiry_zfb' and method 'payYuOnClick'");
-        target.yu_inquiry_zfb = finder.castView(view, R.ViewIds.yu_inquiry_zfb, "field 'yu_inquiry_zfb'");
+        view = finder.findRequiredView(source, R.id.yu_inquiry_zfb, "field 'yu_inquiry_zfb' and method 'payYuOnClick'");
+        target.yu_inquiry_zfb = finder.castView(view, R.id.yu_inquiry_zfb, "field 'yu_inquiry_zfb'");
         unbinder.yuInquiryZfbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,41 +112,41 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.yu_cb_inquiry_zfb, "field 'yu_cb_inquiry_zfb'");
-        target.yu_cb_inquiry_zfb = finder.castView(view, R.ViewIds.yu_cb_inquiry_zfb, "field 'yu_cb_inquiry_zfb'");
+        view = finder.findRequiredView(source, R.id.yu_cb_inquiry_zfb, "field 'yu_cb_inquiry_zfb'");
+        target.yu_cb_inquiry_zfb = finder.castView(view, R.id.yu_cb_inquiry_zfb, "field 'yu_cb_inquiry_zfb'");
 
-        view = finder.findRequiredView(source, R.ViewIds.btn_confirm_buy, "field 'btnComfirmBuy'");
-        target.btnComfirmBuy = finder.castView(view, R.ViewIds.btn_confirm_buy, "field 'btnComfirmBuy'");
+        view = finder.findRequiredView(source, R.id.btn_confirm_buy, "field 'btnComfirmBuy'");
+        target.btnComfirmBuy = finder.castView(view, R.id.btn_confirm_buy, "field 'btnComfirmBuy'");
 
-        view = finder.findRequiredView(source, R.ViewIds.cb_inquiry_agreement, "field 'cbInquiryAgreement'");
-        target.cbInquiryAgreement = finder.castView(view, R.ViewIds.cb_inquiry_agreement, "field 'cbInquiryAgreement'");
+        view = finder.findRequiredView(source, R.id.cb_inquiry_agreement, "field 'cbInquiryAgreement'");
+        target.cbInquiryAgreement = finder.castView(view, R.id.cb_inquiry_agreement, "field 'cbInquiryAgreement'");
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_you_hui_money, "field 'tv_you_hui_money'");
-        target.tv_you_hui_money = finder.castView(view, R.ViewIds.tv_you_hui_money, "field 'tv_you_hui_money'");
+        view = finder.findRequiredView(source, R.id.tv_you_hui_money, "field 'tv_you_hui_money'");
+        target.tv_you_hui_money = finder.castView(view, R.id.tv_you_hui_money, "field 'tv_you_hui_money'");
 
-        view = finder.findRequiredView(source, R.ViewIds.relt_have_price, "field 'relt_have_price'");
-        target.relt_have_price = finder.castView(view, R.ViewIds.relt_have_price, "field 'relt_have_price'");
+        view = finder.findRequiredView(source, R.id.relt_have_price, "field 'relt_have_price'");
+        target.relt_have_price = finder.castView(view, R.id.relt_have_price, "field 'relt_have_price'");
 
-        view = finder.findRequiredView(source, R.ViewIds.llt_inquiry_paytype, "field 'lltInquiryPaytype'");
-        target.lltInquiryPaytype = finder.castView(view, R.ViewIds.llt_inquiry_paytype, "field 'lltInquiryPaytype'");
+        view = finder.findRequiredView(source, R.id.llt_inquiry_paytype, "field 'lltInquiryPaytype'");
+        target.lltInquiryPaytype = finder.castView(view, R.id.llt_inquiry_paytype, "field 'lltInquiryPaytype'");
 
-        view = finder.findRequiredView(source, R.ViewIds.relat_father_view, "field 'relat_father_view'");
-        target.relat_father_view = finder.castView(view, R.ViewIds.relat_father_view, "field 'relat_father_view'");
+        view = finder.findRequiredView(source, R.id.relat_father_view, "field 'relat_father_view'");
+        target.relat_father_view = finder.castView(view, R.id.relat_father_view, "field 'relat_father_view'");
 
-        view = finder.findRequiredView(source, R.ViewIds.btn_confirm_buy_child, "field 'btn_confirm_buy_child'");
-        target.btn_confirm_buy_child = finder.castView(view, R.ViewIds.btn_confirm_buy_child, "field 'btn_confirm_buy_child'");
+        view = finder.findRequiredView(source, R.id.btn_confirm_buy_child, "field 'btn_confirm_buy_child'");
+        target.btn_confirm_buy_child = finder.castView(view, R.id.btn_confirm_buy_child, "field 'btn_confirm_buy_child'");
 
-        view = finder.findRequiredView(source, R.ViewIds.liner_arrgary_mayi, "field 'liner_arrgary_mayi'");
-        target.liner_arrgary_mayi = finder.castView(view, R.ViewIds.liner_arrgary_mayi, "field 'liner_arrgary_mayi'");
+        view = finder.findRequiredView(source, R.id.liner_arrgary_mayi, "field 'liner_arrgary_mayi'");
+        target.liner_arrgary_mayi = finder.castView(view, R.id.liner_arrgary_mayi, "field 'liner_arrgary_mayi'");
 
-        view = finder.findRequiredView(source, R.ViewIds.relate_peng_zhuang_taocan, "field 'relate_peng_zhuang_taocan'");
-        target.relate_peng_zhuang_taocan = finder.castView(view, R.ViewIds.relate_peng_zhuang_taocan, "field 'relate_peng_zhuang_taocan'");
+        view = finder.findRequiredView(source, R.id.relate_peng_zhuang_taocan, "field 'relate_peng_zhuang_taocan'");
+        target.relate_peng_zhuang_taocan = finder.castView(view, R.id.relate_peng_zhuang_taocan, "field 'relate_peng_zhuang_taocan'");
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_buy_peng_zhuang, "field 'tv_buy_peng_zhuang'");
-        target.tv_buy_peng_zhuang = finder.castView(view, R.ViewIds.tv_buy_peng_zhuang, "field 'tv_buy_peng_zhuang'");
+        view = finder.findRequiredView(source, R.id.tv_buy_peng_zhuang, "field 'tv_buy_peng_zhuang'");
+        target.tv_buy_peng_zhuang = finder.castView(view, R.id.tv_buy_peng_zhuang, "field 'tv_buy_peng_zhuang'");
 
-        view = finder.findRequiredView(source, R.ViewIds.image_buy_wenhao, "field 'image_buy_wenhao' and method 'image_buy_wenhao'");
-        target.image_buy_wenhao = finder.castView(view, R.ViewIds.image_buy_wenhao, "field 'image_buy_wenhao'");
+        view = finder.findRequiredView(source, R.id.image_buy_wenhao, "field 'image_buy_wenhao' and method 'image_buy_wenhao'");
+        target.image_buy_wenhao = finder.castView(view, R.id.image_buy_wenhao, "field 'image_buy_wenhao'");
         unbinder.imageBuyWenhaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,16 +155,16 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_buy_peng_zhuang_data, "field 'tv_buy_peng_zhuang_data'");
-        target.tv_buy_peng_zhuang_data = finder.castView(view, R.ViewIds.tv_buy_peng_zhuang_data, "field 'tv_buy_peng_zhuang_data'");
+        view = finder.findRequiredView(source, R.id.tv_buy_peng_zhuang_data, "field 'tv_buy_peng_zhuang_data'");
+        target.tv_buy_peng_zhuang_data = finder.castView(view, R.id.tv_buy_peng_zhuang_data, "field 'tv_buy_peng_zhuang_data'");
 
         // wiperSwitch is a custom control; the cast target is the field's declared type.
-        view = finder.findRequiredView(source, R.ViewIds.wiperSwitch, "field 'wiperSwitch'");
-        target.wiperSwitch = finder.castView(view, R.ViewIds.wiperSwitch, "field 'wiperSwitch'");
+        view = finder.findRequiredView(source, R.id.wiperSwitch, "field 'wiperSwitch'");
+        target.wiperSwitch = finder.castView(view, R.id.wiperSwitch, "field 'wiperSwitch'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_agreement, "field 'txt_inquiry_agreement' and method 'txtAgreementOnClick'");
-        target.txt_inquiry_agreement = finder.castView(view, R.ViewIds.txt_inquiry_agreement, "field 'txt_inquiry_agreement'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_agreement, "field 'txt_inquiry_agreement' and method 'txtAgreementOnClick'");
+        target.txt_inquiry_agreement = finder.castView(view, R.id.txt_inquiry_agreement, "field 'txt_inquiry_agreement'");
         unbinder.txtInquiryAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,8 +173,8 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_agreement_pengzhuang, "field 'txt_inquiry_agreement_pengzhuang' and method 'txt_inquiry_agreement_pengzhuang'");
-        target.txt_inquiry_agreement_pengzhuang = finder.castView(view, R.ViewIds.txt_inquiry_agreement_pengzhuang, "field 'txt_inquiry_agreement_pengzhuang'");
+        view = finder.findRequiredView(source, R.id.txt_inquiry_agreement_pengzhuang, "field 'txt_inquiry_agreement_pengzhuang' and method 'txt_inquiry_agreement_pengzhuang'");
+        target.txt_inquiry_agreement_pengzhuang = finder.castView(view, R.id.txt_inquiry_agreement_pengzhuang, "field 'txt_inquiry_agreement_pengzhuang'");
         unbinder.txtInquiryAgreementPengzhuangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,12 +183,12 @@ public class BuyRecordActivity$$ViewBinder<T extends BuyRecordActivity> implemen
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.ll_agreement_pengzhuang, "field 'll_agreement_pengzhuang'");
-        target.ll_agreement_pengzhuang = finder.castView(view, R.ViewIds.ll_agreement_pengzhuang, "field 'll_agreement_pengzhuang'");
+        view = finder.findRequiredView(source, R.id.ll_agreement_pengzhuang, "field 'll_agreement_pengzhuang'");
+        target.ll_agreement_pengzhuang = finder.castView(view, R.id.ll_agreement_pengzhuang, "field 'll_agreement_pengzhuang'");
 
         // Bound for its click handler only; there is no matching field on the activity, so unbind
         // only detaches the listener.
-        view = finder.findRequiredView(source, R.ViewIds.img_arrow_back, "method 'arrowBackOnClick'");
+        view = finder.findRequiredView(source, R.id.img_arrow_back, "method 'arrowBackOnClick'");
         unbinder.imgArrowBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class ChangeInquiryActivity$$ViewBinder<T extends ChangeInquiryActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws, naming the field and method in its message, when the id is absent,
     // so a layout without img_back fails here.
-    View view = finder.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'backOnClick'");
-    target.imgBack = (ImageView) finder.castView(view, R.ViewIds.img_back, "field 'imgBack'");
+    View view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'backOnClick'");
+    target.imgBack = (ImageView) finder.castView(view, R.id.img_back, "field 'imgBack'");
     // Kept so that unbind can later detach the click listener from this exact view.
     unbinder.imgBackView = view;
     // The debouncing listener drops rapid repeat clicks before calling backOnClick.
@@ -33,12 +33,12 @@ public class ChangeInquiryActivity$$ViewBinder<T extends ChangeInquiryActivity> 
         target.backOnClick(p0);
       }
     });
-    View view1 = finder.findRequiredView(source, R.ViewIds.img_title_help_icon, "field 'imgTitleHelpIcon'");
-    target.imgTitleHelpIcon = (ImageView) finder.castView(view1, R.ViewIds.img_title_help_icon, "field 'imgTitleHelpIcon'");
-    View view2 = finder.findRequiredView(source, R.ViewIds.vp_inquiry_page, "field 'vpInquiryPage'");
-    target.vpInquiryPage = (ViewPager) finder.castView(view2, R.ViewIds.vp_inquiry_page, "field 'vpInquiryPage'");
-    View view3 = finder.findRequiredView(source, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
-    target.miRecordTab = (MagicIndicator) finder.castView(view3, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
+    View view1 = finder.findRequiredView(source, R.id.img_title_help_icon, "field 'imgTitleHelpIcon'");
+    target.imgTitleHelpIcon = (ImageView) finder.castView(view1, R.id.img_title_help_icon, "field 'imgTitleHelpIcon'");
+    View view2 = finder.findRequiredView(source, R.id.vp_inquiry_page, "field 'vpInquiryPage'");
+    target.vpInquiryPage = (ViewPager) finder.castView(view2, R.id.vp_inquiry_page, "field 'vpInquiryPage'");
+    View view3 = finder.findRequiredView(source, R.id.mi_record_tab, "field 'miRecordTab'");
+    target.miRecordTab = (MagicIndicator) finder.castView(view3, R.id.mi_record_tab, "field 'miRecordTab'");
     return unbinder;
   }
 

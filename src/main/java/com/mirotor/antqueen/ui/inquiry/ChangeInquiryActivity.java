@@ -53,13 +53,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class ChangeInquiryActivity extends AppCompatActivity implements ViewInter {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.img_title_help_icon)
+    @BindView(R.id.img_title_help_icon)
     ImageView imgTitleHelpIcon;
-    @BindView(R.ViewIds.vp_inquiry_page)
+    @BindView(R.id.vp_inquiry_page)
     ViewPager vpInquiryPage;
-    @BindView(R.ViewIds.mi_record_tab)
+    @BindView(R.id.mi_record_tab)
     MagicIndicator miRecordTab;
 
     View searchView;
@@ -257,7 +257,7 @@ public class ChangeInquiryActivity extends AppCompatActivity implements ViewInte
         });
     }
 
-    @OnClick({R.ViewIds.img_back})
+    @OnClick({R.id.img_back})
     public void backOnClick(View view) {
         // Closes the screen; nothing is returned to the caller.
         finish();

@@ -19,58 +19,58 @@ public class ChangeProInquiryFragment$$ViewBinder<T extends ChangeProInquiryFrag
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_banner, "field 'imgInquiryBanner'");
-    target.imgInquiryBanner = finder.castView(view, R.ViewIds.img_inquiry_banner, "field 'imgInquiryBanner'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_pro_vin, "field 'rllProVin'");
-    target.rllProVin = finder.castView(view, R.ViewIds.rll_pro_vin, "field 'rllProVin'");
-    view = finder.findRequiredView(source, R.ViewIds.edt_inquiry_professional_vin, "field 'edtInquiryProfessionalVin'");
-    target.edtInquiryProfessionalVin = finder.castView(view, R.ViewIds.edt_inquiry_professional_vin, "field 'edtInquiryProfessionalVin'");
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_camera, "field 'imgInquiryCamera' and method 'inquiryCameraOnClick'");
-    target.imgInquiryCamera = finder.castView(view, R.ViewIds.img_inquiry_camera, "field 'imgInquiryCamera'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_banner, "field 'imgInquiryBanner'");
+    target.imgInquiryBanner = finder.castView(view, R.id.img_inquiry_banner, "field 'imgInquiryBanner'");
+    view = finder.findRequiredView(source, R.id.rll_pro_vin, "field 'rllProVin'");
+    target.rllProVin = finder.castView(view, R.id.rll_pro_vin, "field 'rllProVin'");
+    view = finder.findRequiredView(source, R.id.edt_inquiry_professional_vin, "field 'edtInquiryProfessionalVin'");
+    target.edtInquiryProfessionalVin = finder.castView(view, R.id.edt_inquiry_professional_vin, "field 'edtInquiryProfessionalVin'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_camera, "field 'imgInquiryCamera' and method 'inquiryCameraOnClick'");
+    target.imgInquiryCamera = finder.castView(view, R.id.img_inquiry_camera, "field 'imgInquiryCamera'");
     unbinder.cameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.inquiryCameraOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    target.txtInquiryIndicator = finder.castView(view, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_pro_photo, "field 'rllProPhoto'");
-    target.rllProPhoto = finder.castView(view, R.ViewIds.rll_pro_photo, "field 'rllProPhoto'");
-    view = finder.findRequiredView(source, R.ViewIds.img_pro_photo, "field 'imgProPhoto' and method 'proPhotoOnClick'");
-    target.imgProPhoto = finder.castView(view, R.ViewIds.img_pro_photo, "field 'imgProPhoto'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    target.txtInquiryIndicator = finder.castView(view, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    view = finder.findRequiredView(source, R.id.rll_pro_photo, "field 'rllProPhoto'");
+    target.rllProPhoto = finder.castView(view, R.id.rll_pro_photo, "field 'rllProPhoto'");
+    view = finder.findRequiredView(source, R.id.img_pro_photo, "field 'imgProPhoto' and method 'proPhotoOnClick'");
+    target.imgProPhoto = finder.castView(view, R.id.img_pro_photo, "field 'imgProPhoto'");
     unbinder.proPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.proPhotoOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_search_brand, "field 'txtInquirySearchBrand' and method 'searchBrandOnClick'");
-    target.txtInquirySearchBrand = finder.castView(view, R.ViewIds.txt_inquiry_search_brand, "field 'txtInquirySearchBrand'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_search_brand, "field 'txtInquirySearchBrand' and method 'searchBrandOnClick'");
+    target.txtInquirySearchBrand = finder.castView(view, R.id.txt_inquiry_search_brand, "field 'txtInquirySearchBrand'");
     unbinder.searchBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.searchBrandOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_brand, "field 'txtInquiryBrand'");
-    target.txtInquiryBrand = finder.castView(view, R.ViewIds.txt_inquiry_brand, "field 'txtInquiryBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_arrow, "field 'imgInquiryArrow'");
-    target.imgInquiryArrow = finder.castView(view, R.ViewIds.img_inquiry_arrow, "field 'imgInquiryArrow'");
-    view = finder.findRequiredView(source, R.ViewIds.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
-    target.editInquiryEngineNo = finder.castView(view, R.ViewIds.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
-    view = finder.findRequiredView(source, R.ViewIds.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
-    target.rtlInquiryEngine = finder.castView(view, R.ViewIds.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_sample_record, "field 'txtInquirySampleRecord' and method 'SampleRecordOnClick'");
-    target.txtInquirySampleRecord = finder.castView(view, R.ViewIds.txt_inquiry_sample_record, "field 'txtInquirySampleRecord'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_brand, "field 'txtInquiryBrand'");
+    target.txtInquiryBrand = finder.castView(view, R.id.txt_inquiry_brand, "field 'txtInquiryBrand'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_arrow, "field 'imgInquiryArrow'");
+    target.imgInquiryArrow = finder.castView(view, R.id.img_inquiry_arrow, "field 'imgInquiryArrow'");
+    view = finder.findRequiredView(source, R.id.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
+    target.editInquiryEngineNo = finder.castView(view, R.id.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
+    view = finder.findRequiredView(source, R.id.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
+    target.rtlInquiryEngine = finder.castView(view, R.id.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_sample_record, "field 'txtInquirySampleRecord' and method 'SampleRecordOnClick'");
+    target.txtInquirySampleRecord = finder.castView(view, R.id.txt_inquiry_sample_record, "field 'txtInquirySampleRecord'");
     unbinder.sampleRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.SampleRecordOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_inquiry, "field 'btnInquiry' and method 'btnInquiryOnClick'");
-    target.btnInquiry = finder.castView(view, R.ViewIds.btn_inquiry, "field 'btnInquiry'");
+    view = finder.findRequiredView(source, R.id.btn_inquiry, "field 'btnInquiry' and method 'btnInquiryOnClick'");
+    target.btnInquiry = finder.castView(view, R.id.btn_inquiry, "field 'btnInquiry'");
     unbinder.btnInquiryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {

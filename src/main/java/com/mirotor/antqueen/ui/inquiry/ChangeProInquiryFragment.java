@@ -84,33 +84,33 @@ import org.json.JSONObject;
 public class ChangeProInquiryFragment extends BaseFragment implements ViewInter, View.OnClickListener {
     View mView;
     public static String tag = "com.mayi.chosephoto"; // 选中图片之后的广播tag
-    @BindView(R.ViewIds.img_inquiry_banner)
+    @BindView(R.id.img_inquiry_banner)
     ImageView imgInquiryBanner;
-    @BindView(R.ViewIds.rll_pro_vin)
+    @BindView(R.id.rll_pro_vin)
     RelativeLayout rllProVin;
-    @BindView(R.ViewIds.edt_inquiry_professional_vin)
+    @BindView(R.id.edt_inquiry_professional_vin)
     MyEditTexts edtInquiryProfessionalVin;
-    @BindView(R.ViewIds.img_inquiry_camera)
+    @BindView(R.id.img_inquiry_camera)
     ImageView imgInquiryCamera;
-    @BindView(R.ViewIds.txt_inquiry_indicator)
+    @BindView(R.id.txt_inquiry_indicator)
     TextView txtInquiryIndicator;
-    @BindView(R.ViewIds.rll_pro_photo)
+    @BindView(R.id.rll_pro_photo)
     RelativeLayout rllProPhoto;
-    @BindView(R.ViewIds.img_pro_photo)
+    @BindView(R.id.img_pro_photo)
     ImageView imgProPhoto;
-    @BindView(R.ViewIds.txt_inquiry_search_brand)
+    @BindView(R.id.txt_inquiry_search_brand)
     TextView txtInquirySearchBrand;
-    @BindView(R.ViewIds.txt_inquiry_brand)
+    @BindView(R.id.txt_inquiry_brand)
     TextView txtInquiryBrand;
-    @BindView(R.ViewIds.img_inquiry_arrow)
+    @BindView(R.id.img_inquiry_arrow)
     ImageView imgInquiryArrow;
-    @BindView(R.ViewIds.edit_inquiry_engine_no)
+    @BindView(R.id.edit_inquiry_engine_no)
     EditText editInquiryEngineNo;
-    @BindView(R.ViewIds.rtl_inquiry_engine)
+    @BindView(R.id.rtl_inquiry_engine)
     RelativeLayout rtlInquiryEngine;
-    @BindView(R.ViewIds.txt_inquiry_sample_record)
+    @BindView(R.id.txt_inquiry_sample_record)
     TextView txtInquirySampleRecord;
-    @BindView(R.ViewIds.btn_inquiry)
+    @BindView(R.id.btn_inquiry)
     Button btnInquiry;
     PopupWindow popSelectPhoto;
 
@@ -265,11 +265,11 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         // 参数3：height 指定PopupWindow的height
         View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.pop_inquiry_selectphoto, null);
-        TextView pop_btn_camera = (TextView) view.findViewById(R.ViewIds.pop_btn_camera);
-        TextView pop_btn_photo = (TextView) view.findViewById(R.ViewIds.pop_btn_photo);
-        TextView pop_btn_no = (TextView) view.findViewById(R.ViewIds.pop_btn_no);
-        pop_btn_vin = (TextView) view.findViewById(R.ViewIds.pop_btn_vin);
-        popVinLine = view.findViewById(R.ViewIds.view_vin_line);
+        TextView pop_btn_camera = (TextView) view.findViewById(R.id.pop_btn_camera);
+        TextView pop_btn_photo = (TextView) view.findViewById(R.id.pop_btn_photo);
+        TextView pop_btn_no = (TextView) view.findViewById(R.id.pop_btn_no);
+        pop_btn_vin = (TextView) view.findViewById(R.id.pop_btn_vin);
+        popVinLine = view.findViewById(R.id.view_vin_line);
         popSelectPhoto = new PopupWindow(getActivity());
         popSelectPhoto = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -371,7 +371,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
                 }
                 hideKeyboard();// 隐藏系统输入法
                 if (keyboardUtil == null) {
-                    keyboardUtil = new KeyboardUtil(getActivity(), getContext(), edtInquiryProfessionalVin, R.ViewIds.keyboard_change_inquiry);
+                    keyboardUtil = new KeyboardUtil(getActivity(), getContext(), edtInquiryProfessionalVin, R.id.keyboard_change_inquiry);
                 }
                 keyboardUtil.showKeyboard();
                 return false;
@@ -481,7 +481,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
     /**
      * 选择照片
      */
-    @OnClick(R.ViewIds.img_inquiry_camera)
+    @OnClick(R.id.img_inquiry_camera)
     public void inquiryCameraOnClick(View view) {
         if (keyboardUtil != null && keyboardUtil.isShow()) {
             keyboardUtil.hideKeyboard();
@@ -489,7 +489,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         }
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.ViewIds.pro_view), Gravity.BOTTOM, 0,
+        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0,
                 -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow()
                 .getAttributes();
@@ -502,7 +502,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
     /**
      * 更换照片或改为输入VIN
      */
-    @OnClick(R.ViewIds.img_pro_photo)
+    @OnClick(R.id.img_pro_photo)
     public void proPhotoOnClick(View view) {
         if (keyboardUtil != null && keyboardUtil.isShow()) {
             keyboardUtil.hideKeyboard();
@@ -510,7 +510,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         }
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.ViewIds.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
@@ -519,7 +519,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
     /**
      * 搜索选择品牌
      */
-    @OnClick(R.ViewIds.txt_inquiry_search_brand)
+    @OnClick(R.id.txt_inquiry_search_brand)
     public void searchBrandOnClick(View view) {
         if (keyboardUtil != null && keyboardUtil.isShow()) {
             keyboardUtil.hideKeyboard();
@@ -532,7 +532,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
     /**
      * 查询样例
      */
-    @OnClick(R.ViewIds.txt_inquiry_sample_record)
+    @OnClick(R.id.txt_inquiry_sample_record)
     public void SampleRecordOnClick(View view) {
         Intent intent = new Intent();
         intent.setClass(getContext(), WebActivity.class);
@@ -545,7 +545,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
     /**
      * 立即查询
      */
-    @OnClick(R.ViewIds.btn_inquiry)
+    @OnClick(R.id.btn_inquiry)
     public void btnInquiryOnClick(View view) {
         if (checkInquiryParam()) {
             if (!recordModel.isPhoto()) {
@@ -569,7 +569,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
             keyboardUtil.hideKeyboard();
         }
         switch (v.getId()) {
-            case R.ViewIds.pop_btn_camera:
+            case R.id.pop_btn_camera:
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     try {
@@ -595,18 +595,18 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
                 }
                 break;
 
-            case R.ViewIds.pop_btn_photo:
+            case R.id.pop_btn_photo:
                 Intent intent = new Intent(getContext(), PhotosActivity.class);
                 intent.putExtra("max_num", 1);
                 startActivity(intent);
                 isSelectPhoto = true;
                 break;
 
-            case R.ViewIds.pop_btn_no:
+            case R.id.pop_btn_no:
                 popSelectPhoto.dismiss();
                 break;
 
-            case R.ViewIds.pop_btn_vin:
+            case R.id.pop_btn_vin:
                 popSelectPhoto.dismiss();
                 photoFilePath = "";
                 recordModel.setBrandName(null);

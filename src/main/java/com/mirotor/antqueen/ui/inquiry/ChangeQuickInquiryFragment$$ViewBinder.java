@@ -20,14 +20,14 @@ public class ChangeQuickInquiryFragment$$ViewBinder<T extends com.mirotor.antque
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_banner, "field 'imgInquiryBanner'");
-    target.imgInquiryBanner = finder.castView(view, R.ViewIds.img_inquiry_banner, "field 'imgInquiryBanner'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_quick_vin, "field 'rllQuickVin'");
-    target.rllQuickVin = finder.castView(view, R.ViewIds.rll_quick_vin, "field 'rllQuickVin'");
-    view = finder.findRequiredView(source, R.ViewIds.edt_inquiry_quick_vin, "field 'edtInquiryQuickVin'");
-    target.edtInquiryQuickVin = finder.castView(view, R.ViewIds.edt_inquiry_quick_vin, "field 'edtInquiryQuickVin'");
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_camera, "field 'imgInquiryCamera' and method 'inquiryCameraOnClick'");
-    target.imgInquiryCamera = finder.castView(view, R.ViewIds.img_inquiry_camera, "field 'imgInquiryCamera'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_banner, "field 'imgInquiryBanner'");
+    target.imgInquiryBanner = finder.castView(view, R.id.img_inquiry_banner, "field 'imgInquiryBanner'");
+    view = finder.findRequiredView(source, R.id.rll_quick_vin, "field 'rllQuickVin'");
+    target.rllQuickVin = finder.castView(view, R.id.rll_quick_vin, "field 'rllQuickVin'");
+    view = finder.findRequiredView(source, R.id.edt_inquiry_quick_vin, "field 'edtInquiryQuickVin'");
+    target.edtInquiryQuickVin = finder.castView(view, R.id.edt_inquiry_quick_vin, "field 'edtInquiryQuickVin'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_camera, "field 'imgInquiryCamera' and method 'inquiryCameraOnClick'");
+    target.imgInquiryCamera = finder.castView(view, R.id.img_inquiry_camera, "field 'imgInquiryCamera'");
     unbinder.imgInquiryCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,12 +35,12 @@ public class ChangeQuickInquiryFragment$$ViewBinder<T extends com.mirotor.antque
         target.inquiryCameraOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    target.txtInquiryIndicator = finder.castView(view, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_quick_photo, "field 'rllQuickPhoto'");
-    target.rllQuickPhoto = finder.castView(view, R.ViewIds.rll_quick_photo, "field 'rllQuickPhoto'");
-    view = finder.findRequiredView(source, R.ViewIds.img_quick_photo, "field 'imgQuickPhoto' and method 'quickPhotoOnClick'");
-    target.imgQuickPhoto = finder.castView(view, R.ViewIds.img_quick_photo, "field 'imgQuickPhoto'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    target.txtInquiryIndicator = finder.castView(view, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    view = finder.findRequiredView(source, R.id.rll_quick_photo, "field 'rllQuickPhoto'");
+    target.rllQuickPhoto = finder.castView(view, R.id.rll_quick_photo, "field 'rllQuickPhoto'");
+    view = finder.findRequiredView(source, R.id.img_quick_photo, "field 'imgQuickPhoto' and method 'quickPhotoOnClick'");
+    target.imgQuickPhoto = finder.castView(view, R.id.img_quick_photo, "field 'imgQuickPhoto'");
     unbinder.imgQuickPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class ChangeQuickInquiryFragment$$ViewBinder<T extends com.mirotor.antque
         target.quickPhotoOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_inquiry_brand, "field 'rllInquiryBrand'");
-    target.rllInquiryBrand = finder.castView(view, R.ViewIds.rll_inquiry_brand, "field 'rllInquiryBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_search_brand, "field 'txtInquirySearchBrand' and method 'searchBrandOnClick'");
-    target.txtInquirySearchBrand = finder.castView(view, R.ViewIds.txt_inquiry_search_brand, "field 'txtInquirySearchBrand'");
+    view = finder.findRequiredView(source, R.id.rll_inquiry_brand, "field 'rllInquiryBrand'");
+    target.rllInquiryBrand = finder.castView(view, R.id.rll_inquiry_brand, "field 'rllInquiryBrand'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_search_brand, "field 'txtInquirySearchBrand' and method 'searchBrandOnClick'");
+    target.txtInquirySearchBrand = finder.castView(view, R.id.txt_inquiry_search_brand, "field 'txtInquirySearchBrand'");
     unbinder.txtInquirySearchBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,16 +59,16 @@ public class ChangeQuickInquiryFragment$$ViewBinder<T extends com.mirotor.antque
         target.searchBrandOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_brand, "field 'txtInquiryBrand'");
-    target.txtInquiryBrand = finder.castView(view, R.ViewIds.txt_inquiry_brand, "field 'txtInquiryBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.img_inquiry_arrow, "field 'imgInquiryArrow'");
-    target.imgInquiryArrow = finder.castView(view, R.ViewIds.img_inquiry_arrow, "field 'imgInquiryArrow'");
-    view = finder.findRequiredView(source, R.ViewIds.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
-    target.editInquiryEngineNo = finder.castView(view, R.ViewIds.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
-    view = finder.findRequiredView(source, R.ViewIds.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
-    target.rtlInquiryEngine = finder.castView(view, R.ViewIds.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_sample_record, "field 'txtInquirySampleRecord' and method 'sampleRecordOnClick'");
-    target.txtInquirySampleRecord = finder.castView(view, R.ViewIds.txt_inquiry_sample_record, "field 'txtInquirySampleRecord'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_brand, "field 'txtInquiryBrand'");
+    target.txtInquiryBrand = finder.castView(view, R.id.txt_inquiry_brand, "field 'txtInquiryBrand'");
+    view = finder.findRequiredView(source, R.id.img_inquiry_arrow, "field 'imgInquiryArrow'");
+    target.imgInquiryArrow = finder.castView(view, R.id.img_inquiry_arrow, "field 'imgInquiryArrow'");
+    view = finder.findRequiredView(source, R.id.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
+    target.editInquiryEngineNo = finder.castView(view, R.id.edit_inquiry_engine_no, "field 'editInquiryEngineNo'");
+    view = finder.findRequiredView(source, R.id.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
+    target.rtlInquiryEngine = finder.castView(view, R.id.rtl_inquiry_engine, "field 'rtlInquiryEngine'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_sample_record, "field 'txtInquirySampleRecord' and method 'sampleRecordOnClick'");
+    target.txtInquirySampleRecord = finder.castView(view, R.id.txt_inquiry_sample_record, "field 'txtInquirySampleRecord'");
     unbinder.txtInquirySampleRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ChangeQuickInquiryFragment$$ViewBinder<T extends com.mirotor.antque
         target.sampleRecordOnClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_inquiry, "field 'btnInquiry' and method 'btnInquiryOnClick'");
-    target.btnInquiry = finder.castView(view, R.ViewIds.btn_inquiry, "field 'btnInquiry'");
+    view = finder.findRequiredView(source, R.id.btn_inquiry, "field 'btnInquiry' and method 'btnInquiryOnClick'");
+    target.btnInquiry = finder.castView(view, R.id.btn_inquiry, "field 'btnInquiry'");
     unbinder.btnInquiryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -85,36 +85,36 @@ import org.json.JSONObject;
 public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInter, View.OnClickListener {
     public static String tag = "com.mayi.chosephoto";
 
-    @BindView(R.ViewIds.img_inquiry_banner)
+    @BindView(R.id.img_inquiry_banner)
     ImageView imgInquiryBanner;
 
-    @BindView(R.ViewIds.rll_quick_vin)
+    @BindView(R.id.rll_quick_vin)
     RelativeLayout rllQuickVin;
-    @BindView(R.ViewIds.edt_inquiry_quick_vin)
+    @BindView(R.id.edt_inquiry_quick_vin)
     MyEditTexts edtInquiryQuickVin;
-    @BindView(R.ViewIds.img_inquiry_camera)
+    @BindView(R.id.img_inquiry_camera)
     ImageView imgInquiryCamera;
-    @BindView(R.ViewIds.txt_inquiry_indicator)
+    @BindView(R.id.txt_inquiry_indicator)
     TextView txtInquiryIndicator;
-    @BindView(R.ViewIds.rll_quick_photo)
+    @BindView(R.id.rll_quick_photo)
     RelativeLayout rllQuickPhoto;
-    @BindView(R.ViewIds.img_quick_photo)
+    @BindView(R.id.img_quick_photo)
     ImageView imgQuickPhoto;
-    @BindView(R.ViewIds.rll_inquiry_brand)
+    @BindView(R.id.rll_inquiry_brand)
     RelativeLayout rllInquiryBrand;
-    @BindView(R.ViewIds.txt_inquiry_search_brand)
+    @BindView(R.id.txt_inquiry_search_brand)
     TextView txtInquirySearchBrand;
-    @BindView(R.ViewIds.txt_inquiry_brand)
+    @BindView(R.id.txt_inquiry_brand)
     TextView txtInquiryBrand;
-    @BindView(R.ViewIds.img_inquiry_arrow)
+    @BindView(R.id.img_inquiry_arrow)
     ImageView imgInquiryArrow;
-    @BindView(R.ViewIds.edit_inquiry_engine_no)
+    @BindView(R.id.edit_inquiry_engine_no)
     EditText editInquiryEngineNo;
-    @BindView(R.ViewIds.rtl_inquiry_engine)
+    @BindView(R.id.rtl_inquiry_engine)
     RelativeLayout rtlInquiryEngine;
-    @BindView(R.ViewIds.txt_inquiry_sample_record)
+    @BindView(R.id.txt_inquiry_sample_record)
     TextView txtInquirySampleRecord;
-    @BindView(R.ViewIds.btn_inquiry)
+    @BindView(R.id.btn_inquiry)
     Button btnInquiry;
 
     int activityCode;
@@ -331,11 +331,11 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
      */
     private void initPopSelectPhoto() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_inquiry_selectphoto, null);
-        TextView pop_btn_camera = (TextView) view.findViewById(R.ViewIds.pop_btn_camera);
-        TextView pop_btn_photo = (TextView) view.findViewById(R.ViewIds.pop_btn_photo);
-        TextView pop_btn_no = (TextView) view.findViewById(R.ViewIds.pop_btn_no);
-        pop_btn_vin = (TextView) view.findViewById(R.ViewIds.pop_btn_vin);
-        popVinLine = (View) view.findViewById(R.ViewIds.view_vin_line);
+        TextView pop_btn_camera = (TextView) view.findViewById(R.id.pop_btn_camera);
+        TextView pop_btn_photo = (TextView) view.findViewById(R.id.pop_btn_photo);
+        TextView pop_btn_no = (TextView) view.findViewById(R.id.pop_btn_no);
+        pop_btn_vin = (TextView) view.findViewById(R.id.pop_btn_vin);
+        popVinLine = (View) view.findViewById(R.id.view_vin_line);
         popSelectPhoto = new PopupWindow(getActivity());
 
         popSelectPhoto = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
@@ -451,7 +451,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                 }
                 hideKeyboard();
                 if (keyboardUtil == null) {
-                    keyboardUtil = new KeyboardUtil(getActivity(), getContext(), edtInquiryQuickVin, R.ViewIds.keyboard_change_inquiry);
+                    keyboardUtil = new KeyboardUtil(getActivity(), getContext(), edtInquiryQuickVin, R.id.keyboard_change_inquiry);
                 }
                 keyboardUtil.showKeyboard();
                 return false;
@@ -572,7 +572,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         return getContext();
     }
 
-    @OnClick(R.ViewIds.txt_inquiry_search_brand)
+    @OnClick(R.id.txt_inquiry_search_brand)
     public void searchBrandOnClick(View view) {
         if (null != keyboardUtil) {
             if (keyboardUtil.isShow() == true) {
@@ -584,7 +584,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         startActivityForResult(intent, 7);
     }
 
-    @OnClick(R.ViewIds.img_inquiry_camera)
+    @OnClick(R.id.img_inquiry_camera)
     public void inquiryCameraOnClick(View view) {
         if (null != keyboardUtil) {
             if (keyboardUtil.isShow() == true) {
@@ -594,14 +594,14 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         }
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.ViewIds.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation(mView.findViewById(R.id.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
         imm.hideSoftInputFromWindow(edtInquiryQuickVin.getWindowToken(), 0);
     }
 
-    @OnClick(R.ViewIds.txt_inquiry_sample_record)
+    @OnClick(R.id.txt_inquiry_sample_record)
     public void sampleRecordOnClick(View view) {
         //样例报告
         Intent intent = new Intent();
@@ -612,7 +612,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.btn_inquiry)
+    @OnClick(R.id.btn_inquiry)
     public void btnInquiryOnClick(View view) {
         if (checkInquiryParam()) {
                     if (!recordModel.isPhoto()) {
@@ -631,7 +631,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         }
     }
 
-    @OnClick(R.ViewIds.img_quick_photo)
+    @OnClick(R.id.img_quick_photo)
     public void quickPhotoOnClick(View view) {
         if (null != keyboardUtil) {
             if (keyboardUtil.isShow() == true) {
@@ -641,7 +641,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         }
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.ViewIds.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation(mView.findViewById(R.id.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
@@ -656,10 +656,10 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
             }
         }
         switch (v.getId()) {
-            case R.ViewIds.pop_btn_no:
+            case R.id.pop_btn_no:
                 popSelectPhoto.dismiss();
                 break;
-            case R.ViewIds.pop_btn_camera:
+            case R.id.pop_btn_camera:
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -676,13 +676,13 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                     Toast.makeText(getActivity(), "没有SD卡", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case R.ViewIds.pop_btn_photo:
+            case R.id.pop_btn_photo:
                 Intent intent = new Intent(getContext(), PhotosActivity.class);
                 intent.putExtra("max_num", 1);
                 startActivity(intent);
                 isSelectPhoto = true;
                 break;
-            case R.ViewIds.pop_btn_vin:
+            case R.id.pop_btn_vin:
                 //切换回VIN码输入
                 popSelectPhoto.dismiss();
                 photoFilePath = "";

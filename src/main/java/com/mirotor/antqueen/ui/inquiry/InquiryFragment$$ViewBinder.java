@@ -21,8 +21,8 @@ public class InquiryFragment$$ViewBinder<T extends InquiryFragment> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Throws, naming the field and method, when img_title_help_icon is missing from the layout.
-    View view = finder.findRequiredView(source, R.ViewIds.img_title_help_icon, "field 'imgTitleHelpIcon' and method 'helpOnClick'");
-    target.imgTitleHelpIcon = (ImageView) finder.castView(view, R.ViewIds.img_title_help_icon, "field 'imgTitleHelpIcon'");
+    View view = finder.findRequiredView(source, R.id.img_title_help_icon, "field 'imgTitleHelpIcon' and method 'helpOnClick'");
+    target.imgTitleHelpIcon = (ImageView) finder.castView(view, R.id.img_title_help_icon, "field 'imgTitleHelpIcon'");
     // Kept so that unbind can detach the click listener from this view.
     unbinder.imgTitleHelpIconView = view;
     // The debouncing listener filters rapid repeat clicks before calling helpOnClick.
@@ -32,10 +32,10 @@ public class InquiryFragment$$ViewBinder<T extends InquiryFragment> implements V
         target.helpOnClick(p0);
       }
     });
-    View view1 = finder.findRequiredView(source, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
-    target.miRecordTab = (MagicIndicator) finder.castView(view1, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
-    View view2 = finder.findRequiredView(source, R.ViewIds.vp_inquiry_page, "field 'vpInquiryPage'");
-    target.vpInquiryPage = (ViewPager) finder.castView(view2, R.ViewIds.vp_inquiry_page, "field 'vpInquiryPage'");
+    View view1 = finder.findRequiredView(source, R.id.mi_record_tab, "field 'miRecordTab'");
+    target.miRecordTab = (MagicIndicator) finder.castView(view1, R.id.mi_record_tab, "field 'miRecordTab'");
+    View view2 = finder.findRequiredView(source, R.id.vp_inquiry_page, "field 'vpInquiryPage'");
+    target.vpInquiryPage = (ViewPager) finder.castView(view2, R.id.vp_inquiry_page, "field 'vpInquiryPage'");
     return unbinder;
   }
 

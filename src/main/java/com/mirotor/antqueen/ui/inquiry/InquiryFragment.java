@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class InquiryFragment extends Fragment implements ViewInter {
 
-    @BindView(R.ViewIds.img_title_help_icon)
+    @BindView(R.id.img_title_help_icon)
     ImageView imgTitleHelpIcon;
-    @BindView(R.ViewIds.vp_inquiry_page)
+    @BindView(R.id.vp_inquiry_page)
     ViewPager vpInquiryPage;
-    @BindView(R.ViewIds.mi_record_tab)
+    @BindView(R.id.mi_record_tab)
     MagicIndicator miRecordTab;
 
     View searchView;
@@ -247,7 +247,7 @@ public class InquiryFragment extends Fragment implements ViewInter {
     }
 
 
-    @OnClick(R.ViewIds.img_title_help_icon)
+    @OnClick(R.id.img_title_help_icon)
     public void helpOnClick(View view) {
         // Opens WebActivity on the help address from Config, with type 7 and a fixed page title.
         Intent intent = new Intent();

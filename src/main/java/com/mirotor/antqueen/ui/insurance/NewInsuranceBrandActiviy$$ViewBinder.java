@@ -24,8 +24,8 @@ public class NewInsuranceBrandActiviy$$ViewBinder<T extends NewInsuranceBrandAct
     View view;
     // A required lookup, so binding fails if the layout has no such view. The description string
     // names both the field and the click method.
-    view = finder.findRequiredView(source, R.ViewIds.back_linear, "field 'back_linear' and method 'setBack_linear'");
-    target.back_linear = finder.castView(view, R.ViewIds.back_linear, "field 'back_linear'");
+    view = finder.findRequiredView(source, R.id.back_linear, "field 'back_linear' and method 'setBack_linear'");
+    target.back_linear = finder.castView(view, R.id.back_linear, "field 'back_linear'");
     // Kept so unbind can remove the click listener from this exact view.
     unbinder.backLinearView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so finish is not triggered twice.
@@ -35,12 +35,12 @@ public class NewInsuranceBrandActiviy$$ViewBinder<T extends NewInsuranceBrandAct
         target.setBack_linear(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.new_heard_title, "field 'newHeardTitle'");
-    target.newHeardTitle = finder.castView(view, R.ViewIds.new_heard_title, "field 'newHeardTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.brand_list, "field 'brand_list'");
-    target.brand_list = finder.castView(view, R.ViewIds.brand_list, "field 'brand_list'");
-    view = finder.findRequiredView(source, R.ViewIds.brand_sideBar, "field 'brand_sideBar'");
-    target.brand_sideBar = finder.castView(view, R.ViewIds.brand_sideBar, "field 'brand_sideBar'");
+    view = finder.findRequiredView(source, R.id.new_heard_title, "field 'newHeardTitle'");
+    target.newHeardTitle = finder.castView(view, R.id.new_heard_title, "field 'newHeardTitle'");
+    view = finder.findRequiredView(source, R.id.brand_list, "field 'brand_list'");
+    target.brand_list = finder.castView(view, R.id.brand_list, "field 'brand_list'");
+    view = finder.findRequiredView(source, R.id.brand_sideBar, "field 'brand_sideBar'");
+    target.brand_sideBar = finder.castView(view, R.id.brand_sideBar, "field 'brand_sideBar'");
     return unbinder;
   }
 

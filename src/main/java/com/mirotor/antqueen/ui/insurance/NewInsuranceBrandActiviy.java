@@ -25,15 +25,15 @@ import com.umeng.message.PushAgent;
 public class NewInsuranceBrandActiviy extends Activity {
 
     INewInsuranceBrand newInsuranceBrand = new NewInsuranceBrandImpl();
-    @BindView(R.ViewIds.back_linear)
+    @BindView(R.id.back_linear)
     LinearLayout back_linear;
 
-    @BindView(R.ViewIds.new_heard_title)
+    @BindView(R.id.new_heard_title)
     TextView newHeardTitle;
 
-    @BindView(R.ViewIds.brand_list)
+    @BindView(R.id.brand_list)
     ListView brand_list;//品牌的集合listview
-    @BindView(R.ViewIds.brand_sideBar)
+    @BindView(R.id.brand_sideBar)
     SideBar brand_sideBar;//品牌首字母导航
 
     @Override
@@ -63,7 +63,7 @@ public class NewInsuranceBrandActiviy extends Activity {
         newInsuranceBrand.getData(this, brand_list, brand_sideBar, this);
     }
 
-    @OnClick(R.ViewIds.back_linear)
+    @OnClick(R.id.back_linear)
     void setBack_linear(View view) {
         finish();
     }

@@ -25,10 +25,10 @@ public class NewPolicyFragment$$ViewBinder<T extends NewPolicyFragment> implemen
     View view;
     // iv is bound first. Its order among the lookups does not matter, but it is also the first
     // field cleared in unbind.
-    view = finder.findRequiredView(source, R.ViewIds.iv, "field 'iv'");
-    target.iv = finder.castView(view, R.ViewIds.iv, "field 'iv'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_select_policy_lin, "field 'fragment_select_policy_lin' and method 'setFragment_select_policy_lin'");
-    target.fragment_select_policy_lin = finder.castView(view, R.ViewIds.fragment_select_policy_lin, "field 'fragment_select_policy_lin'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    target.iv = finder.castView(view, R.id.iv, "field 'iv'");
+    view = finder.findRequiredView(source, R.id.fragment_select_policy_lin, "field 'fragment_select_policy_lin' and method 'setFragment_select_policy_lin'");
+    target.fragment_select_policy_lin = finder.castView(view, R.id.fragment_select_policy_lin, "field 'fragment_select_policy_lin'");
     // Kept so unbind can detach the listener from the company selection row.
     unbinder.selectPolicyLinView = view;
     // Debounced so repeated taps do not start the brand screen more than once.
@@ -38,14 +38,14 @@ public class NewPolicyFragment$$ViewBinder<T extends NewPolicyFragment> implemen
         target.setFragment_select_policy_lin(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.fragment_policy_insurance_name_text, "field 'fragment_policy_insurance_name_text'");
-    target.fragment_policy_insurance_name_text = finder.castView(view, R.ViewIds.fragment_policy_insurance_name_text, "field 'fragment_policy_insurance_name_text'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_policy_idcard_edit, "field 'fragment_policy_idcard_edit'");
-    target.fragment_policy_idcard_edit = finder.castView(view, R.ViewIds.fragment_policy_idcard_edit, "field 'fragment_policy_idcard_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_policy_no_Edit, "field 'fragment_policy_no_Edit'");
-    target.fragment_policy_no_Edit = finder.castView(view, R.ViewIds.fragment_policy_no_Edit, "field 'fragment_policy_no_Edit'");
-    view = finder.findRequiredView(source, R.ViewIds.inquire_btn_ok, "field 'inquire_btn_ok' and method 'setInquire_btn_ok'");
-    target.inquire_btn_ok = finder.castView(view, R.ViewIds.inquire_btn_ok, "field 'inquire_btn_ok'");
+    view = finder.findRequiredView(source, R.id.fragment_policy_insurance_name_text, "field 'fragment_policy_insurance_name_text'");
+    target.fragment_policy_insurance_name_text = finder.castView(view, R.id.fragment_policy_insurance_name_text, "field 'fragment_policy_insurance_name_text'");
+    view = finder.findRequiredView(source, R.id.fragment_policy_idcard_edit, "field 'fragment_policy_idcard_edit'");
+    target.fragment_policy_idcard_edit = finder.castView(view, R.id.fragment_policy_idcard_edit, "field 'fragment_policy_idcard_edit'");
+    view = finder.findRequiredView(source, R.id.fragment_policy_no_Edit, "field 'fragment_policy_no_Edit'");
+    target.fragment_policy_no_Edit = finder.castView(view, R.id.fragment_policy_no_Edit, "field 'fragment_policy_no_Edit'");
+    view = finder.findRequiredView(source, R.id.inquire_btn_ok, "field 'inquire_btn_ok' and method 'setInquire_btn_ok'");
+    target.inquire_btn_ok = finder.castView(view, R.id.inquire_btn_ok, "field 'inquire_btn_ok'");
     // Kept for unbind, like selectPolicyLinView.
     unbinder.inquireBtnOkView = view;
     // Debounced so a double tap does not submit the query twice.

@@ -45,18 +45,18 @@ import org.json.JSONObject;
 public class NewPolicyFragment extends StatedFragment {
     private View view;
     IInsurancePresenter policyFragment = new InsurancePresenterImpl();
-    @BindView(R.ViewIds.fragment_select_policy_lin)
+    @BindView(R.id.fragment_select_policy_lin)
     LinearLayout fragment_select_policy_lin;//选择保险
-    @BindView(R.ViewIds.fragment_policy_insurance_name_text)
+    @BindView(R.id.fragment_policy_insurance_name_text)
     TextView fragment_policy_insurance_name_text;
-    @BindView(R.ViewIds.fragment_policy_idcard_edit)
+    @BindView(R.id.fragment_policy_idcard_edit)
     EditText fragment_policy_idcard_edit;//身份证号码
-    @BindView(R.ViewIds.fragment_policy_no_Edit)
+    @BindView(R.id.fragment_policy_no_Edit)
     EditText fragment_policy_no_Edit;//保单号
-    @BindView(R.ViewIds.inquire_btn_ok)
+    @BindView(R.id.inquire_btn_ok)
     Button inquire_btn_ok;//确认
 
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView iv;
 
     /**
@@ -107,7 +107,7 @@ public class NewPolicyFragment extends StatedFragment {
         imm.hideSoftInputFromWindow(fragment_policy_no_Edit.getWindowToken(), 0);
     }
 
-    @OnClick(R.ViewIds.fragment_select_policy_lin)
+    @OnClick(R.id.fragment_select_policy_lin)
     void setFragment_select_policy_lin(View view) {
         // When nested, the request goes through the root fragment. Only that fragment's
         // onActivityResult then gets request code 6, not this one.
@@ -119,7 +119,7 @@ public class NewPolicyFragment extends StatedFragment {
         }
     }
 
-    @OnClick(R.ViewIds.inquire_btn_ok)
+    @OnClick(R.id.inquire_btn_ok)
     void setInquire_btn_ok(View view) {
         // Checks run in order: company first, then a non-blank policy number, then ID card
         // validation. The first failure shows a toast and stops the rest.

@@ -20,14 +20,14 @@ public class VinInsuranceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
     View view;
     // Every view is required, so a missing id in the layout throws during binding instead of
     // leaving a null field.
-    view = finder.findRequiredView(source, R.ViewIds.iv, "field 'iv'");
-    target.iv = finder.<ImageView>castView(view, R.ViewIds.iv, "field 'iv'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_vin_Edit, "field 'fragmentVinEdit'");
-    target.fragmentVinEdit = finder.<MyEditTexts>castView(view, R.ViewIds.fragment_vin_Edit, "field 'fragmentVinEdit'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    target.txtInquiryIndicator = finder.<TextView>castView(view, R.ViewIds.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_insurance_sample_record, "field 'txtInsuranceSampleRecord' and method 'insuranceSampleOnClick'");
-    target.txtInsuranceSampleRecord = finder.<TextView>castView(view, R.ViewIds.txt_insurance_sample_record, "field 'txtInsuranceSampleRecord'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    target.iv = finder.<ImageView>castView(view, R.id.iv, "field 'iv'");
+    view = finder.findRequiredView(source, R.id.fragment_vin_Edit, "field 'fragmentVinEdit'");
+    target.fragmentVinEdit = finder.<MyEditTexts>castView(view, R.id.fragment_vin_Edit, "field 'fragmentVinEdit'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    target.txtInquiryIndicator = finder.<TextView>castView(view, R.id.txt_inquiry_indicator, "field 'txtInquiryIndicator'");
+    view = finder.findRequiredView(source, R.id.txt_insurance_sample_record, "field 'txtInsuranceSampleRecord' and method 'insuranceSampleOnClick'");
+    target.txtInsuranceSampleRecord = finder.<TextView>castView(view, R.id.txt_insurance_sample_record, "field 'txtInsuranceSampleRecord'");
     // The clickable views are kept on the unbinder so their listeners can be removed at unbind
     // time.
     unbinder.insuranceSampleView = view;
@@ -39,8 +39,8 @@ public class VinInsuranceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.insuranceSampleOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.inquire_btn_ok, "field 'inquire_btn_ok' and method 'setInquire_btn_ok'");
-    target.inquire_btn_ok = finder.<Button>castView(view, R.ViewIds.inquire_btn_ok, "field 'inquire_btn_ok'");
+    view = finder.findRequiredView(source, R.id.inquire_btn_ok, "field 'inquire_btn_ok' and method 'setInquire_btn_ok'");
+    target.inquire_btn_ok = finder.<Button>castView(view, R.id.inquire_btn_ok, "field 'inquire_btn_ok'");
     unbinder.inquireBtnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class VinInsuranceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.setInquire_btn_ok(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_inquiry_record_num, "field 'txtInquiryRecordNum'");
-    target.txtInquiryRecordNum = finder.<TextView>castView(view, R.ViewIds.txt_inquiry_record_num, "field 'txtInquiryRecordNum'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_insurance_declaration, "field 'txtInsuranceDeclaration'");
-    target.txtInsuranceDeclaration = finder.<TextView>castView(view, R.ViewIds.txt_insurance_declaration, "field 'txtInsuranceDeclaration'");
+    view = finder.findRequiredView(source, R.id.txt_inquiry_record_num, "field 'txtInquiryRecordNum'");
+    target.txtInquiryRecordNum = finder.<TextView>castView(view, R.id.txt_inquiry_record_num, "field 'txtInquiryRecordNum'");
+    view = finder.findRequiredView(source, R.id.txt_insurance_declaration, "field 'txtInsuranceDeclaration'");
+    target.txtInsuranceDeclaration = finder.<TextView>castView(view, R.id.txt_insurance_declaration, "field 'txtInsuranceDeclaration'");
     return unbinder;
   }
 

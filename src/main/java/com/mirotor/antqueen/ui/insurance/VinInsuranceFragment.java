@@ -67,7 +67,7 @@ public class VinInsuranceFragment extends Fragment {
 
     private View view;
 
-    @BindView(R.ViewIds.fragment_vin_Edit)
+    @BindView(R.id.fragment_vin_Edit)
     MyEditTexts fragmentVinEdit;
     /**
      * 车辆识别码位数
@@ -76,16 +76,16 @@ public class VinInsuranceFragment extends Fragment {
     KeyboardUtil keyboardUtil;
     InputMethodManager imm;
 
-    @BindView(R.ViewIds.txt_inquiry_indicator)
+    @BindView(R.id.txt_inquiry_indicator)
     TextView txtInquiryIndicator;//输入字数提示
 
-    @BindView(R.ViewIds.txt_insurance_sample_record)
+    @BindView(R.id.txt_insurance_sample_record)
     TextView txtInsuranceSampleRecord;//查看样例报告
 
-    @BindView(R.ViewIds.inquire_btn_ok)
+    @BindView(R.id.inquire_btn_ok)
     Button inquire_btn_ok;//查询按钮
 
-    @BindView(R.ViewIds.txt_inquiry_record_num)
+    @BindView(R.id.txt_inquiry_record_num)
     TextView txtInquiryRecordNum;//已查询到**次碰撞记录
 
     /**
@@ -96,7 +96,7 @@ public class VinInsuranceFragment extends Fragment {
     /**
      * 保险免责声明
      */
-    @BindView(R.ViewIds.txt_insurance_declaration)
+    @BindView(R.id.txt_insurance_declaration)
     TextView txtInsuranceDeclaration;
 
     LoadingDialog loadingDialog;
@@ -104,7 +104,7 @@ public class VinInsuranceFragment extends Fragment {
     IInsurancePresenter policyFragment = new InsurancePresenterImpl();
     InsuranceCompanyModel model = new InsuranceCompanyModel();
 
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView iv;
 
     /**
@@ -208,7 +208,7 @@ public class VinInsuranceFragment extends Fragment {
                 // bound to the activity alive at that moment.
                 if (keyboardUtil == null) {
                     keyboardUtil = new KeyboardUtil(getActivity(), getContext(), fragmentVinEdit, R
-                            .ViewIds.keyboard_change_inquiry);
+                            .id.keyboard_change_inquiry);
                 }
                 keyboardUtil.showKeyboard();
                 // Returning false leaves the touch unconsumed, so the EditText still takes focus
@@ -290,7 +290,7 @@ public class VinInsuranceFragment extends Fragment {
     /**
      * 查看样例报告点击事件
      */
-    @OnClick(R.ViewIds.txt_insurance_sample_record)
+    @OnClick(R.id.txt_insurance_sample_record)
     public void insuranceSampleOnClick(View view) {
         Intent intent = new Intent();
         intent.setClass(this.getContext(), WebActivity.class);
@@ -303,7 +303,7 @@ public class VinInsuranceFragment extends Fragment {
     /**
      * 查询按钮点击事件
      */
-    @OnClick(R.ViewIds.inquire_btn_ok)
+    @OnClick(R.id.inquire_btn_ok)
     void setInquire_btn_ok(View view) {
 
         // The VIN is trimmed and upper-cased before both checks, so surrounding spaces and lower

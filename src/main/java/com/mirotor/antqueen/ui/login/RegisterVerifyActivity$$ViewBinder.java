@@ -19,16 +19,16 @@ public class RegisterVerifyActivity$$ViewBinder<T extends RegisterVerifyActivity
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.img_arrow_back, "field 'imgArrowBack'");
-        target.imgArrowBack = finder.castView(view, R.ViewIds.img_arrow_back, "field 'imgArrowBack'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-        target.txtToolbarTitle = finder.castView(view, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_register_prompt_verify, "field 'txtRegisterPromptVerify'");
-        target.txtRegisterPromptVerify = finder.castView(view, R.ViewIds.txt_register_prompt_verify, "field 'txtRegisterPromptVerify'");
-        view = finder.findRequiredView(source, R.ViewIds.edit_register_phone_verify, "field 'editRegisterPhoneVerify'");
-        target.editRegisterPhoneVerify = finder.castView(view, R.ViewIds.edit_register_phone_verify, "field 'editRegisterPhoneVerify'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_register_timing, "field 'txtRegisterTiming' and method 'reqVerifyCodeAgain'");
-        target.txtRegisterTiming = finder.castView(view, R.ViewIds.txt_register_timing, "field 'txtRegisterTiming'");
+        view = finder.findRequiredView(source, R.id.img_arrow_back, "field 'imgArrowBack'");
+        target.imgArrowBack = finder.castView(view, R.id.img_arrow_back, "field 'imgArrowBack'");
+        view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+        target.txtToolbarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+        view = finder.findRequiredView(source, R.id.txt_register_prompt_verify, "field 'txtRegisterPromptVerify'");
+        target.txtRegisterPromptVerify = finder.castView(view, R.id.txt_register_prompt_verify, "field 'txtRegisterPromptVerify'");
+        view = finder.findRequiredView(source, R.id.edit_register_phone_verify, "field 'editRegisterPhoneVerify'");
+        target.editRegisterPhoneVerify = finder.castView(view, R.id.edit_register_phone_verify, "field 'editRegisterPhoneVerify'");
+        view = finder.findRequiredView(source, R.id.txt_register_timing, "field 'txtRegisterTiming' and method 'reqVerifyCodeAgain'");
+        target.txtRegisterTiming = finder.castView(view, R.id.txt_register_timing, "field 'txtRegisterTiming'");
         viewBinding.viewRegisterTiming = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class RegisterVerifyActivity$$ViewBinder<T extends RegisterVerifyActivity
                 target.reqVerifyCodeAgain(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.btn_register_verify_next, "field 'btnRegisterVerifyNext' and method 'nextBtnOnClick'");
-        target.btnRegisterVerifyNext = finder.castView(view, R.ViewIds.btn_register_verify_next, "field 'btnRegisterVerifyNext'");
+        view = finder.findRequiredView(source, R.id.btn_register_verify_next, "field 'btnRegisterVerifyNext' and method 'nextBtnOnClick'");
+        target.btnRegisterVerifyNext = finder.castView(view, R.id.btn_register_verify_next, "field 'btnRegisterVerifyNext'");
         viewBinding.viewRegisterNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class RegisterVerifyActivity$$ViewBinder<T extends RegisterVerifyActivity
                 target.nextBtnOnClick(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.lly_register_phone, "field 'llyRegisterPhone' and method 'kefuPhoneOnClick'");
-        target.llyRegisterPhone = finder.castView(view, R.ViewIds.lly_register_phone, "field 'llyRegisterPhone'");
+        view = finder.findRequiredView(source, R.id.lly_register_phone, "field 'llyRegisterPhone' and method 'kefuPhoneOnClick'");
+        target.llyRegisterPhone = finder.castView(view, R.id.lly_register_phone, "field 'llyRegisterPhone'");
         viewBinding.viewKefuPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class RegisterVerifyActivity$$ViewBinder<T extends RegisterVerifyActivity
                 target.kefuPhoneOnClick(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.txt_register_phone, "field 'txtRegisterPhone'");
-        target.txtRegisterPhone = finder.castView(view, R.ViewIds.txt_register_phone, "field 'txtRegisterPhone'");
+        view = finder.findRequiredView(source, R.id.txt_register_phone, "field 'txtRegisterPhone'");
+        target.txtRegisterPhone = finder.castView(view, R.id.txt_register_phone, "field 'txtRegisterPhone'");
         return viewBinding;
     }
 

@@ -36,21 +36,21 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
 
-    @BindView(R.ViewIds.img_arrow_back)
+    @BindView(R.id.img_arrow_back)
     ImageView imgArrowBack;
-    @BindView(R.ViewIds.txt_toolbar_title)
+    @BindView(R.id.txt_toolbar_title)
     TextView txtToolbarTitle;
-    @BindView(R.ViewIds.txt_register_prompt_verify)
+    @BindView(R.id.txt_register_prompt_verify)
     TextView txtRegisterPromptVerify;
-    @BindView(R.ViewIds.edit_register_phone_verify)
+    @BindView(R.id.edit_register_phone_verify)
     EditText editRegisterPhoneVerify;
-    @BindView(R.ViewIds.txt_register_timing)
+    @BindView(R.id.txt_register_timing)
     TextView txtRegisterTiming;
-    @BindView(R.ViewIds.btn_register_verify_next)
+    @BindView(R.id.btn_register_verify_next)
     Button btnRegisterVerifyNext;
-    @BindView(R.ViewIds.lly_register_phone)
+    @BindView(R.id.lly_register_phone)
     LinearLayout llyRegisterPhone;
-    @BindView(R.ViewIds.txt_register_phone)
+    @BindView(R.id.txt_register_phone)
     TextView txtRegisterPhone;
 
     LoginPresenter mLoginPresenter;
@@ -158,7 +158,7 @@ public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
      *
      * @param view
      */
-    @OnClick(R.ViewIds.txt_register_timing)
+    @OnClick(R.id.txt_register_timing)
     public void reqVerifyCodeAgain(View view) {
         Logger.d("点击操作");
         mLoginPresenter.reqRegisterVerify(editRegisterPhoneVerify.getText().toString());
@@ -181,7 +181,7 @@ public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
      *
      * @param view
      */
-    @OnClick(R.ViewIds.btn_register_verify_next)
+    @OnClick(R.id.btn_register_verify_next)
     public void nextBtnOnClick(View view) {
         if (StringUtils.isNotBlank(getVerifyCode())){
             if (StringUtils.equals(getVerifyCode(),registerEntity.getTrueVerifyCode())){
@@ -200,7 +200,7 @@ public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
      *
      * @param view
      */
-    @OnClick(R.ViewIds.lly_register_phone)
+    @OnClick(R.id.lly_register_phone)
     public void kefuPhoneOnClick(View view) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);

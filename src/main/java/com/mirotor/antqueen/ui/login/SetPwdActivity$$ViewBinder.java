@@ -18,8 +18,8 @@ public class SetPwdActivity$$ViewBinder<T extends SetPwdActivity> implements Vie
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         viewBinding.viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,14 +27,14 @@ public class SetPwdActivity$$ViewBinder<T extends SetPwdActivity> implements Vie
                 target.onClick(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tv, "field 'mTv'");
-        target.mTv = finder.castView(view, R.ViewIds.tv, "field 'mTv'");
-        view = finder.findRequiredView(source, R.ViewIds.et_pwd, "field 'mEtPwd'");
-        target.mEtPwd = finder.castView(view, R.ViewIds.et_pwd, "field 'mEtPwd'");
-        view = finder.findRequiredView(source, R.ViewIds.et_confirm_pwd, "field 'mEtConfirmPwd'");
-        target.mEtConfirmPwd = finder.castView(view, R.ViewIds.et_confirm_pwd, "field 'mEtConfirmPwd'");
-        view = finder.findRequiredView(source, R.ViewIds.bt_regist, "field 'mBtRegist' and method 'onClick'");
-        target.mBtRegist = finder.castView(view, R.ViewIds.bt_regist, "field 'mBtRegist'");
+        view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
+        target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
+        view = finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'");
+        target.mEtPwd = finder.castView(view, R.id.et_pwd, "field 'mEtPwd'");
+        view = finder.findRequiredView(source, R.id.et_confirm_pwd, "field 'mEtConfirmPwd'");
+        target.mEtConfirmPwd = finder.castView(view, R.id.et_confirm_pwd, "field 'mEtConfirmPwd'");
+        view = finder.findRequiredView(source, R.id.bt_regist, "field 'mBtRegist' and method 'onClick'");
+        target.mBtRegist = finder.castView(view, R.id.bt_regist, "field 'mBtRegist'");
         viewBinding.viewRegist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

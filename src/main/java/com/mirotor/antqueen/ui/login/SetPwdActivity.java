@@ -33,15 +33,15 @@ import org.json.JSONObject;
 
 public class SetPwdActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     TextView mTv;
-    @BindView(R.ViewIds.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText mEtPwd;
-    @BindView(R.ViewIds.et_confirm_pwd)
+    @BindView(R.id.et_confirm_pwd)
     EditText mEtConfirmPwd;
-    @BindView(R.ViewIds.bt_regist)
+    @BindView(R.id.bt_regist)
     Button mBtRegist;
     private VerifyLoginBean mVerifyLoginBean;
     private VerifyLoginBean.DataBean mData;
@@ -87,13 +87,13 @@ public class SetPwdActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.bt_regist})
+    @OnClick({R.id.iv_back, R.id.bt_regist})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.bt_regist:
+            case R.id.bt_regist:
                 setPwd();
 
                 break;

@@ -23,8 +23,8 @@ public class TrackOrdersActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.o
     View view;
     // findRequiredView fails with the given description when the id is missing, so every listed
     // view must exist in the inflated layout.
-    view = finder.findRequiredView(source, R.ViewIds.img_arrow_back, "field 'imgArrowBack' and method 'img_arrow_back'");
-    target.imgArrowBack = finder.castView(view, R.ViewIds.img_arrow_back, "field 'imgArrowBack'");
+    view = finder.findRequiredView(source, R.id.img_arrow_back, "field 'imgArrowBack' and method 'img_arrow_back'");
+    target.imgArrowBack = finder.castView(view, R.id.img_arrow_back, "field 'imgArrowBack'");
     unbinder.viewImgArrowBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap calls
     // img_arrow_back only once.
@@ -34,16 +34,16 @@ public class TrackOrdersActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.o
         target.img_arrow_back(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-    target.txtToolbarTitle = finder.castView(view, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.list_view_track_order, "field 'list_view_track_order'");
-    target.list_view_track_order = finder.castView(view, R.ViewIds.list_view_track_order, "field 'list_view_track_order'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_track_order_status, "field 'tv_track_order_status'");
-    target.tv_track_order_status = finder.castView(view, R.ViewIds.tv_track_order_status, "field 'tv_track_order_status'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_track_order_code, "field 'tv_track_order_code'");
-    target.tv_track_order_code = finder.castView(view, R.ViewIds.tv_track_order_code, "field 'tv_track_order_code'");
-    view = finder.findRequiredView(source, R.ViewIds.liner_track_call_phone, "field 'liner_track_call_phone' and method 'liner_track_call_phone'");
-    target.liner_track_call_phone = finder.castView(view, R.ViewIds.liner_track_call_phone, "field 'liner_track_call_phone'");
+    view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+    target.txtToolbarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.list_view_track_order, "field 'list_view_track_order'");
+    target.list_view_track_order = finder.castView(view, R.id.list_view_track_order, "field 'list_view_track_order'");
+    view = finder.findRequiredView(source, R.id.tv_track_order_status, "field 'tv_track_order_status'");
+    target.tv_track_order_status = finder.castView(view, R.id.tv_track_order_status, "field 'tv_track_order_status'");
+    view = finder.findRequiredView(source, R.id.tv_track_order_code, "field 'tv_track_order_code'");
+    target.tv_track_order_code = finder.castView(view, R.id.tv_track_order_code, "field 'tv_track_order_code'");
+    view = finder.findRequiredView(source, R.id.liner_track_call_phone, "field 'liner_track_call_phone' and method 'liner_track_call_phone'");
+    target.liner_track_call_phone = finder.castView(view, R.id.liner_track_call_phone, "field 'liner_track_call_phone'");
     // Kept so unbind can clear this view's listener without reading the target's field.
     unbinder.viewLinerTrackCallPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class TrackOrdersActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.o
         target.liner_track_call_phone(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_track_order_phone, "field 'tv_track_order_phone'");
-    target.tv_track_order_phone = finder.castView(view, R.ViewIds.tv_track_order_phone, "field 'tv_track_order_phone'");
+    view = finder.findRequiredView(source, R.id.tv_track_order_phone, "field 'tv_track_order_phone'");
+    target.tv_track_order_phone = finder.castView(view, R.id.tv_track_order_phone, "field 'tv_track_order_phone'");
     return unbinder;
   }
 

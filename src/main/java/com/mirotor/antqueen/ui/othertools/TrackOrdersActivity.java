@@ -46,19 +46,19 @@ import org.json.JSONObject;
  */
 
 public class TrackOrdersActivity extends AppCompatActivity {
-    @BindView(R.ViewIds.img_arrow_back)
+    @BindView(R.id.img_arrow_back)
     ImageView imgArrowBack;
-    @BindView(R.ViewIds.txt_toolbar_title)
+    @BindView(R.id.txt_toolbar_title)
     TextView txtToolbarTitle;
-    @BindView(R.ViewIds.list_view_track_order)
+    @BindView(R.id.list_view_track_order)
     MyListView list_view_track_order;
-    @BindView(R.ViewIds.tv_track_order_status)
+    @BindView(R.id.tv_track_order_status)
     TextView tv_track_order_status;
-    @BindView(R.ViewIds.tv_track_order_code)
+    @BindView(R.id.tv_track_order_code)
     TextView tv_track_order_code;
-    @BindView(R.ViewIds.liner_track_call_phone)
+    @BindView(R.id.liner_track_call_phone)
     LinearLayout liner_track_call_phone;
-    @BindView(R.ViewIds.tv_track_order_phone)
+    @BindView(R.id.tv_track_order_phone)
     TextView tv_track_order_phone;
     /**
      * Copied from the Intent extras in onCreate; brand, brand_url and url are read only when the
@@ -99,12 +99,12 @@ public class TrackOrdersActivity extends AppCompatActivity {
         MobclickAgent.onEvent(this, "CAR_TEST_RECORD_ZHUI_ZHONG_DING_DAN_VIEW");
     }
 
-    @OnClick(R.ViewIds.img_arrow_back)
+    @OnClick(R.id.img_arrow_back)
     public void img_arrow_back(View view) {
         finish();
     }
 
-    @OnClick(R.ViewIds.liner_track_call_phone)
+    @OnClick(R.id.liner_track_call_phone)
     public void liner_track_call_phone(View view) {
         MobclickAgent.onEvent(TrackOrdersActivity.this, "CAR_TEST_CALL_KEFU");
         Intent intent = new Intent();

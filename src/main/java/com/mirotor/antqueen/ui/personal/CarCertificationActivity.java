@@ -88,18 +88,18 @@ public class CarCertificationActivity extends FragmentActivity implements
         left = new LeftCertifacationFragment();
         right = new RightCertifacationFragment();
 
-        text1 = (TextView) findViewById(R.ViewIds.text1);
+        text1 = (TextView) findViewById(R.id.text1);
         text1.setOnClickListener(this);
-        iv_back = (ImageView) findViewById(R.ViewIds.iv_back);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
-        text2 = (TextView) findViewById(R.ViewIds.text2);
+        text2 = (TextView) findViewById(R.id.text2);
         text2.setOnClickListener(this);
 
 
-        ImageView imgHelp = (ImageView) findViewById(R.ViewIds.img_certification_help);
+        ImageView imgHelp = (ImageView) findViewById(R.id.img_certification_help);
         imgHelp.setOnClickListener(this);
 
-        vPager = (ViewPager) findViewById(R.ViewIds.vPager);
+        vPager = (ViewPager) findViewById(R.id.vPager);
         vPager.setAdapter(new FragmentPagerAdapter(
                 getSupportFragmentManager()) {
 
@@ -179,7 +179,7 @@ public class CarCertificationActivity extends FragmentActivity implements
     public void onClick(View v) {
         int one = offset * 2 + lineWidth;
         switch (v.getId()) {
-            case R.ViewIds.text1:
+            case R.id.text1:
                 // Skips work when the tab is already showing.
                 if (current_index != 0) {
                     setTextColors(0);
@@ -192,7 +192,7 @@ public class CarCertificationActivity extends FragmentActivity implements
                     vPager.setCurrentItem(current_index);
                 }
                 break;
-            case R.ViewIds.text2:
+            case R.id.text2:
                 if (current_index != 1) {
                     setTextColors(1);
                     // Same order as for text1: the index is set before the pager moves.
@@ -203,7 +203,7 @@ public class CarCertificationActivity extends FragmentActivity implements
                     vPager.setCurrentItem(current_index);
                 }
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 // Screens opened with a non-empty type go back to the home screen. Otherwise this
                 // one just closes and returns to the caller.
                 if (StringUtils.isNotEmpty(type)) {
@@ -214,7 +214,7 @@ public class CarCertificationActivity extends FragmentActivity implements
                     finish();
                 }
                 break;
-            case R.ViewIds.img_certification_help: {
+            case R.id.img_certification_help: {
                 //  里面启动一个 webView
                 Intent intent = new Intent();
                 intent.setClass(this, WebActivity.class);

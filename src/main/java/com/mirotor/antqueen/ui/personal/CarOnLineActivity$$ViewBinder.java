@@ -26,8 +26,8 @@ public class CarOnLineActivity$$ViewBinder<T extends CarOnLineActivity> implemen
     View view;
     // findRequiredView throws if the layout lacks the id. The description text names the field in
     // that error.
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     // The three clickable views are kept so that unbind can detach their listeners. The other
     // views are only nulled on the target.
     unbinder.ivBackView = view;
@@ -39,14 +39,14 @@ public class CarOnLineActivity$$ViewBinder<T extends CarOnLineActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_titles, "field 'mTvTitles'");
-    target.mTvTitles = finder.castView(view, R.ViewIds.tv_titles, "field 'mTvTitles'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_order, "field 'mTvOrder'");
-    target.mTvOrder = finder.castView(view, R.ViewIds.tv_order, "field 'mTvOrder'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_order, "field 'mIvOrder'");
-    target.mIvOrder = finder.castView(view, R.ViewIds.iv_order, "field 'mIvOrder'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_order, "field 'mRlOrder' and method 'onClick'");
-    target.mRlOrder = finder.castView(view, R.ViewIds.rl_order, "field 'mRlOrder'");
+    view = finder.findRequiredView(source, R.id.tv_titles, "field 'mTvTitles'");
+    target.mTvTitles = finder.castView(view, R.id.tv_titles, "field 'mTvTitles'");
+    view = finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");
+    target.mTvOrder = finder.castView(view, R.id.tv_order, "field 'mTvOrder'");
+    view = finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'");
+    target.mIvOrder = finder.castView(view, R.id.iv_order, "field 'mIvOrder'");
+    view = finder.findRequiredView(source, R.id.rl_order, "field 'mRlOrder' and method 'onClick'");
+    target.mRlOrder = finder.castView(view, R.id.rl_order, "field 'mRlOrder'");
     unbinder.rlOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class CarOnLineActivity$$ViewBinder<T extends CarOnLineActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_brand, "field 'mTvBrand'");
-    target.mTvBrand = finder.castView(view, R.ViewIds.tv_brand, "field 'mTvBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_brand, "field 'mIvBrand'");
-    target.mIvBrand = finder.castView(view, R.ViewIds.iv_brand, "field 'mIvBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_brand, "field 'mRlBrand' and method 'onClick'");
-    target.mRlBrand = finder.castView(view, R.ViewIds.rl_brand, "field 'mRlBrand'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'mTvBrand'");
+    target.mTvBrand = finder.castView(view, R.id.tv_brand, "field 'mTvBrand'");
+    view = finder.findRequiredView(source, R.id.iv_brand, "field 'mIvBrand'");
+    target.mIvBrand = finder.castView(view, R.id.iv_brand, "field 'mIvBrand'");
+    view = finder.findRequiredView(source, R.id.rl_brand, "field 'mRlBrand' and method 'onClick'");
+    target.mRlBrand = finder.castView(view, R.id.rl_brand, "field 'mRlBrand'");
     unbinder.rlBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,18 +67,18 @@ public class CarOnLineActivity$$ViewBinder<T extends CarOnLineActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rv_car, "field 'mRvCar'");
-    target.mRvCar = finder.castView(view, R.ViewIds.rv_car, "field 'mRvCar'");
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
-    view = finder.findRequiredView(source, R.ViewIds.ll, "field 'mLl'");
-    target.mLl = finder.castView(view, R.ViewIds.ll, "field 'mLl'");
-    view = finder.findRequiredView(source, R.ViewIds.iv, "field 'mIv'");
-    target.mIv = finder.castView(view, R.ViewIds.iv, "field 'mIv'");
-    view = finder.findRequiredView(source, R.ViewIds.tv, "field 'mTv'");
-    target.mTv = finder.castView(view, R.ViewIds.tv, "field 'mTv'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_empty, "field 'mLlEmpty'");
-    target.mLlEmpty = finder.castView(view, R.ViewIds.ll_empty, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, R.id.rv_car, "field 'mRvCar'");
+    target.mRvCar = finder.castView(view, R.id.rv_car, "field 'mRvCar'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = finder.castView(view, R.id.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'mLl'");
+    target.mLl = finder.castView(view, R.id.ll, "field 'mLl'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
+    target.mIv = finder.castView(view, R.id.iv, "field 'mIv'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
+    target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
     return unbinder;
   }
 

@@ -59,33 +59,33 @@ import org.json.JSONObject;
 public class CarOnLineActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView           mIvBack;
-    @BindView(R.ViewIds.tv_titles)
+    @BindView(R.id.tv_titles)
     TextView            mTvTitles;
-    @BindView(R.ViewIds.tv_order)
+    @BindView(R.id.tv_order)
     TextView            mTvOrder;
-    @BindView(R.ViewIds.iv_order)
+    @BindView(R.id.iv_order)
     ImageView           mIvOrder;
-    @BindView(R.ViewIds.rl_order)
+    @BindView(R.id.rl_order)
     RelativeLayout      mRlOrder;
-    @BindView(R.ViewIds.tv_brand)
+    @BindView(R.id.tv_brand)
     TextView            mTvBrand;
-    @BindView(R.ViewIds.iv_brand)
+    @BindView(R.id.iv_brand)
     ImageView           mIvBrand;
-    @BindView(R.ViewIds.rl_brand)
+    @BindView(R.id.rl_brand)
     RelativeLayout      mRlBrand;
-    @BindView(R.ViewIds.rv_car)
+    @BindView(R.id.rv_car)
     RecyclerView        mRvCar;
-    @BindView(R.ViewIds.fresh)
+    @BindView(R.id.fresh)
     SmartRefreshLayout  mFresh;
-    @BindView(R.ViewIds.ll)
+    @BindView(R.id.ll)
     LinearLayout        mLl;
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView           mIv;
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     TextView            mTv;
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout mLlEmpty;
     private CarStatusAdapter    mCarStatusAdapter;
     private int                 mType;
@@ -178,12 +178,12 @@ public class CarOnLineActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.ViewIds.rl_edit:
+                    case R.id.rl_edit:
                         mContext.startActivity(new Intent(mContext, RelaseRetailActivity.class)
                                 .putExtra("token",mCarOptionModelList.get(position).getToken())
                                 .putExtra("id",mCarOptionModelList.get(position).getId()));
                         break;
-                    case R.ViewIds.rl_put:
+                    case R.id.rl_put:
                         if (mType == 1) {
                             new CustomAlertDialog(mContext).twoButton("温馨提示", "您是否要下架该车辆?").setOkButton("确认下架", new View.OnClickListener() {
                                 @Override
@@ -319,13 +319,13 @@ public class CarOnLineActivity extends BaseActivity {
         return isHave;
     }
     @Override
-    @OnClick({R.ViewIds.iv_back,R.ViewIds.rl_order,R.ViewIds.rl_brand})
+    @OnClick({R.id.iv_back,R.id.rl_order,R.id.rl_brand})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.rl_order:
+            case R.id.rl_order:
                 mIvOrder.setImageResource(R.mipmap.icon_triangle_orange);
                 AnimationUtil.startRotateAnimation(mIvOrder, 0f, -180f, 200);
                 // The sort adapter is built once and reused, so the chosen item stays selected
@@ -335,7 +335,7 @@ public class CarOnLineActivity extends BaseActivity {
                 }
                 createSearchPopupWindow(sortTypeAdapter, mIvOrder, mTvOrder);
                 break;
-            case R.ViewIds.rl_brand: {
+            case R.id.rl_brand: {
                 Intent intent = new Intent(this, BrandSelectActivity.class);
                 startActivityForResult(intent, 2);
                 }
@@ -368,7 +368,7 @@ public class CarOnLineActivity extends BaseActivity {
         if (searchTypePop == null) {
             searchTypePop = new PopupWindow(mContext);
             View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_search_list, null);
-            mmSearchTypeList= (RecyclerView) popView.findViewById(R.ViewIds.rlv_pop_search_list);
+            mmSearchTypeList= (RecyclerView) popView.findViewById(R.id.rlv_pop_search_list);
             searchTypePop.setContentView(popView);
             searchTypePop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             searchTypePop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.VolleyNetWork;
@@ -68,7 +67,7 @@ public class ChangePhoneActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_changephone);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
-		tv_yes = (TextView) findViewById(ViewIds.tv_yes);
+		tv_yes = (TextView) findViewById(R.id.tv_yes);
 		tv_yes.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -111,12 +110,12 @@ public class ChangePhoneActivity extends Activity {
 				}
 			}
 		});
-		title_img_left = (ImageView) findViewById(ViewIds.title_img_left);
-		tv_title = (TextView) findViewById(ViewIds.tv_title);
-		title_tv_right = (TextView) findViewById(ViewIds.title_tv_right);
-		edt_yanzheng = (EditText) findViewById(ViewIds.edt_yanzheng);
-		edt_pas = (EditText) findViewById(ViewIds.edt_pas);
-		edt_phone = (EditText) findViewById(ViewIds.edt_phone);
+		title_img_left = (ImageView) findViewById(R.id.title_img_left);
+		tv_title = (TextView) findViewById(R.id.tv_title);
+		title_tv_right = (TextView) findViewById(R.id.title_tv_right);
+		edt_yanzheng = (EditText) findViewById(R.id.edt_yanzheng);
+		edt_pas = (EditText) findViewById(R.id.edt_pas);
+		edt_phone = (EditText) findViewById(R.id.edt_phone);
 		// Mode 0 is MODE_PRIVATE.
 		preferences = getSharedPreferences("userinfo", 0);
 		editor = preferences.edit();
@@ -129,7 +128,7 @@ public class ChangePhoneActivity extends Activity {
 		// logic as tv_yes.
 		title_tv_right.setVisibility(View.GONE);
 		title_tv_right.setText("完成");
-		btn_yanzheng = (Button) findViewById(ViewIds.btn_yanzheng);
+		btn_yanzheng = (Button) findViewById(R.id.btn_yanzheng);
 		// 60-second countdown ticking once per second; the button stays unclickable until onFinish
 		// re-enables it.
 		time = new TimeCount(60000, 1000);
@@ -165,10 +164,10 @@ public class ChangePhoneActivity extends Activity {
 			// captured here.
 			user_name = edt_phone.getText().toString().trim();
 			switch (v.getId()) {
-			case ViewIds.title_img_left:
+			case R.id.title_img_left:
 				finish();
 				break;
-			case ViewIds.btn_yanzheng:
+			case R.id.btn_yanzheng:
 				if (user_name != null && !user_name.equals("")) {
 					if (!Commons.isMobile(user_name)) {
 						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", 0).show();
@@ -199,7 +198,7 @@ public class ChangePhoneActivity extends Activity {
 					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", 0).show();
 				}
 				break;
-			case ViewIds.title_tv_right:
+			case R.id.title_tv_right:
 				String pas = edt_pas.getText().toString().trim();
 				String yanzheng = edt_yanzheng.getText().toString().trim();
 				// Checks run in order: phone present, phone format, password, verification code.

@@ -15,10 +15,10 @@ public class ListViewSelectActivity$$ViewBinder<T extends com.mirotor.antqueen.u
     View view;
     // findRequiredView fails if the layout is missing this id, so all four bound views must exist
     // in activity_list_view_select.
-    view = finder.findRequiredView(source, R.ViewIds.main_drawerlayout, "field 'main_drawerlayout'");
-    target.main_drawerlayout = finder.castView(view, R.ViewIds.main_drawerlayout, "field 'main_drawerlayout'");
-    view = finder.findRequiredView(source, R.ViewIds.main_list, "field 'listView' and method 'main_list'");
-    target.listView = finder.castView(view, R.ViewIds.main_list, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.main_drawerlayout, "field 'main_drawerlayout'");
+    target.main_drawerlayout = finder.castView(view, R.id.main_drawerlayout, "field 'main_drawerlayout'");
+    view = finder.findRequiredView(source, R.id.main_list, "field 'listView' and method 'main_list'");
+    target.listView = finder.castView(view, R.id.main_list, "field 'listView'");
     // The views are kept on the unbinder so their listeners can be removed again in unbind.
     unbinder.mainListView = view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
@@ -33,8 +33,8 @@ public class ListViewSelectActivity$$ViewBinder<T extends com.mirotor.antqueen.u
           target.main_list(p2);
         }
     });
-    view = finder.findRequiredView(source, R.ViewIds.left_drawer, "field 'left_drawer' and method 'left_drawer'");
-    target.left_drawer = finder.castView(view, R.ViewIds.left_drawer, "field 'left_drawer'");
+    view = finder.findRequiredView(source, R.id.left_drawer, "field 'left_drawer' and method 'left_drawer'");
+    target.left_drawer = finder.castView(view, R.id.left_drawer, "field 'left_drawer'");
     unbinder.leftDrawerView = view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
@@ -47,8 +47,8 @@ public class ListViewSelectActivity$$ViewBinder<T extends com.mirotor.antqueen.u
           target.left_drawer(p2);
         }
     });
-    view = finder.findRequiredView(source, R. ViewIds.return_last, "field 'return_last' and method 'return_last'");
-    target.return_last = finder.castView(view, R. ViewIds.return_last, "field 'return_last'");
+    view = finder.findRequiredView(source, R. id.return_last, "field 'return_last' and method 'return_last'");
+    target.return_last = finder.castView(view, R. id.return_last, "field 'return_last'");
     unbinder.returnLastView = view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {

@@ -41,13 +41,13 @@ import org.json.JSONObject;
  * through setResult.
  */
 public class ListViewSelectActivity extends Activity {
-@BindView(R.ViewIds.main_drawerlayout)
+@BindView(R.id.main_drawerlayout)
     DrawerLayout main_drawerlayout;
-    @BindView(R.ViewIds.main_list)
+    @BindView(R.id.main_list)
     ListView listView;
-    @BindView(R. ViewIds.left_drawer)
+    @BindView(R. id.left_drawer)
     ListView left_drawer;
-    @BindView(R. ViewIds.return_last)
+    @BindView(R. id.return_last)
     LinearLayout return_last;
     List<CityBean.ResultBean.DataBean> list;
     List<CityBean.ResultBean.DataBean.ListBean> entityList=new ArrayList<>();
@@ -141,7 +141,7 @@ public class ListViewSelectActivity extends Activity {
         }
     }
 
-    @OnItemClick(R.ViewIds.main_list)
+    @OnItemClick(R.id.main_list)
     void main_list(int position){
        // Groups whose sub-list is null are ignored: the drawer is not opened and entityList keeps
        // the previous group's entries.
@@ -158,7 +158,7 @@ public class ListViewSelectActivity extends Activity {
        }
     }
 
-    @OnItemClick(R.ViewIds.left_drawer)
+    @OnItemClick(R.id.left_drawer)
     void left_drawer(int potition){
         main_drawerlayout.closeDrawers();
         // The launching intent is reused as the result, so every extra the caller passed in goes
@@ -187,7 +187,7 @@ public class ListViewSelectActivity extends Activity {
             left_drawer.setAdapter(LeftAdapter);
         }
     }
-    @OnClick(R. ViewIds.return_last)
+    @OnClick(R. id.return_last)
     void return_last(View v){
         onBackPressed();
     }

@@ -18,16 +18,16 @@ public class MyCarInnerFragment$$ViewBinder<T extends MyCarInnerFragment> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rv_genaral, "field 'mRvGenaral'");
-    target.mRvGenaral = finder.castView(view, R.ViewIds.rv_genaral, "field 'mRvGenaral'");
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_null, "field 'mLlNull'");
-    target.mLlNull = finder.castView(view, R.ViewIds.ll_null, "field 'mLlNull'");
-    view = finder.findRequiredView(source, R.ViewIds.tv, "field 'mTv'");
-    target.mTv = finder.castView(view, R.ViewIds.tv, "field 'mTv'");
-    view = finder.findRequiredView(source, R.ViewIds.iv, "field 'mIv'");
-    target.mIv = finder.castView(view, R.ViewIds.iv, "field 'mIv'");
+    view = finder.findRequiredView(source, R.id.rv_genaral, "field 'mRvGenaral'");
+    target.mRvGenaral = finder.castView(view, R.id.rv_genaral, "field 'mRvGenaral'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = finder.castView(view, R.id.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.ll_null, "field 'mLlNull'");
+    target.mLlNull = finder.castView(view, R.id.ll_null, "field 'mLlNull'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
+    target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
+    target.mIv = finder.castView(view, R.id.iv, "field 'mIv'");
     return unbinder;
   }
 

@@ -86,15 +86,15 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class MyCarInnerFragment extends BaseLazyLoadFragment {
-	@BindView(com.mirotor.antqueen.R.ViewIds.rv_genaral)
+	@BindView(com.mirotor.antqueen.R.id.rv_genaral)
 	RecyclerView mRvGenaral;
-	@BindView(com.mirotor.antqueen.R.ViewIds.fresh)
+	@BindView(com.mirotor.antqueen.R.id.fresh)
 	SmartRefreshLayout mFresh;
-	@BindView(R.ViewIds.ll_null)
+	@BindView(R.id.ll_null)
 	LinearLayout mLlNull;
-	@BindView(com.mirotor.antqueen.R.ViewIds.tv)
+	@BindView(com.mirotor.antqueen.R.id.tv)
 	TextView mTv;
-	@BindView(com.mirotor.antqueen.R.ViewIds.iv)
+	@BindView(com.mirotor.antqueen.R.id.iv)
 	ImageView mIv;
 	
 	/**
@@ -287,17 +287,17 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 			@Override
 			public void onClick(View view, final int position) {
 				switch (view.getId()) {
-					case com.mirotor.antqueen.R.ViewIds.rl_price:
+					case com.mirotor.antqueen.R.id.rl_price:
 						//调价
 						MobclickAgent.onEvent(mContext, "TIAOJIA");
 						refreshPrice(position);
 						break;
-					case com.mirotor.antqueen.R.ViewIds.rl_edit:
+					case com.mirotor.antqueen.R.id.rl_edit:
 						//编辑
 						mContext.startActivity(new Intent(mContext, RelaseWholesaleActivity.class)
 								.putExtra("token", mData.get(position).getToken()));
 						break;
-					case com.mirotor.antqueen.R.ViewIds.rl_put:
+					case com.mirotor.antqueen.R.id.rl_put:
 						//上架
 						putStatus = "1";
 						MobclickAgent.onEvent(getActivity(), "MY_PIFA_ONLINE_CLICK");
@@ -317,7 +317,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 								})
 								.show2();
 						break;
-					case com.mirotor.antqueen.R.ViewIds.rl_delete:
+					case com.mirotor.antqueen.R.id.rl_delete:
 						//删除
 						new CustomAlertDialog(mContext)
 								.twoButton("温馨提示", "是否删除当前车辆？")
@@ -335,12 +335,12 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 								})
 								.show2();
 						break;
-					case com.mirotor.antqueen.R.ViewIds.rl_xiajia:
+					case com.mirotor.antqueen.R.id.rl_xiajia:
 						//展示，下架
 						MobclickAgent.onEvent(getActivity(), "MY_PIFA_OFFLINE_CLICK");
 						inputPrice(position);
 						break;
-					case R.ViewIds.rl_share:
+					case R.id.rl_share:
 						// These fields are saved for the share dialog that content() builds later.
 						// ShareCarUtil only gets the name, the report URL and the icon bitmap.
 						mToken=mData.get(position).getToken();
@@ -366,14 +366,14 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 								.build(false);
 						
 						break;
-					case com.mirotor.antqueen.R.ViewIds.rl_bid:
+					case com.mirotor.antqueen.R.id.rl_bid:
 						//出价
 						MobclickAgent.onEvent(mContext, "CHUJIA");
 						startActivity(new Intent(mContext, BiddingActivity.class)
 								.putExtra("type", "1")
 								.putExtra("carToken", mData.get(position).getToken()));
 						break;
-					case R.ViewIds.rl_tuiguang:
+					case R.id.rl_tuiguang:
 						//推广
 						MobclickAgent.onEvent(mContext, "TUIGUANG");
 						startActivity(new Intent(mContext, TopAndRefreshActivity.class)
@@ -395,12 +395,12 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	//下架弹窗：直接下架或输入成交价
 	public void inputPrice(final int position) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_alertdialog_input_price, null);
-		rlRoot = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.ViewIds.rl_root);
+		rlRoot = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.id.rl_root);
 		// Local variable that shadows the field et_price, so this dialog's input stays separate
 		// from the one in the price dialog.
-		final EditText et_price = (EditText) view.findViewById(com.mirotor.antqueen.R.ViewIds.et_price);
-		final Button btn_cancle = view.findViewById(com.mirotor.antqueen.R.ViewIds.bt_cancle);
-		final Button btn_ok = view.findViewById(com.mirotor.antqueen.R.ViewIds.bt_confirm);
+		final EditText et_price = (EditText) view.findViewById(com.mirotor.antqueen.R.id.et_price);
+		final Button btn_cancle = view.findViewById(com.mirotor.antqueen.R.id.bt_cancle);
+		final Button btn_ok = view.findViewById(com.mirotor.antqueen.R.id.bt_confirm);
 		dialog = new Dialog(mContext, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
 		// Stretches the root view to fill the dialog window.
@@ -473,13 +473,13 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	//调价
 	private void refreshPrice(final int position) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_alertdialog_refresh_price, null);
-		rlRoot = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.ViewIds.rl_root);
-		tv_old_price = (TextView) view.findViewById(com.mirotor.antqueen.R.ViewIds.tv_old_price);
-		cb_dianyi = (CheckBox) view.findViewById(com.mirotor.antqueen.R.ViewIds.cb_dianyi);
-		rl_dianyi = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.ViewIds.rl_dianyi);
-		et_price = (EditText) view.findViewById(com.mirotor.antqueen.R.ViewIds.et_price);
-		bt_cancle = view.findViewById(com.mirotor.antqueen.R.ViewIds.bt_cancle);
-		bt_confirm = view.findViewById(com.mirotor.antqueen.R.ViewIds.bt_confirm);
+		rlRoot = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.id.rl_root);
+		tv_old_price = (TextView) view.findViewById(com.mirotor.antqueen.R.id.tv_old_price);
+		cb_dianyi = (CheckBox) view.findViewById(com.mirotor.antqueen.R.id.cb_dianyi);
+		rl_dianyi = (RelativeLayout) view.findViewById(com.mirotor.antqueen.R.id.rl_dianyi);
+		et_price = (EditText) view.findViewById(com.mirotor.antqueen.R.id.et_price);
+		bt_cancle = view.findViewById(com.mirotor.antqueen.R.id.bt_cancle);
+		bt_confirm = view.findViewById(com.mirotor.antqueen.R.id.bt_confirm);
 		dialog = new Dialog(mContext, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
 		rlRoot.setLayoutParams(new FrameLayout.LayoutParams(
@@ -1161,40 +1161,40 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 			private CountDownTimer countDownTimer2;
 			private ViewHolder(View itemView) {
 				super(itemView);
-				rl_put = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_put);
-				tv_content = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-				line = (View) itemView.findViewById(R.ViewIds.line);
-				ll_tips = (RelativeLayout) itemView.findViewById(R.ViewIds.ll_tips);
-				ll_deal = (LinearLayout) itemView.findViewById(R.ViewIds.ll_deal);
-				rl_share = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_share);
-				tv_counts = (MyTextView) itemView.findViewById(R.ViewIds.tv_counts);
-				tv_deal_price = (MyTextView) itemView.findViewById(R.ViewIds.tv_deal_price);
-				ll_price = (LinearLayout) itemView.findViewById(R.ViewIds.ll_price);
-				tv_dianyi = (TextView) itemView.findViewById(R.ViewIds.tv_dianyi);
-				rl_xiajia = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_xiajia);
-				rl_price = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_price);
-				rl_bid = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_bid);
-				rl_delete = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_delete);
-				rl_tuiguang = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_tuiguang);
-				ll_online = (LinearLayout) itemView.findViewById(R.ViewIds.ll_online);
-				rl_top_time = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_top_time);
-				rl_edit = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_edit);
-				rl_refresh_time = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_refresh_time);
-				tv_top_time = (MyTextView) itemView.findViewById(R.ViewIds.tv_top_time);
-				tv_refresh_time = (MyTextView) itemView.findViewById(R.ViewIds.tv_refresh_time);
-				ll_edit = (LinearLayout) itemView.findViewById(R.ViewIds.ll_edit);
-				rl_shenhe = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_shenhe);
-				iv_circle = (ImageView) itemView.findViewById(R.ViewIds.iv_circle);
-				iv_4s = (ImageView) itemView.findViewById(R.ViewIds.iv_4s);
-				iv_dealer = (ImageView) itemView.findViewById(R.ViewIds.iv_dealer);
-				iv_car_pic = (ImageView) itemView.findViewById(R.ViewIds.iv_car_pic);
-				tv_status = (TextView) itemView.findViewById(R.ViewIds.tv_status);
-				tv_car_tittle = (TextView) itemView.findViewById(R.ViewIds.tv_car_tittle);
-				tv_car_area = (TextView) itemView.findViewById(R.ViewIds.tv_car_area);
-				tv_car_price = (TextView) itemView.findViewById(R.ViewIds.tv_car_price);
-				tv_car_mileage = (TextView) itemView.findViewById(R.ViewIds.tv_car_mileage);
-				tv_look_counts = (TextView) itemView.findViewById(R.ViewIds.tv_look_counts);
-				tv_pf = (TextView) itemView.findViewById(R.ViewIds.tv_pf);
+				rl_put = (RelativeLayout) itemView.findViewById(R.id.rl_put);
+				tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+				line = (View) itemView.findViewById(R.id.line);
+				ll_tips = (RelativeLayout) itemView.findViewById(R.id.ll_tips);
+				ll_deal = (LinearLayout) itemView.findViewById(R.id.ll_deal);
+				rl_share = (RelativeLayout) itemView.findViewById(R.id.rl_share);
+				tv_counts = (MyTextView) itemView.findViewById(R.id.tv_counts);
+				tv_deal_price = (MyTextView) itemView.findViewById(R.id.tv_deal_price);
+				ll_price = (LinearLayout) itemView.findViewById(R.id.ll_price);
+				tv_dianyi = (TextView) itemView.findViewById(R.id.tv_dianyi);
+				rl_xiajia = (RelativeLayout) itemView.findViewById(R.id.rl_xiajia);
+				rl_price = (RelativeLayout) itemView.findViewById(R.id.rl_price);
+				rl_bid = (RelativeLayout) itemView.findViewById(R.id.rl_bid);
+				rl_delete = (RelativeLayout) itemView.findViewById(R.id.rl_delete);
+				rl_tuiguang = (RelativeLayout) itemView.findViewById(R.id.rl_tuiguang);
+				ll_online = (LinearLayout) itemView.findViewById(R.id.ll_online);
+				rl_top_time = (RelativeLayout) itemView.findViewById(R.id.rl_top_time);
+				rl_edit = (RelativeLayout) itemView.findViewById(R.id.rl_edit);
+				rl_refresh_time = (RelativeLayout) itemView.findViewById(R.id.rl_refresh_time);
+				tv_top_time = (MyTextView) itemView.findViewById(R.id.tv_top_time);
+				tv_refresh_time = (MyTextView) itemView.findViewById(R.id.tv_refresh_time);
+				ll_edit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
+				rl_shenhe = (RelativeLayout) itemView.findViewById(R.id.rl_shenhe);
+				iv_circle = (ImageView) itemView.findViewById(R.id.iv_circle);
+				iv_4s = (ImageView) itemView.findViewById(R.id.iv_4s);
+				iv_dealer = (ImageView) itemView.findViewById(R.id.iv_dealer);
+				iv_car_pic = (ImageView) itemView.findViewById(R.id.iv_car_pic);
+				tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+				tv_car_tittle = (TextView) itemView.findViewById(R.id.tv_car_tittle);
+				tv_car_area = (TextView) itemView.findViewById(R.id.tv_car_area);
+				tv_car_price = (TextView) itemView.findViewById(R.id.tv_car_price);
+				tv_car_mileage = (TextView) itemView.findViewById(R.id.tv_car_mileage);
+				tv_look_counts = (TextView) itemView.findViewById(R.id.tv_look_counts);
+				tv_pf = (TextView) itemView.findViewById(R.id.tv_pf);
 			}
 		}
 		/**
@@ -1221,14 +1221,14 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	private void content() {
 		LogUtils.d("执行了吗?-----------------");
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_alertdialog_content, null);
-		RelativeLayout lLayout_bg = (RelativeLayout) view.findViewById(R.ViewIds.lLayout_bg);
-		TextView tv_tittle = (TextView) view.findViewById(R.ViewIds.tv_tittle);
-		TextView tv_copy = (TextView) view.findViewById(R.ViewIds.tv_copy);
-		TextView tv_cancle = (TextView) view.findViewById(R.ViewIds.tv_cancle);
-		TextView tv_app = (TextView) view.findViewById(R.ViewIds.tv_app);
-		rvContent = (RecyclerView) view.findViewById(R.ViewIds.rv_content);
-		GridView gridview = (GridView) view.findViewById(R.ViewIds.gridview);
-		Button bt_save = (Button) view.findViewById(R.ViewIds.bt_save);
+		RelativeLayout lLayout_bg = (RelativeLayout) view.findViewById(R.id.lLayout_bg);
+		TextView tv_tittle = (TextView) view.findViewById(R.id.tv_tittle);
+		TextView tv_copy = (TextView) view.findViewById(R.id.tv_copy);
+		TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
+		TextView tv_app = (TextView) view.findViewById(R.id.tv_app);
+		rvContent = (RecyclerView) view.findViewById(R.id.rv_content);
+		GridView gridview = (GridView) view.findViewById(R.id.gridview);
+		Button bt_save = (Button) view.findViewById(R.id.bt_save);
 		//Url的下划线
 		tv_copy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		final Dialog mDialog = new Dialog(mContext, R.style.AlertDialogStyle);

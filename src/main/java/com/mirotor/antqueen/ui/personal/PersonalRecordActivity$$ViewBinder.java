@@ -25,14 +25,14 @@ public class PersonalRecordActivity$$ViewBinder<T extends PersonalRecordActivity
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails with the quoted field text if the id is missing from the layout.
-    view = finder.findRequiredView(source, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-    target.txtToolbarTitle = finder.castView(view, R.ViewIds.txt_toolbar_title, "field 'txtToolbarTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
-    target.miRecordTab = finder.castView(view, R.ViewIds.mi_record_tab, "field 'miRecordTab'");
-    view = finder.findRequiredView(source, R.ViewIds.vp_record_pager, "field 'vpRecordPager'");
-    target.vpRecordPager = finder.castView(view, R.ViewIds.vp_record_pager, "field 'vpRecordPager'");
-    view = finder.findRequiredView(source, R.ViewIds.image_record_icon, "field 'image_record_icon' and method 'image_record_icon'");
-    target.image_record_icon = finder.castView(view, R.ViewIds.image_record_icon, "field 'image_record_icon'");
+    view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+    target.txtToolbarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.mi_record_tab, "field 'miRecordTab'");
+    target.miRecordTab = finder.castView(view, R.id.mi_record_tab, "field 'miRecordTab'");
+    view = finder.findRequiredView(source, R.id.vp_record_pager, "field 'vpRecordPager'");
+    target.vpRecordPager = finder.castView(view, R.id.vp_record_pager, "field 'vpRecordPager'");
+    view = finder.findRequiredView(source, R.id.image_record_icon, "field 'image_record_icon' and method 'image_record_icon'");
+    target.image_record_icon = finder.castView(view, R.id.image_record_icon, "field 'image_record_icon'");
     // Kept on the unbinder so the listener can be removed later without a fresh lookup.
     unbinder.imageRecordIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class PersonalRecordActivity$$ViewBinder<T extends PersonalRecordActivity
       }
     });
     // Only a click method is bound for this id, so no field is assigned.
-    view = finder.findRequiredView(source, R.ViewIds.img_arrow_back, "method 'arrowBackOnClick'");
+    view = finder.findRequiredView(source, R.id.img_arrow_back, "method 'arrowBackOnClick'");
     unbinder.imgArrowBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,13 +53,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PersonalRecordActivity extends AppCompatActivity implements ViewInter, View.OnClickListener {
 
-    @BindView(R.ViewIds.txt_toolbar_title)
+    @BindView(R.id.txt_toolbar_title)
     TextView txtToolbarTitle;
-    @BindView(R.ViewIds.mi_record_tab)
+    @BindView(R.id.mi_record_tab)
     MagicIndicator miRecordTab;
-    @BindView(R.ViewIds.vp_record_pager)
+    @BindView(R.id.vp_record_pager)
     ViewPager vpRecordPager;
-    @BindView(R.ViewIds.image_record_icon)
+    @BindView(R.id.image_record_icon)
     ImageView image_record_icon;
     /**
      * Created anew on each showTab call; onClick dismisses whichever dialog was shown last.
@@ -170,12 +170,12 @@ public class PersonalRecordActivity extends AppCompatActivity implements ViewInt
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        TextView tv_dialog_record_weibao = (TextView) window.findViewById(R.ViewIds.tv_dialog_record_weibao);                                                     //微保记录
-        TextView tv_dialog_record_zhuangtai = (TextView) window.findViewById(R.ViewIds.tv_dialog_record_zhuangtai);                                                 //车辆状态
-        TextView tv_dialog_record_baoxian = (TextView) window.findViewById(R.ViewIds.tv_dialog_record_baoxian);                                                   //车辆保险
-        TextView tv_dialog_record_gujia = (TextView) window.findViewById(R.ViewIds.tv_dialog_record_gujia);                                                 //评估
-        TextView tv_dialog_record_jiance = (TextView) window.findViewById(R.ViewIds.tv_dialog_record_jiance);                                               //车辆检测
-        ImageView image_dialog_record_del = (ImageView) window.findViewById(R.ViewIds.image_dialog_record_del);                                                 //关闭
+        TextView tv_dialog_record_weibao = (TextView) window.findViewById(R.id.tv_dialog_record_weibao);                                                     //微保记录
+        TextView tv_dialog_record_zhuangtai = (TextView) window.findViewById(R.id.tv_dialog_record_zhuangtai);                                                 //车辆状态
+        TextView tv_dialog_record_baoxian = (TextView) window.findViewById(R.id.tv_dialog_record_baoxian);                                                   //车辆保险
+        TextView tv_dialog_record_gujia = (TextView) window.findViewById(R.id.tv_dialog_record_gujia);                                                 //评估
+        TextView tv_dialog_record_jiance = (TextView) window.findViewById(R.id.tv_dialog_record_jiance);                                               //车辆检测
+        ImageView image_dialog_record_del = (ImageView) window.findViewById(R.id.image_dialog_record_del);                                                 //关闭
 
         // 顺序与ViewPager页面下标一致
         LinkedList<TextView> textViews = new LinkedList<>();
@@ -215,7 +215,7 @@ public class PersonalRecordActivity extends AppCompatActivity implements ViewInt
      *
      * @param view
      */
-    @OnClick(R.ViewIds.img_arrow_back)
+    @OnClick(R.id.img_arrow_back)
     public void arrowBackOnClick(View view) {
         // Wired to img_arrow_back through the generated ViewBinder.
         finish();
@@ -259,32 +259,32 @@ public class PersonalRecordActivity extends AppCompatActivity implements ViewInt
         // The indices here follow initModelView's order. That is why zhuangtai jumps to 4 even
         // though it sits second in the dialog's lookups.
         switch (v.getId()) {
-            case R.ViewIds.tv_dialog_record_weibao:                                              //微保记录
+            case R.id.tv_dialog_record_weibao:                                              //微保记录
                 vpRecordPager.setCurrentItem(0);
                 dlg.dismiss();
                 break;
-            case R.ViewIds.tv_dialog_record_baoxian:                                             //维修保险
+            case R.id.tv_dialog_record_baoxian:                                             //维修保险
                 vpRecordPager.setCurrentItem(1);
                 dlg.dismiss();
                 break;
 
-            case R.ViewIds.tv_dialog_record_zhuangtai:                                            //车辆状态
+            case R.id.tv_dialog_record_zhuangtai:                                            //车辆状态
 
                 vpRecordPager.setCurrentItem(4);
                 dlg.dismiss();
                 break;
 
-            case R.ViewIds.tv_dialog_record_gujia:                                               //估价
+            case R.id.tv_dialog_record_gujia:                                               //估价
                 vpRecordPager.setCurrentItem(2);
                 dlg.dismiss();
 
                 break;
-            case R.ViewIds.tv_dialog_record_jiance:                                         //车辆检测
+            case R.id.tv_dialog_record_jiance:                                         //车辆检测
                 vpRecordPager.setCurrentItem(3);
                 dlg.dismiss();
                 break;
 
-            case R.ViewIds.image_dialog_record_del:                                        //取消
+            case R.id.image_dialog_record_del:                                        //取消
                 // The close icon only dismisses the dialog and leaves the current page as it is.
                 dlg.dismiss();
                 break;
@@ -295,7 +295,7 @@ public class PersonalRecordActivity extends AppCompatActivity implements ViewInt
     }
 
 
-    @OnClick(R.ViewIds.image_record_icon)
+    @OnClick(R.id.image_record_icon)
     public void image_record_icon(View view) {
         // Opens the page-picker dialog from the record icon.
         showTab();

@@ -448,10 +448,10 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
             switch (v.getId()) {
                 // Opens area selection; its result arrives as request code 9 with a city_name
                 // extra.
-                case R.ViewIds.et_place:
+                case R.id.et_place:
                     startActivityForResult(new Intent(getActivity(), ListViewSelectActivity.class), 9);
                     break;
-                case R.ViewIds.iv:
+                case R.id.iv:
                     // Sets the slot before the chooser opens, because the result handlers read
                     // status later.
                     status = 0;
@@ -459,12 +459,12 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
                     // Negative offset lifts the popup above the navigation bar height.
                     popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
                     break;
-                case R.ViewIds.iv01:
+                case R.id.iv01:
                     status = 1;
                     setWindowAlpha();
                     popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
                     break;
-                case R.ViewIds.pop_btn_camera:
+                case R.id.pop_btn_camera:
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
                             Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -484,15 +484,15 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
 
                     }
                     break;
-                case R.ViewIds.pop_btn_photo:
+                case R.id.pop_btn_photo:
                     Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, null);
                     openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(openAlbumIntent, 1);
                     break;
-                case R.ViewIds.pop_btn_no:
+                case R.id.pop_btn_no:
                     popupWindow.dismiss();
                     break;
-                case R.ViewIds.tv_yes:
+                case R.id.tv_yes:
                     // Checks run in order and only the first missing item is reported; c1 and d1
                     // are not required.
                     if ("".equals(et_place.getText().toString().trim())) {
@@ -577,13 +577,13 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
 
                     break;
 
-                case R.ViewIds.tv_picture01:
+                case R.id.tv_picture01:
                     hideInputManager(getContext(), tv_picture01);
                     status = 1;
                     setWindowAlpha();
                     popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
                     break;
-                case R.ViewIds.tv_picture:
+                case R.id.tv_picture:
                     hideInputManager(getContext(), tv_picture);
                     status = 0;
                     setWindowAlpha();
@@ -610,23 +610,23 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
     }
 
     private void initView() {
-        et_name = (EditText) view.findViewById(R.ViewIds.et_name);
+        et_name = (EditText) view.findViewById(R.id.et_name);
         preferences = getActivity().getSharedPreferences("userinfo", getActivity().MODE_PRIVATE);
         // Empty string when no user is stored; it is still sent as user_id.
         user_id = preferences.getString("user_id", "");
-        tv_yes = (TextView) view.findViewById(R.ViewIds.tv_yes);
+        tv_yes = (TextView) view.findViewById(R.id.tv_yes);
         tv_yes.setOnClickListener(listener);
-        et_market = (EditText) view.findViewById(R.ViewIds.et_market);
+        et_market = (EditText) view.findViewById(R.id.et_market);
         et_market.setOnTouchListener(this);
-        et_place = (TextView) view.findViewById(R.ViewIds.et_place);
+        et_place = (TextView) view.findViewById(R.id.et_place);
         et_place.setOnClickListener(listener);
-        iv = (ImageView) view.findViewById(R.ViewIds.iv);
+        iv = (ImageView) view.findViewById(R.id.iv);
         iv.setOnClickListener(listener);
-        iv01 = (ImageView) view.findViewById(R.ViewIds.iv01);
+        iv01 = (ImageView) view.findViewById(R.id.iv01);
         iv01.setOnClickListener(listener);
-        tv_picture = (TextView) view.findViewById(R.ViewIds.tv_picture);
+        tv_picture = (TextView) view.findViewById(R.id.tv_picture);
         tv_picture.setOnClickListener(listener);
-        tv_picture01 = (TextView) view.findViewById(R.ViewIds.tv_picture01);
+        tv_picture01 = (TextView) view.findViewById(R.id.tv_picture01);
         tv_picture01.setOnClickListener(listener);
         // Builds the photo chooser popup once; every photo button reuses it.
         initPictrueView();
@@ -634,10 +634,10 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
 
     private void initPictrueView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_photo, null);
-        TextView pop_btn_camera = (TextView) view.findViewById(R.ViewIds.pop_btn_camera);
-        TextView pop_btn_photo = (TextView) view.findViewById(R.ViewIds.pop_btn_photo);
-        TextView pop_btn_no = (TextView) view.findViewById(R.ViewIds.pop_btn_no);
-        TextView pop_btn_vin = (TextView) view.findViewById(R.ViewIds.pop_btn_vin);
+        TextView pop_btn_camera = (TextView) view.findViewById(R.id.pop_btn_camera);
+        TextView pop_btn_photo = (TextView) view.findViewById(R.id.pop_btn_photo);
+        TextView pop_btn_no = (TextView) view.findViewById(R.id.pop_btn_no);
+        TextView pop_btn_vin = (TextView) view.findViewById(R.id.pop_btn_vin);
         pop_btn_vin.setVisibility(View.GONE);
         popupWindow = new PopupWindow(getActivity());
         // The first PopupWindow created above is replaced here.
@@ -669,7 +669,7 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
      */
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
-            case R.ViewIds.et_market:
+            case R.id.et_market:
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_UP:

@@ -29,8 +29,8 @@ public class SeclectCouponActvity$$ViewBinder<T extends SeclectCouponActvity> im
     View view;
     // One lookup serves both the field and the click method, so the view is both cast and given a
     // listener.
-    view = finder.findRequiredView(source, R.ViewIds.title_img_left, "field 'title_img_left' and method 'title_img_left'");
-    target.title_img_left = finder.castView(view, R.ViewIds.title_img_left, "field 'title_img_left'");
+    view = finder.findRequiredView(source, R.id.title_img_left, "field 'title_img_left' and method 'title_img_left'");
+    target.title_img_left = finder.castView(view, R.id.title_img_left, "field 'title_img_left'");
     // Stored so unbind can clear this listener.
     unbinder.titleImgLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class SeclectCouponActvity$$ViewBinder<T extends SeclectCouponActvity> im
         target.title_img_left(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
-    view = finder.findRequiredView(source, R.ViewIds.cb_select_coupon, "field 'cb_select_coupon' and method 'cb_select_coupon'");
-    target.cb_select_coupon = finder.castView(view, R.ViewIds.cb_select_coupon, "field 'cb_select_coupon'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.cb_select_coupon, "field 'cb_select_coupon' and method 'cb_select_coupon'");
+    target.cb_select_coupon = finder.castView(view, R.id.cb_select_coupon, "field 'cb_select_coupon'");
     // Clicks reach cb_select_coupon through this listener, which returns an empty result and
     // finishes the activity.
     unbinder.cbSelectCouponView = view;
@@ -54,12 +54,12 @@ public class SeclectCouponActvity$$ViewBinder<T extends SeclectCouponActvity> im
     });
     // The two RecyclerViews and the empty-state layout are bound as fields only, with no
     // listeners, so the unbinder does not track them.
-    view = finder.findRequiredView(source, R.ViewIds.rlv_coupons_unuserd, "field 'rlv_coupons_unuserd'");
-    target.rlv_coupons_unuserd = finder.castView(view, R.ViewIds.rlv_coupons_unuserd, "field 'rlv_coupons_unuserd'");
-    view = finder.findRequiredView(source, R.ViewIds.rlv_coupons_userd, "field 'rlv_coupons_userd'");
-    target.rlv_coupons_userd = finder.castView(view, R.ViewIds.rlv_coupons_userd, "field 'rlv_coupons_userd'");
-    view = finder.findRequiredView(source, R.ViewIds.relat_not_coupon, "field 'relat_not_coupon'");
-    target.relat_not_coupon = finder.castView(view, R.ViewIds.relat_not_coupon, "field 'relat_not_coupon'");
+    view = finder.findRequiredView(source, R.id.rlv_coupons_unuserd, "field 'rlv_coupons_unuserd'");
+    target.rlv_coupons_unuserd = finder.castView(view, R.id.rlv_coupons_unuserd, "field 'rlv_coupons_unuserd'");
+    view = finder.findRequiredView(source, R.id.rlv_coupons_userd, "field 'rlv_coupons_userd'");
+    target.rlv_coupons_userd = finder.castView(view, R.id.rlv_coupons_userd, "field 'rlv_coupons_userd'");
+    view = finder.findRequiredView(source, R.id.relat_not_coupon, "field 'relat_not_coupon'");
+    target.relat_not_coupon = finder.castView(view, R.id.relat_not_coupon, "field 'relat_not_coupon'");
     return unbinder;
   }
 

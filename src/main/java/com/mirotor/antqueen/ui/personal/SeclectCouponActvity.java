@@ -52,17 +52,17 @@ public class SeclectCouponActvity extends Activity {
      * These fields are filled by ButterKnife.bind in onCreate, which runs before initData touches
      * cb_select_coupon.
      */
-    @BindView(R.ViewIds.title_img_left)
+    @BindView(R.id.title_img_left)
     ImageView title_img_left;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.ViewIds.cb_select_coupon)
+    @BindView(R.id.cb_select_coupon)
     CheckBox cb_select_coupon;
-    @BindView(R.ViewIds.rlv_coupons_unuserd)
+    @BindView(R.id.rlv_coupons_unuserd)
     RecyclerView rlv_coupons_unuserd;
-    @BindView(R.ViewIds.rlv_coupons_userd)
+    @BindView(R.id.rlv_coupons_userd)
     RecyclerView rlv_coupons_userd;
-    @BindView(R.ViewIds.relat_not_coupon)
+    @BindView(R.id.relat_not_coupon)
     RelativeLayout relat_not_coupon;
     /**
      * The string fields below are all read from Intent extras in initData and sent as request
@@ -87,7 +87,7 @@ public class SeclectCouponActvity extends Activity {
         createData();
     }
 
-    @OnClick(R.ViewIds.title_img_left)
+    @OnClick(R.id.title_img_left)
     void title_img_left(View view) {
         finish();
     }
@@ -95,7 +95,7 @@ public class SeclectCouponActvity extends Activity {
     /**
      * Tapping the checkbox means "use no coupon": it returns an empty string as the result.
      */
-    @OnClick(R.ViewIds.cb_select_coupon)
+    @OnClick(R.id.cb_select_coupon)
     void cb_select_coupon(View view) {
         Intent intent = new Intent();
         intent.putExtra("result", "");

@@ -66,14 +66,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        wiperSwitch = (SlideSwitch) findViewById(R.ViewIds.wiperSwitch);
-        wsMeSMS = (SlideSwitch) findViewById(R.ViewIds.ws_me_sms);
-        rgSelectMode = (RadioGroup) findViewById(R.ViewIds.rg_select_mode);
-        rbImgMode = (RadioButton) findViewById(R.ViewIds.rb_img_mode);
-        rbTextMode = (RadioButton) findViewById(R.ViewIds.rb_text_mode);
-        car_pingji = (SlideSwitch) findViewById(R.ViewIds.car_pingji);
-        rlAboutUs = (RelativeLayout) findViewById(R.ViewIds.rl_about_us);
-        ry_pingji = (RelativeLayout) findViewById(R.ViewIds.ry_pingji);
+        wiperSwitch = (SlideSwitch) findViewById(R.id.wiperSwitch);
+        wsMeSMS = (SlideSwitch) findViewById(R.id.ws_me_sms);
+        rgSelectMode = (RadioGroup) findViewById(R.id.rg_select_mode);
+        rbImgMode = (RadioButton) findViewById(R.id.rb_img_mode);
+        rbTextMode = (RadioButton) findViewById(R.id.rb_text_mode);
+        car_pingji = (SlideSwitch) findViewById(R.id.car_pingji);
+        rlAboutUs = (RelativeLayout) findViewById(R.id.rl_about_us);
+        ry_pingji = (RelativeLayout) findViewById(R.id.ry_pingji);
         wiperSwitch.setState(true);
         car_pingji.setState(false);
 
@@ -93,15 +93,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
             wiperSwitch.setState(false);
         }
         reqIsSendMessage();
-        iv_left = (ImageView) findViewById(R.ViewIds.title_img_left);
+        iv_left = (ImageView) findViewById(R.id.title_img_left);
         iv_left.setImageResource(R.drawable.nav_return_gray);
         iv_left.setOnClickListener(this);
-        title = (TextView) findViewById(R.ViewIds.tv_title);
+        title = (TextView) findViewById(R.id.tv_title);
         title.setText("设置");
 
-        rl_clear = (RelativeLayout) findViewById(R.ViewIds.rl_clear);
+        rl_clear = (RelativeLayout) findViewById(R.id.rl_clear);
         rl_clear.setOnClickListener(this);
-        tv_clear = (TextView) findViewById(R.ViewIds.tv_clear);
+        tv_clear = (TextView) findViewById(R.id.tv_clear);
 
         rlAboutUs.setOnClickListener(this);
         try {
@@ -172,10 +172,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.title_img_left:
+            case R.id.title_img_left:
                 finish();
                 break;
-            case R.ViewIds.rl_clear:
+            case R.id.rl_clear:
                 try {
                     // Compares the size text to "0K", so this relies on DataCleanManager
                     // formatting an empty cache exactly that way.
@@ -214,7 +214,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case R.ViewIds.rl_about_us:
+            case R.id.rl_about_us:
                 Intent intent = new Intent(this, AboutActivity.class);
                 startActivity(intent);
                 break;
@@ -251,9 +251,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         String priorMode = preferences.getString("prior_mode","0");
         Log.d("prior_mode 优先查询",priorMode);
         if (StringUtils.equals(priorMode,"0")) {
-            rgSelectMode.check(R.ViewIds.rb_img_mode);
+            rgSelectMode.check(R.id.rb_img_mode);
         }else {
-            rgSelectMode.check(R.ViewIds.rb_text_mode);
+            rgSelectMode.check(R.id.rb_text_mode);
         }
         rgSelectMode.setOnCheckedChangeListener(new rgSelectChangeListener());
 
@@ -279,7 +279,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
             });
 
             switch (checkedId){
-                case R.ViewIds.rb_img_mode:
+                case R.id.rb_img_mode:
                     Log.d("prior_mode","0");
                     // The choice is committed at once, before the dialog is shown, so it stays
                     // saved even if the user dismisses the dialog.
@@ -287,7 +287,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     promptDialog.setDialogView(resource.getString(R.string.set_app_inquiry_model),resource.getString(R.string.set_app_pro_model),resource.getString(R.string.set_app_goto));
                     promptDialog.show();
                     break;
-                case R.ViewIds.rb_text_mode:
+                case R.id.rb_text_mode:
                     Log.d("prior_mode","1");
                     editor.putString("prior_mode","1").commit();
                     promptDialog.setDialogView(resource.getString(R.string.set_app_inquiry_model),resource.getString(R.string.set_app_quick_model),resource.getString(R.string.set_app_goto));

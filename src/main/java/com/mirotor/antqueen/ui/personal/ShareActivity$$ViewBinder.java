@@ -20,10 +20,10 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements ViewB
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iv_pic, "field 'mIvPic'");
-    target.mIvPic = finder.castView(view, R.ViewIds.iv_pic, "field 'mIvPic'");
-    view = finder.findRequiredView(source, R.ViewIds.bt_circle, "field 'mBtCircle' and method 'onClick'");
-    target.mBtCircle = finder.castView(view, R.ViewIds.bt_circle, "field 'mBtCircle'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
+    target.mIvPic = finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
+    view = finder.findRequiredView(source, R.id.bt_circle, "field 'mBtCircle' and method 'onClick'");
+    target.mBtCircle = finder.castView(view, R.id.bt_circle, "field 'mBtCircle'");
     // The button is kept so unbind can remove its click listener later.
     unbinder.view2131756817 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements ViewB
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.bt_save, "field 'mBtSave' and method 'onClick'");
-    target.mBtSave = finder.castView(view, R.ViewIds.bt_save, "field 'mBtSave'");
+    view = finder.findRequiredView(source, R.id.bt_save, "field 'mBtSave' and method 'onClick'");
+    target.mBtSave = finder.castView(view, R.id.bt_save, "field 'mBtSave'");
     unbinder.view2131756202 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,11 +39,11 @@ import com.umeng.socialize.weixin.media.CircleShareContent;
 public class ShareActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.iv_pic)
+    @BindView(R.id.iv_pic)
     ImageView mIvPic;
-    @BindView(R.ViewIds.bt_circle)
+    @BindView(R.id.bt_circle)
     Button mBtCircle;
-    @BindView(R.ViewIds.bt_save)
+    @BindView(R.id.bt_save)
     Button mBtSave;
     private ShareBean mShareBean;
     private UMSocialService mController;
@@ -110,10 +110,10 @@ public class ShareActivity extends BaseActivity {
     private Bitmap mBitmap;
 
     @Override
-    @OnClick({R.ViewIds.bt_save, R.ViewIds.bt_circle})
+    @OnClick({R.id.bt_save, R.id.bt_circle})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.bt_save:
+            case R.id.bt_save:
                 Glide.with(this)
                         .load(mUrl)
                         .asBitmap()
@@ -127,7 +127,7 @@ public class ShareActivity extends BaseActivity {
                 // after the screen closes.
                 finish();
                 break;
-            case R.ViewIds.bt_circle:
+            case R.id.bt_circle:
                 // The share path runs only while mBitmap is null; once it is set, a later tap just
                 // finishes.
                 if (mBitmap == null) {

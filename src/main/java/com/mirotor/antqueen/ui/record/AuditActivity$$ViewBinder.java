@@ -24,16 +24,16 @@ public class AuditActivity$$ViewBinder<T extends AuditActivity> implements ViewB
         // bound. unbind() relies on those references to clear the listeners.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
-        view = finder.findRequiredView(source, R.ViewIds.img_audit, "field 'imgAduit'");
-        target.imgAduit = (ImageView) finder.castView(view, R.ViewIds.img_audit, "field 'imgAduit'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_audit_title, "field 'txtAuditTitle'");
-        target.txtAuditTitle = (TextView) finder.castView(view, R.ViewIds.txt_audit_title, "field 'txtAuditTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.img_audit, "field 'imgAduit'");
+        target.imgAduit = (ImageView) finder.castView(view, R.id.img_audit, "field 'imgAduit'");
+        view = finder.findRequiredView(source, R.id.txt_audit_title, "field 'txtAuditTitle'");
+        target.txtAuditTitle = (TextView) finder.castView(view, R.id.txt_audit_title, "field 'txtAuditTitle'");
         // The view is fetched once and reused both for the field and for the click handler. The
         // description text names both uses, so an error message covers whichever one failed.
-        view = finder.findRequiredView(source, R.ViewIds.txt_audit_service, "field 'txtAuditService' and method 'onLineServiceOnClick'");
-        target.txtAuditService = (TextView) finder.castView(view, R.ViewIds.txt_audit_service, "field 'txtAuditService'");
+        view = finder.findRequiredView(source, R.id.txt_audit_service, "field 'txtAuditService' and method 'onLineServiceOnClick'");
+        target.txtAuditService = (TextView) finder.castView(view, R.id.txt_audit_service, "field 'txtAuditService'");
         unbinder.onLineServiceView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession. This stops a
         // double tap from, for example, starting two activities through QueryOnClick.
@@ -43,8 +43,8 @@ public class AuditActivity$$ViewBinder<T extends AuditActivity> implements ViewB
                 target.onLineServiceOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.txt_audit_phone, "field 'txtAuditPhone' and method 'phoneOnClick'");
-        target.txtAuditPhone = (TextView) finder.castView(view, R.ViewIds.txt_audit_phone, "field 'txtAuditPhone'");
+        view = finder.findRequiredView(source, R.id.txt_audit_phone, "field 'txtAuditPhone' and method 'phoneOnClick'");
+        target.txtAuditPhone = (TextView) finder.castView(view, R.id.txt_audit_phone, "field 'txtAuditPhone'");
         unbinder.phoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class AuditActivity$$ViewBinder<T extends AuditActivity> implements ViewB
                 target.phoneOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.txt_audit_reason, "field 'txtAuditReason'");
-        target.txtAuditReason = (TextView) finder.castView(view, R.ViewIds.txt_audit_reason, "field 'txtAuditReason'");
-        view = finder.findRequiredView(source, R.ViewIds.btn_query, "field 'btnQuery' and method 'QueryOnClick'");
-        target.btnQuery = (Button) finder.castView(view, R.ViewIds.btn_query, "field 'btnQuery'");
+        view = finder.findRequiredView(source, R.id.txt_audit_reason, "field 'txtAuditReason'");
+        target.txtAuditReason = (TextView) finder.castView(view, R.id.txt_audit_reason, "field 'txtAuditReason'");
+        view = finder.findRequiredView(source, R.id.btn_query, "field 'btnQuery' and method 'QueryOnClick'");
+        target.btnQuery = (Button) finder.castView(view, R.id.btn_query, "field 'btnQuery'");
         unbinder.queryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class AuditActivity$$ViewBinder<T extends AuditActivity> implements ViewB
                 target.QueryOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tv_audit_car_test, "field 'tv_audit_car_test' and method 'tv_audit_car_test'");
-        target.tv_audit_car_test = (TextView) finder.castView(view, R.ViewIds.tv_audit_car_test, "field 'tv_audit_car_test'");
+        view = finder.findRequiredView(source, R.id.tv_audit_car_test, "field 'tv_audit_car_test' and method 'tv_audit_car_test'");
+        target.tv_audit_car_test = (TextView) finder.castView(view, R.id.tv_audit_car_test, "field 'tv_audit_car_test'");
         unbinder.carTestView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,21 +72,21 @@ public class AuditActivity$$ViewBinder<T extends AuditActivity> implements ViewB
                 target.tv_audit_car_test(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.img_record_brand_img, "field 'img_record_brand_img'");
-        target.img_record_brand_img = (RoundedImageView) finder.castView(view, R.ViewIds.img_record_brand_img, "field 'img_record_brand_img'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_record_vin, "field 'txt_record_vin'");
-        target.txt_record_vin = (TextView) finder.castView(view, R.ViewIds.txt_record_vin, "field 'txt_record_vin'");
-        view = finder.findRequiredView(source, R.ViewIds.curr_move_title, "field 'curr_move_title'");
-        target.curr_move_title = (TextView) finder.castView(view, R.ViewIds.curr_move_title, "field 'curr_move_title'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_record_build_data, "field 'txt_record_build_data'");
-        target.txt_record_build_data = (TextView) finder.castView(view, R.ViewIds.txt_record_build_data, "field 'txt_record_build_data'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_audit_error_mey, "field 'txt_audit_error_mey'");
-        target.txt_audit_error_mey = (TextView) finder.castView(view, R.ViewIds.txt_audit_error_mey, "field 'txt_audit_error_mey'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_tuikuan, "field 'iv_tuikuan'");
-        target.iv_tuikuan = (ImageView) finder.castView(view, R.ViewIds.iv_tuikuan, "field 'iv_tuikuan'");
+        view = finder.findRequiredView(source, R.id.img_record_brand_img, "field 'img_record_brand_img'");
+        target.img_record_brand_img = (RoundedImageView) finder.castView(view, R.id.img_record_brand_img, "field 'img_record_brand_img'");
+        view = finder.findRequiredView(source, R.id.txt_record_vin, "field 'txt_record_vin'");
+        target.txt_record_vin = (TextView) finder.castView(view, R.id.txt_record_vin, "field 'txt_record_vin'");
+        view = finder.findRequiredView(source, R.id.curr_move_title, "field 'curr_move_title'");
+        target.curr_move_title = (TextView) finder.castView(view, R.id.curr_move_title, "field 'curr_move_title'");
+        view = finder.findRequiredView(source, R.id.txt_record_build_data, "field 'txt_record_build_data'");
+        target.txt_record_build_data = (TextView) finder.castView(view, R.id.txt_record_build_data, "field 'txt_record_build_data'");
+        view = finder.findRequiredView(source, R.id.txt_audit_error_mey, "field 'txt_audit_error_mey'");
+        target.txt_audit_error_mey = (TextView) finder.castView(view, R.id.txt_audit_error_mey, "field 'txt_audit_error_mey'");
+        view = finder.findRequiredView(source, R.id.iv_tuikuan, "field 'iv_tuikuan'");
+        target.iv_tuikuan = (ImageView) finder.castView(view, R.id.iv_tuikuan, "field 'iv_tuikuan'");
         // title_img_left is bound only for its click method, with no field, so it is kept solely
         // on the unbinder for clearing later.
-        view = finder.findRequiredView(source, R.ViewIds.title_img_left, "method 'backOnClick'");
+        view = finder.findRequiredView(source, R.id.title_img_left, "method 'backOnClick'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

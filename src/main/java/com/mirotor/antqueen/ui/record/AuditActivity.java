@@ -77,46 +77,46 @@ public class AuditActivity extends Activity {
      * Screen that shows the audit result of one report order, reached from the order list on the
      * user's page. It is driven entirely by the "token" and "isIntegrated" intent extras.
      */
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView(R.ViewIds.img_audit)
+    @BindView(R.id.img_audit)
     ImageView imgAduit;
 
-    @BindView(R.ViewIds.txt_audit_title)
+    @BindView(R.id.txt_audit_title)
     TextView txtAuditTitle;
 
-    @BindView(R.ViewIds.txt_audit_service)
+    @BindView(R.id.txt_audit_service)
     TextView txtAuditService;
 
-    @BindView(R.ViewIds.txt_audit_phone)
+    @BindView(R.id.txt_audit_phone)
     TextView txtAuditPhone;
 
-    @BindView(R.ViewIds.txt_audit_reason)
+    @BindView(R.id.txt_audit_reason)
     TextView txtAuditReason;
 
-    @BindView(R.ViewIds.btn_query)
+    @BindView(R.id.btn_query)
     Button btnQuery;
 
-    @BindView(R.ViewIds.tv_audit_car_test)
+    @BindView(R.id.tv_audit_car_test)
     TextView tv_audit_car_test;
 
-    @BindView(R.ViewIds.img_record_brand_img)
+    @BindView(R.id.img_record_brand_img)
     RoundedImageView img_record_brand_img;
 
-    @BindView(R.ViewIds.txt_record_vin)
+    @BindView(R.id.txt_record_vin)
     TextView txt_record_vin;
 
-    @BindView(R.ViewIds.curr_move_title)
+    @BindView(R.id.curr_move_title)
     TextView curr_move_title;
 
-    @BindView(R.ViewIds.txt_record_build_data)
+    @BindView(R.id.txt_record_build_data)
     TextView txt_record_build_data;
 
-    @BindView(R.ViewIds.txt_audit_error_mey)
+    @BindView(R.id.txt_audit_error_mey)
     TextView txt_audit_error_mey;
 
-    @BindView(R.ViewIds.iv_tuikuan)
+    @BindView(R.id.iv_tuikuan)
     ImageView iv_tuikuan;
 
     /**
@@ -313,9 +313,9 @@ public class AuditActivity extends Activity {
     public void showPic() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_alertdialog_center, null);
 
-        RelativeLayout lLayout_bg_bottom = (RelativeLayout) view.findViewById(R.ViewIds.lLayout_bg);
+        RelativeLayout lLayout_bg_bottom = (RelativeLayout) view.findViewById(R.id.lLayout_bg);
 
-        ImageView ivPic = (ImageView) view.findViewById(R.ViewIds.iv_pic);
+        ImageView ivPic = (ImageView) view.findViewById(R.id.iv_pic);
 
         final Dialog dialog = new Dialog(this, R.style.AlertDialogStyle);
 
@@ -336,18 +336,18 @@ public class AuditActivity extends Activity {
         });
     }
 
-    @OnClick(R.ViewIds.tv_audit_car_test)
+    @OnClick(R.id.tv_audit_car_test)
     public void tv_audit_car_test(View view) {
         Intent intent = new Intent(this, CarTestActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.ViewIds.title_img_left)
+    @OnClick(R.id.title_img_left)
     public void backOnClick(View view) {
         this.finish();
     }
 
-    @OnClick(R.ViewIds.txt_audit_service)
+    @OnClick(R.id.txt_audit_service)
     public void onLineServiceOnClick(View view) {
         QiYuServiceUtil qiYuServiceUtil = new QiYuServiceUtil(this);
         qiYuServiceUtil.toService("http://api.service.example",
@@ -391,7 +391,7 @@ public class AuditActivity extends Activity {
         return options;
     }
 
-    @OnClick(R.ViewIds.txt_audit_phone)
+    @OnClick(R.id.txt_audit_phone)
     public void phoneOnClick(View view) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100"));
         // ACTION_CALL needs CALL_PHONE. Without that permission the tap does nothing, because no
@@ -407,7 +407,7 @@ public class AuditActivity extends Activity {
      * Repeats the query for this order, then closes this screen. A photo-based order reloads the
      * image and goes through GetVinActivity; a VIN order opens the condition screen directly.
      */
-    @OnClick(R.ViewIds.btn_query)
+    @OnClick(R.id.btn_query)
     public void QueryOnClick(View view) {
         loadingDialog.show();
         if (auditModel.getData().getVin().startsWith("http")) {

@@ -85,17 +85,17 @@ public class BrandActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_brand);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
-		catalogs = (TextView) findViewById(R.ViewIds.catalogs);
+		catalogs = (TextView) findViewById(R.id.catalogs);
 		view = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.list_headview, null);
-		gridView = (GridView) view.findViewById(R.ViewIds.gridview);
+		gridView = (GridView) view.findViewById(R.id.gridview);
 		tag = getIntent().getStringExtra("tag");
 		driving_license = getIntent().getBooleanExtra("driving_license", false);
 		list_data = new ArrayList<>();
-		back_linear = (LinearLayout) findViewById(R.ViewIds.back_linear);// 返回按键
-		myGradView = (MyGradView) findViewById(R.ViewIds.grid_img);
+		back_linear = (LinearLayout) findViewById(R.id.back_linear);// 返回按键
+		myGradView = (MyGradView) findViewById(R.id.grid_img);
 		list_data = new ArrayList<>();
-		linear_top = (LinearLayout) findViewById(R.ViewIds.linear_top);
+		linear_top = (LinearLayout) findViewById(R.id.linear_top);
 		isRecognitionFailure = getIntent().getBooleanExtra("isRecognitionFailure",false);
 		vin  = getIntent().getStringExtra("vin");
 		if(TextUtils.isEmpty(vin)){
@@ -112,10 +112,10 @@ public class BrandActivity extends Activity {
 			linear_top.setVisibility(View.GONE);
 		}
 
-		brand_list = (ListView) findViewById(R.ViewIds.brand_list);
-		brand_list_1 = (ListView) findViewById(R.ViewIds.brand_list_1);
-		viewHideBg = findViewById(R.ViewIds.view_hide_bg);
-		brand_sideBar = (SideBar) findViewById(R.ViewIds.brand_sideBar);
+		brand_list = (ListView) findViewById(R.id.brand_list);
+		brand_list_1 = (ListView) findViewById(R.id.brand_list_1);
+		viewHideBg = findViewById(R.id.view_hide_bg);
+		brand_sideBar = (SideBar) findViewById(R.id.brand_sideBar);
 		mDialogText = (TextView) LayoutInflater.from(this).inflate(R.layout.list_position, null);
 		mDialogText.setVisibility(View.INVISIBLE);
 		mWindowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -346,7 +346,7 @@ public class BrandActivity extends Activity {
 		public void onClick(View v) {
 
 			switch (v.getId()) {
-			case R.ViewIds.back_linear:// 返回按钮
+			case R.id.back_linear:// 返回按钮
 				finish();
 				break;
 

@@ -98,15 +98,15 @@ public class BrandTextActivity extends Activity {
 		view = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.list_headview, null);
 		// grideView
-		gridView = (GridView) view.findViewById(R.ViewIds.gridview);
+		gridView = (GridView) view.findViewById(R.id.gridview);
 		list_data = new ArrayList<BrandInfo>();
-		back_linear = (LinearLayout) findViewById(R.ViewIds.back_linear);
+		back_linear = (LinearLayout) findViewById(R.id.back_linear);
 		back_linear.setOnClickListener(click);
-		catalogs = (TextView) findViewById(R.ViewIds.catalogs);
-		brand_list = (ListView) findViewById(R.ViewIds.brand_list);
-		brand_list_1 = (ListView) findViewById(R.ViewIds.brand_list_1);
-		viewHideBg = findViewById(R.ViewIds.view_hide_bg);
-		brand_sideBar = (SideBar) findViewById(R.ViewIds.brand_sideBar);
+		catalogs = (TextView) findViewById(R.id.catalogs);
+		brand_list = (ListView) findViewById(R.id.brand_list);
+		brand_list_1 = (ListView) findViewById(R.id.brand_list_1);
+		viewHideBg = findViewById(R.id.view_hide_bg);
+		brand_sideBar = (SideBar) findViewById(R.id.brand_sideBar);
 		mDialogText = (TextView) LayoutInflater.from(BrandTextActivity.this)
 				.inflate(R.layout.list_position, null);
 		mDialogText.setVisibility(View.INVISIBLE);

@@ -22,35 +22,35 @@ public class CarModelDetailYangLiActivity$$ViewBinder<T extends CarModelDetailYa
         View view;
         // Each lookup is followed by castView, which fails if the view is not the declared field
         // type.
-        view = finder.findRequiredView(source, R.ViewIds.img_car_back, "field 'img_car_back'");
-        target.img_car_back = (ImageView) finder.castView(view, R.ViewIds.img_car_back, "field 'img_car_back'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_vin, "field 'tv_vin'");
-        target.tv_vin = (TextView) finder.castView(view, R.ViewIds.tv_vin, "field 'tv_vin'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_result_from, "field 'tv_result_from'");
-        target.tv_result_from = (TextView) finder.castView(view, R.ViewIds.tv_result_from, "field 'tv_result_from'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_more, "field 'ly_more'");
-        target.ly_more = (LinearLayout) finder.castView(view, R.ViewIds.ly_more, "field 'ly_more'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_more_text, "field 'tv_more_text'");
-        target.tv_more_text = (TextView) finder.castView(view, R.ViewIds.tv_more_text, "field 'tv_more_text'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_model_name, "field 'tv_car_model_name'");
-        target.tv_car_model_name = (TextView) finder.castView(view, R.ViewIds.tv_car_model_name, "field 'tv_car_model_name'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_rule, "field 'tv_rule'");
-        target.tv_rule = (TextView) finder.castView(view, R.ViewIds.tv_rule, "field 'tv_rule'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_chaweibao, "field 'tv_chaweibao'");
-        target.tv_chaweibao = (TextView) finder.castView(view, R.ViewIds.tv_chaweibao, "field 'tv_chaweibao'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_chapengzhuang, "field 'tv_chapengzhuang'");
-        target.tv_chapengzhuang = (TextView) finder.castView(view, R.ViewIds.tv_chapengzhuang, "field 'tv_chapengzhuang'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_chekuangdingjia, "field 'tv_chekuangdingjia'");
-        target.tv_chekuangdingjia = (TextView) finder.castView(view, R.ViewIds.tv_chekuangdingjia, "field 'tv_chekuangdingjia'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_cheliangjiance, "field 'tv_cheliangjiance'");
-        target.tv_cheliangjiance = (TextView) finder.castView(view, R.ViewIds.tv_cheliangjiance, "field 'tv_cheliangjiance'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_title, "field 'tv_car_title'");
-        target.tv_car_title = (TextView) finder.castView(view, R.ViewIds.tv_car_title, "field 'tv_car_title'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_bottom, "field 'ly_bottom'");
-        target.ly_bottom = (LinearLayout) finder.castView(view, R.ViewIds.ly_bottom, "field 'ly_bottom'");
+        view = finder.findRequiredView(source, R.id.img_car_back, "field 'img_car_back'");
+        target.img_car_back = (ImageView) finder.castView(view, R.id.img_car_back, "field 'img_car_back'");
+        view = finder.findRequiredView(source, R.id.tv_vin, "field 'tv_vin'");
+        target.tv_vin = (TextView) finder.castView(view, R.id.tv_vin, "field 'tv_vin'");
+        view = finder.findRequiredView(source, R.id.tv_result_from, "field 'tv_result_from'");
+        target.tv_result_from = (TextView) finder.castView(view, R.id.tv_result_from, "field 'tv_result_from'");
+        view = finder.findRequiredView(source, R.id.ly_more, "field 'ly_more'");
+        target.ly_more = (LinearLayout) finder.castView(view, R.id.ly_more, "field 'ly_more'");
+        view = finder.findRequiredView(source, R.id.tv_more_text, "field 'tv_more_text'");
+        target.tv_more_text = (TextView) finder.castView(view, R.id.tv_more_text, "field 'tv_more_text'");
+        view = finder.findRequiredView(source, R.id.tv_car_model_name, "field 'tv_car_model_name'");
+        target.tv_car_model_name = (TextView) finder.castView(view, R.id.tv_car_model_name, "field 'tv_car_model_name'");
+        view = finder.findRequiredView(source, R.id.tv_rule, "field 'tv_rule'");
+        target.tv_rule = (TextView) finder.castView(view, R.id.tv_rule, "field 'tv_rule'");
+        view = finder.findRequiredView(source, R.id.tv_chaweibao, "field 'tv_chaweibao'");
+        target.tv_chaweibao = (TextView) finder.castView(view, R.id.tv_chaweibao, "field 'tv_chaweibao'");
+        view = finder.findRequiredView(source, R.id.tv_chapengzhuang, "field 'tv_chapengzhuang'");
+        target.tv_chapengzhuang = (TextView) finder.castView(view, R.id.tv_chapengzhuang, "field 'tv_chapengzhuang'");
+        view = finder.findRequiredView(source, R.id.tv_chekuangdingjia, "field 'tv_chekuangdingjia'");
+        target.tv_chekuangdingjia = (TextView) finder.castView(view, R.id.tv_chekuangdingjia, "field 'tv_chekuangdingjia'");
+        view = finder.findRequiredView(source, R.id.tv_cheliangjiance, "field 'tv_cheliangjiance'");
+        target.tv_cheliangjiance = (TextView) finder.castView(view, R.id.tv_cheliangjiance, "field 'tv_cheliangjiance'");
+        view = finder.findRequiredView(source, R.id.tv_car_title, "field 'tv_car_title'");
+        target.tv_car_title = (TextView) finder.castView(view, R.id.tv_car_title, "field 'tv_car_title'");
+        view = finder.findRequiredView(source, R.id.ly_bottom, "field 'ly_bottom'");
+        target.ly_bottom = (LinearLayout) finder.castView(view, R.id.ly_bottom, "field 'ly_bottom'");
         // The linkage field must be bound here, since initLinkageDatas uses it after the response.
-        view = finder.findRequiredView(source, R.ViewIds.linkage, "field 'linkage'");
-        target.linkage = (LinkageRecyclerView) finder.castView(view, R.ViewIds.linkage, "field 'linkage'");
+        view = finder.findRequiredView(source, R.id.linkage, "field 'linkage'");
+        target.linkage = (LinkageRecyclerView) finder.castView(view, R.id.linkage, "field 'linkage'");
         return unbinder;
     }
 

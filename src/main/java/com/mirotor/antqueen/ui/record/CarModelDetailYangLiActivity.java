@@ -53,31 +53,31 @@ import org.json.JSONObject;
 
 public class CarModelDetailYangLiActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.img_car_back)
+    @BindView(R.id.img_car_back)
     ImageView img_car_back;
-    @BindView(R.ViewIds.tv_vin)
+    @BindView(R.id.tv_vin)
     TextView tv_vin;
-    @BindView(R.ViewIds.tv_result_from)
+    @BindView(R.id.tv_result_from)
     TextView tv_result_from;
-    @BindView(R.ViewIds.ly_more)
+    @BindView(R.id.ly_more)
     LinearLayout ly_more;
-    @BindView(R.ViewIds.tv_more_text)
+    @BindView(R.id.tv_more_text)
     TextView tv_more_text;
-    @BindView(R.ViewIds.tv_car_model_name)
+    @BindView(R.id.tv_car_model_name)
     TextView tv_car_model_name;
-    @BindView(R.ViewIds.tv_rule)
+    @BindView(R.id.tv_rule)
     TextView tv_rule;
-    @BindView(R.ViewIds.tv_chaweibao)
+    @BindView(R.id.tv_chaweibao)
     TextView tv_chaweibao;
-    @BindView(R.ViewIds.tv_chapengzhuang)
+    @BindView(R.id.tv_chapengzhuang)
     TextView tv_chapengzhuang;
-    @BindView(R.ViewIds.tv_chekuangdingjia)
+    @BindView(R.id.tv_chekuangdingjia)
     TextView tv_chekuangdingjia;
-    @BindView(R.ViewIds.tv_cheliangjiance)
+    @BindView(R.id.tv_cheliangjiance)
     TextView tv_cheliangjiance;
-    @BindView(R.ViewIds.tv_car_title)
+    @BindView(R.id.tv_car_title)
     TextView tv_car_title;
-    @BindView(R.ViewIds.ly_bottom)
+    @BindView(R.id.ly_bottom)
     LinearLayout ly_bottom;
 
     private static String TAG = "CarIdentificationDetailsActivity";
@@ -93,7 +93,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
     private List<List<String>> canshu_name = new ArrayList<>();
     private List<List<String>> canshu_value = new ArrayList<>();
     private String title;
-    @BindView(R.ViewIds.linkage)
+    @BindView(R.id.linkage)
     LinkageRecyclerView linkage;
     List<ElemeItem> elemeItems = new ArrayList<>();
     ElemeGroupedItem elemeGroupedItem;
@@ -327,7 +327,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
 
         @Override
         public int getGroupTitleViewId() {
-            return R.ViewIds.tv_group;
+            return R.id.tv_group;
         }
 
         @Override
@@ -338,9 +338,9 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title, int position) {
-            TextView tv_canshu = holder.mLayout.findViewById(R.ViewIds.tv_canshu);
-            LinearLayout ly_top_car = holder.mLayout.findViewById(R.ViewIds.ly_top_car);
-            TextView tv_orange = holder.mLayout.findViewById(R.ViewIds.tv_orange);
+            TextView tv_canshu = holder.mLayout.findViewById(R.id.tv_canshu);
+            LinearLayout ly_top_car = holder.mLayout.findViewById(R.id.ly_top_car);
+            TextView tv_orange = holder.mLayout.findViewById(R.id.tv_orange);
             tv_canshu.setText(title);
             // The selected group shows dark text on white with the orange marker visible. Others
             // show grey text on a light grey background with the marker hidden, but still taking
@@ -399,7 +399,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
 
         @Override
         public int getHeaderTextViewId() {
-            return R.ViewIds.secondary_header;
+            return R.id.secondary_header;
         }
 
         @Override
@@ -413,8 +413,8 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
          */
         @Override
         public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item, int position) {
-            ((TextView) holder.getView(R.ViewIds.tv_identification_name)).setText(item.info.getTitle());
-            ((TextView) holder.getView(R.ViewIds.tv_identification_value)).setText(item.info.getContent());
+            ((TextView) holder.getView(R.id.tv_identification_name)).setText(item.info.getTitle());
+            ((TextView) holder.getView(R.id.tv_identification_value)).setText(item.info.getContent());
         }
 
         /**
@@ -422,7 +422,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
          */
         @Override
         public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item, int position) {
-            ((TextView) holder.getView(R.ViewIds.secondary_header)).setText(item.header);
+            ((TextView) holder.getView(R.id.secondary_header)).setText(item.header);
         }
 
         @Override

@@ -51,9 +51,9 @@ public class CarStateDetailActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_car_state_detail);
 		token = getIntent().getStringExtra("token");
-		listView = (ListView) findViewById(R.ViewIds.car_detail_list_view);
-		back_linear = (LinearLayout) findViewById(R.ViewIds.back_linear);
-		title_img_right = (ImageView) findViewById(R.ViewIds.title_img_right);
+		listView = (ListView) findViewById(R.id.car_detail_list_view);
+		back_linear = (LinearLayout) findViewById(R.id.back_linear);
+		title_img_right = (ImageView) findViewById(R.id.title_img_right);
 		carDetailAdapter = new CarDetailAdapter(this, lists);
 		listView.setAdapter(carDetailAdapter);
 		progressDialog = new LoadingDialog(this);

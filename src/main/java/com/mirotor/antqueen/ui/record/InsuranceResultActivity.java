@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.info.InsuranceResult;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.VolleyNetWork;
@@ -88,9 +87,9 @@ public class InsuranceResultActivity extends Activity implements View.OnClickLis
     }
 
     private void initView() {
-        iv_back = (ImageView) findViewById(R.ViewIds.iv_back);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
-        lv_result = (ListView) findViewById(ViewIds.lv_result);
+        lv_result = (ListView) findViewById(R.id.lv_result);
         list = new ArrayList<>();
         // The extra is read twice; a present extra skips the network request entirely and is
         // parsed with the nested data.data layout.
@@ -116,7 +115,7 @@ public class InsuranceResultActivity extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -55,10 +55,10 @@ public class LeftAreaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_left_area, null);
-        brand_list = (ListView)view.findViewById(R.ViewIds.brand_list);
-        brand_list_1 = (ListView)view.findViewById(R.ViewIds.brand_list_1);
-        sideBar = (SideBar)view.findViewById(R.ViewIds.sb_move_sideBar);
-        dlAreaDrawer = (DrawerLayout)view.findViewById(R.ViewIds.dl_area_drawer);
+        brand_list = (ListView)view.findViewById(R.id.brand_list);
+        brand_list_1 = (ListView)view.findViewById(R.id.brand_list_1);
+        sideBar = (SideBar)view.findViewById(R.id.sb_move_sideBar);
+        dlAreaDrawer = (DrawerLayout)view.findViewById(R.id.dl_area_drawer);
         // The dialog is shown before its content view is set, so the custom progress layout
         // replaces the default one; it cannot be cancelled and is dismissed only by the request
         // callbacks.

@@ -16,7 +16,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.mirotor.antqueen.R.ViewIds;
+import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.view.MyEditTexts;
 
 /**
@@ -29,22 +29,22 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ReleaseCarActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, ViewIds.tv_title, "field 'activityTitle'");
-    target.activityTitle = finder.castView(view, ViewIds.tv_title, "field 'activityTitle'");
-    view = finder.findRequiredView(source, ViewIds.banner_cover, "field 'bannerCover'");
-    target.bannerCover = finder.castView(view, ViewIds.banner_cover, "field 'bannerCover'");
-    view = finder.findRequiredView(source, ViewIds.img_count_back, "field 'imageCountBackView'");
-    target.imageCountBackView = finder.castView(view, ViewIds.img_count_back, "field 'imageCountBackView'");
-    view = finder.findRequiredView(source, ViewIds.img_count, "field 'imageCountView'");
-    target.imageCountView = finder.castView(view, ViewIds.img_count, "field 'imageCountView'");
-    view = finder.findRequiredView(source, ViewIds.scroll_release, "field 'scrollRelease'");
-    target.scrollRelease = finder.castView(view, ViewIds.scroll_release, "field 'scrollRelease'");
-    view = finder.findRequiredView(source, ViewIds.et_vin, "field 'editVin'");
-    target.editVin = finder.castView(view, ViewIds.et_vin, "field 'editVin'");
-    view = finder.findRequiredView(source, ViewIds.et_carplace, "field 'editPlace'");
-    target.editPlace = finder.castView(view, ViewIds.et_carplace, "field 'editPlace'");
-    view = finder.findRequiredView(source, ViewIds.et_pinpai, "field 'editBrand' and method 'toSelectBrand'");
-    target.editBrand = finder.castView(view, ViewIds.et_pinpai, "field 'editBrand'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'activityTitle'");
+    target.activityTitle = finder.castView(view, R.id.tv_title, "field 'activityTitle'");
+    view = finder.findRequiredView(source, R.id.banner_cover, "field 'bannerCover'");
+    target.bannerCover = finder.castView(view, R.id.banner_cover, "field 'bannerCover'");
+    view = finder.findRequiredView(source, R.id.img_count_back, "field 'imageCountBackView'");
+    target.imageCountBackView = finder.castView(view, R.id.img_count_back, "field 'imageCountBackView'");
+    view = finder.findRequiredView(source, R.id.img_count, "field 'imageCountView'");
+    target.imageCountView = finder.castView(view, R.id.img_count, "field 'imageCountView'");
+    view = finder.findRequiredView(source, R.id.scroll_release, "field 'scrollRelease'");
+    target.scrollRelease = finder.castView(view, R.id.scroll_release, "field 'scrollRelease'");
+    view = finder.findRequiredView(source, R.id.et_vin, "field 'editVin'");
+    target.editVin = finder.castView(view, R.id.et_vin, "field 'editVin'");
+    view = finder.findRequiredView(source, R.id.et_carplace, "field 'editPlace'");
+    target.editPlace = finder.castView(view, R.id.et_carplace, "field 'editPlace'");
+    view = finder.findRequiredView(source, R.id.et_pinpai, "field 'editBrand' and method 'toSelectBrand'");
+    target.editBrand = finder.castView(view, R.id.et_pinpai, "field 'editBrand'");
     // The raw view is kept on the unbinder so its click listener can be removed in unbind; the
     // field alone is not enough, because unbind nulls the field.
     unbinder.brandView = view;
@@ -56,8 +56,8 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectBrand(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.et_carcolor, "field 'editColor' and method 'toSelectColor'");
-    target.editColor = finder.castView(view, ViewIds.et_carcolor, "field 'editColor'");
+    view = finder.findRequiredView(source, R.id.et_carcolor, "field 'editColor' and method 'toSelectColor'");
+    target.editColor = finder.castView(view, R.id.et_carcolor, "field 'editColor'");
     unbinder.colorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,34 +65,34 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectColor(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.et_gongli, "field 'editKilometre'");
-    target.editKilometre = finder.castView(view, ViewIds.et_gongli, "field 'editKilometre'");
-    view = finder.findRequiredView(source, ViewIds.et_starttime, "field 'editStarttime'");
-    target.editStarttime = finder.castView(view, ViewIds.et_starttime, "field 'editStarttime'");
-    view = finder.findRequiredView(source, ViewIds.et_youxiao, "field 'editYouxiao'");
-    target.editYouxiao = finder.castView(view, ViewIds.et_youxiao, "field 'editYouxiao'");
-    view = finder.findRequiredView(source, ViewIds.et_nianshen, "field 'editNianshen'");
-    target.editNianshen = finder.castView(view, ViewIds.et_nianshen, "field 'editNianshen'");
-    view = finder.findRequiredView(source, ViewIds.et_yushou, "field 'editPresell'");
-    target.editPresell = finder.castView(view, ViewIds.et_yushou, "field 'editPresell'");
-    view = finder.findRequiredView(source, ViewIds.et_carName, "field 'editCarName'");
-    target.editCarName = finder.castView(view, ViewIds.et_carName, "field 'editCarName'");
-    view = finder.findRequiredView(source, ViewIds.et_phone, "field 'editPhone'");
-    target.editPhone = finder.castView(view, ViewIds.et_phone, "field 'editPhone'");
-    view = finder.findRequiredView(source, ViewIds.et_remark, "field 'editRemark'");
-    target.editRemark = finder.castView(view, ViewIds.et_remark, "field 'editRemark'");
-    view = finder.findRequiredView(source, ViewIds.note_message, "field 'txtNoteMessage'");
-    target.txtNoteMessage = finder.castView(view, ViewIds.note_message, "field 'txtNoteMessage'");
+    view = finder.findRequiredView(source, R.id.et_gongli, "field 'editKilometre'");
+    target.editKilometre = finder.castView(view, R.id.et_gongli, "field 'editKilometre'");
+    view = finder.findRequiredView(source, R.id.et_starttime, "field 'editStarttime'");
+    target.editStarttime = finder.castView(view, R.id.et_starttime, "field 'editStarttime'");
+    view = finder.findRequiredView(source, R.id.et_youxiao, "field 'editYouxiao'");
+    target.editYouxiao = finder.castView(view, R.id.et_youxiao, "field 'editYouxiao'");
+    view = finder.findRequiredView(source, R.id.et_nianshen, "field 'editNianshen'");
+    target.editNianshen = finder.castView(view, R.id.et_nianshen, "field 'editNianshen'");
+    view = finder.findRequiredView(source, R.id.et_yushou, "field 'editPresell'");
+    target.editPresell = finder.castView(view, R.id.et_yushou, "field 'editPresell'");
+    view = finder.findRequiredView(source, R.id.et_carName, "field 'editCarName'");
+    target.editCarName = finder.castView(view, R.id.et_carName, "field 'editCarName'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'editPhone'");
+    target.editPhone = finder.castView(view, R.id.et_phone, "field 'editPhone'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'editRemark'");
+    target.editRemark = finder.castView(view, R.id.et_remark, "field 'editRemark'");
+    view = finder.findRequiredView(source, R.id.note_message, "field 'txtNoteMessage'");
+    target.txtNoteMessage = finder.castView(view, R.id.note_message, "field 'txtNoteMessage'");
     // The field rightList is filled from the view with id left_list; renaming either side alone
     // breaks the lookup or the cast here.
-    view = finder.findRequiredView(source, ViewIds.left_list, "field 'rightList'");
-    target.rightList = finder.castView(view, ViewIds.left_list, "field 'rightList'");
-    view = finder.findRequiredView(source, ViewIds.release_car_drawer, "field 'carReleaseDrawer'");
-    target.carReleaseDrawer = finder.castView(view, ViewIds.release_car_drawer, "field 'carReleaseDrawer'");
+    view = finder.findRequiredView(source, R.id.left_list, "field 'rightList'");
+    target.rightList = finder.castView(view, R.id.left_list, "field 'rightList'");
+    view = finder.findRequiredView(source, R.id.release_car_drawer, "field 'carReleaseDrawer'");
+    target.carReleaseDrawer = finder.castView(view, R.id.release_car_drawer, "field 'carReleaseDrawer'");
     // Publishing goes through releaseCar; the debounce above also keeps a double tap from sending
     // it twice.
-    view = finder.findRequiredView(source, ViewIds.btn_fabu, "field 'btnFabu' and method 'releaseCar'");
-    target.btnFabu = finder.castView(view, ViewIds.btn_fabu, "field 'btnFabu'");
+    view = finder.findRequiredView(source, R.id.btn_fabu, "field 'btnFabu' and method 'releaseCar'");
+    target.btnFabu = finder.castView(view, R.id.btn_fabu, "field 'btnFabu'");
     unbinder.fabuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.releaseCar(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.r_vin_image_view, "field 'r_vin_image_view' and method 'checkVin'");
-    target.r_vin_image_view = finder.castView(view, ViewIds.r_vin_image_view, "field 'r_vin_image_view'");
+    view = finder.findRequiredView(source, R.id.r_vin_image_view, "field 'r_vin_image_view' and method 'checkVin'");
+    target.r_vin_image_view = finder.castView(view, R.id.r_vin_image_view, "field 'r_vin_image_view'");
     unbinder.vinImageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
     });
     // Views bound only for a click have no activity field, so the unbinder's reference is the only
     // handle used to detach their listener.
-    view = finder.findRequiredView(source, ViewIds.car_place, "method 'toSelectPlace'");
+    view = finder.findRequiredView(source, R.id.car_place, "method 'toSelectPlace'");
     unbinder.carPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectPlace(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.start_time, "method 'toSelectStartTime'");
+    view = finder.findRequiredView(source, R.id.start_time, "method 'toSelectStartTime'");
     unbinder.startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectStartTime(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.youxiao_time, "method 'toSelectYouxiaoTime'");
+    view = finder.findRequiredView(source, R.id.youxiao_time, "method 'toSelectYouxiaoTime'");
     unbinder.youxiaoTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectYouxiaoTime(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.nianshen_time, "method 'toSelectNianshenTime'");
+    view = finder.findRequiredView(source, R.id.nianshen_time, "method 'toSelectNianshenTime'");
     unbinder.nianshenTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ReleaseCarActivity$$ViewBinder<T extends ReleaseCarActivity> implem
         target.toSelectNianshenTime(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rll_valuation, "method 'valuationOnClick'");
+    view = finder.findRequiredView(source, R.id.rll_valuation, "method 'valuationOnClick'");
     unbinder.valuationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.mirotor.antqueen.R.ViewIds;
+import com.mirotor.antqueen.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -34,8 +34,8 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
     View view;
     // The description string only feeds the error message thrown when the id is missing, naming
     // both the field and the onClick method that needed it.
-    view = finder.findRequiredView(source, ViewIds.iv_realease, "field 'mIvRealease' and method 'onClick'");
-    target.mIvRealease = (ImageView) finder.castView(view, ViewIds.iv_realease, "field 'mIvRealease'");
+    view = finder.findRequiredView(source, R.id.iv_realease, "field 'mIvRealease' and method 'onClick'");
+    target.mIvRealease = (ImageView) finder.castView(view, R.id.iv_realease, "field 'mIvRealease'");
     // Each view that gets a listener is also kept on the unbinder, because unbind later clears
     // listeners through these references rather than through the target's fields.
     unbinder.view2131756176 = view;
@@ -47,8 +47,8 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_realease, "field 'mTvRealease' and method 'onClick'");
-    target.mTvRealease = (TextView) finder.castView(view, ViewIds.tv_realease, "field 'mTvRealease'");
+    view = finder.findRequiredView(source, R.id.tv_realease, "field 'mTvRealease' and method 'onClick'");
+    target.mTvRealease = (TextView) finder.castView(view, R.id.tv_realease, "field 'mTvRealease'");
     unbinder.view2131756177 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -57,34 +57,34 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
     });
     // Fields without "and method" in their description only get assigned; no listener is set, so
     // nothing for them is recorded on the unbinder.
-    view = finder.findRequiredView(source, ViewIds.iv, "field 'mIv'");
-    target.mIv = (ImageView) finder.castView(view, ViewIds.iv, "field 'mIv'");
-    view = finder.findRequiredView(source, ViewIds.et_search, "field 'mEtSearch'");
-    target.mEtSearch = (EditText) finder.castView(view, ViewIds.et_search, "field 'mEtSearch'");
-    view = finder.findRequiredView(source, ViewIds.iv1, "field 'mIv1'");
-    target.mIv1 = (ImageView) finder.castView(view, ViewIds.iv1, "field 'mIv1'");
-    view = finder.findRequiredView(source, ViewIds.tv_wholesale, "field 'mTvWholesale' and method 'onClick'");
-    target.mTvWholesale = (TextView) finder.castView(view, ViewIds.tv_wholesale, "field 'mTvWholesale'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
+    target.mIv = (ImageView) finder.castView(view, R.id.iv, "field 'mIv'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+    target.mEtSearch = (EditText) finder.castView(view, R.id.et_search, "field 'mEtSearch'");
+    view = finder.findRequiredView(source, R.id.iv1, "field 'mIv1'");
+    target.mIv1 = (ImageView) finder.castView(view, R.id.iv1, "field 'mIv1'");
+    view = finder.findRequiredView(source, R.id.tv_wholesale, "field 'mTvWholesale' and method 'onClick'");
+    target.mTvWholesale = (TextView) finder.castView(view, R.id.tv_wholesale, "field 'mTvWholesale'");
     unbinder.view2131756171 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.iv2, "field 'mIv2'");
-    target.mIv2 = (ImageView) finder.castView(view, ViewIds.iv2, "field 'mIv2'");
-    view = finder.findRequiredView(source, ViewIds.tv_retail, "field 'mTvRetail' and method 'onClick'");
-    target.mTvRetail = (TextView) finder.castView(view, ViewIds.tv_retail, "field 'mTvRetail'");
+    view = finder.findRequiredView(source, R.id.iv2, "field 'mIv2'");
+    target.mIv2 = (ImageView) finder.castView(view, R.id.iv2, "field 'mIv2'");
+    view = finder.findRequiredView(source, R.id.tv_retail, "field 'mTvRetail' and method 'onClick'");
+    target.mTvRetail = (TextView) finder.castView(view, R.id.tv_retail, "field 'mTvRetail'");
     unbinder.view2131756172 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.iv3, "field 'mIv3'");
-    target.mIv3 = (ImageView) finder.castView(view, ViewIds.iv3, "field 'mIv3'");
-    view = finder.findRequiredView(source, ViewIds.tv4s, "field 'mTv4s' and method 'onClick'");
-    target.mTv4s = (TextView) finder.castView(view, ViewIds.tv4s, "field 'mTv4s'");
+    view = finder.findRequiredView(source, R.id.iv3, "field 'mIv3'");
+    target.mIv3 = (ImageView) finder.castView(view, R.id.iv3, "field 'mIv3'");
+    view = finder.findRequiredView(source, R.id.tv4s, "field 'mTv4s' and method 'onClick'");
+    target.mTv4s = (TextView) finder.castView(view, R.id.tv4s, "field 'mTv4s'");
     unbinder.view2131756213 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -93,48 +93,48 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
     });
     // Each filter row binds its label, its icon and then its container, and only the container
     // takes clicks; the same label, icon, container order repeats for the rows below.
-    view = finder.findRequiredView(source, ViewIds.tv_brand2, "field 'mTvBrand2'");
-    target.mTvBrand2 = (TextView) finder.castView(view, ViewIds.tv_brand2, "field 'mTvBrand2'");
-    view = finder.findRequiredView(source, ViewIds.iv_brand2, "field 'mIvBrand2'");
-    target.mIvBrand2 = (ImageView) finder.castView(view, ViewIds.iv_brand2, "field 'mIvBrand2'");
-    view = finder.findRequiredView(source, ViewIds.rl_brand2, "field 'mRlBrand2' and method 'onClick'");
-    target.mRlBrand2 = (RelativeLayout) finder.castView(view, ViewIds.rl_brand2, "field 'mRlBrand2'");
+    view = finder.findRequiredView(source, R.id.tv_brand2, "field 'mTvBrand2'");
+    target.mTvBrand2 = (TextView) finder.castView(view, R.id.tv_brand2, "field 'mTvBrand2'");
+    view = finder.findRequiredView(source, R.id.iv_brand2, "field 'mIvBrand2'");
+    target.mIvBrand2 = (ImageView) finder.castView(view, R.id.iv_brand2, "field 'mIvBrand2'");
+    view = finder.findRequiredView(source, R.id.rl_brand2, "field 'mRlBrand2' and method 'onClick'");
+    target.mRlBrand2 = (RelativeLayout) finder.castView(view, R.id.rl_brand2, "field 'mRlBrand2'");
     unbinder.view2131757139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_type, "field 'mTvType'");
-    target.mTvType = (TextView) finder.castView(view, ViewIds.tv_type, "field 'mTvType'");
-    view = finder.findRequiredView(source, ViewIds.iv_type, "field 'mIvType'");
-    target.mIvType = (ImageView) finder.castView(view, ViewIds.iv_type, "field 'mIvType'");
-    view = finder.findRequiredView(source, ViewIds.rl_type, "field 'mRlType' and method 'onClick'");
-    target.mRlType = (RelativeLayout) finder.castView(view, ViewIds.rl_type, "field 'mRlType'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTvType'");
+    target.mTvType = (TextView) finder.castView(view, R.id.tv_type, "field 'mTvType'");
+    view = finder.findRequiredView(source, R.id.iv_type, "field 'mIvType'");
+    target.mIvType = (ImageView) finder.castView(view, R.id.iv_type, "field 'mIvType'");
+    view = finder.findRequiredView(source, R.id.rl_type, "field 'mRlType' and method 'onClick'");
+    target.mRlType = (RelativeLayout) finder.castView(view, R.id.rl_type, "field 'mRlType'");
     unbinder.view2131756747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_order, "field 'mTvOrder'");
-    target.mTvOrder = (TextView) finder.castView(view, ViewIds.tv_order, "field 'mTvOrder'");
-    view = finder.findRequiredView(source, ViewIds.iv_order, "field 'mIvOrder'");
-    target.mIvOrder = (ImageView) finder.castView(view, ViewIds.iv_order, "field 'mIvOrder'");
-    view = finder.findRequiredView(source, ViewIds.rl_order, "field 'mRlOrder' and method 'onClick'");
-    target.mRlOrder = (RelativeLayout) finder.castView(view, ViewIds.rl_order, "field 'mRlOrder'");
+    view = finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");
+    target.mTvOrder = (TextView) finder.castView(view, R.id.tv_order, "field 'mTvOrder'");
+    view = finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'");
+    target.mIvOrder = (ImageView) finder.castView(view, R.id.iv_order, "field 'mIvOrder'");
+    view = finder.findRequiredView(source, R.id.rl_order, "field 'mRlOrder' and method 'onClick'");
+    target.mRlOrder = (RelativeLayout) finder.castView(view, R.id.rl_order, "field 'mRlOrder'");
     unbinder.view2131755651 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_screen, "field 'mTvScreen'");
-    target.mTvScreen = (TextView) finder.castView(view, ViewIds.tv_screen, "field 'mTvScreen'");
-    view = finder.findRequiredView(source, ViewIds.iv_screen, "field 'mIvScreen'");
-    target.mIvScreen = (ImageView) finder.castView(view, ViewIds.iv_screen, "field 'mIvScreen'");
-    view = finder.findRequiredView(source, ViewIds.rl_screen, "field 'mRlScreen' and method 'onClick'");
-    target.mRlScreen = (RelativeLayout) finder.castView(view, ViewIds.rl_screen, "field 'mRlScreen'");
+    view = finder.findRequiredView(source, R.id.tv_screen, "field 'mTvScreen'");
+    target.mTvScreen = (TextView) finder.castView(view, R.id.tv_screen, "field 'mTvScreen'");
+    view = finder.findRequiredView(source, R.id.iv_screen, "field 'mIvScreen'");
+    target.mIvScreen = (ImageView) finder.castView(view, R.id.iv_screen, "field 'mIvScreen'");
+    view = finder.findRequiredView(source, R.id.rl_screen, "field 'mRlScreen' and method 'onClick'");
+    target.mRlScreen = (RelativeLayout) finder.castView(view, R.id.rl_screen, "field 'mRlScreen'");
     unbinder.view2131757142 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -143,56 +143,56 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
     });
     // The three lists, the refresh layout and the count, condition and layout containers are bound
     // for the fragment's own use only and take no click handler here.
-    view = finder.findRequiredView(source, ViewIds.rv_car1, "field 'mRvCar1'");
-    target.mRvCar1 = (RecyclerView) finder.castView(view, ViewIds.rv_car1, "field 'mRvCar1'");
-    view = finder.findRequiredView(source, ViewIds.rv_car2, "field 'mRvCar2'");
-    target.mRvCar2 = (RecyclerView) finder.castView(view, ViewIds.rv_car2, "field 'mRvCar2'");
-    view = finder.findRequiredView(source, ViewIds.rv_car3, "field 'mRvCar3'");
-    target.mRvCar3 = (RecyclerView) finder.castView(view, ViewIds.rv_car3, "field 'mRvCar3'");
-    view = finder.findRequiredView(source, ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = (SmartRefreshLayout) finder.castView(view, ViewIds.fresh, "field 'mFresh'");
-    view = finder.findRequiredView(source, ViewIds.tv_area1, "field 'mTvArea1'");
-    target.mTvArea1 = (TextView) finder.castView(view, ViewIds.tv_area1, "field 'mTvArea1'");
-    view = finder.findRequiredView(source, ViewIds.iv_area1, "field 'mIvArea1'");
-    target.mIvArea1 = (ImageView) finder.castView(view, ViewIds.iv_area1, "field 'mIvArea1'");
-    view = finder.findRequiredView(source, ViewIds.rl_area1, "field 'mRlArea1' and method 'onClick'");
-    target.mRlArea1 = (RelativeLayout) finder.castView(view, ViewIds.rl_area1, "field 'mRlArea1'");
+    view = finder.findRequiredView(source, R.id.rv_car1, "field 'mRvCar1'");
+    target.mRvCar1 = (RecyclerView) finder.castView(view, R.id.rv_car1, "field 'mRvCar1'");
+    view = finder.findRequiredView(source, R.id.rv_car2, "field 'mRvCar2'");
+    target.mRvCar2 = (RecyclerView) finder.castView(view, R.id.rv_car2, "field 'mRvCar2'");
+    view = finder.findRequiredView(source, R.id.rv_car3, "field 'mRvCar3'");
+    target.mRvCar3 = (RecyclerView) finder.castView(view, R.id.rv_car3, "field 'mRvCar3'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = (SmartRefreshLayout) finder.castView(view, R.id.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.tv_area1, "field 'mTvArea1'");
+    target.mTvArea1 = (TextView) finder.castView(view, R.id.tv_area1, "field 'mTvArea1'");
+    view = finder.findRequiredView(source, R.id.iv_area1, "field 'mIvArea1'");
+    target.mIvArea1 = (ImageView) finder.castView(view, R.id.iv_area1, "field 'mIvArea1'");
+    view = finder.findRequiredView(source, R.id.rl_area1, "field 'mRlArea1' and method 'onClick'");
+    target.mRlArea1 = (RelativeLayout) finder.castView(view, R.id.rl_area1, "field 'mRlArea1'");
     unbinder.view2131757132 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_brand, "field 'mTvBrand'");
-    target.mTvBrand = (TextView) finder.castView(view, ViewIds.tv_brand, "field 'mTvBrand'");
-    view = finder.findRequiredView(source, ViewIds.iv_brand, "field 'mIvBrand'");
-    target.mIvBrand = (ImageView) finder.castView(view, ViewIds.iv_brand, "field 'mIvBrand'");
-    view = finder.findRequiredView(source, ViewIds.rl_brand, "field 'mRlBrand' and method 'onClick'");
-    target.mRlBrand = (RelativeLayout) finder.castView(view, ViewIds.rl_brand, "field 'mRlBrand'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'mTvBrand'");
+    target.mTvBrand = (TextView) finder.castView(view, R.id.tv_brand, "field 'mTvBrand'");
+    view = finder.findRequiredView(source, R.id.iv_brand, "field 'mIvBrand'");
+    target.mIvBrand = (ImageView) finder.castView(view, R.id.iv_brand, "field 'mIvBrand'");
+    view = finder.findRequiredView(source, R.id.rl_brand, "field 'mRlBrand' and method 'onClick'");
+    target.mRlBrand = (RelativeLayout) finder.castView(view, R.id.rl_brand, "field 'mRlBrand'");
     unbinder.view2131755654 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_price, "field 'mTvPrice'");
-    target.mTvPrice = (TextView) finder.castView(view, ViewIds.tv_price, "field 'mTvPrice'");
-    view = finder.findRequiredView(source, ViewIds.iv_price, "field 'mIvPrice'");
-    target.mIvPrice = (ImageView) finder.castView(view, ViewIds.iv_price, "field 'mIvPrice'");
-    view = finder.findRequiredView(source, ViewIds.rl_price, "field 'mRlPrice' and method 'onClick'");
-    target.mRlPrice = (RelativeLayout) finder.castView(view, ViewIds.rl_price, "field 'mRlPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.iv_price, "field 'mIvPrice'");
+    target.mIvPrice = (ImageView) finder.castView(view, R.id.iv_price, "field 'mIvPrice'");
+    view = finder.findRequiredView(source, R.id.rl_price, "field 'mRlPrice' and method 'onClick'");
+    target.mRlPrice = (RelativeLayout) finder.castView(view, R.id.rl_price, "field 'mRlPrice'");
     unbinder.view2131756744 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_age, "field 'mTvAge'");
-    target.mTvAge = (TextView) finder.castView(view, ViewIds.tv_age, "field 'mTvAge'");
-    view = finder.findRequiredView(source, ViewIds.iv_age, "field 'mIvAge'");
-    target.mIvAge = (ImageView) finder.castView(view, ViewIds.iv_age, "field 'mIvAge'");
-    view = finder.findRequiredView(source, ViewIds.rl_age, "field 'mRlAge' and method 'onClick'");
-    target.mRlAge = (RelativeLayout) finder.castView(view, ViewIds.rl_age, "field 'mRlAge'");
+    view = finder.findRequiredView(source, R.id.tv_age, "field 'mTvAge'");
+    target.mTvAge = (TextView) finder.castView(view, R.id.tv_age, "field 'mTvAge'");
+    view = finder.findRequiredView(source, R.id.iv_age, "field 'mIvAge'");
+    target.mIvAge = (ImageView) finder.castView(view, R.id.iv_age, "field 'mIvAge'");
+    view = finder.findRequiredView(source, R.id.rl_age, "field 'mRlAge' and method 'onClick'");
+    target.mRlAge = (RelativeLayout) finder.castView(view, R.id.rl_age, "field 'mRlAge'");
     unbinder.view2131756750 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -201,96 +201,96 @@ public class CarSourceFragment$$ViewBinder<T extends CarSourceFragment> implemen
     });
     // The rows from here on carry the _shop suffix and mirror the rows above one for one, with
     // separate ids and separate click registrations.
-    view = finder.findRequiredView(source, ViewIds.ll_wholes, "field 'mLlWholes'");
-    target.mLlWholes = (LinearLayout) finder.castView(view, ViewIds.ll_wholes, "field 'mLlWholes'");
-    view = finder.findRequiredView(source, ViewIds.ll_retail, "field 'mLlRetail'");
-    target.mLlRetail = (LinearLayout) finder.castView(view, ViewIds.ll_retail, "field 'mLlRetail'");
-    view = finder.findRequiredView(source, ViewIds.tv_area_shop, "field 'mTvAreaShop'");
-    target.mTvAreaShop = (TextView) finder.castView(view, ViewIds.tv_area_shop, "field 'mTvAreaShop'");
-    view = finder.findRequiredView(source, ViewIds.iv_area_shop, "field 'mIvAreaShop'");
-    target.mIvAreaShop = (ImageView) finder.castView(view, ViewIds.iv_area_shop, "field 'mIvAreaShop'");
-    view = finder.findRequiredView(source, ViewIds.rl_area_shop, "field 'mRlAreaShop' and method 'onClick'");
-    target.mRlAreaShop = (RelativeLayout) finder.castView(view, ViewIds.rl_area_shop, "field 'mRlAreaShop'");
+    view = finder.findRequiredView(source, R.id.ll_wholes, "field 'mLlWholes'");
+    target.mLlWholes = (LinearLayout) finder.castView(view, R.id.ll_wholes, "field 'mLlWholes'");
+    view = finder.findRequiredView(source, R.id.ll_retail, "field 'mLlRetail'");
+    target.mLlRetail = (LinearLayout) finder.castView(view, R.id.ll_retail, "field 'mLlRetail'");
+    view = finder.findRequiredView(source, R.id.tv_area_shop, "field 'mTvAreaShop'");
+    target.mTvAreaShop = (TextView) finder.castView(view, R.id.tv_area_shop, "field 'mTvAreaShop'");
+    view = finder.findRequiredView(source, R.id.iv_area_shop, "field 'mIvAreaShop'");
+    target.mIvAreaShop = (ImageView) finder.castView(view, R.id.iv_area_shop, "field 'mIvAreaShop'");
+    view = finder.findRequiredView(source, R.id.rl_area_shop, "field 'mRlAreaShop' and method 'onClick'");
+    target.mRlAreaShop = (RelativeLayout) finder.castView(view, R.id.rl_area_shop, "field 'mRlAreaShop'");
     unbinder.view2131757146 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_brand_shop, "field 'mTvBrandShop'");
-    target.mTvBrandShop = (TextView) finder.castView(view, ViewIds.tv_brand_shop, "field 'mTvBrandShop'");
-    view = finder.findRequiredView(source, ViewIds.iv_brand_shop, "field 'mIvBrandShop'");
-    target.mIvBrandShop = (ImageView) finder.castView(view, ViewIds.iv_brand_shop, "field 'mIvBrandShop'");
-    view = finder.findRequiredView(source, ViewIds.rl_brand_shop, "field 'mRlBrandShop' and method 'onClick'");
-    target.mRlBrandShop = (RelativeLayout) finder.castView(view, ViewIds.rl_brand_shop, "field 'mRlBrandShop'");
+    view = finder.findRequiredView(source, R.id.tv_brand_shop, "field 'mTvBrandShop'");
+    target.mTvBrandShop = (TextView) finder.castView(view, R.id.tv_brand_shop, "field 'mTvBrandShop'");
+    view = finder.findRequiredView(source, R.id.iv_brand_shop, "field 'mIvBrandShop'");
+    target.mIvBrandShop = (ImageView) finder.castView(view, R.id.iv_brand_shop, "field 'mIvBrandShop'");
+    view = finder.findRequiredView(source, R.id.rl_brand_shop, "field 'mRlBrandShop' and method 'onClick'");
+    target.mRlBrandShop = (RelativeLayout) finder.castView(view, R.id.rl_brand_shop, "field 'mRlBrandShop'");
     unbinder.view2131757151 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_price_shop, "field 'mTvPriceShop'");
-    target.mTvPriceShop = (TextView) finder.castView(view, ViewIds.tv_price_shop, "field 'mTvPriceShop'");
-    view = finder.findRequiredView(source, ViewIds.iv_price_shop, "field 'mIvPriceShop'");
-    target.mIvPriceShop = (ImageView) finder.castView(view, ViewIds.iv_price_shop, "field 'mIvPriceShop'");
-    view = finder.findRequiredView(source, ViewIds.rl_price_shop, "field 'mRlPriceShop' and method 'onClick'");
-    target.mRlPriceShop = (RelativeLayout) finder.castView(view, ViewIds.rl_price_shop, "field 'mRlPriceShop'");
+    view = finder.findRequiredView(source, R.id.tv_price_shop, "field 'mTvPriceShop'");
+    target.mTvPriceShop = (TextView) finder.castView(view, R.id.tv_price_shop, "field 'mTvPriceShop'");
+    view = finder.findRequiredView(source, R.id.iv_price_shop, "field 'mIvPriceShop'");
+    target.mIvPriceShop = (ImageView) finder.castView(view, R.id.iv_price_shop, "field 'mIvPriceShop'");
+    view = finder.findRequiredView(source, R.id.rl_price_shop, "field 'mRlPriceShop' and method 'onClick'");
+    target.mRlPriceShop = (RelativeLayout) finder.castView(view, R.id.rl_price_shop, "field 'mRlPriceShop'");
     unbinder.view2131757154 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_age_shop, "field 'mTvAgeShop'");
-    target.mTvAgeShop = (TextView) finder.castView(view, ViewIds.tv_age_shop, "field 'mTvAgeShop'");
-    view = finder.findRequiredView(source, ViewIds.iv_age_shop, "field 'mIvAgeShop'");
-    target.mIvAgeShop = (ImageView) finder.castView(view, ViewIds.iv_age_shop, "field 'mIvAgeShop'");
-    view = finder.findRequiredView(source, ViewIds.rl_age_shop, "field 'mRlAgeShop' and method 'onClick'");
-    target.mRlAgeShop = (RelativeLayout) finder.castView(view, ViewIds.rl_age_shop, "field 'mRlAgeShop'");
+    view = finder.findRequiredView(source, R.id.tv_age_shop, "field 'mTvAgeShop'");
+    target.mTvAgeShop = (TextView) finder.castView(view, R.id.tv_age_shop, "field 'mTvAgeShop'");
+    view = finder.findRequiredView(source, R.id.iv_age_shop, "field 'mIvAgeShop'");
+    target.mIvAgeShop = (ImageView) finder.castView(view, R.id.iv_age_shop, "field 'mIvAgeShop'");
+    view = finder.findRequiredView(source, R.id.rl_age_shop, "field 'mRlAgeShop' and method 'onClick'");
+    target.mRlAgeShop = (RelativeLayout) finder.castView(view, R.id.rl_age_shop, "field 'mRlAgeShop'");
     unbinder.view2131757157 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ll_shop, "field 'mLlShop'");
-    target.mLlShop = (LinearLayout) finder.castView(view, ViewIds.ll_shop, "field 'mLlShop'");
-    view = finder.findRequiredView(source, ViewIds.tv_count, "field 'mTvCount'");
-    target.mTvCount = (TextView) finder.castView(view, ViewIds.tv_count, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.ll_shop, "field 'mLlShop'");
+    target.mLlShop = (LinearLayout) finder.castView(view, R.id.ll_shop, "field 'mLlShop'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'mTvCount'");
     // mRl and mRlShop are bound as plain fields even though they are RelativeLayouts like the
     // clickable rows; only the views marked with onClick get listeners.
-    view = finder.findRequiredView(source, ViewIds.rl, "field 'mRl'");
-    target.mRl = (RelativeLayout) finder.castView(view, ViewIds.rl, "field 'mRl'");
-    view = finder.findRequiredView(source, ViewIds.tv_count_shop, "field 'mTvCountShop'");
-    target.mTvCountShop = (TextView) finder.castView(view, ViewIds.tv_count_shop, "field 'mTvCountShop'");
-    view = finder.findRequiredView(source, ViewIds.rl_shop, "field 'mRlShop'");
-    target.mRlShop = (RelativeLayout) finder.castView(view, ViewIds.rl_shop, "field 'mRlShop'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'mRl'");
+    target.mRl = (RelativeLayout) finder.castView(view, R.id.rl, "field 'mRl'");
+    view = finder.findRequiredView(source, R.id.tv_count_shop, "field 'mTvCountShop'");
+    target.mTvCountShop = (TextView) finder.castView(view, R.id.tv_count_shop, "field 'mTvCountShop'");
+    view = finder.findRequiredView(source, R.id.rl_shop, "field 'mRlShop'");
+    target.mRlShop = (RelativeLayout) finder.castView(view, R.id.rl_shop, "field 'mRlShop'");
     // The two reset buttons are TextViews, unlike the filter rows, yet they still go through the
     // same onClick method.
-    view = finder.findRequiredView(source, ViewIds.tv_reset, "field 'mTvReset' and method 'onClick'");
-    target.mTvReset = (TextView) finder.castView(view, ViewIds.tv_reset, "field 'mTvReset'");
+    view = finder.findRequiredView(source, R.id.tv_reset, "field 'mTvReset' and method 'onClick'");
+    target.mTvReset = (TextView) finder.castView(view, R.id.tv_reset, "field 'mTvReset'");
     unbinder.view2131757161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rv_condition, "field 'mRvCondition'");
-    target.mRvCondition = (RecyclerView) finder.castView(view, ViewIds.rv_condition, "field 'mRvCondition'");
-    view = finder.findRequiredView(source, ViewIds.ll_wholes_condition, "field 'mLlWholesCondition'");
-    target.mLlWholesCondition = (LinearLayout) finder.castView(view, ViewIds.ll_wholes_condition, "field 'mLlWholesCondition'");
-    view = finder.findRequiredView(source, ViewIds.tv_reset_shop, "field 'mTvResetShop' and method 'onClick'");
-    target.mTvResetShop = (TextView) finder.castView(view, ViewIds.tv_reset_shop, "field 'mTvResetShop'");
+    view = finder.findRequiredView(source, R.id.rv_condition, "field 'mRvCondition'");
+    target.mRvCondition = (RecyclerView) finder.castView(view, R.id.rv_condition, "field 'mRvCondition'");
+    view = finder.findRequiredView(source, R.id.ll_wholes_condition, "field 'mLlWholesCondition'");
+    target.mLlWholesCondition = (LinearLayout) finder.castView(view, R.id.ll_wholes_condition, "field 'mLlWholesCondition'");
+    view = finder.findRequiredView(source, R.id.tv_reset_shop, "field 'mTvResetShop' and method 'onClick'");
+    target.mTvResetShop = (TextView) finder.castView(view, R.id.tv_reset_shop, "field 'mTvResetShop'");
     unbinder.view2131757164 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rv_shop_condition, "field 'mRvShopCondition'");
-    target.mRvShopCondition = (RecyclerView) finder.castView(view, ViewIds.rv_shop_condition, "field 'mRvShopCondition'");
-    view = finder.findRequiredView(source, ViewIds.ll_shop_condition, "field 'mLlShopCondition'");
-    target.mLlShopCondition = (LinearLayout) finder.castView(view, ViewIds.ll_shop_condition, "field 'mLlShopCondition'");
+    view = finder.findRequiredView(source, R.id.rv_shop_condition, "field 'mRvShopCondition'");
+    target.mRvShopCondition = (RecyclerView) finder.castView(view, R.id.rv_shop_condition, "field 'mRvShopCondition'");
+    view = finder.findRequiredView(source, R.id.ll_shop_condition, "field 'mLlShopCondition'");
+    target.mLlShopCondition = (LinearLayout) finder.castView(view, R.id.ll_shop_condition, "field 'mLlShopCondition'");
     // The unbinder is returned only after every required view is found; an exception thrown
     // earlier leaves the fields set so far on the target with no unbinder to clear them.
     return unbinder;

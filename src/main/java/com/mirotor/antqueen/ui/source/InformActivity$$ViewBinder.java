@@ -18,8 +18,8 @@ public class InformActivity$$ViewBinder<T extends InformActivity> implements Vie
         // The unbinder keeps the clickable views so their listeners can be removed later.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         unbinder.view2131755274 = view;
         // The debouncing listener drops a second click that arrives in the same frame, which keeps
         // a double tap on confirm from sending two reports.
@@ -28,32 +28,32 @@ public class InformActivity$$ViewBinder<T extends InformActivity> implements Vie
               target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tv_titles, "field 'mTvTitles'");
-        target.mTvTitles = finder.castView(view, R.ViewIds.tv_titles, "field 'mTvTitles'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_car_pic, "field 'mIvCarPic'");
-        target.mIvCarPic = finder.castView(view, R.ViewIds.iv_car_pic, "field 'mIvCarPic'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_tittle, "field 'mTvCarTittle'");
-        target.mTvCarTittle = finder.castView(view, R.ViewIds.tv_car_tittle, "field 'mTvCarTittle'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_num, "field 'mTvCarNum'");
-        target.mTvCarNum = finder.castView(view, R.ViewIds.tv_car_num, "field 'mTvCarNum'");
-        view = finder.findRequiredView(source, R.ViewIds.type_labels, "field 'mTypeLabels'");
-        target.mTypeLabels = finder.castView(view, R.ViewIds.type_labels, "field 'mTypeLabels'");
-        view = finder.findRequiredView(source, R.ViewIds.et_des, "field 'mEtDes'");
-        target.mEtDes = finder.castView(view, R.ViewIds.et_des, "field 'mEtDes'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_content_length, "field 'mTvContentLength'");
-        target.mTvContentLength = finder.castView(view, R.ViewIds.tv_content_length, "field 'mTvContentLength'");
-        view = finder.findRequiredView(source, R.ViewIds.et_phone, "field 'mEtPhone'");
-        target.mEtPhone = finder.castView(view, R.ViewIds.et_phone, "field 'mEtPhone'");
-        view = finder.findRequiredView(source, R.ViewIds.bt_confirm, "field 'mBtConfirm' and method 'onClick'");
-        target.mBtConfirm = finder.castView(view, R.ViewIds.bt_confirm, "field 'mBtConfirm'");
+        view = finder.findRequiredView(source, R.id.tv_titles, "field 'mTvTitles'");
+        target.mTvTitles = finder.castView(view, R.id.tv_titles, "field 'mTvTitles'");
+        view = finder.findRequiredView(source, R.id.iv_car_pic, "field 'mIvCarPic'");
+        target.mIvCarPic = finder.castView(view, R.id.iv_car_pic, "field 'mIvCarPic'");
+        view = finder.findRequiredView(source, R.id.tv_car_tittle, "field 'mTvCarTittle'");
+        target.mTvCarTittle = finder.castView(view, R.id.tv_car_tittle, "field 'mTvCarTittle'");
+        view = finder.findRequiredView(source, R.id.tv_car_num, "field 'mTvCarNum'");
+        target.mTvCarNum = finder.castView(view, R.id.tv_car_num, "field 'mTvCarNum'");
+        view = finder.findRequiredView(source, R.id.type_labels, "field 'mTypeLabels'");
+        target.mTypeLabels = finder.castView(view, R.id.type_labels, "field 'mTypeLabels'");
+        view = finder.findRequiredView(source, R.id.et_des, "field 'mEtDes'");
+        target.mEtDes = finder.castView(view, R.id.et_des, "field 'mEtDes'");
+        view = finder.findRequiredView(source, R.id.tv_content_length, "field 'mTvContentLength'");
+        target.mTvContentLength = finder.castView(view, R.id.tv_content_length, "field 'mTvContentLength'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+        target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
+        view = finder.findRequiredView(source, R.id.bt_confirm, "field 'mBtConfirm' and method 'onClick'");
+        target.mBtConfirm = finder.castView(view, R.id.bt_confirm, "field 'mBtConfirm'");
         unbinder.view2131755700 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
               target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.iv_clear, "field 'mIvClear' and method 'onClick'");
-        target.mIvClear = finder.castView(view, R.ViewIds.iv_clear, "field 'mIvClear'");
+        view = finder.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'onClick'");
+        target.mIvClear = finder.castView(view, R.id.iv_clear, "field 'mIvClear'");
         unbinder.view2131756049 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

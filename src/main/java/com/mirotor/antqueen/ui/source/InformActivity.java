@@ -39,27 +39,27 @@ import java.util.Map;
 public class InformActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_titles)
+    @BindView(R.id.tv_titles)
     TextView mTvTitles;
-    @BindView(R.ViewIds.iv_car_pic)
+    @BindView(R.id.iv_car_pic)
     ImageView mIvCarPic;
-    @BindView(R.ViewIds.tv_car_tittle)
+    @BindView(R.id.tv_car_tittle)
     TextView mTvCarTittle;
-    @BindView(R.ViewIds.tv_car_num)
+    @BindView(R.id.tv_car_num)
     TextView mTvCarNum;
-    @BindView(R.ViewIds.type_labels)
+    @BindView(R.id.type_labels)
     LabelsView mTypeLabels;
-    @BindView(R.ViewIds.et_des)
+    @BindView(R.id.et_des)
     EditText mEtDes;
-    @BindView(R.ViewIds.tv_content_length)
+    @BindView(R.id.tv_content_length)
     TextView mTvContentLength;
-    @BindView(R.ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     MyEditTextView mEtPhone;
-    @BindView(R.ViewIds.bt_confirm)
+    @BindView(R.id.bt_confirm)
     Button mBtConfirm;
-    @BindView(R.ViewIds.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView mIvClear;
 
     private Intent mIntent;
@@ -191,19 +191,19 @@ public class InformActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.bt_confirm, R.ViewIds.iv_clear})
+    @OnClick({R.id.iv_back, R.id.bt_confirm, R.id.iv_clear})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_clear:
+            case R.id.iv_clear:
                 mEtPhone.getText().clear();
                 // Hidden here as well so the icon goes away even if the field was already empty
                 // and no text change fires.
                 mIvClear.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.bt_confirm:
+            case R.id.bt_confirm:
                 // Values are read on every tap so confirm() posts the current field contents.
                 phone = mEtPhone.getText().toString();
                 remark = mEtDes.getText().toString();

@@ -17,10 +17,10 @@ public class MoreConfigActivity$$ViewBinder<T extends MoreConfigActivity> implem
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.elv_config, "field 'mElvConfig'");
-        target.mElvConfig = finder.castView(view, R.ViewIds.elv_config, "field 'mElvConfig'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.elv_config, "field 'mElvConfig'");
+        target.mElvConfig = finder.castView(view, R.id.elv_config, "field 'mElvConfig'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         unbinder.view2131755274 = view;
         // The debouncing listener drops repeated taps in the same frame, so finish is not called
         // twice from one double tap.
@@ -31,8 +31,8 @@ public class MoreConfigActivity$$ViewBinder<T extends MoreConfigActivity> implem
               target.onClick();
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tv_titles, "field 'mTvTitles'");
-        target.mTvTitles = finder.castView(view, R.ViewIds.tv_titles, "field 'mTvTitles'");
+        view = finder.findRequiredView(source, R.id.tv_titles, "field 'mTvTitles'");
+        target.mTvTitles = finder.castView(view, R.id.tv_titles, "field 'mTvTitles'");
         return unbinder;
     }
 

@@ -27,11 +27,11 @@ import java.util.List;
 public class MoreConfigActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.elv_config)
+    @BindView(R.id.elv_config)
     ExpandableListView mElvConfig;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_titles)
+    @BindView(R.id.tv_titles)
     TextView mTvTitles;
     private String mUsedCarToken;
     private CarConfigBean mCarConfigBean;
@@ -132,7 +132,7 @@ public class MoreConfigActivity extends BaseActivity {
     /**
      * Bound to the back arrow only; no other view triggers this.
      */
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

@@ -21,8 +21,8 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iv_realease, "field 'mIvRealease' and method 'onClick'");
-    target.mIvRealease = finder.castView(view, R.ViewIds.iv_realease, "field 'mIvRealease'");
+    view = finder.findRequiredView(source, R.id.iv_realease, "field 'mIvRealease' and method 'onClick'");
+    target.mIvRealease = finder.castView(view, R.id.iv_realease, "field 'mIvRealease'");
     unbinder.ivRealeaseView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap does
     // not start two activities.
@@ -32,8 +32,8 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_realease, "field 'mTvRealease' and method 'onClick'");
-    target.mTvRealease = finder.castView(view, R.ViewIds.tv_realease, "field 'mTvRealease'");
+    view = finder.findRequiredView(source, R.id.tv_realease, "field 'mTvRealease' and method 'onClick'");
+    target.mTvRealease = finder.castView(view, R.id.tv_realease, "field 'mTvRealease'");
     unbinder.tvRealeaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,18 +41,18 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.et_search, "field 'mEtSearch'");
-    target.mEtSearch = finder.castView(view, R.ViewIds.et_search, "field 'mEtSearch'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_area, "field 'mTvArea'");
-    target.mTvArea = finder.castView(view, R.ViewIds.tv_area, "field 'mTvArea'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_count, "field 'mTvCount'");
-    target.mTvCount = finder.castView(view, R.ViewIds.tv_count, "field 'mTvCount'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_count, "field 'mRlCount'");
-    target.mRlCount = finder.castView(view, R.ViewIds.rl_count, "field 'mRlCount'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_area, "field 'mIvArea'");
-    target.mIvArea = finder.castView(view, R.ViewIds.iv_area, "field 'mIvArea'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_area, "field 'mRlArea' and method 'onClick'");
-    target.mRlArea = finder.castView(view, R.ViewIds.rl_area, "field 'mRlArea'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.et_search, "field 'mEtSearch'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, R.id.tv_area, "field 'mTvArea'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.tv_count, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.rl_count, "field 'mRlCount'");
+    target.mRlCount = finder.castView(view, R.id.rl_count, "field 'mRlCount'");
+    view = finder.findRequiredView(source, R.id.iv_area, "field 'mIvArea'");
+    target.mIvArea = finder.castView(view, R.id.iv_area, "field 'mIvArea'");
+    view = finder.findRequiredView(source, R.id.rl_area, "field 'mRlArea' and method 'onClick'");
+    target.mRlArea = finder.castView(view, R.id.rl_area, "field 'mRlArea'");
     unbinder.rlAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_brand, "field 'mTvBrand'");
-    target.mTvBrand = finder.castView(view, R.ViewIds.tv_brand, "field 'mTvBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_brand, "field 'mIvBrand'");
-    target.mIvBrand = finder.castView(view, R.ViewIds.iv_brand, "field 'mIvBrand'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_brand, "field 'mRlBrand' and method 'onClick'");
-    target.mRlBrand = finder.castView(view, R.ViewIds.rl_brand, "field 'mRlBrand'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'mTvBrand'");
+    target.mTvBrand = finder.castView(view, R.id.tv_brand, "field 'mTvBrand'");
+    view = finder.findRequiredView(source, R.id.iv_brand, "field 'mIvBrand'");
+    target.mIvBrand = finder.castView(view, R.id.iv_brand, "field 'mIvBrand'");
+    view = finder.findRequiredView(source, R.id.rl_brand, "field 'mRlBrand' and method 'onClick'");
+    target.mRlBrand = finder.castView(view, R.id.rl_brand, "field 'mRlBrand'");
     unbinder.rlBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_age, "field 'mTvAge'");
-    target.mTvAge = finder.castView(view, R.ViewIds.tv_age, "field 'mTvAge'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_age, "field 'mIvAge'");
-    target.mIvAge = finder.castView(view, R.ViewIds.iv_age, "field 'mIvAge'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_age, "field 'mRlAge' and method 'onClick'");
-    target.mRlAge = finder.castView(view, R.ViewIds.rl_age, "field 'mRlAge'");
+    view = finder.findRequiredView(source, R.id.tv_age, "field 'mTvAge'");
+    target.mTvAge = finder.castView(view, R.id.tv_age, "field 'mTvAge'");
+    view = finder.findRequiredView(source, R.id.iv_age, "field 'mIvAge'");
+    target.mIvAge = finder.castView(view, R.id.iv_age, "field 'mIvAge'");
+    view = finder.findRequiredView(source, R.id.rl_age, "field 'mRlAge' and method 'onClick'");
+    target.mRlAge = finder.castView(view, R.id.rl_age, "field 'mRlAge'");
     unbinder.rlAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +86,12 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_screen, "field 'mTvScreen'");
-    target.mTvScreen = finder.castView(view, R.ViewIds.tv_screen, "field 'mTvScreen'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_screen, "field 'mIvScreen'");
-    target.mIvScreen = finder.castView(view, R.ViewIds.iv_screen, "field 'mIvScreen'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_screen, "field 'mRlScreen' and method 'onClick'");
-    target.mRlScreen = finder.castView(view, R.ViewIds.rl_screen, "field 'mRlScreen'");
+    view = finder.findRequiredView(source, R.id.tv_screen, "field 'mTvScreen'");
+    target.mTvScreen = finder.castView(view, R.id.tv_screen, "field 'mTvScreen'");
+    view = finder.findRequiredView(source, R.id.iv_screen, "field 'mIvScreen'");
+    target.mIvScreen = finder.castView(view, R.id.iv_screen, "field 'mIvScreen'");
+    view = finder.findRequiredView(source, R.id.rl_screen, "field 'mRlScreen' and method 'onClick'");
+    target.mRlScreen = finder.castView(view, R.id.rl_screen, "field 'mRlScreen'");
     unbinder.rlScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_reset, "field 'mTvReset' and method 'onClick'");
-    target.mTvReset = finder.castView(view, R.ViewIds.tv_reset, "field 'mTvReset'");
+    view = finder.findRequiredView(source, R.id.tv_reset, "field 'mTvReset' and method 'onClick'");
+    target.mTvReset = finder.castView(view, R.id.tv_reset, "field 'mTvReset'");
     unbinder.tvResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,16 +108,16 @@ public class NewCarSourceFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rv_condition, "field 'mRvCondition'");
-    target.mRvCondition = finder.castView(view, R.ViewIds.rv_condition, "field 'mRvCondition'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_condition, "field 'mLlCondition'");
-    target.mLlCondition = finder.castView(view, R.ViewIds.ll_condition, "field 'mLlCondition'");
-    view = finder.findRequiredView(source, R.ViewIds.rv_car, "field 'mRvCar'");
-    target.mRvCar = finder.castView(view, R.ViewIds.rv_car, "field 'mRvCar'");
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
-    view = finder.findRequiredView(source, R.ViewIds.ll, "field 'mLl'");
-    target.mLl = finder.castView(view, R.ViewIds.ll, "field 'mLl'");
+    view = finder.findRequiredView(source, R.id.rv_condition, "field 'mRvCondition'");
+    target.mRvCondition = finder.castView(view, R.id.rv_condition, "field 'mRvCondition'");
+    view = finder.findRequiredView(source, R.id.ll_condition, "field 'mLlCondition'");
+    target.mLlCondition = finder.castView(view, R.id.ll_condition, "field 'mLlCondition'");
+    view = finder.findRequiredView(source, R.id.rv_car, "field 'mRvCar'");
+    target.mRvCar = finder.castView(view, R.id.rv_car, "field 'mRvCar'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = finder.castView(view, R.id.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'mLl'");
+    target.mLl = finder.castView(view, R.id.ll, "field 'mLl'");
     return unbinder;
   }
 

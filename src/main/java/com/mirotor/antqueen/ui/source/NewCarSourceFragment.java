@@ -77,51 +77,51 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
      */
     public static final String TAG = "NewCarSourceFragment";
 
-    @BindView(R.ViewIds.iv_realease)
+    @BindView(R.id.iv_realease)
     ImageView mIvRealease;
-    @BindView(R.ViewIds.tv_realease)
+    @BindView(R.id.tv_realease)
     TextView  mTvRealease;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText  mEtSearch;
-    @BindView(R.ViewIds.tv_area)
+    @BindView(R.id.tv_area)
     TextView  mTvArea;
-    @BindView(R.ViewIds.tv_count)
+    @BindView(R.id.tv_count)
     TextView  mTvCount;
-    @BindView(R.ViewIds.rl_count)
+    @BindView(R.id.rl_count)
     RelativeLayout mRlCount;
-    @BindView(R.ViewIds.iv_area)
+    @BindView(R.id.iv_area)
     ImageView        mIvArea;
-    @BindView(R.ViewIds.rl_area)
+    @BindView(R.id.rl_area)
     RelativeLayout   mRlArea;
-    @BindView(R.ViewIds.tv_brand)
+    @BindView(R.id.tv_brand)
     TextView         mTvBrand;
-    @BindView(R.ViewIds.iv_brand)
+    @BindView(R.id.iv_brand)
     ImageView        mIvBrand;
-    @BindView(R.ViewIds.rl_brand)
+    @BindView(R.id.rl_brand)
     RelativeLayout   mRlBrand;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView         mTvAge;
-    @BindView(R.ViewIds.iv_age)
+    @BindView(R.id.iv_age)
     ImageView        mIvAge;
-    @BindView(R.ViewIds.rl_age)
+    @BindView(R.id.rl_age)
     RelativeLayout   mRlAge;
-    @BindView(R.ViewIds.tv_screen)
+    @BindView(R.id.tv_screen)
     TextView         mTvScreen;
-    @BindView(R.ViewIds.iv_screen)
+    @BindView(R.id.iv_screen)
     ImageView        mIvScreen;
-    @BindView(R.ViewIds.rl_screen)
+    @BindView(R.id.rl_screen)
     RelativeLayout   mRlScreen;
-    @BindView(R.ViewIds.tv_reset)
+    @BindView(R.id.tv_reset)
     TextView         mTvReset;
-    @BindView(R.ViewIds.rv_condition)
+    @BindView(R.id.rv_condition)
     RecyclerView     mRvCondition;
-    @BindView(R.ViewIds.ll_condition)
+    @BindView(R.id.ll_condition)
     LinearLayout     mLlCondition;
-    @BindView(R.ViewIds.rv_car)
+    @BindView(R.id.rv_car)
     RecyclerView     mRvCar;
-    @BindView(R.ViewIds.fresh)
+    @BindView(R.id.fresh)
     SmartRefreshLayout mFresh;
-    @BindView(R.ViewIds.ll)
+    @BindView(R.id.ll)
     LinearLayout       mLl;
 
     private CarSourceAdapter      mCarSourceAdapter;
@@ -563,20 +563,20 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
      * One handler for all bound clicks. Request codes 3, 8 and 13 sent from here are the ones
      * onActivityResult tells apart.
      */
-    @OnClick({R.ViewIds.rl_brand, R.ViewIds.iv_realease, R.ViewIds.tv_realease, R.ViewIds.rl_age, R.ViewIds.rl_screen, R.ViewIds.tv_reset, R.ViewIds.rl_area})
+    @OnClick({R.id.rl_brand, R.id.iv_realease, R.id.tv_realease, R.id.rl_age, R.id.rl_screen, R.id.tv_reset, R.id.rl_area})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_brand:
+            case R.id.rl_brand:
                 startActivityForResult(new Intent(getContext(), BrandSelectActivity.class).putExtra("isShowTwoLevel", true), 3);
                 break;
-            case R.ViewIds.iv_realease:
-            case R.ViewIds.tv_realease:
+            case R.id.iv_realease:
+            case R.id.tv_realease:
                 if (IsLoginUtils.isLogin(getActivity()))
                     mContext.startActivity(new Intent(mContext, RelaseWholesaleActivity.class));
                 else
                     ToastUtil.showNorToast("请先登录");
                 break;
-            case R.ViewIds.rl_age:
+            case R.id.rl_age:
                 mIvAge.setImageResource(R.mipmap.icon_triangle_orange);
                 // Turns the arrow from 0 to -180 degrees over 200 ms. The popup's dismiss listener
                 // turns it back from -180 to 0.
@@ -587,7 +587,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                 carEathTypeAdapter.setItemSelect(agePos);
                 createSearchPopupWindow(carEathTypeAdapter, mIvAge, mTvAge);
                 break;
-            case R.ViewIds.rl_screen:
+            case R.id.rl_screen:
                 // Sends the full current filter state to the screen page so it can open
                 // pre-selected. Its result, request 13, replaces that state as a whole.
                 startActivityForResult(new Intent(getContext(), ScreenActivity.class)
@@ -619,7 +619,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
             // key in mContent is kept and sent again with the reload. discharge_standard and
             // car_colour themselves are left as they were; only their labels and positions are
             // cleared.
-            case R.ViewIds.tv_reset:
+            case R.id.tv_reset:
                 conditinon = new ArrayList<>();
                 areConditionBean = null;
                 brandConditionBean = null;
@@ -675,7 +675,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                 }
                 initData();
                 break;
-            case R.ViewIds.rl_area://选择地点
+            case R.id.rl_area://选择地点
                 // The current city selection is passed through SPUtils under "sel_city", not in
                 // the Intent. The result handlers for requests 8 and 13 read it back from the same
                 // key.
@@ -713,7 +713,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
         if (searchTypePop == null) {
             searchTypePop = new PopupWindow(getContext());
             View popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_search_list, null);
-            searchTypeList = (RecyclerView) popView.findViewById(R.ViewIds.rlv_pop_search_list);
+            searchTypeList = (RecyclerView) popView.findViewById(R.id.rlv_pop_search_list);
             searchTypePop.setContentView(popView);
             searchTypePop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             searchTypePop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

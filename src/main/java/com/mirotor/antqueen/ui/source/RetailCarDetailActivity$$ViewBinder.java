@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.mirotor.antqueen.R.ViewIds;
+import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.view.MyTextView;
 import com.mirotor.antqueen.view.banner.Banner;
 
@@ -37,12 +37,12 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
     View view;
     // findRequiredView throws instead of returning null, with the quoted field name in the
     // message, so every field assigned below is non-null once bind returns.
-    view = finder.findRequiredView(source, ViewIds.vp_banner, "field 'mVpBanner'");
+    view = finder.findRequiredView(source, R.id.vp_banner, "field 'mVpBanner'");
     // castView converts to the field's declared type; a layout whose view under this id has a
     // different class fails here, not later when the field is used.
-    target.mVpBanner = finder.castView(view, ViewIds.vp_banner, "field 'mVpBanner'");
-    view = finder.findRequiredView(source, ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = finder.castView(view, ViewIds.iv_back, "field 'mIvBack'");
+    target.mVpBanner = finder.castView(view, R.id.vp_banner, "field 'mVpBanner'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     // Kept on the unbinder so its listener can be removed even after target.mIvBack has been set
     // to null.
     unbinder.ivBackView = view;
@@ -57,8 +57,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.iv_share, "field 'mIvShare' and method 'onClick'");
-    target.mIvShare = finder.castView(view, ViewIds.iv_share, "field 'mIvShare'");
+    view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
+    target.mIvShare = finder.castView(view, R.id.iv_share, "field 'mIvShare'");
     unbinder.ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,32 +66,32 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rl, "field 'mRl'");
-    target.mRl = finder.castView(view, ViewIds.rl, "field 'mRl'");
-    view = finder.findRequiredView(source, ViewIds.tv_price, "field 'mTvPrice'");
-    target.mTvPrice = finder.castView(view, ViewIds.tv_price, "field 'mTvPrice'");
-    view = finder.findRequiredView(source, ViewIds.tv, "field 'mTv'");
-    target.mTv = finder.castView(view, ViewIds.tv, "field 'mTv'");
-    view = finder.findRequiredView(source, ViewIds.tv_newcar_price, "field 'mTvNewcarPrice'");
-    target.mTvNewcarPrice = finder.castView(view, ViewIds.tv_newcar_price, "field 'mTvNewcarPrice'");
-    view = finder.findRequiredView(source, ViewIds.tv_look_counts, "field 'mTvLookCounts'");
-    target.mTvLookCounts = finder.castView(view, ViewIds.tv_look_counts, "field 'mTvLookCounts'");
-    view = finder.findRequiredView(source, ViewIds.rl_look_counts, "field 'mRlLookCounts'");
-    target.mRlLookCounts = finder.castView(view, ViewIds.rl_look_counts, "field 'mRlLookCounts'");
-    view = finder.findRequiredView(source, ViewIds.tv_tittle, "field 'mTvTittle'");
-    target.mTvTittle = finder.castView(view, ViewIds.tv_tittle, "field 'mTvTittle'");
-    view = finder.findRequiredView(source, ViewIds.tv_car_area, "field 'mTvCarArea'");
-    target.mTvCarArea = finder.castView(view, ViewIds.tv_car_area, "field 'mTvCarArea'");
-    view = finder.findRequiredView(source, ViewIds.tv_car_mileage, "field 'mTvCarMileage'");
-    target.mTvCarMileage = finder.castView(view, ViewIds.tv_car_mileage, "field 'mTvCarMileage'");
-    view = finder.findRequiredView(source, ViewIds.tv_pf, "field 'mTvPf'");
-    target.mTvPf = finder.castView(view, ViewIds.tv_pf, "field 'mTvPf'");
-    view = finder.findRequiredView(source, ViewIds.tv_carno, "field 'mTvCarno'");
-    target.mTvCarno = finder.castView(view, ViewIds.tv_carno, "field 'mTvCarno'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'mRl'");
+    target.mRl = finder.castView(view, R.id.rl, "field 'mRl'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
+    target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
+    view = finder.findRequiredView(source, R.id.tv_newcar_price, "field 'mTvNewcarPrice'");
+    target.mTvNewcarPrice = finder.castView(view, R.id.tv_newcar_price, "field 'mTvNewcarPrice'");
+    view = finder.findRequiredView(source, R.id.tv_look_counts, "field 'mTvLookCounts'");
+    target.mTvLookCounts = finder.castView(view, R.id.tv_look_counts, "field 'mTvLookCounts'");
+    view = finder.findRequiredView(source, R.id.rl_look_counts, "field 'mRlLookCounts'");
+    target.mRlLookCounts = finder.castView(view, R.id.rl_look_counts, "field 'mRlLookCounts'");
+    view = finder.findRequiredView(source, R.id.tv_tittle, "field 'mTvTittle'");
+    target.mTvTittle = finder.castView(view, R.id.tv_tittle, "field 'mTvTittle'");
+    view = finder.findRequiredView(source, R.id.tv_car_area, "field 'mTvCarArea'");
+    target.mTvCarArea = finder.castView(view, R.id.tv_car_area, "field 'mTvCarArea'");
+    view = finder.findRequiredView(source, R.id.tv_car_mileage, "field 'mTvCarMileage'");
+    target.mTvCarMileage = finder.castView(view, R.id.tv_car_mileage, "field 'mTvCarMileage'");
+    view = finder.findRequiredView(source, R.id.tv_pf, "field 'mTvPf'");
+    target.mTvPf = finder.castView(view, R.id.tv_pf, "field 'mTvPf'");
+    view = finder.findRequiredView(source, R.id.tv_carno, "field 'mTvCarno'");
+    target.mTvCarno = finder.castView(view, R.id.tv_carno, "field 'mTvCarno'");
     // This field's description names both the field and onClick because the view is used for both;
     // the same pattern marks every view that gets a listener below.
-    view = finder.findRequiredView(source, ViewIds.tv_copy, "field 'mTvCopy' and method 'onClick'");
-    target.mTvCopy = finder.castView(view, ViewIds.tv_copy, "field 'mTvCopy'");
+    view = finder.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onClick'");
+    target.mTvCopy = finder.castView(view, R.id.tv_copy, "field 'mTvCopy'");
     unbinder.tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,34 +99,34 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.line1, "field 'mLine1'");
-    target.mLine1 = finder.castView(view, ViewIds.line1, "field 'mLine1'");
-    view = finder.findRequiredView(source, ViewIds.tv_registered_date, "field 'mTvRegisteredDate'");
-    target.mTvRegisteredDate = finder.castView(view, ViewIds.tv_registered_date, "field 'mTvRegisteredDate'");
-    view = finder.findRequiredView(source, ViewIds.tv_area, "field 'mTvArea'");
-    target.mTvArea = finder.castView(view, ViewIds.tv_area, "field 'mTvArea'");
-    view = finder.findRequiredView(source, ViewIds.tv_mileage_num, "field 'mTvMileageNum'");
-    target.mTvMileageNum = finder.castView(view, ViewIds.tv_mileage_num, "field 'mTvMileageNum'");
-    view = finder.findRequiredView(source, ViewIds.tv_factory_time, "field 'mTvFactoryTime'");
-    target.mTvFactoryTime = finder.castView(view, ViewIds.tv_factory_time, "field 'mTvFactoryTime'");
-    view = finder.findRequiredView(source, ViewIds.tv_displacement, "field 'mTvDisplacement'");
-    target.mTvDisplacement = finder.castView(view, ViewIds.tv_displacement, "field 'mTvDisplacement'");
-    view = finder.findRequiredView(source, ViewIds.tv_exchange_num, "field 'mTvExchangeNum'");
-    target.mTvExchangeNum = finder.castView(view, ViewIds.tv_exchange_num, "field 'mTvExchangeNum'");
-    view = finder.findRequiredView(source, ViewIds.tv_color, "field 'mTvColor'");
-    target.mTvColor = finder.castView(view, ViewIds.tv_color, "field 'mTvColor'");
-    view = finder.findRequiredView(source, ViewIds.tv_purpose, "field 'mTvPurpose'");
-    target.mTvPurpose = finder.castView(view, ViewIds.tv_purpose, "field 'mTvPurpose'");
-    view = finder.findRequiredView(source, ViewIds.tv_standard, "field 'mTvStandard'");
-    target.mTvStandard = finder.castView(view, ViewIds.tv_standard, "field 'mTvStandard'");
-    view = finder.findRequiredView(source, ViewIds.tv_insurance_time, "field 'mTvInsuranceTime'");
-    target.mTvInsuranceTime = finder.castView(view, ViewIds.tv_insurance_time, "field 'mTvInsuranceTime'");
-    view = finder.findRequiredView(source, ViewIds.tv_check_time, "field 'mTvCheckTime'");
-    target.mTvCheckTime = finder.castView(view, ViewIds.tv_check_time, "field 'mTvCheckTime'");
-    view = finder.findRequiredView(source, ViewIds.ll_date, "field 'mLlDate'");
-    target.mLlDate = finder.castView(view, ViewIds.ll_date, "field 'mLlDate'");
-    view = finder.findRequiredView(source, ViewIds.tv_more_config, "field 'mTvMoreConfig' and method 'onClick'");
-    target.mTvMoreConfig = finder.castView(view, ViewIds.tv_more_config, "field 'mTvMoreConfig'");
+    view = finder.findRequiredView(source, R.id.line1, "field 'mLine1'");
+    target.mLine1 = finder.castView(view, R.id.line1, "field 'mLine1'");
+    view = finder.findRequiredView(source, R.id.tv_registered_date, "field 'mTvRegisteredDate'");
+    target.mTvRegisteredDate = finder.castView(view, R.id.tv_registered_date, "field 'mTvRegisteredDate'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, R.id.tv_area, "field 'mTvArea'");
+    view = finder.findRequiredView(source, R.id.tv_mileage_num, "field 'mTvMileageNum'");
+    target.mTvMileageNum = finder.castView(view, R.id.tv_mileage_num, "field 'mTvMileageNum'");
+    view = finder.findRequiredView(source, R.id.tv_factory_time, "field 'mTvFactoryTime'");
+    target.mTvFactoryTime = finder.castView(view, R.id.tv_factory_time, "field 'mTvFactoryTime'");
+    view = finder.findRequiredView(source, R.id.tv_displacement, "field 'mTvDisplacement'");
+    target.mTvDisplacement = finder.castView(view, R.id.tv_displacement, "field 'mTvDisplacement'");
+    view = finder.findRequiredView(source, R.id.tv_exchange_num, "field 'mTvExchangeNum'");
+    target.mTvExchangeNum = finder.castView(view, R.id.tv_exchange_num, "field 'mTvExchangeNum'");
+    view = finder.findRequiredView(source, R.id.tv_color, "field 'mTvColor'");
+    target.mTvColor = finder.castView(view, R.id.tv_color, "field 'mTvColor'");
+    view = finder.findRequiredView(source, R.id.tv_purpose, "field 'mTvPurpose'");
+    target.mTvPurpose = finder.castView(view, R.id.tv_purpose, "field 'mTvPurpose'");
+    view = finder.findRequiredView(source, R.id.tv_standard, "field 'mTvStandard'");
+    target.mTvStandard = finder.castView(view, R.id.tv_standard, "field 'mTvStandard'");
+    view = finder.findRequiredView(source, R.id.tv_insurance_time, "field 'mTvInsuranceTime'");
+    target.mTvInsuranceTime = finder.castView(view, R.id.tv_insurance_time, "field 'mTvInsuranceTime'");
+    view = finder.findRequiredView(source, R.id.tv_check_time, "field 'mTvCheckTime'");
+    target.mTvCheckTime = finder.castView(view, R.id.tv_check_time, "field 'mTvCheckTime'");
+    view = finder.findRequiredView(source, R.id.ll_date, "field 'mLlDate'");
+    target.mLlDate = finder.castView(view, R.id.ll_date, "field 'mLlDate'");
+    view = finder.findRequiredView(source, R.id.tv_more_config, "field 'mTvMoreConfig' and method 'onClick'");
+    target.mTvMoreConfig = finder.castView(view, R.id.tv_more_config, "field 'mTvMoreConfig'");
     unbinder.tvMoreConfigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,18 +134,18 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.left, "field 'mLeft'");
-    target.mLeft = finder.castView(view, ViewIds.left, "field 'mLeft'");
-    view = finder.findRequiredView(source, ViewIds.tv1, "field 'mTv1'");
-    target.mTv1 = finder.castView(view, ViewIds.tv1, "field 'mTv1'");
-    view = finder.findRequiredView(source, ViewIds.rl2, "field 'mRl2'");
-    target.mRl2 = finder.castView(view, ViewIds.rl2, "field 'mRl2'");
-    view = finder.findRequiredView(source, ViewIds.iv3, "field 'mIv3'");
-    target.mIv3 = finder.castView(view, ViewIds.iv3, "field 'mIv3'");
-    view = finder.findRequiredView(source, ViewIds.tv_maintance_price, "field 'mTvMaintancePrice'");
-    target.mTvMaintancePrice = finder.castView(view, ViewIds.tv_maintance_price, "field 'mTvMaintancePrice'");
-    view = finder.findRequiredView(source, ViewIds.rl_main, "field 'mRlMain' and method 'onClick'");
-    target.mRlMain = finder.castView(view, ViewIds.rl_main, "field 'mRlMain'");
+    view = finder.findRequiredView(source, R.id.left, "field 'mLeft'");
+    target.mLeft = finder.castView(view, R.id.left, "field 'mLeft'");
+    view = finder.findRequiredView(source, R.id.tv1, "field 'mTv1'");
+    target.mTv1 = finder.castView(view, R.id.tv1, "field 'mTv1'");
+    view = finder.findRequiredView(source, R.id.rl2, "field 'mRl2'");
+    target.mRl2 = finder.castView(view, R.id.rl2, "field 'mRl2'");
+    view = finder.findRequiredView(source, R.id.iv3, "field 'mIv3'");
+    target.mIv3 = finder.castView(view, R.id.iv3, "field 'mIv3'");
+    view = finder.findRequiredView(source, R.id.tv_maintance_price, "field 'mTvMaintancePrice'");
+    target.mTvMaintancePrice = finder.castView(view, R.id.tv_maintance_price, "field 'mTvMaintancePrice'");
+    view = finder.findRequiredView(source, R.id.rl_main, "field 'mRlMain' and method 'onClick'");
+    target.mRlMain = finder.castView(view, R.id.rl_main, "field 'mRlMain'");
     unbinder.rlMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,12 +153,12 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.iv4, "field 'mIv4'");
-    target.mIv4 = finder.castView(view, ViewIds.iv4, "field 'mIv4'");
-    view = finder.findRequiredView(source, ViewIds.tv_insurance, "field 'mTvInsurance'");
-    target.mTvInsurance = finder.castView(view, ViewIds.tv_insurance, "field 'mTvInsurance'");
-    view = finder.findRequiredView(source, ViewIds.rl_insurance, "field 'mRlInsurance' and method 'onClick'");
-    target.mRlInsurance = finder.castView(view, ViewIds.rl_insurance, "field 'mRlInsurance'");
+    view = finder.findRequiredView(source, R.id.iv4, "field 'mIv4'");
+    target.mIv4 = finder.castView(view, R.id.iv4, "field 'mIv4'");
+    view = finder.findRequiredView(source, R.id.tv_insurance, "field 'mTvInsurance'");
+    target.mTvInsurance = finder.castView(view, R.id.tv_insurance, "field 'mTvInsurance'");
+    view = finder.findRequiredView(source, R.id.rl_insurance, "field 'mRlInsurance' and method 'onClick'");
+    target.mRlInsurance = finder.castView(view, R.id.rl_insurance, "field 'mRlInsurance'");
     unbinder.rlInsuranceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,23 +166,23 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ll, "field 'mLl'");
-    target.mLl = finder.castView(view, ViewIds.ll, "field 'mLl'");
-    view = finder.findRequiredView(source, ViewIds.tv_tips, "field 'mTvTips'");
-    target.mTvTips = finder.castView(view, ViewIds.tv_tips, "field 'mTvTips'");
-    view = finder.findRequiredView(source, ViewIds.rl_card, "field 'mRlCard'");
-    target.mRlCard = finder.castView(view, ViewIds.rl_card, "field 'mRlCard'");
-    view = finder.findRequiredView(source, ViewIds.line, "field 'mLine'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'mLl'");
+    target.mLl = finder.castView(view, R.id.ll, "field 'mLl'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'mTvTips'");
+    target.mTvTips = finder.castView(view, R.id.tv_tips, "field 'mTvTips'");
+    view = finder.findRequiredView(source, R.id.rl_card, "field 'mRlCard'");
+    target.mRlCard = finder.castView(view, R.id.rl_card, "field 'mRlCard'");
+    view = finder.findRequiredView(source, R.id.line, "field 'mLine'");
     // The field is a plain View, so no cast is needed and the found view is assigned as is.
     target.mLine = view;
-    view = finder.findRequiredView(source, ViewIds.line2, "field 'mLine2'");
-    target.mLine2 = finder.castView(view, ViewIds.line2, "field 'mLine2'");
-    view = finder.findRequiredView(source, ViewIds.tv_des, "field 'mTvDes'");
-    target.mTvDes = finder.castView(view, ViewIds.tv_des, "field 'mTvDes'");
-    view = finder.findRequiredView(source, ViewIds.line3, "field 'mLine3'");
-    target.mLine3 = finder.castView(view, ViewIds.line3, "field 'mLine3'");
-    view = finder.findRequiredView(source, ViewIds.bt_same_ser, "field 'mBtSameSer' and method 'onClick'");
-    target.mBtSameSer = finder.castView(view, ViewIds.bt_same_ser, "field 'mBtSameSer'");
+    view = finder.findRequiredView(source, R.id.line2, "field 'mLine2'");
+    target.mLine2 = finder.castView(view, R.id.line2, "field 'mLine2'");
+    view = finder.findRequiredView(source, R.id.tv_des, "field 'mTvDes'");
+    target.mTvDes = finder.castView(view, R.id.tv_des, "field 'mTvDes'");
+    view = finder.findRequiredView(source, R.id.line3, "field 'mLine3'");
+    target.mLine3 = finder.castView(view, R.id.line3, "field 'mLine3'");
+    view = finder.findRequiredView(source, R.id.bt_same_ser, "field 'mBtSameSer' and method 'onClick'");
+    target.mBtSameSer = finder.castView(view, R.id.bt_same_ser, "field 'mBtSameSer'");
     unbinder.btSameSerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,8 +190,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.bt_same_price, "field 'mBtSamePrice' and method 'onClick'");
-    target.mBtSamePrice = finder.castView(view, ViewIds.bt_same_price, "field 'mBtSamePrice'");
+    view = finder.findRequiredView(source, R.id.bt_same_price, "field 'mBtSamePrice' and method 'onClick'");
+    target.mBtSamePrice = finder.castView(view, R.id.bt_same_price, "field 'mBtSamePrice'");
     unbinder.btSamePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,14 +199,14 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rv_same_ser, "field 'mRvSameSer'");
-    target.mRvSameSer = finder.castView(view, ViewIds.rv_same_ser, "field 'mRvSameSer'");
-    view = finder.findRequiredView(source, ViewIds.rv_same_price, "field 'mRvSamePrice'");
-    target.mRvSamePrice = finder.castView(view, ViewIds.rv_same_price, "field 'mRvSamePrice'");
-    view = finder.findRequiredView(source, ViewIds.scrollView, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, ViewIds.scrollView, "field 'mScrollView'");
-    view = finder.findRequiredView(source, ViewIds.iv_back_top, "field 'mIvBackTop' and method 'onClick'");
-    target.mIvBackTop = finder.castView(view, ViewIds.iv_back_top, "field 'mIvBackTop'");
+    view = finder.findRequiredView(source, R.id.rv_same_ser, "field 'mRvSameSer'");
+    target.mRvSameSer = finder.castView(view, R.id.rv_same_ser, "field 'mRvSameSer'");
+    view = finder.findRequiredView(source, R.id.rv_same_price, "field 'mRvSamePrice'");
+    target.mRvSamePrice = finder.castView(view, R.id.rv_same_price, "field 'mRvSamePrice'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.iv_back_top, "field 'mIvBackTop' and method 'onClick'");
+    target.mIvBackTop = finder.castView(view, R.id.iv_back_top, "field 'mIvBackTop'");
     unbinder.ivBackTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,8 +214,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.iv_share_top, "field 'mIvShareTop' and method 'onClick'");
-    target.mIvShareTop = finder.castView(view, ViewIds.iv_share_top, "field 'mIvShareTop'");
+    view = finder.findRequiredView(source, R.id.iv_share_top, "field 'mIvShareTop' and method 'onClick'");
+    target.mIvShareTop = finder.castView(view, R.id.iv_share_top, "field 'mIvShareTop'");
     unbinder.ivShareTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,8 +223,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ll_top, "field 'mLlTop' and method 'onClick'");
-    target.mLlTop = finder.castView(view, ViewIds.ll_top, "field 'mLlTop'");
+    view = finder.findRequiredView(source, R.id.ll_top, "field 'mLlTop' and method 'onClick'");
+    target.mLlTop = finder.castView(view, R.id.ll_top, "field 'mLlTop'");
     unbinder.llTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,10 +234,10 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
     });
     // The id here is iv while the field is mIvCollection; the quoted name in the message follows
     // the field, not the id, so a failure here reports mIvCollection.
-    view = finder.findRequiredView(source, ViewIds.iv, "field 'mIvCollection'");
-    target.mIvCollection = finder.castView(view, ViewIds.iv, "field 'mIvCollection'");
-    view = finder.findRequiredView(source, ViewIds.rl_collection, "field 'mRlCollection' and method 'onClick'");
-    target.mRlCollection = finder.castView(view, ViewIds.rl_collection, "field 'mRlCollection'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'mIvCollection'");
+    target.mIvCollection = finder.castView(view, R.id.iv, "field 'mIvCollection'");
+    view = finder.findRequiredView(source, R.id.rl_collection, "field 'mRlCollection' and method 'onClick'");
+    target.mRlCollection = finder.castView(view, R.id.rl_collection, "field 'mRlCollection'");
     unbinder.rlCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,8 +245,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.bt_chekuang, "field 'mBtChekuang' and method 'onClick'");
-    target.mBtChekuang = finder.castView(view, ViewIds.bt_chekuang, "field 'mBtChekuang'");
+    view = finder.findRequiredView(source, R.id.bt_chekuang, "field 'mBtChekuang' and method 'onClick'");
+    target.mBtChekuang = finder.castView(view, R.id.bt_chekuang, "field 'mBtChekuang'");
     unbinder.btChekuangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -254,8 +254,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.bt_price, "field 'mBtPrice' and method 'onClick'");
-    target.mBtPrice = finder.castView(view, ViewIds.bt_price, "field 'mBtPrice'");
+    view = finder.findRequiredView(source, R.id.bt_price, "field 'mBtPrice' and method 'onClick'");
+    target.mBtPrice = finder.castView(view, R.id.bt_price, "field 'mBtPrice'");
     unbinder.btPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,8 +263,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_update, "field 'mTvUpdate' and method 'onClick'");
-    target.mTvUpdate = finder.castView(view, ViewIds.tv_update, "field 'mTvUpdate'");
+    view = finder.findRequiredView(source, R.id.tv_update, "field 'mTvUpdate' and method 'onClick'");
+    target.mTvUpdate = finder.castView(view, R.id.tv_update, "field 'mTvUpdate'");
     unbinder.tvUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,8 +272,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.bt_status, "field 'mBtStatus' and method 'onClick'");
-    target.mBtStatus = finder.castView(view, ViewIds.bt_status, "field 'mBtStatus'");
+    view = finder.findRequiredView(source, R.id.bt_status, "field 'mBtStatus' and method 'onClick'");
+    target.mBtStatus = finder.castView(view, R.id.bt_status, "field 'mBtStatus'");
     unbinder.btStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,12 +281,12 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ll_update, "field 'mLlUpdate'");
-    target.mLlUpdate = finder.castView(view, ViewIds.ll_update, "field 'mLlUpdate'");
-    view = finder.findRequiredView(source, ViewIds.iv_dealer, "field 'mIvDealer'");
-    target.mIvDealer = finder.castView(view, ViewIds.iv_dealer, "field 'mIvDealer'");
-    view = finder.findRequiredView(source, ViewIds.iv_pic, "field 'mIvPic' and method 'onClick'");
-    target.mIvPic = finder.castView(view, ViewIds.iv_pic, "field 'mIvPic'");
+    view = finder.findRequiredView(source, R.id.ll_update, "field 'mLlUpdate'");
+    target.mLlUpdate = finder.castView(view, R.id.ll_update, "field 'mLlUpdate'");
+    view = finder.findRequiredView(source, R.id.iv_dealer, "field 'mIvDealer'");
+    target.mIvDealer = finder.castView(view, R.id.iv_dealer, "field 'mIvDealer'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic' and method 'onClick'");
+    target.mIvPic = finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
     unbinder.ivPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -294,8 +294,8 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.rl_inform, "field 'mRlInform' and method 'onClick'");
-    target.mRlInform = finder.castView(view, ViewIds.rl_inform, "field 'mRlInform'");
+    view = finder.findRequiredView(source, R.id.rl_inform, "field 'mRlInform' and method 'onClick'");
+    target.mRlInform = finder.castView(view, R.id.rl_inform, "field 'mRlInform'");
     unbinder.rlInformView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,12 +303,12 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_my_price, "field 'mTvMyPrice'");
-    target.mTvMyPrice = finder.castView(view, ViewIds.tv_my_price, "field 'mTvMyPrice'");
-    view = finder.findRequiredView(source, ViewIds.ll_pic_group, "field 'mLlPicGroup'");
-    target.mLlPicGroup = finder.castView(view, ViewIds.ll_pic_group, "field 'mLlPicGroup'");
-    view = finder.findRequiredView(source, ViewIds.bt_spread, "field 'mBtSpread' and method 'onClick'");
-    target.mBtSpread = finder.castView(view, ViewIds.bt_spread, "field 'mBtSpread'");
+    view = finder.findRequiredView(source, R.id.tv_my_price, "field 'mTvMyPrice'");
+    target.mTvMyPrice = finder.castView(view, R.id.tv_my_price, "field 'mTvMyPrice'");
+    view = finder.findRequiredView(source, R.id.ll_pic_group, "field 'mLlPicGroup'");
+    target.mLlPicGroup = finder.castView(view, R.id.ll_pic_group, "field 'mLlPicGroup'");
+    view = finder.findRequiredView(source, R.id.bt_spread, "field 'mBtSpread' and method 'onClick'");
+    target.mBtSpread = finder.castView(view, R.id.bt_spread, "field 'mBtSpread'");
     unbinder.btSpreadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -316,10 +316,10 @@ public class RetailCarDetailActivity$$ViewBinder<T extends RetailCarDetailActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.tv_rmb, "field 'mTvRmb'");
-    target.mTvRmb = finder.castView(view, ViewIds.tv_rmb, "field 'mTvRmb'");
-    view = finder.findRequiredView(source, ViewIds.tv_wan, "field 'mTvWan'");
-    target.mTvWan = finder.castView(view, ViewIds.tv_wan, "field 'mTvWan'");
+    view = finder.findRequiredView(source, R.id.tv_rmb, "field 'mTvRmb'");
+    target.mTvRmb = finder.castView(view, R.id.tv_rmb, "field 'mTvRmb'");
+    view = finder.findRequiredView(source, R.id.tv_wan, "field 'mTvWan'");
+    target.mTvWan = finder.castView(view, R.id.tv_wan, "field 'mTvWan'");
     // Every required view has been found and assigned by this point; an exception above leaves the
     // target partly bound and no unbinder is returned.
     return unbinder;

@@ -33,15 +33,15 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
         View view;
         // The description string is used only in the failure message when the id is absent from
         // source, so it should keep naming the field it fills.
-        view = finder.findRequiredView(source, R.ViewIds.vp_banner, "field 'mVpBanner'");
+        view = finder.findRequiredView(source, R.id.vp_banner, "field 'mVpBanner'");
         // castView converts to the declared type of mVpBanner; if the layout puts a different
         // widget type under vp_banner, binding fails here with that field named.
-        target.mVpBanner = finder.castView(view, R.ViewIds.vp_banner, "field 'mVpBanner'");
+        target.mVpBanner = finder.castView(view, R.id.vp_banner, "field 'mVpBanner'");
 
 
         //返回键
-        view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         // The raw View is kept on the unbinder, not just the typed field, because unbind clears
         // target.mIvBack and still has to reach this view to remove its listener.
         unbinder.ivBackView = view;
@@ -56,8 +56,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
         });
 
         //分享
-        view = finder.findRequiredView(source, R.ViewIds.iv_share, "field 'mIvShare' and method 'onClick'");
-        target.mIvShare = finder.castView(view, R.ViewIds.iv_share, "field 'mIvShare'");
+        view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
+        target.mIvShare = finder.castView(view, R.id.iv_share, "field 'mIvShare'");
         unbinder.ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,36 +68,36 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
 
         // Views bound without a click listener are only assigned to the field and are not stored
         // on the unbinder; unbind just sets their field to null.
-        view = finder.findRequiredView(source, R.ViewIds.rl, "field 'mRl'");
-        target.mRl = finder.castView(view, R.ViewIds.rl, "field 'mRl'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'mRl'");
+        target.mRl = finder.castView(view, R.id.rl, "field 'mRl'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_price, "field 'mTvPrice'");
-        target.mTvPrice = finder.castView(view, R.ViewIds.tv_price, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_look_counts, "field 'mTvLookCounts'");
-        target.mTvLookCounts = finder.castView(view, R.ViewIds.tv_look_counts, "field 'mTvLookCounts'");
+        view = finder.findRequiredView(source, R.id.tv_look_counts, "field 'mTvLookCounts'");
+        target.mTvLookCounts = finder.castView(view, R.id.tv_look_counts, "field 'mTvLookCounts'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_look_counts, "field 'mRlLookCounts'");
-        target.mRlLookCounts = finder.castView(view, R.ViewIds.rl_look_counts, "field 'mRlLookCounts'");
+        view = finder.findRequiredView(source, R.id.rl_look_counts, "field 'mRlLookCounts'");
+        target.mRlLookCounts = finder.castView(view, R.id.rl_look_counts, "field 'mRlLookCounts'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_tittle, "field 'mTvTittle'");
-        target.mTvTittle = finder.castView(view, R.ViewIds.tv_tittle, "field 'mTvTittle'");
+        view = finder.findRequiredView(source, R.id.tv_tittle, "field 'mTvTittle'");
+        target.mTvTittle = finder.castView(view, R.id.tv_tittle, "field 'mTvTittle'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_newcar_price, "field 'mTvNewcarPrice'");
-        target.mTvNewcarPrice = finder.castView(view, R.ViewIds.tv_newcar_price, "field 'mTvNewcarPrice'");
+        view = finder.findRequiredView(source, R.id.tv_newcar_price, "field 'mTvNewcarPrice'");
+        target.mTvNewcarPrice = finder.castView(view, R.id.tv_newcar_price, "field 'mTvNewcarPrice'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_carno, "field 'mTvCarno'");
-        target.mTvCarno = finder.castView(view, R.ViewIds.tv_carno, "field 'mTvCarno'");
+        view = finder.findRequiredView(source, R.id.tv_carno, "field 'mTvCarno'");
+        target.mTvCarno = finder.castView(view, R.id.tv_carno, "field 'mTvCarno'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_copy, "field 'mTvCopy' and method 'onClick'");
-        target.mTvCopy = finder.castView(view, R.ViewIds.tv_copy, "field 'mTvCopy'");
+        view = finder.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onClick'");
+        target.mTvCopy = finder.castView(view, R.id.tv_copy, "field 'mTvCopy'");
         unbinder.tvCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,44 +106,44 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_registered_date, "field 'mTvRegisteredDate'");
-        target.mTvRegisteredDate = finder.castView(view, R.ViewIds.tv_registered_date, "field 'mTvRegisteredDate'");
+        view = finder.findRequiredView(source, R.id.tv_registered_date, "field 'mTvRegisteredDate'");
+        target.mTvRegisteredDate = finder.castView(view, R.id.tv_registered_date, "field 'mTvRegisteredDate'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_area, "field 'mTvArea'");
-        target.mTvArea = finder.castView(view, R.ViewIds.tv_area, "field 'mTvArea'");
+        view = finder.findRequiredView(source, R.id.tv_area, "field 'mTvArea'");
+        target.mTvArea = finder.castView(view, R.id.tv_area, "field 'mTvArea'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_mileage_num, "field 'mTvMileageNum'");
-        target.mTvMileageNum = finder.castView(view, R.ViewIds.tv_mileage_num, "field 'mTvMileageNum'");
+        view = finder.findRequiredView(source, R.id.tv_mileage_num, "field 'mTvMileageNum'");
+        target.mTvMileageNum = finder.castView(view, R.id.tv_mileage_num, "field 'mTvMileageNum'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_factory_time, "field 'mTvFactoryTime'");
-        target.mTvFactoryTime = finder.castView(view, R.ViewIds.tv_factory_time, "field 'mTvFactoryTime'");
+        view = finder.findRequiredView(source, R.id.tv_factory_time, "field 'mTvFactoryTime'");
+        target.mTvFactoryTime = finder.castView(view, R.id.tv_factory_time, "field 'mTvFactoryTime'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_displacement, "field 'mTvDisplacement'");
-        target.mTvDisplacement = finder.castView(view, R.ViewIds.tv_displacement, "field 'mTvDisplacement'");
+        view = finder.findRequiredView(source, R.id.tv_displacement, "field 'mTvDisplacement'");
+        target.mTvDisplacement = finder.castView(view, R.id.tv_displacement, "field 'mTvDisplacement'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_exchange_num, "field 'mTvExchangeNum'");
-        target.mTvExchangeNum = finder.castView(view, R.ViewIds.tv_exchange_num, "field 'mTvExchangeNum'");
+        view = finder.findRequiredView(source, R.id.tv_exchange_num, "field 'mTvExchangeNum'");
+        target.mTvExchangeNum = finder.castView(view, R.id.tv_exchange_num, "field 'mTvExchangeNum'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_color, "field 'mTvColor'");
-        target.mTvColor = finder.castView(view, R.ViewIds.tv_color, "field 'mTvColor'");
+        view = finder.findRequiredView(source, R.id.tv_color, "field 'mTvColor'");
+        target.mTvColor = finder.castView(view, R.id.tv_color, "field 'mTvColor'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_purpose, "field 'mTvPurpose'");
-        target.mTvPurpose = finder.castView(view, R.ViewIds.tv_purpose, "field 'mTvPurpose'");
+        view = finder.findRequiredView(source, R.id.tv_purpose, "field 'mTvPurpose'");
+        target.mTvPurpose = finder.castView(view, R.id.tv_purpose, "field 'mTvPurpose'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_standard, "field 'mTvStandard'");
-        target.mTvStandard = finder.castView(view, R.ViewIds.tv_standard, "field 'mTvStandard'");
+        view = finder.findRequiredView(source, R.id.tv_standard, "field 'mTvStandard'");
+        target.mTvStandard = finder.castView(view, R.id.tv_standard, "field 'mTvStandard'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_more_config, "field 'mTvMoreConfig' and method 'onClick'");
-        target.mTvMoreConfig = finder.castView(view, R.ViewIds.tv_more_config, "field 'mTvMoreConfig'");
+        view = finder.findRequiredView(source, R.id.tv_more_config, "field 'mTvMoreConfig' and method 'onClick'");
+        target.mTvMoreConfig = finder.castView(view, R.id.tv_more_config, "field 'mTvMoreConfig'");
         unbinder.tvMoreConfigView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,12 +152,12 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_maintance_price, "field 'mTvMaintancePrice'");
-        target.mTvMaintancePrice = finder.castView(view, R.ViewIds.tv_maintance_price, "field 'mTvMaintancePrice'");
+        view = finder.findRequiredView(source, R.id.tv_maintance_price, "field 'mTvMaintancePrice'");
+        target.mTvMaintancePrice = finder.castView(view, R.id.tv_maintance_price, "field 'mTvMaintancePrice'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_main, "field 'mRlMain' and method 'onClick'");
-        target.mRlMain = finder.castView(view, R.ViewIds.rl_main, "field 'mRlMain'");
+        view = finder.findRequiredView(source, R.id.rl_main, "field 'mRlMain' and method 'onClick'");
+        target.mRlMain = finder.castView(view, R.id.rl_main, "field 'mRlMain'");
         unbinder.rlMainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,8 +166,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_insurance, "field 'mRlInsurance' and method 'onClick'");
-        target.mRlInsurance = finder.castView(view, R.ViewIds.rl_insurance, "field 'mRlInsurance'");
+        view = finder.findRequiredView(source, R.id.rl_insurance, "field 'mRlInsurance' and method 'onClick'");
+        target.mRlInsurance = finder.castView(view, R.id.rl_insurance, "field 'mRlInsurance'");
         unbinder.rlInsuranceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,16 +176,16 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_tips, "field 'mTvTips'");
-        target.mTvTips = finder.castView(view, R.ViewIds.tv_tips, "field 'mTvTips'");
+        view = finder.findRequiredView(source, R.id.tv_tips, "field 'mTvTips'");
+        target.mTvTips = finder.castView(view, R.id.tv_tips, "field 'mTvTips'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_des, "field 'mTvDes'");
-        target.mTvDes = finder.castView(view, R.ViewIds.tv_des, "field 'mTvDes'");
+        view = finder.findRequiredView(source, R.id.tv_des, "field 'mTvDes'");
+        target.mTvDes = finder.castView(view, R.id.tv_des, "field 'mTvDes'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_same_ser, "field 'mBtSameSer' and method 'onClick'");
-        target.mBtSameSer = finder.castView(view, R.ViewIds.bt_same_ser, "field 'mBtSameSer'");
+        view = finder.findRequiredView(source, R.id.bt_same_ser, "field 'mBtSameSer' and method 'onClick'");
+        target.mBtSameSer = finder.castView(view, R.id.bt_same_ser, "field 'mBtSameSer'");
         unbinder.btSameSerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,8 +194,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_same_price, "field 'mBtSamePrice' and method 'onClick'");
-        target.mBtSamePrice = finder.castView(view, R.ViewIds.bt_same_price, "field 'mBtSamePrice'");
+        view = finder.findRequiredView(source, R.id.bt_same_price, "field 'mBtSamePrice' and method 'onClick'");
+        target.mBtSamePrice = finder.castView(view, R.id.bt_same_price, "field 'mBtSamePrice'");
         unbinder.btSamePriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,20 +204,20 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.rv_same_ser, "field 'mRvSameSer'");
-        target.mRvSameSer = finder.castView(view, R.ViewIds.rv_same_ser, "field 'mRvSameSer'");
+        view = finder.findRequiredView(source, R.id.rv_same_ser, "field 'mRvSameSer'");
+        target.mRvSameSer = finder.castView(view, R.id.rv_same_ser, "field 'mRvSameSer'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.rv_same_price, "field 'mRvSamePrice'");
-        target.mRvSamePrice = finder.castView(view, R.ViewIds.rv_same_price, "field 'mRvSamePrice'");
+        view = finder.findRequiredView(source, R.id.rv_same_price, "field 'mRvSamePrice'");
+        target.mRvSamePrice = finder.castView(view, R.id.rv_same_price, "field 'mRvSamePrice'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.scrollView, "field 'mScrollView'");
-        target.mScrollView = finder.castView(view, R.ViewIds.scrollView, "field 'mScrollView'");
+        view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+        target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.iv_back_top, "field 'mIvBackTop' and method 'onClick'");
-        target.mIvBackTop = finder.castView(view, R.ViewIds.iv_back_top, "field 'mIvBackTop'");
+        view = finder.findRequiredView(source, R.id.iv_back_top, "field 'mIvBackTop' and method 'onClick'");
+        target.mIvBackTop = finder.castView(view, R.id.iv_back_top, "field 'mIvBackTop'");
         unbinder.ivBackTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,8 +226,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.iv_share_top, "field 'mIvShareTop' and method 'onClick'");
-        target.mIvShareTop = finder.castView(view, R.ViewIds.iv_share_top, "field 'mIvShareTop'");
+        view = finder.findRequiredView(source, R.id.iv_share_top, "field 'mIvShareTop' and method 'onClick'");
+        target.mIvShareTop = finder.castView(view, R.id.iv_share_top, "field 'mIvShareTop'");
         unbinder.ivShareTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,8 +236,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.ll_top, "field 'mLlTop' and method 'onClick'");
-        target.mLlTop = finder.castView(view, R.ViewIds.ll_top, "field 'mLlTop'");
+        view = finder.findRequiredView(source, R.id.ll_top, "field 'mLlTop' and method 'onClick'");
+        target.mLlTop = finder.castView(view, R.id.ll_top, "field 'mLlTop'");
         unbinder.llTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -248,12 +248,12 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
 
         // The id here is iv while the field is mIvCollection; renaming either side breaks the
         // binding even though the names already differ.
-        view = finder.findRequiredView(source, R.ViewIds.iv, "field 'mIvCollection'");
-        target.mIvCollection = finder.castView(view, R.ViewIds.iv, "field 'mIvCollection'");
+        view = finder.findRequiredView(source, R.id.iv, "field 'mIvCollection'");
+        target.mIvCollection = finder.castView(view, R.id.iv, "field 'mIvCollection'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_collection, "field 'mRlCollection' and method 'onClick'");
-        target.mRlCollection = finder.castView(view, R.ViewIds.rl_collection, "field 'mRlCollection'");
+        view = finder.findRequiredView(source, R.id.rl_collection, "field 'mRlCollection' and method 'onClick'");
+        target.mRlCollection = finder.castView(view, R.id.rl_collection, "field 'mRlCollection'");
         unbinder.rlCollectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -262,8 +262,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_chekuang, "field 'mBtChekuang' and method 'onClick'");
-        target.mBtChekuang = finder.castView(view, R.ViewIds.bt_chekuang, "field 'mBtChekuang'");
+        view = finder.findRequiredView(source, R.id.bt_chekuang, "field 'mBtChekuang' and method 'onClick'");
+        target.mBtChekuang = finder.castView(view, R.id.bt_chekuang, "field 'mBtChekuang'");
         unbinder.btChekuangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -272,8 +272,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_price, "field 'mBtPrice' and method 'onClick'");
-        target.mBtPrice = finder.castView(view, R.ViewIds.bt_price, "field 'mBtPrice'");
+        view = finder.findRequiredView(source, R.id.bt_price, "field 'mBtPrice' and method 'onClick'");
+        target.mBtPrice = finder.castView(view, R.id.bt_price, "field 'mBtPrice'");
         unbinder.btPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -282,8 +282,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_update, "field 'mTvUpdate' and method 'onClick'");
-        target.mTvUpdate = finder.castView(view, R.ViewIds.tv_update, "field 'mTvUpdate'");
+        view = finder.findRequiredView(source, R.id.tv_update, "field 'mTvUpdate' and method 'onClick'");
+        target.mTvUpdate = finder.castView(view, R.id.tv_update, "field 'mTvUpdate'");
         unbinder.tvUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -292,8 +292,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_status, "field 'mBtStatus' and method 'onClick'");
-        target.mBtStatus = finder.castView(view, R.ViewIds.bt_status, "field 'mBtStatus'");
+        view = finder.findRequiredView(source, R.id.bt_status, "field 'mBtStatus' and method 'onClick'");
+        target.mBtStatus = finder.castView(view, R.id.bt_status, "field 'mBtStatus'");
         unbinder.btStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -302,42 +302,42 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.ll_update, "field 'mLlUpdate'");
-        target.mLlUpdate = finder.castView(view, R.ViewIds.ll_update, "field 'mLlUpdate'");
+        view = finder.findRequiredView(source, R.id.ll_update, "field 'mLlUpdate'");
+        target.mLlUpdate = finder.castView(view, R.id.ll_update, "field 'mLlUpdate'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_insurance, "field 'mTvInsurance'");
-        target.mTvInsurance = finder.castView(view, R.ViewIds.tv_insurance, "field 'mTvInsurance'");
+        view = finder.findRequiredView(source, R.id.tv_insurance, "field 'mTvInsurance'");
+        target.mTvInsurance = finder.castView(view, R.id.tv_insurance, "field 'mTvInsurance'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_card, "field 'mRlCard'");
-        target.mRlCard = finder.castView(view, R.ViewIds.rl_card, "field 'mRlCard'");
+        view = finder.findRequiredView(source, R.id.rl_card, "field 'mRlCard'");
+        target.mRlCard = finder.castView(view, R.id.rl_card, "field 'mRlCard'");
 
 
         // mLine is assigned the plain View with no castView, so its field type can stay View and
         // any widget under this id is accepted.
-        view = finder.findRequiredView(source, R.ViewIds.line, "field 'mLine'");
+        view = finder.findRequiredView(source, R.id.line, "field 'mLine'");
         target.mLine = view;
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_area, "field 'mTvCarArea'");
-        target.mTvCarArea = finder.castView(view, R.ViewIds.tv_car_area, "field 'mTvCarArea'");
+        view = finder.findRequiredView(source, R.id.tv_car_area, "field 'mTvCarArea'");
+        target.mTvCarArea = finder.castView(view, R.id.tv_car_area, "field 'mTvCarArea'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_car_mileage, "field 'mTvCarMileage'");
-        target.mTvCarMileage = finder.castView(view, R.ViewIds.tv_car_mileage, "field 'mTvCarMileage'");
+        view = finder.findRequiredView(source, R.id.tv_car_mileage, "field 'mTvCarMileage'");
+        target.mTvCarMileage = finder.castView(view, R.id.tv_car_mileage, "field 'mTvCarMileage'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_pf, "field 'mTvPf'");
-        target.mTvPf = finder.castView(view, R.ViewIds.tv_pf, "field 'mTvPf'");
+        view = finder.findRequiredView(source, R.id.tv_pf, "field 'mTvPf'");
+        target.mTvPf = finder.castView(view, R.id.tv_pf, "field 'mTvPf'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.iv_dealer, "field 'mIvDealer'");
-        target.mIvDealer = finder.castView(view, R.ViewIds.iv_dealer, "field 'mIvDealer'");
+        view = finder.findRequiredView(source, R.id.iv_dealer, "field 'mIvDealer'");
+        target.mIvDealer = finder.castView(view, R.id.iv_dealer, "field 'mIvDealer'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.iv_pic, "field 'mIvPic' and method 'onClick'");
-        target.mIvPic = finder.castView(view, R.ViewIds.iv_pic, "field 'mIvPic'");
+        view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic' and method 'onClick'");
+        target.mIvPic = finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
         unbinder.ivPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -346,8 +346,8 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.rl_inform, "field 'mRlInform' and method 'onClick'");
-        target.mRlInform = finder.castView(view, R.ViewIds.rl_inform, "field 'mRlInform'");
+        view = finder.findRequiredView(source, R.id.rl_inform, "field 'mRlInform' and method 'onClick'");
+        target.mRlInform = finder.castView(view, R.id.rl_inform, "field 'mRlInform'");
         unbinder.rlInformView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -356,16 +356,16 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
             }
         });
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_my_price, "field 'mTvMyPrice'");
-        target.mTvMyPrice = finder.castView(view, R.ViewIds.tv_my_price, "field 'mTvMyPrice'");
+        view = finder.findRequiredView(source, R.id.tv_my_price, "field 'mTvMyPrice'");
+        target.mTvMyPrice = finder.castView(view, R.id.tv_my_price, "field 'mTvMyPrice'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.ll_pic_group, "field 'mLlPicGroup'");
-        target.mLlPicGroup = finder.castView(view, R.ViewIds.ll_pic_group, "field 'mLlPicGroup'");
+        view = finder.findRequiredView(source, R.id.ll_pic_group, "field 'mLlPicGroup'");
+        target.mLlPicGroup = finder.castView(view, R.id.ll_pic_group, "field 'mLlPicGroup'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.bt_spread, "field 'mBtSpread' and method 'onClick'");
-        target.mBtSpread = finder.castView(view, R.ViewIds.bt_spread, "field 'mBtSpread'");
+        view = finder.findRequiredView(source, R.id.bt_spread, "field 'mBtSpread' and method 'onClick'");
+        target.mBtSpread = finder.castView(view, R.id.bt_spread, "field 'mBtSpread'");
         unbinder.btSpreadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -373,12 +373,12 @@ public class WholesCarDetailActivity$$ViewBinder<T extends WholesCarDetailActivi
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tv_rmb, "field 'mTvRmb'");
-        target.mTvRmb = finder.castView(view, R.ViewIds.tv_rmb, "field 'mTvRmb'");
+        view = finder.findRequiredView(source, R.id.tv_rmb, "field 'mTvRmb'");
+        target.mTvRmb = finder.castView(view, R.id.tv_rmb, "field 'mTvRmb'");
 
 
-        view = finder.findRequiredView(source, R.ViewIds.tv_wan, "field 'mTvWan'");
-        target.mTvWan = finder.castView(view, R.ViewIds.tv_wan, "field 'mTvWan'");
+        view = finder.findRequiredView(source, R.id.tv_wan, "field 'mTvWan'");
+        target.mTvWan = finder.castView(view, R.id.tv_wan, "field 'mTvWan'");
 
 
         // Keep the returned unbinder until teardown; calling unbind on it is the only path here

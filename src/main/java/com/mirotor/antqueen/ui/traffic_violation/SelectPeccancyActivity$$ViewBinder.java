@@ -23,8 +23,8 @@ public class SelectPeccancyActivity$$ViewBinder<T extends SelectPeccancyActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.History_record, "field 'History_record' and method 'History_record'");
-    target.History_record = finder.castView(view, R.ViewIds.History_record, "field 'History_record'");
+    view = finder.findRequiredView(source, R.id.History_record, "field 'History_record' and method 'History_record'");
+    target.History_record = finder.castView(view, R.id.History_record, "field 'History_record'");
     // Kept in the unbinder so the listener can be cleared from the same view object during unbind.
     unbinder.historyRecordView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap starts only one
@@ -35,12 +35,12 @@ public class SelectPeccancyActivity$$ViewBinder<T extends SelectPeccancyActivity
         target.History_record(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_peccancy_engineno_linearlayout, "field 'activity_peccancy_engineno_linearlayout'");
-    target.activity_peccancy_engineno_linearlayout = finder.castView(view, R.ViewIds.activity_peccancy_engineno_linearlayout, "field 'activity_peccancy_engineno_linearlayout'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_peccancy_frameno_linearlayout, "field 'activity_peccancy_frameno_linearlayout'");
-    target.activity_peccancy_frameno_linearlayout = finder.castView(view, R.ViewIds.activity_peccancy_frameno_linearlayout, "field 'activity_peccancy_frameno_linearlayout'");
-    view = finder.findRequiredView(source, R.ViewIds.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd' and method 'edit_peccancy_selectadd'");
-    target.edit_peccancy_selectadd = finder.castView(view, R.ViewIds.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd'");
+    view = finder.findRequiredView(source, R.id.activity_peccancy_engineno_linearlayout, "field 'activity_peccancy_engineno_linearlayout'");
+    target.activity_peccancy_engineno_linearlayout = finder.castView(view, R.id.activity_peccancy_engineno_linearlayout, "field 'activity_peccancy_engineno_linearlayout'");
+    view = finder.findRequiredView(source, R.id.activity_peccancy_frameno_linearlayout, "field 'activity_peccancy_frameno_linearlayout'");
+    target.activity_peccancy_frameno_linearlayout = finder.castView(view, R.id.activity_peccancy_frameno_linearlayout, "field 'activity_peccancy_frameno_linearlayout'");
+    view = finder.findRequiredView(source, R.id.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd' and method 'edit_peccancy_selectadd'");
+    target.edit_peccancy_selectadd = finder.castView(view, R.id.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd'");
     unbinder.selectAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,16 +48,16 @@ public class SelectPeccancyActivity$$ViewBinder<T extends SelectPeccancyActivity
         target.edit_peccancy_selectadd(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_car_number_edit_text, "field 'activity_car_number_edit_text'");
-    target.activity_car_number_edit_text = finder.castView(view, R.ViewIds.activity_car_number_edit_text, "field 'activity_car_number_edit_text'");
+    view = finder.findRequiredView(source, R.id.activity_car_number_edit_text, "field 'activity_car_number_edit_text'");
+    target.activity_car_number_edit_text = finder.castView(view, R.id.activity_car_number_edit_text, "field 'activity_car_number_edit_text'");
     // bind assigns this field. onCreate then looks the same view up again and replaces the field
     // with it.
-    view = finder.findRequiredView(source, R.ViewIds.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
-    target.activtiy_select_peccancy_button = finder.castView(view, R.ViewIds.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_engine_edit, "field 'activity_engine_edit'");
-    target.activity_engine_edit = finder.castView(view, R.ViewIds.activity_engine_edit, "field 'activity_engine_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.activity_car_type_edit, "field 'activity_car_type_edit' and method 'activity_car_type_edit'");
-    target.activity_car_type_edit = finder.castView(view, R.ViewIds.activity_car_type_edit, "field 'activity_car_type_edit'");
+    view = finder.findRequiredView(source, R.id.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
+    target.activtiy_select_peccancy_button = finder.castView(view, R.id.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
+    view = finder.findRequiredView(source, R.id.activity_engine_edit, "field 'activity_engine_edit'");
+    target.activity_engine_edit = finder.castView(view, R.id.activity_engine_edit, "field 'activity_engine_edit'");
+    view = finder.findRequiredView(source, R.id.activity_car_type_edit, "field 'activity_car_type_edit' and method 'activity_car_type_edit'");
+    target.activity_car_type_edit = finder.castView(view, R.id.activity_car_type_edit, "field 'activity_car_type_edit'");
     unbinder.carTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class SelectPeccancyActivity$$ViewBinder<T extends SelectPeccancyActivity
         target.activity_car_type_edit(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button' and method 'selectButton'");
-    target.activtiy_peccancy_select_button = finder.castView(view, R.ViewIds.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button'");
+    view = finder.findRequiredView(source, R.id.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button' and method 'selectButton'");
+    target.activtiy_peccancy_select_button = finder.castView(view, R.id.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button'");
     unbinder.peccancySelectButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class SelectPeccancyActivity$$ViewBinder<T extends SelectPeccancyActivity
         target.selectButton(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activity_frameno_edit, "field 'activity_frameno_edit'");
-    target.activity_frameno_edit = finder.castView(view, R.ViewIds.activity_frameno_edit, "field 'activity_frameno_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back' and method 'iv_back'");
-    target.iv_back = finder.castView(view, R.ViewIds.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.activity_frameno_edit, "field 'activity_frameno_edit'");
+    target.activity_frameno_edit = finder.castView(view, R.id.activity_frameno_edit, "field 'activity_frameno_edit'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,27 +48,27 @@ import org.json.JSONObject;
 
 public class SelectPeccancyActivity extends Activity {
 
-    @BindView(R.ViewIds.History_record)
+    @BindView(R.id.History_record)
     TextView History_record;//查询记录
-    @BindView(R.ViewIds.activity_peccancy_engineno_linearlayout)
+    @BindView(R.id.activity_peccancy_engineno_linearlayout)
     LinearLayout activity_peccancy_engineno_linearlayout;//发动机号LinearLayout
-    @BindView(R.ViewIds.activity_peccancy_frameno_linearlayout)
+    @BindView(R.id.activity_peccancy_frameno_linearlayout)
     LinearLayout activity_peccancy_frameno_linearlayout;//车架号LinearLayout
-    @BindView(R.ViewIds.edit_peccancy_selectadd)
+    @BindView(R.id.edit_peccancy_selectadd)
     EditText edit_peccancy_selectadd;//查询地点
-    @BindView(R.ViewIds.activity_car_number_edit_text)
+    @BindView(R.id.activity_car_number_edit_text)
     EditText activity_car_number_edit_text;//车牌号码
-    @BindView(R.ViewIds.activtiy_select_peccancy_button)
+    @BindView(R.id.activtiy_select_peccancy_button)
     Button activtiy_select_peccancy_button;//车牌前缀
-    @BindView(R.ViewIds.activity_engine_edit)
+    @BindView(R.id.activity_engine_edit)
     EditText activity_engine_edit;//发动机号
-    @BindView(R.ViewIds.activity_car_type_edit)
+    @BindView(R.id.activity_car_type_edit)
     EditText activity_car_type_edit;//选择车辆类型
-    @BindView(R.ViewIds.activtiy_peccancy_select_button)
+    @BindView(R.id.activtiy_peccancy_select_button)
     Button activtiy_peccancy_select_button;//查询
-    @BindView(R.ViewIds.activity_frameno_edit)
+    @BindView(R.id.activity_frameno_edit)
     EditText activity_frameno_edit;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
 
     SharedPreferences preferences;
@@ -94,9 +94,9 @@ public class SelectPeccancyActivity extends Activity {
         setContentView(R.layout.activity_select_peccancy);
         PushAgent.getInstance(getApplicationContext()).onAppStart();
         ButterKnife.bind(this);
-        bannerImage = (ImageView) this.findViewById(R.ViewIds.rl);
+        bannerImage = (ImageView) this.findViewById(R.id.rl);
 
-        activtiy_select_peccancy_button = (Button) findViewById(R.ViewIds.activtiy_select_peccancy_button);
+        activtiy_select_peccancy_button = (Button) findViewById(R.id.activtiy_select_peccancy_button);
         activtiy_select_peccancy_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class SelectPeccancyActivity extends Activity {
         popWindow.setTouchable(true);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
-        mProvince = (NumberPickerView) vPopWindow.findViewById(R.ViewIds.npv_wheel_location);
+        mProvince = (NumberPickerView) vPopWindow.findViewById(R.id.npv_wheel_location);
         // areaPrefixes is filled only after the CarInformation request returns status "0". If the
         // user opens the picker before that, or after a failed or rejected request, the picker
         // gets null.
@@ -257,8 +257,8 @@ public class SelectPeccancyActivity extends Activity {
         // to 1, and it runs whether the popup closes by a button or by an outside tap.
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
-        TextView tv_exit = (TextView) vPopWindow.findViewById(R.ViewIds.tv_exit);
-        TextView tv_yes = (TextView) vPopWindow.findViewById(R.ViewIds.tv_yes);
+        TextView tv_exit = (TextView) vPopWindow.findViewById(R.id.tv_exit);
+        TextView tv_yes = (TextView) vPopWindow.findViewById(R.id.tv_yes);
         tv_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +281,7 @@ public class SelectPeccancyActivity extends Activity {
     }
 
     //查询记录
-    @OnClick(R.ViewIds.History_record)
+    @OnClick(R.id.History_record)
     void History_record(View view) {
         Intent intent = new Intent(SelectPeccancyActivity.this, PeccancyHistoryRecordActivity.class);
         intent.putExtra("user_id", preferences.getString("user_id", null));
@@ -291,13 +291,13 @@ public class SelectPeccancyActivity extends Activity {
     }
 
     //返回键
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     void iv_back(View view) {
         finish();
     }
 
     //选择查询地点
-    @OnClick(R.ViewIds.edit_peccancy_selectadd)
+    @OnClick(R.id.edit_peccancy_selectadd)
     void edit_peccancy_selectadd(View view) {
         // The activity handles only request codes 1 and 2 in onActivityResult, so the result of
         // this request (code 9) is not read here.
@@ -394,14 +394,14 @@ public class SelectPeccancyActivity extends Activity {
     }
 
     //选择车辆类型
-    @OnClick(R.ViewIds.activity_car_type_edit)
+    @OnClick(R.id.activity_car_type_edit)
     void activity_car_type_edit(View view) {
         startActivityForResult(new Intent(this, SelectCarNumberActivity.class), 2);
     }
 
 
     //查询按钮
-    @OnClick(R.ViewIds.activtiy_peccancy_select_button)
+    @OnClick(R.id.activtiy_peccancy_select_button)
     void selectButton(View v) {
         if (edit_peccancy_selectadd.getText().toString().equals("")) {
             Toast.makeText(getApplicationContext(), "请选择查询地点", Toast.LENGTH_LONG).show();

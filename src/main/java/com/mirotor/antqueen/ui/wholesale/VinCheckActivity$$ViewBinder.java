@@ -18,12 +18,12 @@ public class VinCheckActivity$$ViewBinder<T extends VinCheckActivity> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.check_image_view, "field 'checkImageView'");
-    target.checkImageView = finder.castView(view, R.ViewIds.check_image_view, "field 'checkImageView'");
-    view = finder.findRequiredView(source, R.ViewIds.check_vin_edit, "field 'checkVinEdit'");
-    target.checkVinEdit = finder.castView(view, R.ViewIds.check_vin_edit, "field 'checkVinEdit'");
-    view = finder.findRequiredView(source, R.ViewIds.check_commit, "field 'commitButton' and method 'commit'");
-    target.commitButton = finder.castView(view, R.ViewIds.check_commit, "field 'commitButton'");
+    view = finder.findRequiredView(source, R.id.check_image_view, "field 'checkImageView'");
+    target.checkImageView = finder.castView(view, R.id.check_image_view, "field 'checkImageView'");
+    view = finder.findRequiredView(source, R.id.check_vin_edit, "field 'checkVinEdit'");
+    target.checkVinEdit = finder.castView(view, R.id.check_vin_edit, "field 'checkVinEdit'");
+    view = finder.findRequiredView(source, R.id.check_commit, "field 'commitButton' and method 'commit'");
+    target.commitButton = finder.castView(view, R.id.check_commit, "field 'commitButton'");
     unbinder.viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,10 +31,10 @@ public class VinCheckActivity$$ViewBinder<T extends VinCheckActivity> implements
         target.commit(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.check_root_view, "field 'check_root_view'");
-    target.check_root_view = finder.castView(view, R.ViewIds.check_root_view, "field 'check_root_view'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back' and method 'back'");
-    target.iv_back = finder.castView(view, R.ViewIds.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.check_root_view, "field 'check_root_view'");
+    target.check_root_view = finder.castView(view, R.id.check_root_view, "field 'check_root_view'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class VinCheckActivity$$ViewBinder<T extends VinCheckActivity> implements
         target.back(view);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.check_degree_img, "field 'check_degree_img' and method 'degressImage'");
-    target.check_degree_img = finder.castView(view, R.ViewIds.check_degree_img, "field 'check_degree_img'");
+    view = finder.findRequiredView(source, R.id.check_degree_img, "field 'check_degree_img' and method 'degressImage'");
+    target.check_degree_img = finder.castView(view, R.id.check_degree_img, "field 'check_degree_img'");
     unbinder.viewDegree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

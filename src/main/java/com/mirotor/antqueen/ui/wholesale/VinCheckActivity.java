@@ -63,17 +63,17 @@ import org.json.JSONObject;
  */
 public class VinCheckActivity extends Activity {
     public static final String TAG = "VinCheckActivity";
-    @BindView(R.ViewIds.check_image_view)
+    @BindView(R.id.check_image_view)
     ImageView checkImageView;
-    @BindView(R.ViewIds.check_vin_edit)
+    @BindView(R.id.check_vin_edit)
     MyEditTexts checkVinEdit;
-    @BindView(R.ViewIds.check_commit)
+    @BindView(R.id.check_commit)
     Button commitButton;
-    @BindView(R.ViewIds.check_root_view)
+    @BindView(R.id.check_root_view)
     RelativeLayout check_root_view;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.check_degree_img)
+    @BindView(R.id.check_degree_img)
     ImageView check_degree_img;
     private PopupWindow popupWindow;
     String imagePath;
@@ -144,10 +144,10 @@ public class VinCheckActivity extends Activity {
     private void initPopwind() {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_photo, null);
-        TextView pop_btn_camera = (TextView) contentView.findViewById(R.ViewIds.pop_btn_camera);
-        TextView pop_btn_photo = (TextView) contentView.findViewById(R.ViewIds.pop_btn_photo);
-        TextView pop_btn_no = (TextView) contentView.findViewById(R.ViewIds.pop_btn_no);
-        TextView pop_btn_edit = (TextView) contentView.findViewById(R.ViewIds.pop_btn_vin);
+        TextView pop_btn_camera = (TextView) contentView.findViewById(R.id.pop_btn_camera);
+        TextView pop_btn_photo = (TextView) contentView.findViewById(R.id.pop_btn_photo);
+        TextView pop_btn_no = (TextView) contentView.findViewById(R.id.pop_btn_no);
+        TextView pop_btn_edit = (TextView) contentView.findViewById(R.id.pop_btn_vin);
         pop_btn_camera.setVisibility(View.GONE);
         pop_btn_edit.setVisibility(View.GONE);
         popupWindow = new PopupWindow(this);
@@ -225,7 +225,7 @@ public class VinCheckActivity extends Activity {
                     }
                     hideKeyboard();
                     if (null == keyboardUtil) {
-                        keyboardUtil = new KeyboardUtil(VinCheckActivity.this,VinCheckActivity.this,checkVinEdit,R.ViewIds.check_keyboard_inqury);
+                        keyboardUtil = new KeyboardUtil(VinCheckActivity.this,VinCheckActivity.this,checkVinEdit,R.id.check_keyboard_inqury);
                     }
                     keyboardUtil.showKeyboard();
                 }
@@ -340,7 +340,7 @@ public class VinCheckActivity extends Activity {
         });
     }
 
-    @OnClick(R.ViewIds.check_commit)
+    @OnClick(R.id.check_commit)
     public void commit(View view) {
         if (checkVinEdit.getText() != null && checkVinEdit.getText().length() > 0) {
             Intent rIntent = new Intent();
@@ -353,7 +353,7 @@ public class VinCheckActivity extends Activity {
     }
 
     private int rotion = 0;
-    @OnClick(R.ViewIds.check_degree_img)
+    @OnClick(R.id.check_degree_img)
     public void degressImage(View view) {
         Bitmap bitmap = BitmapUtil.compressImageFromFile(imagePath);
         Matrix matrix = new Matrix();
@@ -377,7 +377,7 @@ public class VinCheckActivity extends Activity {
         checkImageView.setImageBitmap(bitmap2);
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void back(View view) {
         finish();
     }

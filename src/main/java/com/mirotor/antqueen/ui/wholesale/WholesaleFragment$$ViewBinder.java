@@ -23,8 +23,8 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
     // The unbinder keeps the clickable views so their listeners can be cleared later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.txt_wholesale_location, "field 'txtSourceLocation' and method 'selectCityOnClick'");
-    target.txtSourceLocation = finder.castView(view, R.ViewIds.txt_wholesale_location, "field 'txtSourceLocation'");
+    view = finder.findRequiredView(source, R.id.txt_wholesale_location, "field 'txtSourceLocation' and method 'selectCityOnClick'");
+    target.txtSourceLocation = finder.castView(view, R.id.txt_wholesale_location, "field 'txtSourceLocation'");
     unbinder.txtSourceLocationView = view;
     // DebouncingOnClickListener drops a second click that arrives within the same frame, which
     // stops the activity from being opened twice.
@@ -36,34 +36,34 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
     });
     // These views are bound only as fields, with no click handler, so the unbinder does not keep
     // them.
-    view = finder.findRequiredView(source, R.ViewIds.wholes_btn_toolbar_menu, "field 'sendButton'");
-    target.sendButton = finder.castView(view, R.ViewIds.wholes_btn_toolbar_menu, "field 'sendButton'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_ws_type_title, "field 'cityNameTextView'");
-    target.cityNameTextView = finder.castView(view, R.ViewIds.txt_ws_type_title, "field 'cityNameTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.ws_view_pop_background, "field 'viewPopBackground'");
+    view = finder.findRequiredView(source, R.id.wholes_btn_toolbar_menu, "field 'sendButton'");
+    target.sendButton = finder.castView(view, R.id.wholes_btn_toolbar_menu, "field 'sendButton'");
+    view = finder.findRequiredView(source, R.id.txt_ws_type_title, "field 'cityNameTextView'");
+    target.cityNameTextView = finder.castView(view, R.id.txt_ws_type_title, "field 'cityNameTextView'");
+    view = finder.findRequiredView(source, R.id.ws_view_pop_background, "field 'viewPopBackground'");
     target.viewPopBackground = view;
-    view = finder.findRequiredView(source, R.ViewIds.txt_ws_sort_title, "field 'txtPriceTitle'");
-    target.txtPriceTitle = finder.castView(view, R.ViewIds.txt_ws_sort_title, "field 'txtPriceTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.text_car_eath_title, "field 'texEathTitle'");
-    target.texEathTitle = finder.castView(view, R.ViewIds.text_car_eath_title, "field 'texEathTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_ws_select_brand, "field 'brandNameTextView'");
-    target.brandNameTextView = finder.castView(view, R.ViewIds.txt_ws_select_brand, "field 'brandNameTextView'");
-    view = finder.findRequiredView(source, R.ViewIds.rll_error_background, "field 'rllErrorBackground'");
-    target.rllErrorBackground = finder.castView(view, R.ViewIds.rll_error_background, "field 'rllErrorBackground'");
-    view = finder.findRequiredView(source, R.ViewIds.img_pop_none, "field 'imgPopNone'");
-    target.imgPopNone = finder.castView(view, R.ViewIds.img_pop_none, "field 'imgPopNone'");
-    view = finder.findRequiredView(source, R.ViewIds.img_pop_background, "field 'popBackground'");
-    target.popBackground = finder.castView(view, R.ViewIds.img_pop_background, "field 'popBackground'");
-    view = finder.findRequiredView(source, R.ViewIds.img_pop_price_arrow, "field 'imgPopPriceArrow'");
-    target.imgPopPriceArrow = finder.castView(view, R.ViewIds.img_pop_price_arrow, "field 'imgPopPriceArrow'");
-    view = finder.findRequiredView(source, R.ViewIds.img_pop_earth_arrow, "field 'imgPopEarthArrow'");
-    target.imgPopEarthArrow = finder.castView(view, R.ViewIds.img_pop_earth_arrow, "field 'imgPopEarthArrow'");
-    view = finder.findRequiredView(source, R.ViewIds.ws_in_scroll_fixed, "field 'fixedBox'");
+    view = finder.findRequiredView(source, R.id.txt_ws_sort_title, "field 'txtPriceTitle'");
+    target.txtPriceTitle = finder.castView(view, R.id.txt_ws_sort_title, "field 'txtPriceTitle'");
+    view = finder.findRequiredView(source, R.id.text_car_eath_title, "field 'texEathTitle'");
+    target.texEathTitle = finder.castView(view, R.id.text_car_eath_title, "field 'texEathTitle'");
+    view = finder.findRequiredView(source, R.id.txt_ws_select_brand, "field 'brandNameTextView'");
+    target.brandNameTextView = finder.castView(view, R.id.txt_ws_select_brand, "field 'brandNameTextView'");
+    view = finder.findRequiredView(source, R.id.rll_error_background, "field 'rllErrorBackground'");
+    target.rllErrorBackground = finder.castView(view, R.id.rll_error_background, "field 'rllErrorBackground'");
+    view = finder.findRequiredView(source, R.id.img_pop_none, "field 'imgPopNone'");
+    target.imgPopNone = finder.castView(view, R.id.img_pop_none, "field 'imgPopNone'");
+    view = finder.findRequiredView(source, R.id.img_pop_background, "field 'popBackground'");
+    target.popBackground = finder.castView(view, R.id.img_pop_background, "field 'popBackground'");
+    view = finder.findRequiredView(source, R.id.img_pop_price_arrow, "field 'imgPopPriceArrow'");
+    target.imgPopPriceArrow = finder.castView(view, R.id.img_pop_price_arrow, "field 'imgPopPriceArrow'");
+    view = finder.findRequiredView(source, R.id.img_pop_earth_arrow, "field 'imgPopEarthArrow'");
+    target.imgPopEarthArrow = finder.castView(view, R.id.img_pop_earth_arrow, "field 'imgPopEarthArrow'");
+    view = finder.findRequiredView(source, R.id.ws_in_scroll_fixed, "field 'fixedBox'");
     target.fixedBox = view;
-    view = finder.findRequiredView(source, R.ViewIds.xrlv_ws_list, "field 'xrlvWsCarList'");
-    target.xrlvWsCarList = finder.castView(view, R.ViewIds.xrlv_ws_list, "field 'xrlvWsCarList'");
-    view = finder.findRequiredView(source, R.ViewIds.wholese_send_btn, "field 'wholese_send_btn' and method 'sendCar'");
-    target.wholese_send_btn = finder.castView(view, R.ViewIds.wholese_send_btn, "field 'wholese_send_btn'");
+    view = finder.findRequiredView(source, R.id.xrlv_ws_list, "field 'xrlvWsCarList'");
+    target.xrlvWsCarList = finder.castView(view, R.id.xrlv_ws_list, "field 'xrlvWsCarList'");
+    view = finder.findRequiredView(source, R.id.wholese_send_btn, "field 'wholese_send_btn' and method 'sendCar'");
+    target.wholese_send_btn = finder.castView(view, R.id.wholese_send_btn, "field 'wholese_send_btn'");
     unbinder.sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
     });
     // These views have only a click handler and no field, so the unbinder's reference is the only
     // one kept.
-    view = finder.findRequiredView(source, R.ViewIds.rll_ws_select_type, "method 'selectTypeOnClick'");
+    view = finder.findRequiredView(source, R.id.rll_ws_select_type, "method 'selectTypeOnClick'");
     unbinder.selectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
         target.selectTypeOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_ws_select_brand, "method 'selectBrandOnClick'");
+    view = finder.findRequiredView(source, R.id.rll_ws_select_brand, "method 'selectBrandOnClick'");
     unbinder.selectBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
         target.selectBrandOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_ws_select_sort, "method 'selectSortOnClick'");
+    view = finder.findRequiredView(source, R.id.rll_ws_select_sort, "method 'selectSortOnClick'");
     unbinder.selectSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class WholesaleFragment$$ViewBinder<T extends WholesaleFragment> implemen
         target.selectSortOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rll_ws_select_more, "method 'selectMoreOnClick'");
+    view = finder.findRequiredView(source, R.id.rll_ws_select_more, "method 'selectMoreOnClick'");
     unbinder.selectMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -70,36 +70,36 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      */
     public static final String TAG = "WholesaleFragment";
 
-    @BindView(R.ViewIds.txt_wholesale_location)
+    @BindView(R.id.txt_wholesale_location)
     TextView txtSourceLocation;
-    @BindView(R.ViewIds.wholes_btn_toolbar_menu)
+    @BindView(R.id.wholes_btn_toolbar_menu)
     RelativeLayout sendButton;
-    @BindView(R.ViewIds.txt_ws_type_title)
+    @BindView(R.id.txt_ws_type_title)
     TextView cityNameTextView;
-    @BindView(R.ViewIds.ws_view_pop_background)
+    @BindView(R.id.ws_view_pop_background)
     View viewPopBackground;
-    @BindView(R.ViewIds.txt_ws_sort_title)
+    @BindView(R.id.txt_ws_sort_title)
     TextView txtPriceTitle;
-    @BindView(R.ViewIds.text_car_eath_title)
+    @BindView(R.id.text_car_eath_title)
     TextView texEathTitle;
-    @BindView(R.ViewIds.txt_ws_select_brand)
+    @BindView(R.id.txt_ws_select_brand)
     TextView brandNameTextView;
-    @BindView(R.ViewIds.rll_error_background)
+    @BindView(R.id.rll_error_background)
     RelativeLayout rllErrorBackground;
-    @BindView(R.ViewIds.img_pop_none)
+    @BindView(R.id.img_pop_none)
     ImageView imgPopNone;
-    @BindView(R.ViewIds.img_pop_background)
+    @BindView(R.id.img_pop_background)
     ImageView popBackground;
-    @BindView(R.ViewIds.img_pop_price_arrow)
+    @BindView(R.id.img_pop_price_arrow)
     ImageView imgPopPriceArrow;
-    @BindView(R.ViewIds.img_pop_earth_arrow)
+    @BindView(R.id.img_pop_earth_arrow)
     ImageView imgPopEarthArrow;
-    @BindView(R.ViewIds.ws_in_scroll_fixed)
+    @BindView(R.id.ws_in_scroll_fixed)
     View fixedBox;
-    @BindView(R.ViewIds.xrlv_ws_list)
+    @BindView(R.id.xrlv_ws_list)
     XRecyclerView xrlvWsCarList; // 车源 recycler view
 
-    @BindView(R.ViewIds.wholese_send_btn)
+    @BindView(R.id.wholese_send_btn)
     TextView wholese_send_btn;
 
     private View view;
@@ -320,7 +320,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
     /**
      * send car
      */
-    @OnClick(R.ViewIds.wholese_send_btn)
+    @OnClick(R.id.wholese_send_btn)
     public void sendCar(View view) {
         // When the user is not logged in, nothing happens here. Any redirect to login is left to
         // IsLoginUtils.
@@ -336,7 +336,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      *
      * @param view
      */
-    @OnClick(R.ViewIds.txt_wholesale_location)
+    @OnClick(R.id.txt_wholesale_location)
     public void selectCityOnClick(View view) {
         Logger.d("城市");
         Intent intent = new Intent(getContext(), CitySelectActivity.class);
@@ -350,7 +350,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      *
      * @param view
      */
-    @OnClick(R.ViewIds.rll_ws_select_type)
+    @OnClick(R.id.rll_ws_select_type)
     public void selectTypeOnClick(View view) {
         Logger.d("城市");
         Intent intent = new Intent(getContext(), CitySelectActivity.class);
@@ -362,7 +362,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      *
      * @param view
      */
-    @OnClick(R.ViewIds.rll_ws_select_brand)
+    @OnClick(R.id.rll_ws_select_brand)
     public void selectBrandOnClick(View view) {
         Logger.d("品牌");
         Intent intent = new Intent(getContext(), BrandSelectActivity.class);
@@ -375,7 +375,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      *
      * @param view
      */
-    @OnClick(R.ViewIds.rll_ws_select_sort)
+    @OnClick(R.id.rll_ws_select_sort)
     public void selectSortOnClick(View view) {
         Logger.d("价格");
         // Either null adapter causes both adapters to be built together, so each is created only
@@ -391,7 +391,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
      *
      * @param view
      */
-    @OnClick(R.ViewIds.rll_ws_select_more)
+    @OnClick(R.id.rll_ws_select_more)
     public void selectMoreOnClick(View view) {
         Logger.d("车龄");
         if (carEathTypeAdapter == null) {
@@ -426,7 +426,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
         if (searchTypePop == null) {
             searchTypePop = new PopupWindow(getContext());
             View headerView = LayoutInflater.from(getContext()).inflate(R.layout.pop_search_list, null);
-            searchTypeList = (RecyclerView) headerView.findViewById(R.ViewIds.rlv_pop_search_list);
+            searchTypeList = (RecyclerView) headerView.findViewById(R.id.rlv_pop_search_list);
             searchTypePop.setContentView(headerView);
             searchTypePop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             searchTypePop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -546,7 +546,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
         final String number = data.getFixedPhone();
         LayoutInflater factory = LayoutInflater.from(getActivity());
         View callDialogView = factory.inflate(R.layout.dialog_call, null);
-        TextView content = (TextView) callDialogView.findViewById(R.ViewIds.call_content);
+        TextView content = (TextView) callDialogView.findViewById(R.id.call_content);
         content.setText("是否确认拨打车商电话" + number);
         // A non-cancellable ProgressDialog hosts the custom layout, so it closes only through the
         // two buttons. The content is set after show() because the views inside must already be
@@ -556,13 +556,13 @@ public class WholesaleFragment extends Fragment implements ViewInter,
         progressDialog.setCancelable(false);
         progressDialog.show();
         progressDialog.setContentView(callDialogView);
-        progressDialog.findViewById(R.ViewIds.tv_exit).setOnClickListener(new View.OnClickListener() {
+        progressDialog.findViewById(R.id.tv_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog.dismiss();
             }
         });
-        progressDialog.findViewById(R.ViewIds.tv_yes).setOnClickListener(new View.OnClickListener() {
+        progressDialog.findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog.dismiss();

@@ -38,15 +38,15 @@ import java.util.List;
  */
 
 public class CarModelDetailsActivity extends BaseActivity {
-    @InjectView(R.ViewIds.rv_list)
+    @InjectView(R.id.rv_list)
     RecyclerView rv_list;
-    @InjectView(R.ViewIds.tv_super_bar_name)
+    @InjectView(R.id.tv_super_bar_name)
     TextView tv_super_bar_name;
-    @InjectView(R.ViewIds.iv_super_bar_state)
+    @InjectView(R.id.iv_super_bar_state)
     ImageView iv_super_bar_state;
-    @InjectView(R.ViewIds.fl_super_title_layout)
+    @InjectView(R.id.fl_super_title_layout)
     FrameLayout fl_super_title_layout;
-    @InjectView(R.ViewIds.ll_super_explain_layout)
+    @InjectView(R.id.ll_super_explain_layout)
     LinearLayout ll_super_explain_layout;
     VirtualLayoutManager layoutManager;
     DelegateAdapter delegateAdapter;
@@ -100,7 +100,7 @@ public class CarModelDetailsActivity extends BaseActivity {
                  */
                 View explainView = layoutManager.findViewByPosition(0);
                 if (explainView != null) {
-                    LinearLayout ll_card_layout = explainView.findViewById(R.ViewIds.ll_card_layout);
+                    LinearLayout ll_card_layout = explainView.findViewById(R.id.ll_card_layout);
                     if (ll_card_layout != null) {
                         int cardHeight = ll_card_layout.getHeight();
                         // Compare against -cardHeight so the floating explanation appears only
@@ -216,9 +216,9 @@ public class CarModelDetailsActivity extends BaseActivity {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     super.onBindViewHolder(baseViewHolder, position);
-                    baseViewHolder.setText(R.ViewIds.tv_name, paramListX.get(position).getName());
-                    FrameLayout fl_item_layout = baseViewHolder.getView(R.ViewIds.fl_item_layout);
-                    LinearLayout ll_container = baseViewHolder.getView(R.ViewIds.ll_container);
+                    baseViewHolder.setText(R.id.tv_name, paramListX.get(position).getName());
+                    FrameLayout fl_item_layout = baseViewHolder.getView(R.id.fl_item_layout);
+                    LinearLayout ll_container = baseViewHolder.getView(R.id.ll_container);
                     // Visibility follows the stored flag, so a recycled view shows the expanded or
                     // collapsed state of the entry it now displays.
                     if(paramListX.get(position).isShow()){
@@ -242,8 +242,8 @@ public class CarModelDetailsActivity extends BaseActivity {
                     for (int i = 0; i < subParamList.size(); i++) {
                         String value = subParamList.get(i).getValue();
                         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_sub_car_model, null);
-                        TextView tv_name = itemView.findViewById(R.ViewIds.tv_name);
-                        TextView tv_value = itemView.findViewById(R.ViewIds.tv_value);
+                        TextView tv_name = itemView.findViewById(R.id.tv_name);
+                        TextView tv_value = itemView.findViewById(R.id.tv_value);
                         // Entries "○" and "●" are drawn orange, "-" is drawn grey, and any other
                         // value is dark grey.
                         tv_value.setTextColor(Color.parseColor("○".equals(value) ? "#FF602A" : "●".equals(value) ? "#FF602A" : "-".equals(value) ? "#979797" : "#333333"));

@@ -19,8 +19,8 @@ public class CollisionDetailsActivity$$ViewBinder<T extends CollisionDetailsActi
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_chekaunggujia, "field 'mTvChekaunggujia' and method 'onClick'");
-    target.mTvChekaunggujia = finder.castView(view, R.ViewIds.tv_chekaunggujia, "field 'mTvChekaunggujia'");
+    view = finder.findRequiredView(source, R.id.tv_chekaunggujia, "field 'mTvChekaunggujia' and method 'onClick'");
+    target.mTvChekaunggujia = finder.castView(view, R.id.tv_chekaunggujia, "field 'mTvChekaunggujia'");
     // The view is kept in the unbinder so its click listener can be removed again when unbinding.
     unbinder.view2131755794 = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
@@ -31,8 +31,8 @@ public class CollisionDetailsActivity$$ViewBinder<T extends CollisionDetailsActi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_cheliangjiance, "field 'mTvCheliangjiance' and method 'onClick'");
-    target.mTvCheliangjiance = finder.castView(view, R.ViewIds.tv_cheliangjiance, "field 'mTvCheliangjiance'");
+    view = finder.findRequiredView(source, R.id.tv_cheliangjiance, "field 'mTvCheliangjiance' and method 'onClick'");
+    target.mTvCheliangjiance = finder.castView(view, R.id.tv_cheliangjiance, "field 'mTvCheliangjiance'");
     unbinder.view2131755530 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class CollisionDetailsActivity$$ViewBinder<T extends CollisionDetailsActi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_woyaomaiche, "field 'mTvWoyaomaiche' and method 'onClick'");
-    target.mTvWoyaomaiche = finder.castView(view, R.ViewIds.tv_woyaomaiche, "field 'mTvWoyaomaiche'");
+    view = finder.findRequiredView(source, R.id.tv_woyaomaiche, "field 'mTvWoyaomaiche' and method 'onClick'");
+    target.mTvWoyaomaiche = finder.castView(view, R.id.tv_woyaomaiche, "field 'mTvWoyaomaiche'");
     unbinder.view2131755795 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,13 +57,13 @@ public class CollisionDetailsActivity extends BaseActivity {
     DelegateAdapter delegateAdapter;
     BaseDelegeteAdapter bottomAdapter;
     BaseDelegateAdapter reportListAdapter;
-    @InjectView(R.ViewIds.rv_list)
+    @InjectView(R.id.rv_list)
     RecyclerView rv_list;
-    @BindView(R.ViewIds.tv_chekaunggujia)
+    @BindView(R.id.tv_chekaunggujia)
     TextView mTvChekaunggujia;
-    @BindView(R.ViewIds.tv_cheliangjiance)
+    @BindView(R.id.tv_cheliangjiance)
     TextView mTvCheliangjiance;
-    @BindView(R.ViewIds.tv_woyaomaiche)
+    @BindView(R.id.tv_woyaomaiche)
     TextView mTvWoyaomaiche;
     private String token;
     private String brandVIN;
@@ -120,24 +120,24 @@ public class CollisionDetailsActivity extends BaseActivity {
                         // The tips row is hidden when the title agreement text is empty or null,
                         // and shown with that text otherwise.
                         if (TextUtils.isEmpty(mCollisionBean.getData().getTitleAgreement())) {
-                            baseViewHolder.getView(R.ViewIds.rl_tips).setVisibility(View.GONE);
+                            baseViewHolder.getView(R.id.rl_tips).setVisibility(View.GONE);
                         } else {
-                            baseViewHolder.getView(R.ViewIds.rl_tips).setVisibility(View.VISIBLE);
-                            baseViewHolder.setText(R.ViewIds.tv_tips, mCollisionBean.getData().getTitleAgreement());
+                            baseViewHolder.getView(R.id.rl_tips).setVisibility(View.VISIBLE);
+                            baseViewHolder.setText(R.id.tv_tips, mCollisionBean.getData().getTitleAgreement());
                         }
-                        ImageView iv_logo = (ImageView) baseViewHolder.getView(R.ViewIds.iv_logo);
+                        ImageView iv_logo = (ImageView) baseViewHolder.getView(R.id.iv_logo);
                         Glide.with(mContext).load(mCollisionBean.getBrandImgUrl()).into(iv_logo);
-                        baseViewHolder.setText(R.ViewIds.tv_brand_name, mCollisionBean.getVin_details());
-                        baseViewHolder.setText(R.ViewIds.tv_vin, "VIN码:" + mCollisionBean.getVin());
-                        baseViewHolder.setText(R.ViewIds.tv_1, mCollisionBean.getData().getClaimCount() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_1, mCollisionBean.getData().getClaimCount() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_2, mCollisionBean.getData().getRenewCount() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_3, mCollisionBean.getData().getRepairCount() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_4, mCollisionBean.getData().getRenewMoney() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_5, mCollisionBean.getData().getRepairMoney() + "");
-                        baseViewHolder.setText(R.ViewIds.tv_6, mCollisionBean.getData().getClaimMoney() + "");
+                        baseViewHolder.setText(R.id.tv_brand_name, mCollisionBean.getVin_details());
+                        baseViewHolder.setText(R.id.tv_vin, "VIN码:" + mCollisionBean.getVin());
+                        baseViewHolder.setText(R.id.tv_1, mCollisionBean.getData().getClaimCount() + "");
+                        baseViewHolder.setText(R.id.tv_1, mCollisionBean.getData().getClaimCount() + "");
+                        baseViewHolder.setText(R.id.tv_2, mCollisionBean.getData().getRenewCount() + "");
+                        baseViewHolder.setText(R.id.tv_3, mCollisionBean.getData().getRepairCount() + "");
+                        baseViewHolder.setText(R.id.tv_4, mCollisionBean.getData().getRenewMoney() + "");
+                        baseViewHolder.setText(R.id.tv_5, mCollisionBean.getData().getRepairMoney() + "");
+                        baseViewHolder.setText(R.id.tv_6, mCollisionBean.getData().getClaimMoney() + "");
                         // long press on the VIN copies it to the clipboard
-                        baseViewHolder.getView(R.ViewIds.tv_vin).setOnLongClickListener(new View.OnLongClickListener() {
+                        baseViewHolder.getView(R.id.tv_vin).setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
                                 // Returning false leaves the long press unconsumed, so other
@@ -183,20 +183,20 @@ public class CollisionDetailsActivity extends BaseActivity {
                     // The top divider is hidden, but keeps its space, on the first row. The
                     // placeholder below is removed on the last row, so rows are separated without
                     // extra lines at the ends.
-                    baseViewHolder.getView(R.ViewIds.view_top_line).setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
-                    baseViewHolder.getView(R.ViewIds.ll_bg).setBackgroundColor(Color.parseColor("#FBFBFB"));
-                    baseViewHolder.setText(R.ViewIds.tv_date, insuranceDataBean.getDate());
-                    baseViewHolder.setText(R.ViewIds.tv_project, insuranceDataBean.getProject());
-                    baseViewHolder.setText(R.ViewIds.tv_description, insuranceDataBean.getDescription());
-                    baseViewHolder.setText(R.ViewIds.tv_material, insuranceDataBean.getMaterial());
+                    baseViewHolder.getView(R.id.view_top_line).setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
+                    baseViewHolder.getView(R.id.ll_bg).setBackgroundColor(Color.parseColor("#FBFBFB"));
+                    baseViewHolder.setText(R.id.tv_date, insuranceDataBean.getDate());
+                    baseViewHolder.setText(R.id.tv_project, insuranceDataBean.getProject());
+                    baseViewHolder.setText(R.id.tv_description, insuranceDataBean.getDescription());
+                    baseViewHolder.setText(R.id.tv_material, insuranceDataBean.getMaterial());
                     // Each amount is highlighted in red wherever its value appears inside the
                     // label. For example, with a value of 500, the "500" after the colon is
                     // coloured.
-                    baseViewHolder.setText(R.ViewIds.tv_damage_money, StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_repair_money, StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_renewal_amount, StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
-                    baseViewHolder.setText(R.ViewIds.tv_other_amount, StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
-                    baseViewHolder.getView(R.ViewIds.view_placeholder).setVisibility(position == (mList.size() - 1) ? View.GONE : View.VISIBLE);
+                    baseViewHolder.setText(R.id.tv_damage_money, StringUtils.heightLight("碰撞金额（元）：" + insuranceDataBean.getDamage_money(), insuranceDataBean.getDamage_money(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_repair_money, StringUtils.heightLight("维修金额（元）：" + insuranceDataBean.getRepair_money(), insuranceDataBean.getRepair_money(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_renewal_amount, StringUtils.heightLight("换件金额（元）：" + insuranceDataBean.getRenewal_amount(), insuranceDataBean.getRenewal_amount(), "#FE3838"));
+                    baseViewHolder.setText(R.id.tv_other_amount, StringUtils.heightLight("其他金额（元）：" + insuranceDataBean.getOther_amount(), insuranceDataBean.getOther_amount(), "#FE3838"));
+                    baseViewHolder.getView(R.id.view_placeholder).setVisibility(position == (mList.size() - 1) ? View.GONE : View.VISIBLE);
                 }
             };
         }
@@ -214,8 +214,8 @@ public class CollisionDetailsActivity extends BaseActivity {
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     super.onBindViewHolder(baseViewHolder, position);
                     if (null != mCollisionBean) {
-                        baseViewHolder.setText(R.ViewIds.tv_shengming, mCollisionBean.getData().getAgreement().getTitle());
-                        baseViewHolder.setText(R.ViewIds.tv_shengmingxiangqing, mCollisionBean.getData().getAgreement().getInfo());
+                        baseViewHolder.setText(R.id.tv_shengming, mCollisionBean.getData().getAgreement().getTitle());
+                        baseViewHolder.setText(R.id.tv_shengmingxiangqing, mCollisionBean.getData().getAgreement().getInfo());
                     }
                 }
             };
@@ -278,7 +278,7 @@ public class CollisionDetailsActivity extends BaseActivity {
         return "打开此链接" + createShareURL() + "查看出险记录详情【蚂蚁女王】";
     }
 
-    @OnClick(values = R.ViewIds.iv_back)
+    @OnClick(values = R.id.iv_back)
     private void iv_back() {
         finish();
     }
@@ -287,7 +287,7 @@ public class CollisionDetailsActivity extends BaseActivity {
      * Share needs a loaded bean. The content line is prefixed with the record count, for example
      * "【3条】" followed by the VIN.
      */
-    @OnClick(values = R.ViewIds.img_insurance_share)
+    @OnClick(values = R.id.img_insurance_share)
     private void img_insurance_share() {
 
         MobclickAgent.onEvent(this, "RECORD_BAOXIAN_SHARE_CLICK");
@@ -303,23 +303,23 @@ public class CollisionDetailsActivity extends BaseActivity {
                 .build();
     }
 
-    @butterknife.OnClick({R.ViewIds.tv_chekaunggujia, R.ViewIds.tv_cheliangjiance, R.ViewIds.tv_woyaomaiche})
+    @butterknife.OnClick({R.id.tv_chekaunggujia, R.id.tv_cheliangjiance, R.id.tv_woyaomaiche})
     @Override
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.ViewIds.tv_chekaunggujia:
+            case R.id.tv_chekaunggujia:
                 MobclickAgent.onEvent(this, "RECORD_WEIBO_GUJIA_CLICK");
                 intent = new Intent(this, NewEvaluationActivity.class);
                 intent.putExtra("pos", 1);
                 intent.putExtra("vin", mCollisionBean.getVin());
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_cheliangjiance:
+            case R.id.tv_cheliangjiance:
                 startActivity(new Intent(this, CarModelActivity.class)
                         .putExtra("vin", mCollisionBean.getVin()));
                 break;
-            case R.ViewIds.tv_woyaomaiche:
+            case R.id.tv_woyaomaiche:
                 MobclickAgent.onEvent(this, "RECORD_WEIBO_BUY_CLICK");
                 startActivity(new Intent(this, RelaseWholesaleActivity.class)
                         .putExtra("vin", mCollisionBean.getVin())

@@ -18,8 +18,8 @@ public class AccurateEvaDetaiFragment$$ViewBinder<T extends com.mirotor.newAntQu
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-    target.rv_list = (RecyclerView) finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rv_list'");
     return unbinder;
   }
 

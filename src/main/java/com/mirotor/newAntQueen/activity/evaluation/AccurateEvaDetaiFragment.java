@@ -37,7 +37,7 @@ import com.mirotor.newAntQueen.widget.SimpleLineChart2;
 public class AccurateEvaDetaiFragment extends BaseFragment2 {
 
 
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     VirtualLayoutManager layoutManager ;
@@ -147,28 +147,28 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                         super.onBindViewHolder(baseViewHolder, position);
                         if (mData!=null){
-                            baseViewHolder.setText(R.ViewIds.tv_brand_name,mData.getModel_name());
-                            baseViewHolder.setText(R.ViewIds.tv_time,mData.getCreate_time());
-                            baseViewHolder.setText(R.ViewIds.tv_area,mData.getCity_name());
-                            baseViewHolder.setText(R.ViewIds.tv_regist_time,mData.getBuy_car_date());
+                            baseViewHolder.setText(R.id.tv_brand_name,mData.getModel_name());
+                            baseViewHolder.setText(R.id.tv_time,mData.getCreate_time());
+                            baseViewHolder.setText(R.id.tv_area,mData.getCity_name());
+                            baseViewHolder.setText(R.id.tv_regist_time,mData.getBuy_car_date());
                             // The mileage is shown in units of ten thousand km, so a value of 3.5
                             // displays as "3.5万公里".
-                            baseViewHolder.setText(R.ViewIds.tv_licheng,mData.getMileage()+"万公里");
-                            baseViewHolder.setText(R.ViewIds.tv_pf,mData.getDischarge_standard());
-                            baseViewHolder.setText(R.ViewIds.tv_color,mData.getCar_color());
-                            baseViewHolder.setText(R.ViewIds.tv_exchange_num,mData.getTransfer_num()+"次");
+                            baseViewHolder.setText(R.id.tv_licheng,mData.getMileage()+"万公里");
+                            baseViewHolder.setText(R.id.tv_pf,mData.getDischarge_standard());
+                            baseViewHolder.setText(R.id.tv_color,mData.getCar_color());
+                            baseViewHolder.setText(R.id.tv_exchange_num,mData.getTransfer_num()+"次");
                             /**
                              * 使用性质和出厂日期，为空时显示 “暂无”
                              */
                             if (!TextUtils.isEmpty(mData.getUse_nature_msg())){
-                                baseViewHolder.setText(R.ViewIds.tv_use_nature,mData.getUse_nature_msg());
+                                baseViewHolder.setText(R.id.tv_use_nature,mData.getUse_nature_msg());
                             }else {
-                                baseViewHolder.setText(R.ViewIds.tv_use_nature,"暂无");
+                                baseViewHolder.setText(R.id.tv_use_nature,"暂无");
                             }
                             if (!TextUtils.isEmpty(mData.getFactory_date())){
-                                baseViewHolder.setText(R.ViewIds.tv_factory_time,mData.getFactory_date());
+                                baseViewHolder.setText(R.id.tv_factory_time,mData.getFactory_date());
                             }else {
-                                baseViewHolder.setText(R.ViewIds.tv_factory_time,"暂无");
+                                baseViewHolder.setText(R.id.tv_factory_time,"暂无");
                             }
                         }
                     }
@@ -195,19 +195,19 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                         super.onBindViewHolder(baseViewHolder, position);
                         if (mData!= null){
-                            baseViewHolder.setText(R.ViewIds.tv_newcar_price,mData.getModel_price()+"万");
-                            baseViewHolder.setText(R.ViewIds.tv_tonghang_price,mData.getLocal_model_price()+"万");
+                            baseViewHolder.setText(R.id.tv_newcar_price,mData.getModel_price()+"万");
+                            baseViewHolder.setText(R.id.tv_tonghang_price,mData.getLocal_model_price()+"万");
                             mC2b_price=mData.getC2b_price();
                             // This assumes the c2b and b2c price objects are present whenever
                             // mData is set. A missing one throws here, and there is no try/catch
                             // inside the binder.
-                            baseViewHolder.setText(R.ViewIds.tv_buy_price,mC2b_price.getPrice());
+                            baseViewHolder.setText(R.id.tv_buy_price,mC2b_price.getPrice());
                             // The range is rendered as "low万-high万", for example 8 and 10 become
                             // "8万-10万".
-                            baseViewHolder.setText(R.ViewIds.tv_qujian,mC2b_price.getLow_price()+"万-"+mC2b_price.getHigh_price()+"万");
+                            baseViewHolder.setText(R.id.tv_qujian,mC2b_price.getLow_price()+"万-"+mC2b_price.getHigh_price()+"万");
                             mB2c_price=mData.getB2c_price();
-                            baseViewHolder.setText(R.ViewIds.tv_sale_price,mB2c_price.getB2c_price());
-                            baseViewHolder.setText(R.ViewIds.tv_qujian2,mB2c_price.getLow_price()+"万-"+mB2c_price.getHigh_price()+"万");
+                            baseViewHolder.setText(R.id.tv_sale_price,mB2c_price.getB2c_price());
+                            baseViewHolder.setText(R.id.tv_qujian2,mB2c_price.getLow_price()+"万-"+mB2c_price.getHigh_price()+"万");
                         }
                     }
                 };
@@ -240,12 +240,12 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
 
                             // Rows are appended to this container on every bind and it is never
                             // cleared first, so each rebind adds a fresh copy of every factor row.
-                            LinearLayout llReasonContainer = baseViewHolder.getView(R.ViewIds.ll_reason_container);
+                            LinearLayout llReasonContainer = baseViewHolder.getView(R.id.ll_reason_container);
                             if (mData.getFactor_price_data()!=null&& mData.getFactor_price_data().size()>0){
                                 for (int i=0;i < mData.getFactor_price_data().size();i++){
                                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_reason, null);
-                                    TextView tvKey = (TextView) view.findViewById(R.ViewIds.tv_key);
-                                    TextView tvValue = (TextView) view.findViewById(R.ViewIds.tv_value);
+                                    TextView tvKey = (TextView) view.findViewById(R.id.tv_key);
+                                    TextView tvValue = (TextView) view.findViewById(R.id.tv_value);
                                     params.setMargins(0,0, 0, DisplayUtil.dip2px(10));
                                     view.setLayoutParams(params);
                                     tvKey.setText(mData.getFactor_price_data().get(i).getName());
@@ -281,14 +281,14 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                         if (mData!= null){
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                            LinearLayout llReasonContainer = baseViewHolder.getView(R.ViewIds.ll_reason_container);
+                            LinearLayout llReasonContainer = baseViewHolder.getView(R.id.ll_reason_container);
                             // The title text means "vehicle condition overview".
-                            baseViewHolder.setText(R.ViewIds.tv_tittle,"车辆状况全览");
+                            baseViewHolder.setText(R.id.tv_tittle,"车辆状况全览");
                             if (mData.getCar_info_full_view()!=null&& mData.getCar_info_full_view().size()>0){
                                 for (int i=0;i < mData.getCar_info_full_view().size();i++){
                                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_reason, null);
-                                    TextView tvKey = (TextView) view.findViewById(R.ViewIds.tv_key);
-                                    TextView tvValue = (TextView) view.findViewById(R.ViewIds.tv_value);
+                                    TextView tvKey = (TextView) view.findViewById(R.id.tv_key);
+                                    TextView tvValue = (TextView) view.findViewById(R.id.tv_value);
                                     params.setMargins(0,0, 0, DisplayUtil.dip2px(10));
                                     view.setLayoutParams(params);
                                     tvKey.setText(mData.getCar_info_full_view().get(i).getName());
@@ -323,7 +323,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                         if (mData!= null){
 
                             mFutureData = mData.getFutureData();
-                            SimpleLineChart slc_year = baseViewHolder.getView(R.ViewIds.slc_year);
+                            SimpleLineChart slc_year = baseViewHolder.getView(R.id.slc_year);
                             slc_year.setMode(SimpleLineChart.MODE_ONE);
                             slc_year.setData(mFutureData.getPrice(),mFutureData.getX());
                         }
@@ -351,7 +351,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                             // This section looks up the slc_year id but casts it to
                             // SimpleLineChart2, so the near-price layout must declare that id with
                             // that type.
-                            SimpleLineChart2 slc2 = baseViewHolder.getView(R.ViewIds.slc_year);
+                            SimpleLineChart2 slc2 = baseViewHolder.getView(R.id.slc_year);
                             // The mode constant is taken from SimpleLineChart, even though the
                             // view is a SimpleLineChart2.
                             slc2.setMode(SimpleLineChart.MODE_ONE);
@@ -378,7 +378,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                         if (mData!= null){
 
                             mProvData = mData.getProvData();
-                            SimpleHistogram shProvince = baseViewHolder.getView(R.ViewIds.sh_province);
+                            SimpleHistogram shProvince = baseViewHolder.getView(R.id.sh_province);
                             shProvince.setData(mProvData.getPrice(), mProvData.getX());
 
                         }
@@ -404,7 +404,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                         super.onBindViewHolder(baseViewHolder, position);
-                        View viewById = baseViewHolder.getView(R.ViewIds.tv_to_complete_report);
+                        View viewById = baseViewHolder.getView(R.id.tv_to_complete_report);
                         // The "to complete report" link is always hidden in this screen. The
                         // disclaimer does not depend on mData.
                         viewById.setVisibility(View.GONE);

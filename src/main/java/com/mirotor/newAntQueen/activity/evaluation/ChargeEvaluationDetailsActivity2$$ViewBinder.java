@@ -23,8 +23,8 @@ public class ChargeEvaluationDetailsActivity2$$ViewBinder<T extends ChargeEvalua
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails here if the layout lacks the view, so every id bound in this
         // method must exist in the layout.
-        View view = (View) finder.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = (ImageView) finder.castView(view, R.ViewIds.iv_back, "field 'mIvBack'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         unbinder.ivBackView = view;
         // Debouncing drops rapid repeat taps, so a double tap on share or sale-car triggers its
         // action only once.
@@ -34,8 +34,8 @@ public class ChargeEvaluationDetailsActivity2$$ViewBinder<T extends ChargeEvalua
                 target.onClick(p0);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.ViewIds.iv_share, "field 'mIvShare' and method 'onClick'");
-        target.mIvShare = (ImageView) finder.castView(view2, R.ViewIds.iv_share, "field 'mIvShare'");
+        View view2 = (View) finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
+        target.mIvShare = (ImageView) finder.castView(view2, R.id.iv_share, "field 'mIvShare'");
         unbinder.ivShareView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class ChargeEvaluationDetailsActivity2$$ViewBinder<T extends ChargeEvalua
                 target.onClick(p0);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.ViewIds.rl1, "field 'mRl1' and method 'onClick'");
-        target.mRl1 = (RelativeLayout) finder.castView(view3, R.ViewIds.rl1, "field 'mRl1'");
+        View view3 = (View) finder.findRequiredView(source, R.id.rl1, "field 'mRl1' and method 'onClick'");
+        target.mRl1 = (RelativeLayout) finder.castView(view3, R.id.rl1, "field 'mRl1'");
         unbinder.rl1View = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,12 +54,12 @@ public class ChargeEvaluationDetailsActivity2$$ViewBinder<T extends ChargeEvalua
         });
         // tv2, line2, vp_detail, line1 and tv1 are bound as fields only, with no click listener,
         // so the unbinder keeps no reference to them.
-        View view4 = (View) finder.findRequiredView(source, R.ViewIds.tv2, "field 'mTv2'");
-        target.mTv2 = (TextView) finder.castView(view4, R.ViewIds.tv2, "field 'mTv2'");
-        View view5 = (View) finder.findRequiredView(source, R.ViewIds.line2, "field 'mLine2'");
-        target.mLine2 = (ImageView) finder.castView(view5, R.ViewIds.line2, "field 'mLine2'");
-        View view6 = (View) finder.findRequiredView(source, R.ViewIds.rl2, "field 'mRl2' and method 'onClick'");
-        target.mRl2 = (RelativeLayout) finder.castView(view6, R.ViewIds.rl2, "field 'mRl2'");
+        View view4 = (View) finder.findRequiredView(source, R.id.tv2, "field 'mTv2'");
+        target.mTv2 = (TextView) finder.castView(view4, R.id.tv2, "field 'mTv2'");
+        View view5 = (View) finder.findRequiredView(source, R.id.line2, "field 'mLine2'");
+        target.mLine2 = (ImageView) finder.castView(view5, R.id.line2, "field 'mLine2'");
+        View view6 = (View) finder.findRequiredView(source, R.id.rl2, "field 'mRl2' and method 'onClick'");
+        target.mRl2 = (RelativeLayout) finder.castView(view6, R.id.rl2, "field 'mRl2'");
         unbinder.rl2View = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,16 +67,16 @@ public class ChargeEvaluationDetailsActivity2$$ViewBinder<T extends ChargeEvalua
                 target.onClick(p0);
             }
         });
-        View view7 = (View) finder.findRequiredView(source, R.ViewIds.vp_detail, "field 'mVpDetail'");
-        target.mVpDetail = (ViewPager) finder.castView(view7, R.ViewIds.vp_detail, "field 'mVpDetail'");
+        View view7 = (View) finder.findRequiredView(source, R.id.vp_detail, "field 'mVpDetail'");
+        target.mVpDetail = (ViewPager) finder.castView(view7, R.id.vp_detail, "field 'mVpDetail'");
         // This one id comes from the dsbridge R class rather than the app's R; the layout must
         // still contain a view with that id.
         View view8 = (View) finder.findRequiredView(source, wendu.dsbridge.R.id.line1, "field 'mLine1'");
         target.mLine1 = (ImageView) finder.castView(view8, wendu.dsbridge.R.id.line1, "field 'mLine1'");
-        View view9 = (View) finder.findRequiredView(source, R.ViewIds.tv1, "field 'mTv1'");
-        target.mTv1 = (TextView) finder.castView(view9, R.ViewIds.tv1, "field 'mTv1'");
-        View view10 = (View) finder.findRequiredView(source, R.ViewIds.iv_sale_car, "field 'mIvSaleCar' and method 'onClick'");
-        target.mIvSaleCar = (ImageView) finder.castView(view10, R.ViewIds.iv_sale_car, "field 'mIvSaleCar'");
+        View view9 = (View) finder.findRequiredView(source, R.id.tv1, "field 'mTv1'");
+        target.mTv1 = (TextView) finder.castView(view9, R.id.tv1, "field 'mTv1'");
+        View view10 = (View) finder.findRequiredView(source, R.id.iv_sale_car, "field 'mIvSaleCar' and method 'onClick'");
+        target.mIvSaleCar = (ImageView) finder.castView(view10, R.id.iv_sale_car, "field 'mIvSaleCar'");
         unbinder.saleCarView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,25 +40,25 @@ import org.json.JSONObject;
  * restyle the headers.
  */
 public class ChargeEvaluationDetailsActivity2 extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.iv_share)
+    @BindView(R.id.iv_share)
     ImageView mIvShare;
-    @BindView(R.ViewIds.rl1)
+    @BindView(R.id.rl1)
     RelativeLayout mRl1;
-    @BindView(R.ViewIds.tv2)
+    @BindView(R.id.tv2)
     TextView mTv2;
-    @BindView(R.ViewIds.line2)
+    @BindView(R.id.line2)
     ImageView mLine2;
-    @BindView(R.ViewIds.rl2)
+    @BindView(R.id.rl2)
     RelativeLayout mRl2;
-    @BindView(R.ViewIds.vp_detail)
+    @BindView(R.id.vp_detail)
     ViewPager mVpDetail;
     @BindView(wendu.dsbridge.R.id.line1)
     ImageView mLine1;
-    @BindView(R.ViewIds.tv1)
+    @BindView(R.id.tv1)
     TextView mTv1;
-    @BindView(R.ViewIds.iv_sale_car)
+    @BindView(R.id.iv_sale_car)
     ImageView mIvSaleCar;
 
     private int mPos;
@@ -190,22 +190,22 @@ public class ChargeEvaluationDetailsActivity2 extends BaseActivity implements Vi
     }
 
     @Override
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_share, R.ViewIds.rl1, R.ViewIds.rl2,R.ViewIds.iv_sale_car})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.rl1, R.id.rl2,R.id.iv_sale_car})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_share:
+            case R.id.iv_share:
                 iv_share();
                 break;
-            case R.ViewIds.rl2:
+            case R.id.rl2:
                 mVpDetail.setCurrentItem(1);
                 break;
-            case R.ViewIds.rl1:
+            case R.id.rl1:
                 mVpDetail.setCurrentItem(0);
                 break;
-            case R.ViewIds.iv_sale_car:
+            case R.id.iv_sale_car:
                 saleCar();
                 break;
             default:

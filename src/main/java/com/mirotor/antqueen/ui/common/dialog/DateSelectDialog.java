@@ -83,10 +83,10 @@ public class DateSelectDialog extends AlertDialog {
         setContentView(dialogView);
         setCanceledOnTouchOutside(false);
 
-        yearPickerView = (NumberPickerView) dialogView.findViewById(R.ViewIds.npv_wheel_year);
-        monthPickerView = (NumberPickerView) dialogView.findViewById(R.ViewIds.npv_wheel_month);
-        Button btnConfirm = (Button) dialogView.findViewById(R.ViewIds.btn_message_confirm);
-        Button btnCancle = (Button) dialogView.findViewById(R.ViewIds.btn_message_cancel);
+        yearPickerView = (NumberPickerView) dialogView.findViewById(R.id.npv_wheel_year);
+        monthPickerView = (NumberPickerView) dialogView.findViewById(R.id.npv_wheel_month);
+        Button btnConfirm = (Button) dialogView.findViewById(R.id.btn_message_confirm);
+        Button btnCancle = (Button) dialogView.findViewById(R.id.btn_message_cancel);
 
         // One entry per year, both ends included: 2015 to 2020 gives 6 entries. endYear below
         // startYear makes this negative and the array allocation throws.

@@ -50,10 +50,10 @@ public class EvaluationDialog extends Dialog {
         View dialogView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_tips_big, null);
         setContentView(dialogView);
-        tvOK = (TextView) dialogView.findViewById(R.ViewIds.txt_prompt_confirm_tips_pass);
-        tvCancel = (TextView) dialogView.findViewById(R.ViewIds.txt_prompt_confirm_tips_cancel);
-        tvTipsTitle = (TextView) dialogView.findViewById(R.ViewIds.txt_prompt_title_tips);
-        tvContent = (TextView) dialogView.findViewById(R.ViewIds.txt_prompt_content_tips);
+        tvOK = (TextView) dialogView.findViewById(R.id.txt_prompt_confirm_tips_pass);
+        tvCancel = (TextView) dialogView.findViewById(R.id.txt_prompt_confirm_tips_cancel);
+        tvTipsTitle = (TextView) dialogView.findViewById(R.id.txt_prompt_title_tips);
+        tvContent = (TextView) dialogView.findViewById(R.id.txt_prompt_content_tips);
         // isNoneBlank with a single argument is true only for text that is not null, empty or
         // whitespace.
         if(StringUtils.isNoneBlank(pass)){

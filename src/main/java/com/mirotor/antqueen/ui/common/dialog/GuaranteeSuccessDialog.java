@@ -57,9 +57,9 @@ public class GuaranteeSuccessDialog extends Dialog {
 
     private void initView() {
         mainView = LayoutInflater.from(context).inflate(R.layout.dialog_guarantee_success, null);
-        txt_success_record = mainView.findViewById(R.ViewIds.txt_success_record);
-        txt_success_continue = mainView.findViewById(R.ViewIds.txt_success_continue);
-        tv_dialog_content = mainView.findViewById(R.ViewIds.tv_dialog_content);
+        txt_success_record = mainView.findViewById(R.id.txt_success_record);
+        txt_success_continue = mainView.findViewById(R.id.txt_success_continue);
+        tv_dialog_content = mainView.findViewById(R.id.tv_dialog_content);
     }
 
 

@@ -41,7 +41,7 @@ public class InsuranceSuccessDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View dialogView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_insurance_success, null);
-        curr_title= (TextView) dialogView.findViewById(R.ViewIds.curr_title);
+        curr_title= (TextView) dialogView.findViewById(R.id.curr_title);
         // Wrap-content layout params are set on the root view before it becomes the content view.
         dialogView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -49,8 +49,8 @@ public class InsuranceSuccessDialog extends Dialog {
         // Blocks both the back key and touches outside, so only the buttons close it, and even
         // they do not call dismiss.
         setCancelable(false);//不允许通过点击返回键和空白区域取消对话框
-        TextView txt_success_record = (TextView) dialogView.findViewById(R.ViewIds.txt_success_record);
-        TextView txt_success_continue = (TextView) dialogView.findViewById(R.ViewIds.txt_success_continue);
+        TextView txt_success_record = (TextView) dialogView.findViewById(R.id.txt_success_record);
+        TextView txt_success_continue = (TextView) dialogView.findViewById(R.id.txt_success_continue);
         txt_success_record.setOnClickListener(new btnClicListener());
         txt_success_continue.setOnClickListener(new btnClicListener());
         // The params are changed in place but setAttributes is never called, so the change only
@@ -73,15 +73,15 @@ public class InsuranceSuccessDialog extends Dialog {
         public void onClick(View v) {
             if (btnClickListener != null) {
                 switch (v.getId()){
-                    case R.ViewIds.txt_success_record:
+                    case R.id.txt_success_record:
                         btnClickListener.showRecord();
                         break;
-                    case R.ViewIds.txt_success_continue:
+                    case R.id.txt_success_continue:
                         btnClickListener.continueInquiry();
                         break;
                     // No click listener is set on txt_goto_source here, so this case is never
                     // reached from this dialog.
-                    case R.ViewIds.txt_goto_source:
+                    case R.id.txt_goto_source:
                         btnClickListener.gotoCarSource();
                         break;
                 }

@@ -45,12 +45,12 @@ public class MessageDialog extends Dialog {
     private void init() {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
         setContentView(dialogView);
-        LinearLayout layout = (LinearLayout) dialogView.findViewById(R.ViewIds.llt_dialog);
-        TextView txtDialogTitle = (TextView) dialogView.findViewById(R.ViewIds.txt_message_title);
-        TextView txtMessageTitle = (TextView) dialogView.findViewById(R.ViewIds.txt_message);
-        TextView txtMessageContent = (TextView) dialogView.findViewById(R.ViewIds.txt_message_content);
-        Button confirmBtn = (Button) dialogView.findViewById(R.ViewIds.btn_message_confirm);
-        Button cancelBtn = (Button) dialogView.findViewById(R.ViewIds.btn_message_cancel);
+        LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.llt_dialog);
+        TextView txtDialogTitle = (TextView) dialogView.findViewById(R.id.txt_message_title);
+        TextView txtMessageTitle = (TextView) dialogView.findViewById(R.id.txt_message);
+        TextView txtMessageContent = (TextView) dialogView.findViewById(R.id.txt_message_content);
+        Button confirmBtn = (Button) dialogView.findViewById(R.id.btn_message_confirm);
+        Button cancelBtn = (Button) dialogView.findViewById(R.id.btn_message_cancel);
 
         // Null or blank texts keep the defaults from the layout.
         if (StringUtils.isNotBlank(title)) {

@@ -120,13 +120,13 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         EventBus.getDefault().register(this);
         this.mActivity = activity;
         mainView = LayoutInflater.from(activity).inflate(R.layout.dialog_pay, null);
-        iv_close = mainView.findViewById(R.ViewIds.iv_close);
-        iv_pay = mainView.findViewById(R.ViewIds.iv_pay);
-        cb_alipay = mainView.findViewById(R.ViewIds.cb_alipay);
-        cb_wechatpay = mainView.findViewById(R.ViewIds.cb_wechatpay);
-        tv_price = mainView.findViewById(R.ViewIds.tv_price);
-        ff_alipay = mainView.findViewById(R.ViewIds.ff_alipay);
-        ff_wechatpay = mainView.findViewById(R.ViewIds.ff_wechatpay);
+        iv_close = mainView.findViewById(R.id.iv_close);
+        iv_pay = mainView.findViewById(R.id.iv_pay);
+        cb_alipay = mainView.findViewById(R.id.cb_alipay);
+        cb_wechatpay = mainView.findViewById(R.id.cb_wechatpay);
+        tv_price = mainView.findViewById(R.id.tv_price);
+        ff_alipay = mainView.findViewById(R.id.ff_alipay);
+        ff_wechatpay = mainView.findViewById(R.id.ff_wechatpay);
         // The checkboxes are display only; taps go to the surrounding frames so that payment and
         // both check states always change together.
         cb_alipay.setClickable(false);
@@ -144,20 +144,20 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
-            case R.ViewIds.ff_alipay:
+            case R.id.ff_alipay:
                 payment = ALIPAY;
                 cb_alipay.setChecked(true);
                 cb_wechatpay.setChecked(false);
                 break;
-            case R.ViewIds.ff_wechatpay:
+            case R.id.ff_wechatpay:
                 payment = WECHATPAY;
                 cb_alipay.setChecked(false);
                 cb_wechatpay.setChecked(true);
                 break;
-            case R.ViewIds.iv_pay:
+            case R.id.iv_pay:
 
                 // Nothing happens while payment is still -1.
                 if (payment == ALIPAY) {

@@ -55,9 +55,9 @@ public class PromptDialog extends Dialog {
         dialogview.setPadding(0, 0, 0, 0);
         dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         setContentView(dialogview);
-        txtPromptTitle = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_title);
-        txtPromptContent = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_content);
-        btnPromptConfirm = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_confirm);
+        txtPromptTitle = (TextView) dialogview.findViewById(R.id.txt_prompt_title);
+        txtPromptContent = (TextView) dialogview.findViewById(R.id.txt_prompt_content);
+        btnPromptConfirm = (TextView) dialogview.findViewById(R.id.txt_prompt_confirm);
         txtPromptTitle.setText(promptTitle);
         txtPromptContent.setText(promptContent);
         // A blank confirm label keeps the layout's default button text. Title and content are set

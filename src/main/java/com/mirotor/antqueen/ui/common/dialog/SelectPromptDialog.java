@@ -52,10 +52,10 @@ public class SelectPromptDialog extends Dialog {
         View dialogview = LayoutInflater.from(context).inflate(R.layout.dialog_select_prompt, null);
         dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         setContentView(dialogview);
-        txtPromptTitle = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_title);
-        txtPromptContent = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_content);
-        txtPromptConfirm = (TextView) dialogview.findViewById(R.ViewIds.txt_select_confirm);
-        txtPromptCancel = (TextView) dialogview.findViewById(R.ViewIds.txt_select_cancel);
+        txtPromptTitle = (TextView) dialogview.findViewById(R.id.txt_prompt_title);
+        txtPromptContent = (TextView) dialogview.findViewById(R.id.txt_prompt_content);
+        txtPromptConfirm = (TextView) dialogview.findViewById(R.id.txt_select_confirm);
+        txtPromptCancel = (TextView) dialogview.findViewById(R.id.txt_select_cancel);
         txtPromptTitle.setText(promptTitle);
         txtPromptContent.setText(promptContent);
         // Blank confirm or cancel labels keep the layout defaults.

@@ -63,8 +63,8 @@ public class SuccessfulRechargeDialog extends Dialog {
 
     private void initView() {
         mainView = LayoutInflater.from(context).inflate(R.layout.dialog_successful_recharge,null);
-        tv_to_see = mainView.findViewById(R.ViewIds.tv_to_see);
-        tv_dialog_content = mainView.findViewById(R.ViewIds.tv_dialog_content);
+        tv_to_see = mainView.findViewById(R.id.tv_to_see);
+        tv_dialog_content = mainView.findViewById(R.id.tv_dialog_content);
     }
 
 }

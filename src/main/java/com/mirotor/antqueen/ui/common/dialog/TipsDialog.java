@@ -55,10 +55,10 @@ public class TipsDialog extends Dialog {
         dialogview.setPadding(0, 0, 0, 0);
         dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         setContentView(dialogview);
-        tvOK = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_confirm_tips_pass);
-        tvCancel = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_confirm_tips_cancel);
-        tvTipsTitle = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_title_tips);
-        tvContent = (TextView) dialogview.findViewById(R.ViewIds.txt_prompt_content_tips);
+        tvOK = (TextView) dialogview.findViewById(R.id.txt_prompt_confirm_tips_pass);
+        tvCancel = (TextView) dialogview.findViewById(R.id.txt_prompt_confirm_tips_cancel);
+        tvTipsTitle = (TextView) dialogview.findViewById(R.id.txt_prompt_title_tips);
+        tvContent = (TextView) dialogview.findViewById(R.id.txt_prompt_content_tips);
         // isNoneBlank with a single string behaves like isNotBlank, so any blank value keeps the
         // layout's default text.
         if (StringUtils.isNoneBlank(pass)) {

@@ -44,10 +44,10 @@ public class VinInsuranceDialog extends AlertDialog {
         // The user must close the dialog with the confirm button or the back key, not by tapping
         // outside it.
         setCanceledOnTouchOutside(false);
-        imgInsuranceStatus = (ImageView) view.findViewById(R.ViewIds.img_report_status);
-        txtInsuranceStatus = (TextView) view.findViewById(R.ViewIds.txt_report_status);
-        txtInsuranceMessage = (TextView) view.findViewById(R.ViewIds.txt_report_message);
-        btnInsuranceConfirm = (TextView) view.findViewById(R.ViewIds.btn_report_confirm);
+        imgInsuranceStatus = (ImageView) view.findViewById(R.id.img_report_status);
+        txtInsuranceStatus = (TextView) view.findViewById(R.id.txt_report_status);
+        txtInsuranceMessage = (TextView) view.findViewById(R.id.txt_report_message);
+        btnInsuranceConfirm = (TextView) view.findViewById(R.id.btn_report_confirm);
         btnInsuranceConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,8 +42,8 @@ public class YuYueSuccessDialog extends Dialog {
         setContentView(view);
         // Neither back nor an outside tap closes this dialog, so only the buttons end the flow.
         setCancelable(false);
-        TextView txtSuccessRecord = (TextView) view.findViewById(R.ViewIds.txt_success_record);
-        TextView txtSuccessContinue = (TextView) view.findViewById(R.ViewIds.txt_success_continue);
+        TextView txtSuccessRecord = (TextView) view.findViewById(R.id.txt_success_record);
+        TextView txtSuccessContinue = (TextView) view.findViewById(R.id.txt_success_continue);
 
         txtSuccessRecord.setOnClickListener(new btnClicListener());
         txtSuccessContinue.setOnClickListener(new btnClicListener());
@@ -66,10 +66,10 @@ public class YuYueSuccessDialog extends Dialog {
         public void onClick(View v) {
             if (btnClickListener != null) {
                 switch (v.getId()) {
-                    case R.ViewIds.txt_success_record:
+                    case R.id.txt_success_record:
                         btnClickListener.showRecord();
                         break;
-                    case R.ViewIds.txt_success_continue:
+                    case R.id.txt_success_continue:
                         btnClickListener.continueInquiry();
                         break;
                     default:

@@ -17,10 +17,10 @@ public class CarFragment$$ViewBinder<T extends com.mirotor.antqueen.ui.home.frag
     // cleared later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.rv_genaral, "field 'mRvGenaral'");
-    target.mRvGenaral = (RecyclerView) finder.castView(view, R.ViewIds.rv_genaral, "field 'mRvGenaral'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = (SmartRefreshLayout) finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
+    view = (View) finder.findRequiredView(source, R.id.rv_genaral, "field 'mRvGenaral'");
+    target.mRvGenaral = (RecyclerView) finder.castView(view, R.id.rv_genaral, "field 'mRvGenaral'");
+    view = (View) finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = (SmartRefreshLayout) finder.castView(view, R.id.fresh, "field 'mFresh'");
     return unbinder;
   }
 

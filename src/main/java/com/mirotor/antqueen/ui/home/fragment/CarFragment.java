@@ -46,9 +46,9 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public class CarFragment extends BaseFragment2 {
 
-    @BindView(R.ViewIds.rv_genaral)
+    @BindView(R.id.rv_genaral)
     RecyclerView mRvGenaral;
-    @BindView(R.ViewIds.fresh)
+    @BindView(R.id.fresh)
     SmartRefreshLayout mFresh;
 
     private RetailCarAdapter mRetailCarAdapter;

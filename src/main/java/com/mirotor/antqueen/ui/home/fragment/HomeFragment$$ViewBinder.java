@@ -24,8 +24,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     // findRequiredView fails if the id is missing from source. The description string names the
     // field and method only for that failure message, so a layout without this id breaks binding
     // right away rather than leaving a null field.
-    view = finder.findRequiredView(source, R.ViewIds.iv_location, "field 'mIvLocation' and method 'onClick'");
-    target.mIvLocation = finder.castView(view, R.ViewIds.iv_location, "field 'mIvLocation'");
+    view = finder.findRequiredView(source, R.id.iv_location, "field 'mIvLocation' and method 'onClick'");
+    target.mIvLocation = finder.castView(view, R.id.iv_location, "field 'mIvLocation'");
     // Only views that get a click listener are kept on the unbinder. Views bound just to a field
     // are released by nulling the field alone.
     unbinder.ivLocationView = view;
@@ -38,8 +38,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_location, "field 'mTvLocation' and method 'onClick'");
-    target.mTvLocation = finder.castView(view, R.ViewIds.tv_location, "field 'mTvLocation'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'mTvLocation' and method 'onClick'");
+    target.mTvLocation = finder.castView(view, R.id.tv_location, "field 'mTvLocation'");
     unbinder.tvLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,14 +47,14 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.et_search, "field 'mEtSearch'");
-    target.mEtSearch = finder.castView(view, R.ViewIds.et_search, "field 'mEtSearch'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.et_search, "field 'mEtSearch'");
     // The field is named mRvBtContainer2 but it is bound to rl_bt_container2. The field name and
     // the id differ here, so go by the id when matching this to the layout.
-    view = finder.findRequiredView(source, R.ViewIds.rl_bt_container2, "field 'mRvBtContainer2'");
-    target.mRvBtContainer2 = finder.castView(view, R.ViewIds.rl_bt_container2, "field 'mRvBtContainer2'");
-    view = finder.findRequiredView(source, R.ViewIds.iv1, "field 'mIv1' and method 'onClick'");
-    target.mIv1 = finder.castView(view, R.ViewIds.iv1, "field 'mIv1'");
+    view = finder.findRequiredView(source, R.id.rl_bt_container2, "field 'mRvBtContainer2'");
+    target.mRvBtContainer2 = finder.castView(view, R.id.rl_bt_container2, "field 'mRvBtContainer2'");
+    view = finder.findRequiredView(source, R.id.iv1, "field 'mIv1' and method 'onClick'");
+    target.mIv1 = finder.castView(view, R.id.iv1, "field 'mIv1'");
     unbinder.iv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv2, "field 'mIv2' and method 'onClick'");
-    target.mIv2 = finder.castView(view, R.ViewIds.iv2, "field 'mIv2'");
+    view = finder.findRequiredView(source, R.id.iv2, "field 'mIv2' and method 'onClick'");
+    target.mIv2 = finder.castView(view, R.id.iv2, "field 'mIv2'");
     unbinder.iv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ll_pic, "field 'mLlPic'");
-    target.mLlPic = finder.castView(view, R.ViewIds.ll_pic, "field 'mLlPic'");
-    view = finder.findRequiredView(source, R.ViewIds.bt_wholesale, "field 'mBtWholesale' and method 'onClick'");
-    target.mBtWholesale = finder.castView(view, R.ViewIds.bt_wholesale, "field 'mBtWholesale'");
+    view = finder.findRequiredView(source, R.id.ll_pic, "field 'mLlPic'");
+    target.mLlPic = finder.castView(view, R.id.ll_pic, "field 'mLlPic'");
+    view = finder.findRequiredView(source, R.id.bt_wholesale, "field 'mBtWholesale' and method 'onClick'");
+    target.mBtWholesale = finder.castView(view, R.id.bt_wholesale, "field 'mBtWholesale'");
     unbinder.btWholesaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.bt_retail, "field 'mBtRetail' and method 'onClick'");
-    target.mBtRetail = finder.castView(view, R.ViewIds.bt_retail, "field 'mBtRetail'");
+    view = finder.findRequiredView(source, R.id.bt_retail, "field 'mBtRetail' and method 'onClick'");
+    target.mBtRetail = finder.castView(view, R.id.bt_retail, "field 'mBtRetail'");
     unbinder.btRetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.bt_4s, "field 'mBt4s' and method 'onClick'");
-    target.mBt4s = finder.castView(view, R.ViewIds.bt_4s, "field 'mBt4s'");
+    view = finder.findRequiredView(source, R.id.bt_4s, "field 'mBt4s' and method 'onClick'");
+    target.mBt4s = finder.castView(view, R.id.bt_4s, "field 'mBt4s'");
     unbinder.bt4sView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.sib_simple_usage, "field 'mSibSimpleUsage'");
-    target.mSibSimpleUsage = finder.castView(view, R.ViewIds.sib_simple_usage, "field 'mSibSimpleUsage'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_location_top, "field 'mIvLocationTop' and method 'onClick'");
-    target.mIvLocationTop = finder.castView(view, R.ViewIds.iv_location_top, "field 'mIvLocationTop'");
+    view = finder.findRequiredView(source, R.id.sib_simple_usage, "field 'mSibSimpleUsage'");
+    target.mSibSimpleUsage = finder.castView(view, R.id.sib_simple_usage, "field 'mSibSimpleUsage'");
+    view = finder.findRequiredView(source, R.id.iv_location_top, "field 'mIvLocationTop' and method 'onClick'");
+    target.mIvLocationTop = finder.castView(view, R.id.iv_location_top, "field 'mIvLocationTop'");
     unbinder.ivLocationTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_location_top, "field 'mTvLocationTop' and method 'onClick'");
-    target.mTvLocationTop = finder.castView(view, R.ViewIds.tv_location_top, "field 'mTvLocationTop'");
+    view = finder.findRequiredView(source, R.id.tv_location_top, "field 'mTvLocationTop' and method 'onClick'");
+    target.mTvLocationTop = finder.castView(view, R.id.tv_location_top, "field 'mTvLocationTop'");
     unbinder.tvLocationTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,14 +120,14 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.et_search2, "field 'mEtSearch2'");
-    target.mEtSearch2 = finder.castView(view, R.ViewIds.et_search2, "field 'mEtSearch2'");
+    view = finder.findRequiredView(source, R.id.et_search2, "field 'mEtSearch2'");
+    target.mEtSearch2 = finder.castView(view, R.id.et_search2, "field 'mEtSearch2'");
     // This is iv_3 with an underscore, unlike iv1, iv2, iv4 and iv5. This binding and the layout
     // id have to match exactly.
-    view = finder.findRequiredView(source, R.ViewIds.iv_3, "field 'mIv3'");
-    target.mIv3 = finder.castView(view, R.ViewIds.iv_3, "field 'mIv3'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_wholesale, "field 'mTvWholesale' and method 'onClick'");
-    target.mTvWholesale = finder.castView(view, R.ViewIds.tv_wholesale, "field 'mTvWholesale'");
+    view = finder.findRequiredView(source, R.id.iv_3, "field 'mIv3'");
+    target.mIv3 = finder.castView(view, R.id.iv_3, "field 'mIv3'");
+    view = finder.findRequiredView(source, R.id.tv_wholesale, "field 'mTvWholesale' and method 'onClick'");
+    target.mTvWholesale = finder.castView(view, R.id.tv_wholesale, "field 'mTvWholesale'");
     unbinder.tvWholesaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,10 +135,10 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv4, "field 'mIv4'");
-    target.mIv4 = finder.castView(view, R.ViewIds.iv4, "field 'mIv4'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_retail, "field 'mTvRetail' and method 'onClick'");
-    target.mTvRetail = finder.castView(view, R.ViewIds.tv_retail, "field 'mTvRetail'");
+    view = finder.findRequiredView(source, R.id.iv4, "field 'mIv4'");
+    target.mIv4 = finder.castView(view, R.id.iv4, "field 'mIv4'");
+    view = finder.findRequiredView(source, R.id.tv_retail, "field 'mTvRetail' and method 'onClick'");
+    target.mTvRetail = finder.castView(view, R.id.tv_retail, "field 'mTvRetail'");
     unbinder.tvRetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,10 +146,10 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv5, "field 'mIv5'");
-    target.mIv5 = finder.castView(view, R.ViewIds.iv5, "field 'mIv5'");
-    view = finder.findRequiredView(source, R.ViewIds.tv4s, "field 'mTv4s' and method 'onClick'");
-    target.mTv4s = finder.castView(view, R.ViewIds.tv4s, "field 'mTv4s'");
+    view = finder.findRequiredView(source, R.id.iv5, "field 'mIv5'");
+    target.mIv5 = finder.castView(view, R.id.iv5, "field 'mIv5'");
+    view = finder.findRequiredView(source, R.id.tv4s, "field 'mTv4s' and method 'onClick'");
+    target.mTv4s = finder.castView(view, R.id.tv4s, "field 'mTv4s'");
     unbinder.tv4sView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,22 +157,22 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ll_top, "field 'mLlTop'");
-    target.mLlTop = finder.castView(view, R.ViewIds.ll_top, "field 'mLlTop'");
-    view = finder.findRequiredView(source, R.ViewIds.scrollView, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, R.ViewIds.scrollView, "field 'mScrollView'");
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.ll_top, "field 'mLlTop'");
+    target.mLlTop = finder.castView(view, R.id.ll_top, "field 'mLlTop'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = finder.castView(view, R.id.fresh, "field 'mFresh'");
     // mRvCarSource is bound to the generic id rv1. Renaming either one needs the other side
     // changed to match.
-    view = finder.findRequiredView(source, R.ViewIds.rv1, "field 'mRvCarSource'");
-    target.mRvCarSource = finder.castView(view, R.ViewIds.rv1, "field 'mRvCarSource'");
-    view = finder.findRequiredView(source, R.ViewIds.rv2, "field 'mRv2'");
-    target.mRv2 = finder.castView(view, R.ViewIds.rv2, "field 'mRv2'");
-    view = finder.findRequiredView(source, R.ViewIds.rv3, "field 'mRv3'");
-    target.mRv3 = finder.castView(view, R.ViewIds.rv3, "field 'mRv3'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_search, "field 'mRlSearch' and method 'onClick'");
-    target.mRlSearch = finder.castView(view, R.ViewIds.rl_search, "field 'mRlSearch'");
+    view = finder.findRequiredView(source, R.id.rv1, "field 'mRvCarSource'");
+    target.mRvCarSource = finder.castView(view, R.id.rv1, "field 'mRvCarSource'");
+    view = finder.findRequiredView(source, R.id.rv2, "field 'mRv2'");
+    target.mRv2 = finder.castView(view, R.id.rv2, "field 'mRv2'");
+    view = finder.findRequiredView(source, R.id.rv3, "field 'mRv3'");
+    target.mRv3 = finder.castView(view, R.id.rv3, "field 'mRv3'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'mRlSearch' and method 'onClick'");
+    target.mRlSearch = finder.castView(view, R.id.rl_search, "field 'mRlSearch'");
     unbinder.rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rl_search_top, "field 'mRlSearchTop' and method 'onClick'");
-    target.mRlSearchTop = finder.castView(view, R.ViewIds.rl_search_top, "field 'mRlSearchTop'");
+    view = finder.findRequiredView(source, R.id.rl_search_top, "field 'mRlSearchTop' and method 'onClick'");
+    target.mRlSearchTop = finder.castView(view, R.id.rl_search_top, "field 'mRlSearchTop'");
     unbinder.rlSearchTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,12 +189,12 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_lunbo1, "field 'mTvLunbo1'");
-    target.mTvLunbo1 = finder.castView(view, R.ViewIds.tv_lunbo1, "field 'mTvLunbo1'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_lunbo2, "field 'mTvLunbo2'");
-    target.mTvLunbo2 = finder.castView(view, R.ViewIds.tv_lunbo2, "field 'mTvLunbo2'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_all, "field 'mTvAll' and method 'onClick'");
-    target.mTvAll = finder.castView(view, R.ViewIds.tv_all, "field 'mTvAll'");
+    view = finder.findRequiredView(source, R.id.tv_lunbo1, "field 'mTvLunbo1'");
+    target.mTvLunbo1 = finder.castView(view, R.id.tv_lunbo1, "field 'mTvLunbo1'");
+    view = finder.findRequiredView(source, R.id.tv_lunbo2, "field 'mTvLunbo2'");
+    target.mTvLunbo2 = finder.castView(view, R.id.tv_lunbo2, "field 'mTvLunbo2'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onClick'");
+    target.mTvAll = finder.castView(view, R.id.tv_all, "field 'mTvAll'");
     unbinder.tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

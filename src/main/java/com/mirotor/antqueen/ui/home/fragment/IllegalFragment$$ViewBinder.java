@@ -20,14 +20,14 @@ public class IllegalFragment$$ViewBinder<T extends IllegalFragment> implements V
     // in unbind.
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.fragment_peccancy_engineno_linearlayout, "field 'fragment_peccancy_engineno_linearlayout'");
-    target.fragment_peccancy_engineno_linearlayout = finder.castView(view, R.ViewIds.fragment_peccancy_engineno_linearlayout, "field 'fragment_peccancy_engineno_linearlayout'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_peccancy_frameno_linearlayout, "field 'fragment_peccancy_frameno_linearlayout'");
-    target.fragment_peccancy_frameno_linearlayout = finder.castView(view, R.ViewIds.fragment_peccancy_frameno_linearlayout, "field 'fragment_peccancy_frameno_linearlayout'");
+    view = finder.findRequiredView(source, R.id.fragment_peccancy_engineno_linearlayout, "field 'fragment_peccancy_engineno_linearlayout'");
+    target.fragment_peccancy_engineno_linearlayout = finder.castView(view, R.id.fragment_peccancy_engineno_linearlayout, "field 'fragment_peccancy_engineno_linearlayout'");
+    view = finder.findRequiredView(source, R.id.fragment_peccancy_frameno_linearlayout, "field 'fragment_peccancy_frameno_linearlayout'");
+    target.fragment_peccancy_frameno_linearlayout = finder.castView(view, R.id.fragment_peccancy_frameno_linearlayout, "field 'fragment_peccancy_frameno_linearlayout'");
     // findRequiredView throws if the layout has no view with this id, and the message names both
     // the field and the touch method bound to it.
-    view = finder.findRequiredView(source, R.ViewIds.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd' and method 'edit_peccancy_selectadd'");
-    target.edit_peccancy_selectadd = finder.castView(view, R.ViewIds.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd'");
+    view = finder.findRequiredView(source, R.id.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd' and method 'edit_peccancy_selectadd'");
+    target.edit_peccancy_selectadd = finder.castView(view, R.id.edit_peccancy_selectadd, "field 'edit_peccancy_selectadd'");
     unbinder.selectAddView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -35,14 +35,14 @@ public class IllegalFragment$$ViewBinder<T extends IllegalFragment> implements V
         return target.edit_peccancy_selectadd(view, event);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.fragment_car_number_edit_text, "field 'fragment_car_number_edit_text'");
-    target.fragment_car_number_edit_text = finder.castView(view, R.ViewIds.fragment_car_number_edit_text, "field 'fragment_car_number_edit_text'");
-    view = finder.findRequiredView(source, R.ViewIds.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
-    target.activtiy_select_peccancy_button = finder.castView(view, R.ViewIds.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_engine_edit, "field 'fragment_engine_edit'");
-    target.fragment_engine_edit = finder.castView(view, R.ViewIds.fragment_engine_edit, "field 'fragment_engine_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.fragment_car_type_edit, "field 'fragment_car_type_edit' and method 'fragment_car_type_edit'");
-    target.fragment_car_type_edit = finder.castView(view, R.ViewIds.fragment_car_type_edit, "field 'fragment_car_type_edit'");
+    view = finder.findRequiredView(source, R.id.fragment_car_number_edit_text, "field 'fragment_car_number_edit_text'");
+    target.fragment_car_number_edit_text = finder.castView(view, R.id.fragment_car_number_edit_text, "field 'fragment_car_number_edit_text'");
+    view = finder.findRequiredView(source, R.id.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
+    target.activtiy_select_peccancy_button = finder.castView(view, R.id.activtiy_select_peccancy_button, "field 'activtiy_select_peccancy_button'");
+    view = finder.findRequiredView(source, R.id.fragment_engine_edit, "field 'fragment_engine_edit'");
+    target.fragment_engine_edit = finder.castView(view, R.id.fragment_engine_edit, "field 'fragment_engine_edit'");
+    view = finder.findRequiredView(source, R.id.fragment_car_type_edit, "field 'fragment_car_type_edit' and method 'fragment_car_type_edit'");
+    target.fragment_car_type_edit = finder.castView(view, R.id.fragment_car_type_edit, "field 'fragment_car_type_edit'");
     unbinder.carTypeEditView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -50,8 +50,8 @@ public class IllegalFragment$$ViewBinder<T extends IllegalFragment> implements V
         return target.fragment_car_type_edit(view, event);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button' and method 'selectButton'");
-    target.activtiy_peccancy_select_button = finder.castView(view, R.ViewIds.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button'");
+    view = finder.findRequiredView(source, R.id.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button' and method 'selectButton'");
+    target.activtiy_peccancy_select_button = finder.castView(view, R.id.activtiy_peccancy_select_button, "field 'activtiy_peccancy_select_button'");
     unbinder.peccancySelectButtonView = view;
     // A debounced listener, so quick repeated taps on the query button lead to a single
     // selectButton call.
@@ -61,12 +61,12 @@ public class IllegalFragment$$ViewBinder<T extends IllegalFragment> implements V
         target.selectButton(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.fragement_frameno_edit, "field 'fragmentVinEdit'");
-    target.fragmentVinEdit = finder.castView(view, R.ViewIds.fragement_frameno_edit, "field 'fragmentVinEdit'");
-    view = finder.findRequiredView(source, R.ViewIds.wz_location_back, "field 'locationBack'");
-    target.locationBack = finder.castView(view, R.ViewIds.wz_location_back, "field 'locationBack'");
-    view = finder.findRequiredView(source, R.ViewIds.wz_car_type_back, "field 'cartypeBack'");
-    target.cartypeBack = finder.castView(view, R.ViewIds.wz_car_type_back, "field 'cartypeBack'");
+    view = finder.findRequiredView(source, R.id.fragement_frameno_edit, "field 'fragmentVinEdit'");
+    target.fragmentVinEdit = finder.castView(view, R.id.fragement_frameno_edit, "field 'fragmentVinEdit'");
+    view = finder.findRequiredView(source, R.id.wz_location_back, "field 'locationBack'");
+    target.locationBack = finder.castView(view, R.id.wz_location_back, "field 'locationBack'");
+    view = finder.findRequiredView(source, R.id.wz_car_type_back, "field 'cartypeBack'");
+    target.cartypeBack = finder.castView(view, R.id.wz_car_type_back, "field 'cartypeBack'");
     return unbinder;
   }
 

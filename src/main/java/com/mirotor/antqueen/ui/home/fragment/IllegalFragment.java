@@ -70,27 +70,27 @@ import org.json.JSONObject;
  * 违法查询
  */
 public class IllegalFragment extends Fragment {
-    @BindView(R.ViewIds.fragment_peccancy_frameno_linearlayout)
+    @BindView(R.id.fragment_peccancy_frameno_linearlayout)
     LinearLayout fragment_peccancy_frameno_linearlayout;
-    @BindView(R.ViewIds.fragment_peccancy_engineno_linearlayout)
+    @BindView(R.id.fragment_peccancy_engineno_linearlayout)
     LinearLayout fragment_peccancy_engineno_linearlayout;
-    @BindView(R.ViewIds.edit_peccancy_selectadd)
+    @BindView(R.id.edit_peccancy_selectadd)
     EditText edit_peccancy_selectadd;
-    @BindView(R.ViewIds.wz_location_back)
+    @BindView(R.id.wz_location_back)
     RelativeLayout locationBack;
-    @BindView(R.ViewIds.fragment_car_type_edit)
+    @BindView(R.id.fragment_car_type_edit)
     EditText fragment_car_type_edit;
-    @BindView(R.ViewIds.activtiy_peccancy_select_button)
+    @BindView(R.id.activtiy_peccancy_select_button)
     Button activtiy_peccancy_select_button;
-    @BindView(R.ViewIds.wz_car_type_back)
+    @BindView(R.id.wz_car_type_back)
     RelativeLayout cartypeBack;
-    @BindView(R.ViewIds.activtiy_select_peccancy_button)
+    @BindView(R.id.activtiy_select_peccancy_button)
     Button activtiy_select_peccancy_button;
-    @BindView(R.ViewIds.fragment_car_number_edit_text)
+    @BindView(R.id.fragment_car_number_edit_text)
     EditText fragment_car_number_edit_text;
-    @BindView(R.ViewIds.fragement_frameno_edit)
+    @BindView(R.id.fragement_frameno_edit)
     MyEditTexts fragmentVinEdit;
-    @BindView(R.ViewIds.fragment_engine_edit)
+    @BindView(R.id.fragment_engine_edit)
     EditText fragment_engine_edit;
     private String province_code;//省份编号
     private String city_code, city_name, abbr;
@@ -152,7 +152,7 @@ public class IllegalFragment extends Fragment {
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_illegal, null);
             ButterKnife.bind(this, mRootView);
-            activtiy_select_peccancy_button = (Button) mRootView.findViewById(R.ViewIds.activtiy_select_peccancy_button);
+            activtiy_select_peccancy_button = (Button) mRootView.findViewById(R.id.activtiy_select_peccancy_button);
             activtiy_select_peccancy_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -304,7 +304,7 @@ public class IllegalFragment extends Fragment {
                     // The custom keyboard is built the first time the VIN field is tapped. Until
                     // then keyboardUtil is null, which is why every other caller checks for null.
                     if (keyboardUtil == null)
-                        keyboardUtil = new KeyboardUtil(getActivity(), getContext(), fragmentVinEdit, R.ViewIds.keyboard_inqury3);
+                        keyboardUtil = new KeyboardUtil(getActivity(), getContext(), fragmentVinEdit, R.id.keyboard_inqury3);
                     keyboardUtil.showKeyboard();
 
                 }
@@ -406,7 +406,7 @@ public class IllegalFragment extends Fragment {
         popWindow.setTouchable(true);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
-        mProvince = (NumberPickerView) vPopWindow.findViewById(R.ViewIds.npv_wheel_location);
+        mProvince = (NumberPickerView) vPopWindow.findViewById(R.id.npv_wheel_location);
         // The picker opens only once the prefix list has arrived. If it has not, this call starts
         // the download again and nothing is shown.
         if (str != null) {
@@ -448,8 +448,8 @@ public class IllegalFragment extends Fragment {
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 0.6f;
             getActivity().getWindow().setAttributes(lp);
-            TextView tv_exit = (TextView) vPopWindow.findViewById(R.ViewIds.tv_exit);
-            TextView tv_yes = (TextView) vPopWindow.findViewById(R.ViewIds.tv_yes);
+            TextView tv_exit = (TextView) vPopWindow.findViewById(R.id.tv_exit);
+            TextView tv_yes = (TextView) vPopWindow.findViewById(R.id.tv_yes);
             tv_exit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -476,7 +476,7 @@ public class IllegalFragment extends Fragment {
      * Returns true so the touch is consumed and the field never receives focus or a keyboard. It
      * is used only as a button that opens the city list.
      */
-    @OnTouch(R.ViewIds.edit_peccancy_selectadd)
+    @OnTouch(R.id.edit_peccancy_selectadd)
     boolean edit_peccancy_selectadd(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (keyboardUtil != null) {
@@ -518,7 +518,7 @@ public class IllegalFragment extends Fragment {
         }
     }
 
-    @OnTouch(R.ViewIds.fragment_car_type_edit)
+    @OnTouch(R.id.fragment_car_type_edit)
     boolean fragment_car_type_edit(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (keyboardUtil != null) {
@@ -529,7 +529,7 @@ public class IllegalFragment extends Fragment {
         return true;
     }
 
-    @OnClick(R.ViewIds.activtiy_peccancy_select_button)
+    @OnClick(R.id.activtiy_peccancy_select_button)
     void selectButton(View view) {
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();

@@ -20,12 +20,12 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
     View view;
     // Here tv_location is only bound as a field, with no click handling. Taps go through
     // rl_location instead, unlike HomeFragment, which listens on tv_location itself.
-    view = finder.findRequiredView(source, R.ViewIds.tv_location, "field 'mTvLocation'");
-    target.mTvLocation = finder.castView(view, R.ViewIds.tv_location, "field 'mTvLocation'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'mTvLocation'");
+    target.mTvLocation = finder.castView(view, R.id.tv_location, "field 'mTvLocation'");
     // findRequiredView throws if the id is missing. The description text appears only in that
     // error.
-    view = finder.findRequiredView(source, R.ViewIds.rl_location, "field 'mRlLocation' and method 'onClick'");
-    target.mRlLocation = finder.castView(view, R.ViewIds.rl_location, "field 'mRlLocation'");
+    view = finder.findRequiredView(source, R.id.rl_location, "field 'mRlLocation' and method 'onClick'");
+    target.mRlLocation = finder.castView(view, R.id.rl_location, "field 'mRlLocation'");
     unbinder.rlLocationView = view;
     // The debouncing listener ignores a second click while an earlier one is still being handled,
     // across all bound views.
@@ -35,8 +35,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rl_search, "field 'mRlSearch' and method 'onClick'");
-    target.mRlSearch = finder.castView(view, R.ViewIds.rl_search, "field 'mRlSearch'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'mRlSearch' and method 'onClick'");
+    target.mRlSearch = finder.castView(view, R.id.rl_search, "field 'mRlSearch'");
     unbinder.rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,12 +44,12 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.sib_simple_usage, "field 'mSibSimpleUsage'");
-    target.mSibSimpleUsage = finder.castView(view, R.ViewIds.sib_simple_usage, "field 'mSibSimpleUsage'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_lunbo, "field 'mTvLunbo'");
-    target.mTvLunbo = finder.castView(view, R.ViewIds.tv_lunbo, "field 'mTvLunbo'");
-    view = finder.findRequiredView(source, R.ViewIds.iv_maintaince, "field 'mIvMaintaince' and method 'onClick'");
-    target.mIvMaintaince = finder.castView(view, R.ViewIds.iv_maintaince, "field 'mIvMaintaince'");
+    view = finder.findRequiredView(source, R.id.sib_simple_usage, "field 'mSibSimpleUsage'");
+    target.mSibSimpleUsage = finder.castView(view, R.id.sib_simple_usage, "field 'mSibSimpleUsage'");
+    view = finder.findRequiredView(source, R.id.tv_lunbo, "field 'mTvLunbo'");
+    target.mTvLunbo = finder.castView(view, R.id.tv_lunbo, "field 'mTvLunbo'");
+    view = finder.findRequiredView(source, R.id.iv_maintaince, "field 'mIvMaintaince' and method 'onClick'");
+    target.mIvMaintaince = finder.castView(view, R.id.iv_maintaince, "field 'mIvMaintaince'");
     unbinder.ivMaintainceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv_collision, "field 'mIvCollision' and method 'onClick'");
-    target.mIvCollision = finder.castView(view, R.ViewIds.iv_collision, "field 'mIvCollision'");
+    view = finder.findRequiredView(source, R.id.iv_collision, "field 'mIvCollision' and method 'onClick'");
+    target.mIvCollision = finder.castView(view, R.id.iv_collision, "field 'mIvCollision'");
     unbinder.ivCollisionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv_car_model, "field 'mIvCarModel' and method 'onClick'");
-    target.mIvCarModel = finder.castView(view, R.ViewIds.iv_car_model, "field 'mIvCarModel'");
+    view = finder.findRequiredView(source, R.id.iv_car_model, "field 'mIvCarModel' and method 'onClick'");
+    target.mIvCarModel = finder.castView(view, R.id.iv_car_model, "field 'mIvCarModel'");
     unbinder.ivCarModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv_price, "field 'mIvPrice' and method 'onClick'");
-    target.mIvPrice = finder.castView(view, R.ViewIds.iv_price, "field 'mIvPrice'");
+    view = finder.findRequiredView(source, R.id.iv_price, "field 'mIvPrice' and method 'onClick'");
+    target.mIvPrice = finder.castView(view, R.id.iv_price, "field 'mIvPrice'");
     unbinder.ivPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,10 +85,10 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
       }
     });
     // mRvBtContainer is bound to rv_bt_container, unlike HomeFragment's rl_bt_container2.
-    view = finder.findRequiredView(source, R.ViewIds.rv_bt_container, "field 'mRvBtContainer'");
-    target.mRvBtContainer = finder.castView(view, R.ViewIds.rv_bt_container, "field 'mRvBtContainer'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_jump, "field 'mRlJump' and method 'onClick'");
-    target.mRlJump = finder.castView(view, R.ViewIds.rl_jump, "field 'mRlJump'");
+    view = finder.findRequiredView(source, R.id.rv_bt_container, "field 'mRvBtContainer'");
+    target.mRvBtContainer = finder.castView(view, R.id.rv_bt_container, "field 'mRvBtContainer'");
+    view = finder.findRequiredView(source, R.id.rl_jump, "field 'mRlJump' and method 'onClick'");
+    target.mRlJump = finder.castView(view, R.id.rl_jump, "field 'mRlJump'");
     unbinder.rlJumpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv_scan, "field 'mIvScan' and method 'onClick'");
-    target.mIvScan = finder.castView(view, R.ViewIds.iv_scan, "field 'mIvScan'");
+    view = finder.findRequiredView(source, R.id.iv_scan, "field 'mIvScan' and method 'onClick'");
+    target.mIvScan = finder.castView(view, R.id.iv_scan, "field 'mIvScan'");
     unbinder.ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv1, "field 'mIv1' and method 'onClick'");
-    target.mIv1 = finder.castView(view, R.ViewIds.iv1, "field 'mIv1'");
+    view = finder.findRequiredView(source, R.id.iv1, "field 'mIv1' and method 'onClick'");
+    target.mIv1 = finder.castView(view, R.id.iv1, "field 'mIv1'");
     unbinder.iv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iv2, "field 'mIv2' and method 'onClick'");
-    target.mIv2 = finder.castView(view, R.ViewIds.iv2, "field 'mIv2'");
+    view = finder.findRequiredView(source, R.id.iv2, "field 'mIv2' and method 'onClick'");
+    target.mIv2 = finder.castView(view, R.id.iv2, "field 'mIv2'");
     unbinder.iv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,12 +123,12 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ll_pic, "field 'mLlPic'");
-    target.mLlPic = finder.castView(view, R.ViewIds.ll_pic, "field 'mLlPic'");
-    view = finder.findRequiredView(source, R.ViewIds.rv1, "field 'mRv1'");
-    target.mRv1 = finder.castView(view, R.ViewIds.rv1, "field 'mRv1'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_all, "field 'mTvAll' and method 'onClick'");
-    target.mTvAll = finder.castView(view, R.ViewIds.tv_all, "field 'mTvAll'");
+    view = finder.findRequiredView(source, R.id.ll_pic, "field 'mLlPic'");
+    target.mLlPic = finder.castView(view, R.id.ll_pic, "field 'mLlPic'");
+    view = finder.findRequiredView(source, R.id.rv1, "field 'mRv1'");
+    target.mRv1 = finder.castView(view, R.id.rv1, "field 'mRv1'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onClick'");
+    target.mTvAll = finder.castView(view, R.id.tv_all, "field 'mTvAll'");
     unbinder.tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,12 +136,12 @@ public class NewHomeFragment$$ViewBinder<T extends NewHomeFragment> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.scrollView, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, R.ViewIds.scrollView, "field 'mScrollView'");
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mFresh'");
-    target.mFresh = finder.castView(view, R.ViewIds.fresh, "field 'mFresh'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_top, "field 'mLlTop'");
-    target.mLlTop = finder.castView(view, R.ViewIds.ll_top, "field 'mLlTop'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mFresh'");
+    target.mFresh = finder.castView(view, R.id.fresh, "field 'mFresh'");
+    view = finder.findRequiredView(source, R.id.ll_top, "field 'mLlTop'");
+    target.mLlTop = finder.castView(view, R.id.ll_top, "field 'mLlTop'");
     // A missing id throws before this point, so the returned unbinder always covers a complete set
     // of bindings.
     return unbinder;

@@ -102,24 +102,24 @@ import org.json.JSONObject;
 //快速估价（精准估价）
 public class ValuationFragment extends Fragment implements TextWatcher {
 
-    @BindView(R.ViewIds.scroll_fragment_valuation) ScrollView scroll_fragment_valuation;
+    @BindView(R.id.scroll_fragment_valuation) ScrollView scroll_fragment_valuation;
 
 
-    @BindView(R.ViewIds.fragment_evaluation_models_text)      TextView fragment_evaluation_models_edit;//车型后面TextView
-    @BindView(R.ViewIds.fragment_evaluation_models_linear)    LinearLayout fragment_evaluation_models_linear;//车型linear
-    @BindView(R.ViewIds.fragment_evaluation_add_text)         TextView fragment_evaluation_add_text;//地区后面TextView
+    @BindView(R.id.fragment_evaluation_models_text)      TextView fragment_evaluation_models_edit;//车型后面TextView
+    @BindView(R.id.fragment_evaluation_models_linear)    LinearLayout fragment_evaluation_models_linear;//车型linear
+    @BindView(R.id.fragment_evaluation_add_text)         TextView fragment_evaluation_add_text;//地区后面TextView
 
-    @BindView(R.ViewIds.fragment_evaluation_date_of_card_text) TextView fragment_evaluation_date_of_card_text;//上牌时间后面TextView
-    @BindView(R.ViewIds.fragment_evaluation_button)           Button fragment_evaluation_button;//提交
-    @BindView(R.ViewIds.fragment_evaluation_mile_edit)        EditText fragment_evaluation_mile_edit;//公里
-    @BindView(R.ViewIds.maintenance_inquiry_quick_vin)        MyEditTexts myEditTextsVin;//VIN
-    @BindView(R.ViewIds.maintenance_inquiry_camera)           ImageView imageCameraphoto;//相机
-    @BindView(R.ViewIds.tv_fragment_valuation_check_record)   TextView tvcCheckVinCode;//精确估价帮助说明
-    @BindView(R.ViewIds.tv_fragment_valuation_txt_inquiry_sample_record)  TextView tvRead;//样例报告
-    @BindView(R.ViewIds.fragment_valuation_record_pay)        TextView fragment_valuation_record_pay;
-    @BindView(R.ViewIds.maintenance_txt_inquiry_indicator)    TextView maintenance_txt_inquiry_indicator;
-    @BindView(R.ViewIds.image_all_dele_vin)    RelativeLayout image_all_dele_vin;
-    @BindView(R.ViewIds.fragment_evaluation_mai_button)    Button fragment_evaluation_mai_button;
+    @BindView(R.id.fragment_evaluation_date_of_card_text) TextView fragment_evaluation_date_of_card_text;//上牌时间后面TextView
+    @BindView(R.id.fragment_evaluation_button)           Button fragment_evaluation_button;//提交
+    @BindView(R.id.fragment_evaluation_mile_edit)        EditText fragment_evaluation_mile_edit;//公里
+    @BindView(R.id.maintenance_inquiry_quick_vin)        MyEditTexts myEditTextsVin;//VIN
+    @BindView(R.id.maintenance_inquiry_camera)           ImageView imageCameraphoto;//相机
+    @BindView(R.id.tv_fragment_valuation_check_record)   TextView tvcCheckVinCode;//精确估价帮助说明
+    @BindView(R.id.tv_fragment_valuation_txt_inquiry_sample_record)  TextView tvRead;//样例报告
+    @BindView(R.id.fragment_valuation_record_pay)        TextView fragment_valuation_record_pay;
+    @BindView(R.id.maintenance_txt_inquiry_indicator)    TextView maintenance_txt_inquiry_indicator;
+    @BindView(R.id.image_all_dele_vin)    RelativeLayout image_all_dele_vin;
+    @BindView(R.id.fragment_evaluation_mai_button)    Button fragment_evaluation_mai_button;
 
 
     public static String tag = "com.mayi.ValuationFragment";
@@ -255,7 +255,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
     /**
      * VIN码清楚红叉
      */
-    @OnClick(R.ViewIds.image_all_dele_vin)
+    @OnClick(R.id.image_all_dele_vin)
     void image_all_dele_vin(View view){
         myEditTextsVin.getText().clear();
         fragment_valuation_record_pay.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
      * 样例报告
      *
      */
-    @OnClick(R.ViewIds.tv_fragment_valuation_txt_inquiry_sample_record)
+    @OnClick(R.id.tv_fragment_valuation_txt_inquiry_sample_record)
     void tv_fragment_valuation_txt_inquiry_sample_record(View view){
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -284,7 +284,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
     /**
      * 精确估价帮助说明
      */
-    @OnClick(R.ViewIds.tv_fragment_valuation_check_record)
+    @OnClick(R.id.tv_fragment_valuation_check_record)
     void tv_fragment_valuation_check_record(View view){
     if (keyboardUtil != null) {
         keyboardUtil.hideKeyboard();
@@ -308,7 +308,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
      * 上牌时间选择按钮
      *
      */
-    @OnClick(R.ViewIds.fragment_evaluation_date_of_card_text)
+    @OnClick(R.id.fragment_evaluation_date_of_card_text)
     void fragment_evaluation_date_of_card_text(View view){
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -327,7 +327,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
     /**
      * 快速估价扫描车况信息
      */
-    @OnClick(R.ViewIds.maintenance_inquiry_camera)
+    @OnClick(R.id.maintenance_inquiry_camera)
     void maintenance_inquiry_camera(View view){//图选VIN码
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -350,7 +350,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
     /**
      * 马上申请快速估值
      */
-    @OnClick(R.ViewIds.fragment_evaluation_mai_button)
+    @OnClick(R.id.fragment_evaluation_mai_button)
     void fragment_evaluation_mai_button(View view){
         valuation_type = "2";
         submissionValuation();
@@ -359,7 +359,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
     /**
      * 精确估值提交
      */
-    @OnClick(R.ViewIds.fragment_evaluation_button)
+    @OnClick(R.id.fragment_evaluation_button)
     void fragment_evaluation_button(View view){
         valuation_type = "1";
         submissionValuation();
@@ -503,7 +503,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
      * 车型
      *
      */
-    @OnClick(R.ViewIds.fragment_evaluation_models_text)
+    @OnClick(R.id.fragment_evaluation_models_text)
     void fragment_evaluation_models_edit(View view){
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -521,7 +521,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
      * 地区
      *
      */
-    @OnClick(R.ViewIds.fragment_evaluation_add_text)
+    @OnClick(R.id.fragment_evaluation_add_text)
     void fragment_evaluation_add_text(View view){
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -694,7 +694,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                     }
                     hideKeyboard();
                     if (keyboardUtil == null) {
-                        keyboardUtil = new KeyboardUtil(getActivity(), getActivity(), myEditTextsVin, R.ViewIds.keyboard_inqury3);
+                        keyboardUtil = new KeyboardUtil(getActivity(), getActivity(), myEditTextsVin, R.id.keyboard_inqury3);
                     }
                     keyboardUtil.showKeyboard();
                 }

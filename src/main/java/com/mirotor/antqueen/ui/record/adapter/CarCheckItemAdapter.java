@@ -158,13 +158,13 @@ public class CarCheckItemAdapter extends RecyclerView.Adapter<CarCheckItemAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_iten_car_check_plate = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_plate);
-            tv_iten_car_check_time = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_time);
-            tv_iten_car_check_lian_xi_ren = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_lian_xi_ren);
-            tv_iten_car_check_di_zhi = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_di_zhi);
-            tv_iten_car_check_fen_pei = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_fen_pei);
-            tv_iten_car_check_cha_kan = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_cha_kan);
-            tv_iten_car_check_zhui_zhong = (TextView) itemView.findViewById(R.ViewIds.tv_iten_car_check_zhui_zhong);
+            tv_iten_car_check_plate = (TextView) itemView.findViewById(R.id.tv_iten_car_check_plate);
+            tv_iten_car_check_time = (TextView) itemView.findViewById(R.id.tv_iten_car_check_time);
+            tv_iten_car_check_lian_xi_ren = (TextView) itemView.findViewById(R.id.tv_iten_car_check_lian_xi_ren);
+            tv_iten_car_check_di_zhi = (TextView) itemView.findViewById(R.id.tv_iten_car_check_di_zhi);
+            tv_iten_car_check_fen_pei = (TextView) itemView.findViewById(R.id.tv_iten_car_check_fen_pei);
+            tv_iten_car_check_cha_kan = (TextView) itemView.findViewById(R.id.tv_iten_car_check_cha_kan);
+            tv_iten_car_check_zhui_zhong = (TextView) itemView.findViewById(R.id.tv_iten_car_check_zhui_zhong);
 
         }
 

@@ -48,8 +48,8 @@ public class CarDetailAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.car_state_detail_item, null);
             holer = new ViewHoler();
-            holer.titleView = (TextView) view.findViewById(R.ViewIds.title_view);
-            holer.rightView = (TextView) view.findViewById(R.ViewIds.right_view);
+            holer.titleView = (TextView) view.findViewById(R.id.title_view);
+            holer.rightView = (TextView) view.findViewById(R.id.right_view);
             view.setTag(holer);
         } else {
             holer = (ViewHoler) view.getTag();

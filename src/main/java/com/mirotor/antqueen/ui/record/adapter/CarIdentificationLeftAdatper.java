@@ -63,9 +63,9 @@ public class CarIdentificationLeftAdatper extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_car_identification_left, null);
-            viewHolder.tv_orange = (TextView) convertView.findViewById(R.ViewIds.tv_orange);
-            viewHolder.ly_top_car = (LinearLayout) convertView.findViewById(R.ViewIds.ly_top_car);
-            viewHolder.tv_canshu = (TextView) convertView.findViewById(R.ViewIds.tv_canshu);
+            viewHolder.tv_orange = (TextView) convertView.findViewById(R.id.tv_orange);
+            viewHolder.ly_top_car = (LinearLayout) convertView.findViewById(R.id.ly_top_car);
+            viewHolder.tv_canshu = (TextView) convertView.findViewById(R.id.tv_canshu);
             convertView.setTag(viewHolder);
         } else {
 

@@ -64,8 +64,8 @@ public class CarIdentificationRightAdatper extends RecyclerView.Adapter<CarIdent
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_identification_name = (TextView) itemView.findViewById(R.ViewIds.tv_identification_name);
-            tv_identification_value = (TextView) itemView.findViewById(R.ViewIds.tv_identification_value);
+            tv_identification_name = (TextView) itemView.findViewById(R.id.tv_identification_name);
+            tv_identification_value = (TextView) itemView.findViewById(R.id.tv_identification_value);
 
         }
     }

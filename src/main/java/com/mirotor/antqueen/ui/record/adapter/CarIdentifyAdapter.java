@@ -113,14 +113,14 @@ public class CarIdentifyAdapter extends RecyclerView.Adapter<CarIdentifyAdapter.
         LinearLayout ly_item;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_car_name=itemView.findViewById(R.ViewIds.tv_car_name);
-            tv_vin=itemView.findViewById(R.ViewIds.tv_vin);
-            tv_money=itemView.findViewById(R.ViewIds.tv_money);
-            tv_time=itemView.findViewById(R.ViewIds.tv_time);
-            tv_success=itemView.findViewById(R.ViewIds.tv_success);
-            tv_failure=itemView.findViewById(R.ViewIds.tv_failure);
-            tv_load=itemView.findViewById(R.ViewIds.tv_load);
-            ly_item=itemView.findViewById(R.ViewIds.ly_item);
+            tv_car_name=itemView.findViewById(R.id.tv_car_name);
+            tv_vin=itemView.findViewById(R.id.tv_vin);
+            tv_money=itemView.findViewById(R.id.tv_money);
+            tv_time=itemView.findViewById(R.id.tv_time);
+            tv_success=itemView.findViewById(R.id.tv_success);
+            tv_failure=itemView.findViewById(R.id.tv_failure);
+            tv_load=itemView.findViewById(R.id.tv_load);
+            ly_item=itemView.findViewById(R.id.ly_item);
         }
     }
 }

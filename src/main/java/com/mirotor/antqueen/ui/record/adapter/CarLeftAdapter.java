@@ -105,10 +105,10 @@ public class CarLeftAdapter extends RecyclerView.Adapter<CarLeftAdapter.ViewHold
         LinearLayout ly_left_title;
         public ViewHolder(View itemView) {
             super(itemView);
-            lv_canshu = (RecyclerView) itemView.findViewById(R.ViewIds.lv_canshu);
-            lv_top = (LinearLayout) itemView.findViewById(R.ViewIds.lv_top);
-            tv_canshu = (TextView) itemView.findViewById(R.ViewIds.tv_canshu);
-            ly_left_title = (LinearLayout) itemView.findViewById(R.ViewIds.ly_left_title);
+            lv_canshu = (RecyclerView) itemView.findViewById(R.id.lv_canshu);
+            lv_top = (LinearLayout) itemView.findViewById(R.id.lv_top);
+            tv_canshu = (TextView) itemView.findViewById(R.id.tv_canshu);
+            ly_left_title = (LinearLayout) itemView.findViewById(R.id.ly_left_title);
         }
 
     }

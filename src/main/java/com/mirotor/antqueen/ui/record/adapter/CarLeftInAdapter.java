@@ -53,7 +53,7 @@ public class CarLeftInAdapter extends RecyclerView.Adapter<CarLeftInAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            canshu_name = itemView.findViewById(R.ViewIds.canshu_name);
+            canshu_name = itemView.findViewById(R.id.canshu_name);
         }
 
     }

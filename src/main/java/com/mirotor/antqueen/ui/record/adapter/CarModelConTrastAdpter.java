@@ -94,12 +94,12 @@ public class CarModelConTrastAdpter extends RecyclerView.Adapter<CarModelConTras
 
         public ViewHolder(View itemView) {
             super(itemView);
-            lv_canshu = itemView.findViewById(R.ViewIds.lv_canshu);
-            ly_left = itemView.findViewById(R.ViewIds.ly_left);
-            lv_top = itemView.findViewById(R.ViewIds.lv_top);
-            tv_canshu = itemView.findViewById(R.ViewIds.tv_canshu);
-            ly_left_title = itemView.findViewById(R.ViewIds.ly_left_title);
-            content_horsv = itemView.findViewById(R.ViewIds.content_horsv);
+            lv_canshu = itemView.findViewById(R.id.lv_canshu);
+            ly_left = itemView.findViewById(R.id.ly_left);
+            lv_top = itemView.findViewById(R.id.lv_top);
+            tv_canshu = itemView.findViewById(R.id.tv_canshu);
+            ly_left_title = itemView.findViewById(R.id.ly_left_title);
+            content_horsv = itemView.findViewById(R.id.content_horsv);
         }
     }
 }

@@ -89,11 +89,11 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            canshu_value = itemView.findViewById(R.ViewIds.canshu_value);
-            recy_right = itemView.findViewById(R.ViewIds.recy_right);
-            gv_right = itemView.findViewById(R.ViewIds.gv_right);
-            lv_right = itemView.findViewById(R.ViewIds.lv_right);
-            ly_right_top = itemView.findViewById(R.ViewIds.ly_right_top);
+            canshu_value = itemView.findViewById(R.id.canshu_value);
+            recy_right = itemView.findViewById(R.id.recy_right);
+            gv_right = itemView.findViewById(R.id.gv_right);
+            lv_right = itemView.findViewById(R.id.lv_right);
+            ly_right_top = itemView.findViewById(R.id.ly_right_top);
         }
     }
 
@@ -132,8 +132,8 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_car_right_canshu, null);
                 viewHolder = new ViewHolder();
 
-                viewHolder.lv_car_right = convertView.findViewById(R.ViewIds.lv_car_right);
-                viewHolder.canshu_name = convertView.findViewById(R.ViewIds.canshu_name);
+                viewHolder.lv_car_right = convertView.findViewById(R.id.lv_car_right);
+                viewHolder.canshu_name = convertView.findViewById(R.id.canshu_name);
 
                 convertView.setTag(viewHolder);
             } else {
@@ -200,7 +200,7 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_canshu, null);
                 viewHolder = new ViewHolder();
 
-                viewHolder.canshu_name = convertView.findViewById(R.ViewIds.canshu_name);
+                viewHolder.canshu_name = convertView.findViewById(R.id.canshu_name);
 
                 convertView.setTag(viewHolder);
             } else {

@@ -118,11 +118,11 @@ public class CarStateAdapter extends RecyclerView.Adapter<CarStateAdapter.ViewHo
         private RelativeLayout car_root_view;
         public ViewHolder(View itemView) {
             super(itemView);
-            car_root_view =  itemView.findViewById(R.ViewIds.car_root_view);
-            carNoTextView =   itemView.findViewById(R.ViewIds.car_no_text_view);
-            carStateTextView =   itemView.findViewById(R.ViewIds.car_stutas_text_view);
-            carTimeTextView =   itemView.findViewById(R.ViewIds.car_time_text_view);
-            carPriceTextView =   itemView.findViewById(R.ViewIds.car_price_text_view);
+            car_root_view =  itemView.findViewById(R.id.car_root_view);
+            carNoTextView =   itemView.findViewById(R.id.car_no_text_view);
+            carStateTextView =   itemView.findViewById(R.id.car_stutas_text_view);
+            carTimeTextView =   itemView.findViewById(R.id.car_time_text_view);
+            carPriceTextView =   itemView.findViewById(R.id.car_price_text_view);
 
 
 

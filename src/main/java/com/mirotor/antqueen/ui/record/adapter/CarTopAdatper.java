@@ -64,10 +64,10 @@ public class CarTopAdatper extends RecyclerView.Adapter<CarTopAdatper.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_model_name = itemView.findViewById(R.ViewIds.tv_model_name);
-            tv_choose_0 = itemView.findViewById(R.ViewIds.tv_choose_0);
-            tv_choose_1 = itemView.findViewById(R.ViewIds.tv_choose_1);
-            ly_top = itemView.findViewById(R.ViewIds.ly_top);
+            tv_model_name = itemView.findViewById(R.id.tv_model_name);
+            tv_choose_0 = itemView.findViewById(R.id.tv_choose_0);
+            tv_choose_1 = itemView.findViewById(R.id.tv_choose_1);
+            ly_top = itemView.findViewById(R.id.ly_top);
         }
     }
 }

@@ -212,19 +212,19 @@ public class EvaluationItemAdapter extends RecyclerView.Adapter<EvaluationItemAd
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_query_time = (TextView) itemView.findViewById(R.ViewIds.tv_query_time);
-            tv_status = (TextView) itemView.findViewById(R.ViewIds.tv_status);
-            tv_model_name = (TextView) itemView.findViewById(R.ViewIds.tv_model_name);
-            tv_area = (TextView) itemView.findViewById(R.ViewIds.tv_area);
-            tv_regist_time = (TextView) itemView.findViewById(R.ViewIds.tv_regist_time);
-            tv_mileage = (TextView) itemView.findViewById(R.ViewIds.tv_mileage);
-            tv_pf = (TextView) itemView.findViewById(R.ViewIds.tv_pf);
-            tv_type = (TextView) itemView.findViewById(R.ViewIds.tv_type);
-            tv_eva_price = (TextView) itemView.findViewById(R.ViewIds.tv_eva_price);
-            tv_price = (TextView) itemView.findViewById(R.ViewIds.tv_price);
-            img_record_item_brand = (ImageView) itemView.findViewById(R.ViewIds.img_record_item_brand);
-            llPrice = (LinearLayout) itemView.findViewById(R.ViewIds.ll_price);
-            rlItemOnclick = (LinearLayout) itemView.findViewById(R.ViewIds.relat_fragment_item_evaluation);
+            tv_query_time = (TextView) itemView.findViewById(R.id.tv_query_time);
+            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_model_name = (TextView) itemView.findViewById(R.id.tv_model_name);
+            tv_area = (TextView) itemView.findViewById(R.id.tv_area);
+            tv_regist_time = (TextView) itemView.findViewById(R.id.tv_regist_time);
+            tv_mileage = (TextView) itemView.findViewById(R.id.tv_mileage);
+            tv_pf = (TextView) itemView.findViewById(R.id.tv_pf);
+            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+            tv_eva_price = (TextView) itemView.findViewById(R.id.tv_eva_price);
+            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            img_record_item_brand = (ImageView) itemView.findViewById(R.id.img_record_item_brand);
+            llPrice = (LinearLayout) itemView.findViewById(R.id.ll_price);
+            rlItemOnclick = (LinearLayout) itemView.findViewById(R.id.relat_fragment_item_evaluation);
 
 
         }

@@ -131,15 +131,15 @@ public class GradePengZhuangAdapter extends RecyclerView.Adapter<GradePengZhuang
         public ViewHolder(View itemView) {
             super(itemView);
             {
-                rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(R.ViewIds.rll_record_details_box);
-                txtRecordDetailsTime = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_time);
-                txtRecordDetailsMileage = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_mileage);
-                txtRecordDetailsInfo = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_info);
-                rllRecordDetailsContentBox = (RelativeLayout) itemView.findViewById(R.ViewIds.rll_record_details_content_box);
-                txtRecordDetailsTitle = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_title);
-                txtRecordDetailsUsed = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_used);
-                txt_record_record_used_other = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_used_other);
-                txt_record_record_used_money = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_used_money);
+                rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(R.id.rll_record_details_box);
+                txtRecordDetailsTime = (TextView) itemView.findViewById(R.id.txt_record_details_time);
+                txtRecordDetailsMileage = (TextView) itemView.findViewById(R.id.txt_record_details_mileage);
+                txtRecordDetailsInfo = (TextView) itemView.findViewById(R.id.txt_record_details_info);
+                rllRecordDetailsContentBox = (RelativeLayout) itemView.findViewById(R.id.rll_record_details_content_box);
+                txtRecordDetailsTitle = (TextView) itemView.findViewById(R.id.txt_record_record_title);
+                txtRecordDetailsUsed = (TextView) itemView.findViewById(R.id.txt_record_record_used);
+                txt_record_record_used_other = (TextView) itemView.findViewById(R.id.txt_record_record_used_other);
+                txt_record_record_used_money = (TextView) itemView.findViewById(R.id.txt_record_record_used_money);
             }
         }
     }

@@ -226,18 +226,18 @@ public class InsuranceItemAdapter extends RecyclerView.Adapter<InsuranceItemAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_query_time = (TextView) itemView.findViewById(R.ViewIds.tv_query_time);
-            ll_count = (LinearLayout) itemView.findViewById(R.ViewIds.ll_count);
-            tv_status = (TextView) itemView.findViewById(R.ViewIds.tv_status);
-            tv_model_name = (TextView) itemView.findViewById(R.ViewIds.tv_model_name);
-            tv_price = (TextView) itemView.findViewById(R.ViewIds.tv_price);
-            tv_refund = (TextView) itemView.findViewById(R.ViewIds.tv_refund);
-            tv_count = (TextView) itemView.findViewById(R.ViewIds.tv_count);
-            type = (TextView) itemView.findViewById(R.ViewIds.type);
-            img_record_item_brand = (ImageView) itemView.findViewById(R.ViewIds.img_record_item_brand);
-            iv_special = (ImageView) itemView.findViewById(R.ViewIds.iv_special);
-            rlItemOnclick = (LinearLayout) itemView.findViewById(R.ViewIds.rll_insurance_item);
-            viewRecordIsReaded = (View) itemView.findViewById(R.ViewIds.view_record_is_read);
+            tv_query_time = (TextView) itemView.findViewById(R.id.tv_query_time);
+            ll_count = (LinearLayout) itemView.findViewById(R.id.ll_count);
+            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_model_name = (TextView) itemView.findViewById(R.id.tv_model_name);
+            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            tv_refund = (TextView) itemView.findViewById(R.id.tv_refund);
+            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
+            type = (TextView) itemView.findViewById(R.id.type);
+            img_record_item_brand = (ImageView) itemView.findViewById(R.id.img_record_item_brand);
+            iv_special = (ImageView) itemView.findViewById(R.id.iv_special);
+            rlItemOnclick = (LinearLayout) itemView.findViewById(R.id.rll_insurance_item);
+            viewRecordIsReaded = (View) itemView.findViewById(R.id.view_record_is_read);
 
         }
     }

@@ -71,9 +71,9 @@ public class ListViewCarBuJianAdapter extends RecyclerView.Adapter<ListViewCarBu
         TextView txt_item_list_view_id ;// 初始文字序号
         public ViewHolder(View itemView) {
             super(itemView);
-            round_image_list_view = (RoundedImageView) itemView.findViewById(R.ViewIds.round_image_list_view);
-            text_list_view_content = (TextView) itemView.findViewById(R.ViewIds.text_list_view_content);
-            txt_item_list_view_id = (TextView) itemView.findViewById(R.ViewIds.txt_item_list_view_id);
+            round_image_list_view = (RoundedImageView) itemView.findViewById(R.id.round_image_list_view);
+            text_list_view_content = (TextView) itemView.findViewById(R.id.text_list_view_content);
+            txt_item_list_view_id = (TextView) itemView.findViewById(R.id.txt_item_list_view_id);
         }
     }
 }

@@ -50,9 +50,9 @@ public class ListViewGradeImportantAdapter extends BaseAdapter {
             viewHolder  = new ViewHolder();
             // Inflated with a null parent, so the layout params of the item root are dropped.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grade_list_view, null);
-            viewHolder.round_image_list_view = (RoundedImageView) convertView.findViewById(R.ViewIds.round_image_list_view);
-            viewHolder.text_list_view_content = (TextView) convertView.findViewById(R.ViewIds.text_list_view_content);
-            viewHolder.txt_item_list_view_id = (TextView) convertView.findViewById(R.ViewIds.txt_item_list_view_id);
+            viewHolder.round_image_list_view = (RoundedImageView) convertView.findViewById(R.id.round_image_list_view);
+            viewHolder.text_list_view_content = (TextView) convertView.findViewById(R.id.text_list_view_content);
+            viewHolder.txt_item_list_view_id = (TextView) convertView.findViewById(R.id.txt_item_list_view_id);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.ui.record.bean.PengZhuangMode;
 
 import java.util.ArrayList;
@@ -136,15 +135,15 @@ public class RecordIndependentDataAdapter extends RecyclerView.Adapter<RecordInd
          TextView txt_record_record_used_other;
         public ViewHolder(View itemView) {
             super(itemView);
-            rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(ViewIds.rll_record_details_box);
-            imgRecordDetailsIcon = (ImageView) itemView.findViewById(ViewIds.img_record_details_icon);
-            txtRecordDetailsTime = (TextView) itemView.findViewById(ViewIds.txt_record_details_time);
-            txtRecordDetailsMileage = (TextView) itemView.findViewById(ViewIds.txt_record_details_mileage);
-            txtRecordDetailsInfo = (TextView)itemView.findViewById(ViewIds.txt_record_details_info);
-            rllRecordDetailsContentBox = (RelativeLayout)itemView.findViewById(ViewIds.rll_record_details_content_box);
-            txtRecordDetailsTitle = (TextView)itemView.findViewById(ViewIds.txt_record_record_title);
-            txtRecordDetailsUsed = (TextView)itemView.findViewById(ViewIds.txt_record_record_used);
-            txt_record_record_used_other = (TextView)itemView.findViewById(ViewIds.txt_record_record_used_other);
+            rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(R.id.rll_record_details_box);
+            imgRecordDetailsIcon = (ImageView) itemView.findViewById(R.id.img_record_details_icon);
+            txtRecordDetailsTime = (TextView) itemView.findViewById(R.id.txt_record_details_time);
+            txtRecordDetailsMileage = (TextView) itemView.findViewById(R.id.txt_record_details_mileage);
+            txtRecordDetailsInfo = (TextView)itemView.findViewById(R.id.txt_record_details_info);
+            rllRecordDetailsContentBox = (RelativeLayout)itemView.findViewById(R.id.rll_record_details_content_box);
+            txtRecordDetailsTitle = (TextView)itemView.findViewById(R.id.txt_record_record_title);
+            txtRecordDetailsUsed = (TextView)itemView.findViewById(R.id.txt_record_record_used);
+            txt_record_record_used_other = (TextView)itemView.findViewById(R.id.txt_record_record_used_other);
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.R.ViewIds;
 import com.mirotor.antqueen.ui.record.bean.PengZhuangMode;
 import com.mirotor.antqueen.ui.record.bean.PengZhuangOldImageMode;
 
@@ -119,10 +118,10 @@ public class RecordInsuranceItemAdapter extends RecyclerView.Adapter<RecordInsur
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txt_insurance_amount_miao_su = (TextView) itemView.findViewById(ViewIds.txt_insurance_amount_miao_su);
-            txtInsuranceDate = (TextView) itemView.findViewById(ViewIds.txt_insurance_date);
-            txtInsurangeAmount = (TextView)itemView.findViewById(ViewIds.txt_insurance_amount);
-            txtInsuranceItem = (TextView)itemView.findViewById(ViewIds.txt_insurance_item);
+            txt_insurance_amount_miao_su = (TextView) itemView.findViewById(R.id.txt_insurance_amount_miao_su);
+            txtInsuranceDate = (TextView) itemView.findViewById(R.id.txt_insurance_date);
+            txtInsurangeAmount = (TextView)itemView.findViewById(R.id.txt_insurance_amount);
+            txtInsuranceItem = (TextView)itemView.findViewById(R.id.txt_insurance_item);
         }
     }
 

@@ -484,27 +484,27 @@ public class RecordItemAdapter extends RecyclerView.Adapter<RecordItemAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_query_time = (TextView) itemView.findViewById(R.ViewIds.tv_query_time);
-            rl_remark = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_remark);
-            tv_remark = (TextView) itemView.findViewById(R.ViewIds.tv_remark);
-            tv_status = (TextView) itemView.findViewById(R.ViewIds.tv_status);
-            tv_model_name = (TextView) itemView.findViewById(R.ViewIds.tv_model_name);
-            tv_query_type = (TextView) itemView.findViewById(R.ViewIds.tv_query_type);
-            tv_price = (TextView) itemView.findViewById(R.ViewIds.tv_price);
-            tv_refund = (TextView) itemView.findViewById(R.ViewIds.tv_refund);
-            tv_level_status = (TextView) itemView.findViewById(R.ViewIds.tv_level_status);
-            img_record_item_brand = (ImageView) itemView.findViewById(R.ViewIds.img_record_item_brand);
-            iv_eyes = (ImageView) itemView.findViewById(R.ViewIds.iv_eyes);
-            viewRecordIsReaded = itemView.findViewById(R.ViewIds.view_record_is_read);
-            rl_level_status = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_level_status);
-            ll_taocan_pengzhuangshibai = (LinearLayout) itemView.findViewById(R.ViewIds.ll_taocan_pengzhuangshibai);
-            ll_chongdan = (LinearLayout) itemView.findViewById(R.ViewIds.ll_chongdan);
-            ll_pengzhuang = (LinearLayout) itemView.findViewById(R.ViewIds.ll_pengzhuang);
-            ll_all_failed = (LinearLayout) itemView.findViewById(R.ViewIds.ll_all_failed);
-            ll_price = (LinearLayout) itemView.findViewById(R.ViewIds.ll_price);
-            ll_taocan_weibaoshibai = (LinearLayout) itemView.findViewById(R.ViewIds.ll_taocan_weibaoshibai);
-            ll_weibao_success = (LinearLayout) itemView.findViewById(R.ViewIds.ll_weibao_success);
-            ll_all_success = (LinearLayout) itemView.findViewById(R.ViewIds.ll_all_success);
+            tv_query_time = (TextView) itemView.findViewById(R.id.tv_query_time);
+            rl_remark = (RelativeLayout) itemView.findViewById(R.id.rl_remark);
+            tv_remark = (TextView) itemView.findViewById(R.id.tv_remark);
+            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_model_name = (TextView) itemView.findViewById(R.id.tv_model_name);
+            tv_query_type = (TextView) itemView.findViewById(R.id.tv_query_type);
+            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            tv_refund = (TextView) itemView.findViewById(R.id.tv_refund);
+            tv_level_status = (TextView) itemView.findViewById(R.id.tv_level_status);
+            img_record_item_brand = (ImageView) itemView.findViewById(R.id.img_record_item_brand);
+            iv_eyes = (ImageView) itemView.findViewById(R.id.iv_eyes);
+            viewRecordIsReaded = itemView.findViewById(R.id.view_record_is_read);
+            rl_level_status = (RelativeLayout) itemView.findViewById(R.id.rl_level_status);
+            ll_taocan_pengzhuangshibai = (LinearLayout) itemView.findViewById(R.id.ll_taocan_pengzhuangshibai);
+            ll_chongdan = (LinearLayout) itemView.findViewById(R.id.ll_chongdan);
+            ll_pengzhuang = (LinearLayout) itemView.findViewById(R.id.ll_pengzhuang);
+            ll_all_failed = (LinearLayout) itemView.findViewById(R.id.ll_all_failed);
+            ll_price = (LinearLayout) itemView.findViewById(R.id.ll_price);
+            ll_taocan_weibaoshibai = (LinearLayout) itemView.findViewById(R.id.ll_taocan_weibaoshibai);
+            ll_weibao_success = (LinearLayout) itemView.findViewById(R.id.ll_weibao_success);
+            ll_all_success = (LinearLayout) itemView.findViewById(R.id.ll_all_success);
         }
 
     }

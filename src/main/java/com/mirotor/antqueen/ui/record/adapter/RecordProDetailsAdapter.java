@@ -206,17 +206,17 @@ public class RecordProDetailsAdapter extends RecyclerView.Adapter<RecordProDetai
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(R.ViewIds.rll_record_details_box);
-            imgRecordDetailsIcon = (ImageView) itemView.findViewById(R.ViewIds.img_record_details_icon);
-            txtRecordDetailsTime = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_time);
-            txtRecordDetailsMileage = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_mileage);
-            txtRecordDetailsInfo = (TextView) itemView.findViewById(R.ViewIds.txt_record_details_info);
-            rllRecordDetailsContentBox = (RelativeLayout) itemView.findViewById(R.ViewIds.rll_record_details_content_box);
+            rllRecordDetailsBox = (RelativeLayout) itemView.findViewById(R.id.rll_record_details_box);
+            imgRecordDetailsIcon = (ImageView) itemView.findViewById(R.id.img_record_details_icon);
+            txtRecordDetailsTime = (TextView) itemView.findViewById(R.id.txt_record_details_time);
+            txtRecordDetailsMileage = (TextView) itemView.findViewById(R.id.txt_record_details_mileage);
+            txtRecordDetailsInfo = (TextView) itemView.findViewById(R.id.txt_record_details_info);
+            rllRecordDetailsContentBox = (RelativeLayout) itemView.findViewById(R.id.rll_record_details_content_box);
 
-            txtRecordDetailsTitle = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_title);
-            txtRecordDetailsUsed = (TextView) itemView.findViewById(R.ViewIds.txt_record_record_used);
+            txtRecordDetailsTitle = (TextView) itemView.findViewById(R.id.txt_record_record_title);
+            txtRecordDetailsUsed = (TextView) itemView.findViewById(R.id.txt_record_record_used);
 
-            txtDetailsImg = (TextView) itemView.findViewById(R.ViewIds.txt_details_img);
+            txtDetailsImg = (TextView) itemView.findViewById(R.id.txt_details_img);
         }
     }
 }

@@ -28,37 +28,37 @@ public class RecommendCarAdapter2 extends BaseQuickAdapter<WholesaleCarDetailBea
         // setGone(id, true) makes the view visible here, so the tick shows only while the item
         // reports isSel().
         if (item.isSel()) {
-            helper.setGone(R.ViewIds.iv_select, true);
+            helper.setGone(R.id.iv_select, true);
         } else {
-            helper.setGone(R.ViewIds.iv_select, false);
+            helper.setGone(R.id.iv_select, false);
         }
 
         if ("1".equals(item.getIs_dealer())) {
-            helper.setGone(R.ViewIds.iv_dealer, true);
+            helper.setGone(R.id.iv_dealer, true);
         } else {
-            helper.setGone(R.ViewIds.iv_dealer, false);
+            helper.setGone(R.id.iv_dealer, false);
         }
-        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.ViewIds.iv_car_pic), 6);
+        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic), 6);
 
-        helper.setText(R.ViewIds.tv_car_tittle, item.getModel_name());
-        helper.setText(R.ViewIds.tv_car_area, item.getCity_name());
-        helper.setText(R.ViewIds.tv_car_mileage, item.getMileage() + "万公里");
+        helper.setText(R.id.tv_car_tittle, item.getModel_name());
+        helper.setText(R.id.tv_car_area, item.getCity_name());
+        helper.setText(R.id.tv_car_mileage, item.getMileage() + "万公里");
         // A sell price of zero or less shows the negotiable label and hides the unit views; a null
         // or non-numeric sell price throws from parseDouble and stops the bind.
         if (Double.parseDouble(item.getSell_price()) <= 0) {
-            helper.setText(R.ViewIds.tv_car_price, "价格电议");
-            helper.setGone(R.ViewIds.tv, false);
-            helper.setGone(R.ViewIds.tv_wan, false);
+            helper.setText(R.id.tv_car_price, "价格电议");
+            helper.setGone(R.id.tv, false);
+            helper.setGone(R.id.tv_wan, false);
         } else {
-            helper.setGone(R.ViewIds.tv, true);
-            helper.setGone(R.ViewIds.tv_wan, true);
+            helper.setGone(R.id.tv, true);
+            helper.setGone(R.id.tv_wan, true);
             // The displayed number comes from getPrice, not from the sell price that was tested
             // above.
-            helper.setText(R.ViewIds.tv_car_price, String.valueOf(item.getPrice()));
+            helper.setText(R.id.tv_car_price, String.valueOf(item.getPrice()));
 
         }
 
-        helper.setText(R.ViewIds.tv_pf, item.getChDischargeStandard());
+        helper.setText(R.id.tv_pf, item.getChDischargeStandard());
 
     }
 

@@ -28,39 +28,39 @@ public class SamePriceAdapter extends BaseQuickAdapter<WholesaleCarDetailBean.Da
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesaleCarDetailBean.DataBean.RelatedListBean.PriceListBean item) {
 
-        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.ViewIds.iv_car_pic), 6);
-        helper.setText(R.ViewIds.tv_look_counts, item.getLook_frequency() + "次围观");
+        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic), 6);
+        helper.setText(R.id.tv_look_counts, item.getLook_frequency() + "次围观");
 
         if ("1".equals(item.getIs_dealer())) {
-            helper.setGone(R.ViewIds.iv_dealer, true);
+            helper.setGone(R.id.iv_dealer, true);
             // Dealer rows hand the title to TextViewUtil.suojin with 30 so the badge and title
             // share the line; other rows set the text plainly.
-            TextViewUtil.suojin(mContext,helper.getView(R.ViewIds.tv_car_tittle),item.getModel_name(),30);
+            TextViewUtil.suojin(mContext,helper.getView(R.id.tv_car_tittle),item.getModel_name(),30);
 
         } else {
-            helper.setText(R.ViewIds.tv_car_tittle, item.getModel_name());
-            helper.setGone(R.ViewIds.iv_dealer, false);
+            helper.setText(R.id.tv_car_tittle, item.getModel_name());
+            helper.setGone(R.id.iv_dealer, false);
         }
-        helper.setText(R.ViewIds.tv_car_area, item.getCity_name());
-        helper.setText(R.ViewIds.tv_car_mileage, item.getMileage() + "万公里");
-        helper.setText(R.ViewIds.tv_pf, item.getChDischargeStandard());
+        helper.setText(R.id.tv_car_area, item.getCity_name());
+        helper.setText(R.id.tv_car_mileage, item.getMileage() + "万公里");
+        helper.setText(R.id.tv_pf, item.getChDischargeStandard());
         // Only a sell price above zero shows the price block; zero or below shows the negotiable
         // label instead, and a non-numeric value throws.
         if (Double.parseDouble(item.getSell_price()) > 0) {
-            helper.setText(R.ViewIds.tv_car_price, item.getPrice());
-            helper.setGone(R.ViewIds.ll_price, true);
-            helper.setGone(R.ViewIds.tv_dianyi, false);
+            helper.setText(R.id.tv_car_price, item.getPrice());
+            helper.setGone(R.id.ll_price, true);
+            helper.setGone(R.id.tv_dianyi, false);
         } else {
-            helper.setGone(R.ViewIds.ll_price, false);
-            helper.setGone(R.ViewIds.tv_dianyi, true);
+            helper.setGone(R.id.ll_price, false);
+            helper.setGone(R.id.tv_dianyi, true);
         }
 
         // The 4S badge is hidden only for the exact string "0", so null or any other value shows
         // it.
         if ("0".equals(item.getIs_4s())) {
-            helper.setGone(R.ViewIds.iv_4s, false);
+            helper.setGone(R.id.iv_4s, false);
         } else {
-            helper.setGone(R.ViewIds.iv_4s, true);
+            helper.setGone(R.id.iv_4s, true);
         }
     }
 }

@@ -30,36 +30,36 @@ public class SamePriceAdapter2 extends BaseQuickAdapter<RetailCarDetailBean.Data
     @Override
     protected void convert(@NonNull BaseViewHolder helper, RetailCarDetailBean.DataBean.RelatedListBean.PriceListBean item) {
 
-        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.ViewIds.iv_car_pic), 6);
-        helper.setText(R.ViewIds.tv_look_counts, item.getLook_frequency() + "次围观");
+        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic), 6);
+        helper.setText(R.id.tv_look_counts, item.getLook_frequency() + "次围观");
         if ("1".equals(item.getIs_dealer())) {
-            helper.setGone(R.ViewIds.iv_dealer, true);
-            TextViewUtil.suojin(mContext,helper.getView(R.ViewIds.tv_car_tittle),item.getModel(),30);
+            helper.setGone(R.id.iv_dealer, true);
+            TextViewUtil.suojin(mContext,helper.getView(R.id.tv_car_tittle),item.getModel(),30);
         } else {
-            helper.setText(R.ViewIds.tv_car_tittle, item.getModel());
-            helper.setGone(R.ViewIds.iv_dealer, false);
+            helper.setText(R.id.tv_car_tittle, item.getModel());
+            helper.setGone(R.id.iv_dealer, false);
         }
-        helper.setText(R.ViewIds.tv_car_area, item.getCity());
-        helper.setText(R.ViewIds.tv_car_mileage, item.getMileage() + "万公里");
-        helper.setText(R.ViewIds.tv_pf, item.getChDischargeStandard());
+        helper.setText(R.id.tv_car_area, item.getCity());
+        helper.setText(R.id.tv_car_mileage, item.getMileage() + "万公里");
+        helper.setText(R.id.tv_pf, item.getChDischargeStandard());
         // Only the exact strings "0" and "0.00" count as no price; "0.0" or null falls through and
         // is shown as the price text.
         if (TextUtils.equals("0", item.getPresell()) || TextUtils.equals("0.00", item.getPresell())) {
-            helper.setGone(R.ViewIds.ll_price, false);
-            helper.setGone(R.ViewIds.tv_dianyi, true);
+            helper.setGone(R.id.ll_price, false);
+            helper.setGone(R.id.tv_dianyi, true);
         } else {
             // The price text is set only in this branch, so recycled views keep the previous text
             // while the block is hidden.
-            helper.setText(R.ViewIds.tv_car_price, item.getPresell());
-            helper.setGone(R.ViewIds.ll_price, true);
-            helper.setGone(R.ViewIds.tv_dianyi, false);
+            helper.setText(R.id.tv_car_price, item.getPresell());
+            helper.setGone(R.id.ll_price, true);
+            helper.setGone(R.id.tv_dianyi, false);
         }
 
         // Any is_4s value except the exact string "0", null included, shows the 4S badge.
         if ("0".equals(item.getIs_4s())) {
-            helper.setGone(R.ViewIds.iv_4s, false);
+            helper.setGone(R.id.iv_4s, false);
         } else {
-            helper.setGone(R.ViewIds.iv_4s, true);
+            helper.setGone(R.id.iv_4s, true);
         }
     }
 

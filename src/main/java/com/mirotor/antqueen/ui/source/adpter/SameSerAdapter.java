@@ -29,29 +29,29 @@ public class SameSerAdapter extends BaseQuickAdapter<WholesaleCarDetailBean.Data
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesaleCarDetailBean.DataBean.RelatedListBean.CarsListBean item) {
 
-        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.ViewIds.iv_car_pic), 6);
-        helper.setText(R.ViewIds.tv_look_counts, item.getLook_frequency() + "次围观");
+        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic), 6);
+        helper.setText(R.id.tv_look_counts, item.getLook_frequency() + "次围观");
         if ("1".equals(item.getIs_dealer())) {
-            helper.setGone(R.ViewIds.iv_dealer, true);
+            helper.setGone(R.id.iv_dealer, true);
             // For dealers the title is set through TextViewUtil.suojin with 30 alongside the
             // visible badge; otherwise plain text is used.
-            TextViewUtil.suojin(mContext,helper.getView(R.ViewIds.tv_car_tittle),item.getModel_name(),30);
+            TextViewUtil.suojin(mContext,helper.getView(R.id.tv_car_tittle),item.getModel_name(),30);
 
 
         } else {
-            helper.setText(R.ViewIds.tv_car_tittle, item.getModel_name());
-            helper.setGone(R.ViewIds.iv_dealer, false);
+            helper.setText(R.id.tv_car_tittle, item.getModel_name());
+            helper.setGone(R.id.iv_dealer, false);
         }
-        helper.setText(R.ViewIds.tv_car_area, item.getCity_name());
-        helper.setText(R.ViewIds.tv_car_mileage, item.getMileage() + "万公里");
-        helper.setText(R.ViewIds.tv_pf, item.getChDischargeStandard());
+        helper.setText(R.id.tv_car_area, item.getCity_name());
+        helper.setText(R.id.tv_car_mileage, item.getMileage() + "万公里");
+        helper.setText(R.id.tv_pf, item.getChDischargeStandard());
         // String.valueOf renders a null price as the text "null" instead of failing.
-        helper.setText(R.ViewIds.tv_car_price, String.valueOf(item.getPrice()));
+        helper.setText(R.id.tv_car_price, String.valueOf(item.getPrice()));
 
         if ("0".equals(item.getIs_4s())) {
-            helper.setGone(R.ViewIds.iv_4s, false);
+            helper.setGone(R.id.iv_4s, false);
         } else {
-            helper.setGone(R.ViewIds.iv_4s, true);
+            helper.setGone(R.id.iv_4s, true);
         }
 
     }

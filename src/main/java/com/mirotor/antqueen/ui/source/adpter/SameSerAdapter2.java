@@ -27,28 +27,28 @@ public class SameSerAdapter2 extends BaseQuickAdapter<RetailCarDetailBean.DataBe
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, RetailCarDetailBean.DataBean.RelatedListBean.CarsListBean item) {
-        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.ViewIds.iv_car_pic), 6);
-        helper.setText(R.ViewIds.tv_look_counts, item.getLook_frequency() + "次围观");
+        GlideUtil.display(context, item.getCar_img_url(), R.mipmap.picture_default, R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic), 6);
+        helper.setText(R.id.tv_look_counts, item.getLook_frequency() + "次围观");
 
         if ("1".equals(item.getIs_dealer())) {
-            helper.setGone(R.ViewIds.iv_dealer, true);
-            TextViewUtil.suojin(mContext,helper.getView(R.ViewIds.tv_car_tittle),item.getModel(),30);
+            helper.setGone(R.id.iv_dealer, true);
+            TextViewUtil.suojin(mContext,helper.getView(R.id.tv_car_tittle),item.getModel(),30);
         } else {
-            helper.setText(R.ViewIds.tv_car_tittle, item.getModel());
-            helper.setGone(R.ViewIds.iv_dealer, false);
+            helper.setText(R.id.tv_car_tittle, item.getModel());
+            helper.setGone(R.id.iv_dealer, false);
         }
-        helper.setText(R.ViewIds.tv_car_area, item.getCity());
-        helper.setText(R.ViewIds.tv_car_mileage, item.getMileage() + "万公里");
-        helper.setText(R.ViewIds.tv_pf, item.getChDischargeStandard());
+        helper.setText(R.id.tv_car_area, item.getCity());
+        helper.setText(R.id.tv_car_mileage, item.getMileage() + "万公里");
+        helper.setText(R.id.tv_pf, item.getChDischargeStandard());
 
         // The sell price is shown as is, even when zero, since this adapter has no negotiable
         // branch.
-        helper.setText(R.ViewIds.tv_car_price, String.valueOf(item.getSell_price()));
+        helper.setText(R.id.tv_car_price, String.valueOf(item.getSell_price()));
 
         if ("0".equals(item.getIs_4s())) {
-            helper.setGone(R.ViewIds.iv_4s, false);
+            helper.setGone(R.id.iv_4s, false);
         } else {
-            helper.setGone(R.ViewIds.iv_4s, true);
+            helper.setGone(R.id.iv_4s, true);
         }
 
     }

@@ -79,8 +79,8 @@ public class SeriesPopListAdapter extends RecyclerView.Adapter<SeriesPopListAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCity = (TextView) itemView.findViewById(R.ViewIds.txt_item_city);
-            content = itemView.findViewById(R.ViewIds.lly_city_content);
+            tvCity = (TextView) itemView.findViewById(R.id.txt_item_city);
+            content = itemView.findViewById(R.id.lly_city_content);
         }
     }
 

@@ -34,20 +34,20 @@ public class UserNatureAdapter extends BaseQuickAdapter<OptionBean.DataBean.UseN
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OptionBean.DataBean.UseNatureDataBean item) {
-        helper.setText(R.ViewIds.tv_type,item.getName());
-        helper.setText(R.ViewIds.tv_des,item.getValue());
+        helper.setText(R.id.tv_type,item.getName());
+        helper.setText(R.id.tv_des,item.getValue());
         // Compares the holder's current adapter position, so a header added by the base adapter
         // would shift which row matches.
         if (helper.getAdapterPosition() == getClickPos()) {
-            helper.setBackgroundRes(R.ViewIds.rl_bg, R.drawable.shape_radius3_colorfff4f0);
-            helper.setBackgroundColor(R.ViewIds.line, context.getResources().getColor(R.color.color_ff602a));
-            helper.setTextColor(R.ViewIds.tv_type, context.getResources().getColor(R.color.color_ff602a));
-            helper.setTextColor(R.ViewIds.tv_des, context.getResources().getColor(R.color.color_ff602a));
+            helper.setBackgroundRes(R.id.rl_bg, R.drawable.shape_radius3_colorfff4f0);
+            helper.setBackgroundColor(R.id.line, context.getResources().getColor(R.color.color_ff602a));
+            helper.setTextColor(R.id.tv_type, context.getResources().getColor(R.color.color_ff602a));
+            helper.setTextColor(R.id.tv_des, context.getResources().getColor(R.color.color_ff602a));
         } else {
-            helper.setBackgroundRes(R.ViewIds.rl_bg, R.drawable.shape_radius3_colorf8f8f8);
-            helper.setBackgroundColor(R.ViewIds.line, context.getResources().getColor(R.color.color_eeeeee));
-            helper.setTextColor(R.ViewIds.tv_type, context.getResources().getColor(R.color.color_333333));
-            helper.setTextColor(R.ViewIds.tv_des, context.getResources().getColor(R.color.color_999999));
+            helper.setBackgroundRes(R.id.rl_bg, R.drawable.shape_radius3_colorf8f8f8);
+            helper.setBackgroundColor(R.id.line, context.getResources().getColor(R.color.color_eeeeee));
+            helper.setTextColor(R.id.tv_type, context.getResources().getColor(R.color.color_333333));
+            helper.setTextColor(R.id.tv_des, context.getResources().getColor(R.color.color_999999));
         }
     }
 }

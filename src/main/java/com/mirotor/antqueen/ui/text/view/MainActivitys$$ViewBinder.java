@@ -14,7 +14,7 @@ public class MainActivitys$$ViewBinder<T extends MainActivitys> implements ViewB
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.ViewIds.tv_up, "method 'uploadPhoto'");
+        view = (View) finder.findRequiredView(source, R.id.tv_up, "method 'uploadPhoto'");
         unbinder.uploadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -99,7 +99,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 setIntentResult();
                 break;
         }
@@ -201,7 +201,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
     }
 
 
-    @OnClick(R.ViewIds.tv_up)
+    @OnClick(R.id.tv_up)
     public void uploadPhoto(View view) {
         if (photoList.size() == 0) {
             Toast.makeText(this, "至少要上传一张图片", Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
         window.setContentView(R.layout.pop_photo);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.ActionSheetDialogAnimation); //添加动画
-        final TextView tv_delete = (TextView) window.findViewById(R.ViewIds.pop_btn_camera);
+        final TextView tv_delete = (TextView) window.findViewById(R.id.pop_btn_camera);
         tv_delete.setText("删除");
         tv_delete.setTextColor(getResources().getColor(R.color.delete));
         tv_delete.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
             }
         });
 
-        final TextView tv_look = (TextView) window.findViewById(R.ViewIds.pop_btn_photo);
+        final TextView tv_look = (TextView) window.findViewById(R.id.pop_btn_photo);
         tv_look.setText("预览");
         tv_look.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,7 +280,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
                 startActivity(intent);
             }
         });
-        TextView tv_setting = (TextView) window.findViewById(R.ViewIds.pop_btn_vin);
+        TextView tv_setting = (TextView) window.findViewById(R.id.pop_btn_vin);
         tv_setting.setText("设为封面");
         tv_setting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,7 +293,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
                 dlg.cancel();
             }
         });
-        final View btn_cancel = window.findViewById(R.ViewIds.pop_btn_no);
+        final View btn_cancel = window.findViewById(R.id.pop_btn_no);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -309,10 +309,10 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
             dlg.show();
             final Window window = dlg.getWindow();
             window.setContentView(R.layout.newdialog_layout);
-            TextView dialog_title = (TextView) window.findViewById(R.ViewIds.dilog_title);
+            TextView dialog_title = (TextView) window.findViewById(R.id.dilog_title);
             dialog_title.setText("确认是否删除");
-            Button btn_ok = (Button) window.findViewById(R.ViewIds.btn_ok);
-            Button btn_cancel = (Button) window.findViewById(R.ViewIds.btn_cancel);
+            Button btn_ok = (Button) window.findViewById(R.id.btn_ok);
+            Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -331,14 +331,14 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
     }
 
     private void initView() {
-        tv_photono = (TextView) findViewById(R.ViewIds.tv_photono);
+        tv_photono = (TextView) findViewById(R.id.tv_photono);
         resettingUploadedNum(photoList.size());
-        iv_back = (ImageView) findViewById(R.ViewIds.iv_back);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         IntentFilter intentFilter = new IntentFilter(tag);
         registerReceiver(broadcastReceiver, intentFilter);
 
-        mRecyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mAdapter = new ChooseAdapter(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.setAdapter(mAdapter);

@@ -1,0 +1,4 @@
+package com.mirotor.antqueen.com.kunminx.linkage.bean;
+
+public class BaseGroupedItem {
+}

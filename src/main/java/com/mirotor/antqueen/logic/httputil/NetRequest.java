@@ -1,0 +1,120 @@
+package com.mirotor.antqueen.logic.httputil;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.mirotor.antqueen.ExampleApplication;
+import com.mirotor.antqueen.logic.common.CommonConstant;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A string request of the VolleyUtil queue, made by VolleyUtil.get/post(url).setCallBack(..)
+ * .build(), then given its form fields with addParam/addParamList and sent with start(). The
+ * reply body is read as UTF-8 unless the server names another charset and goes to the CallBack.
+ * Every request carries the logged-in user's token in the "token" header, so calls that send no
+ * user fields still reach the user's own data.
+ */
+public class NetRequest extends Request<String> {
+    private final CallBack callBack;
+    private final Map<String, String> params = new HashMap<>();
+
+    private NetRequest(Builder builder) {
+        super(builder.method, builder.url, null);
+        this.callBack = builder.callBack;
+        // 10-second timeout and no retry, so a POST is never sent twice.
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+    }
+
+    /**
+     * Adds one form field; a null value is left out.
+     */
+    public NetRequest addParam(String key, String value) {
+        if (value != null) {
+            params.put(key, value);
+        }
+        return this;
+    }
+
+    public NetRequest addParamList(Map<String, String> map) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            addParam(entry.getKey(), entry.getValue());
+        }
+        return this;
+    }
+
+    public void start() {
+        VolleyUtil.start(this);
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", CommonConstant.getUserToken(ExampleApplication.getContextObject()));
+        return headers;
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String body;
+        try {
+            body = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            body = new String(response.data);
+        }
+        return Response.success(body, HttpHeaderParser.parseCacheHeaders(response));
+    }
+
+    @Override
+    protected void deliverResponse(String response) {
+        if (callBack != null) {
+            callBack.onSuccess(response);
+        }
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        if (callBack != null) {
+            callBack.onFaild(error);
+        }
+    }
+
+    /**
+     * Collects method, URL and callback; build() makes the request.
+     */
+    public static class Builder {
+        private int method = Method.GET;
+        private String url;
+        private CallBack callBack;
+
+        public Builder setMethod(int method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setCallBack(CallBack callBack) {
+            this.callBack = callBack;
+            return this;
+        }
+
+        public NetRequest build() {
+            return new NetRequest(this);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.mirotor.antqueen.model;
+
+public class EvaluationDatelsModel {
+}

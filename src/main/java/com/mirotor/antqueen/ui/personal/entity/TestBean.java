@@ -1,0 +1,4 @@
+package com.mirotor.antqueen.ui.personal.entity;
+
+public class TestBean {
+}

@@ -1,0 +1,7 @@
+package com.mirotor.antqueen.ui.photoview;
+
+/** SKELETON */
+public class PhotoView extends android.widget.ImageView {
+    public PhotoView(android.content.Context context) { super(context); }
+    public PhotoView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+}

@@ -1,0 +1,5 @@
+package com.mirotor.antqueen.ui.photoview;
+
+/** SKELETON */
+public class PhotoViewAttacher {
+}

@@ -1,0 +1,6 @@
+package com.mirotor.antqueen.ui.record.bean;
+
+public class ElemeGroupedItem {
+    public static class ItemInfo {
+    }
+}

@@ -1,0 +1,4 @@
+package com.mirotor.antqueen.ui.record.bean;
+
+public class PinnedHeaderEntity {
+}

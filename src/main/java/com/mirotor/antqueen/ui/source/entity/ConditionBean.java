@@ -1,0 +1,22 @@
+package com.mirotor.antqueen.ui.source.entity;
+
+public class ConditionBean {
+    private int type;
+    private String condition;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCondition() {
+        return condition;
+    }
+
+    public void setCondition(String condition) {
+        this.condition = condition;
+    }
+}

@@ -1,0 +1,4 @@
+package com.mirotor.antqueen.ui.text.entity;
+
+public class AlbumEntry {
+}

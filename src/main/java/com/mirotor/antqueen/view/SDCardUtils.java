@@ -1,0 +1,5 @@
+package com.mirotor.antqueen.view;
+
+/** SKELETON */
+public class SDCardUtils {
+}

@@ -1,0 +1,25 @@
+package cn.jiguang.verifysdk.unicom;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Part of the JVerification SDK stand-in: China Unicom's login timeout. Message 2005 ends the
+ * running login with 2005 (timeout).
+ */
+class LoginTimeoutHandler extends Handler {
+    private final LoginController controller;
+
+    LoginTimeoutHandler(LoginController controller, Looper looper) {
+        super(looper);
+        this.controller = controller;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 2005) {
+            controller.onLoginError(2005);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.app.hubert.guide;
+
+public class NewbieGuide {}

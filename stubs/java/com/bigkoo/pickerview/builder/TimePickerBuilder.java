@@ -1,0 +1,3 @@
+package com.bigkoo.pickerview.builder;
+
+public class TimePickerBuilder {}

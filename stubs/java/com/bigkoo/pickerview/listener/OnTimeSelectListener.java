@@ -1,0 +1,3 @@
+package com.bigkoo.pickerview.listener;
+
+public interface OnTimeSelectListener { void onTimeSelect(java.util.Date date, android.view.View v); }

@@ -1,0 +1,3 @@
+package com.bigkoo.pickerview.view;
+
+public class TimePickerView {}

@@ -1,0 +1,3 @@
+package com.jaeger.library;
+
+public class StatusBarUtil {}

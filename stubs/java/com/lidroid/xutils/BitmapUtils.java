@@ -1,0 +1,3 @@
+package com.lidroid.xutils;
+
+public class BitmapUtils {}

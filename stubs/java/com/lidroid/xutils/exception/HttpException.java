@@ -1,0 +1,3 @@
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {}

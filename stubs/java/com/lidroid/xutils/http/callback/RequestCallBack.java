@@ -1,0 +1,3 @@
+package com.lidroid.xutils.http.callback;
+
+public abstract class RequestCallBack<T> {}

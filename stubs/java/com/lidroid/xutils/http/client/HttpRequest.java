@@ -1,0 +1,3 @@
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest { public enum HttpMethod {GET} }

@@ -1,0 +1,3 @@
+package com.lwkandroid.imagepicker;
+
+public class ImagePicker {}

@@ -1,0 +1,3 @@
+package com.lwkandroid.imagepicker.data;
+
+public enum ImagePickType { MULTI }

@@ -1,0 +1,3 @@
+package com.lwkandroid.imagepicker.utils;
+
+public interface IImagePickerDisplayer {}

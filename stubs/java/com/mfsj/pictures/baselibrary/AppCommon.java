@@ -1,0 +1,3 @@
+package com.mfsj.pictures.baselibrary;
+
+public class AppCommon {}

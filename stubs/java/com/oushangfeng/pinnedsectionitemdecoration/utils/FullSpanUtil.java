@@ -1,0 +1,3 @@
+package com.oushangfeng.pinnedsectionitemdecoration.utils;
+
+public class FullSpanUtil {}

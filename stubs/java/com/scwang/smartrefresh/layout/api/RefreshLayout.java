@@ -1,0 +1,3 @@
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {}

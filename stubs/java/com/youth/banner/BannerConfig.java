@@ -1,0 +1,3 @@
+package com.youth.banner;
+
+public class BannerConfig {}

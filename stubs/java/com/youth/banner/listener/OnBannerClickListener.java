@@ -1,0 +1,3 @@
+package com.youth.banner.listener;
+
+public interface OnBannerClickListener { void OnBannerClick(int position); }

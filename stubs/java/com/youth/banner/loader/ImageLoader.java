@@ -1,0 +1,3 @@
+package com.youth.banner.loader;
+
+public abstract class ImageLoader {}

@@ -1,0 +1,3 @@
+package com.zhy.adapter.recyclerview;
+
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {}

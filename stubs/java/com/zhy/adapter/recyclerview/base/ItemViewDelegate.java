@@ -1,0 +1,3 @@
+package com.zhy.adapter.recyclerview.base;
+
+public interface ItemViewDelegate<T> {}
