@@ -15,6 +15,9 @@ final class Routes {
     static void register(StubServer server, Store store) {
         new AccountRoutes(store).register(server);
         new HomeRoutes(store).register(server);
+        new QueryRoutes(store).register(server);
+        new RecordRoutes(store).register(server);
+        new MarketRoutes(store).register(server);
         // The H5 pages the app opens in its WebView: a plain page named after its path.
         server.route("/webview/", request -> new Response.Page(title(request.path), "This page is served by the stand-in server."));
     }

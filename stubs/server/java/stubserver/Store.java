@@ -44,6 +44,8 @@ public class Store {
     private final Map<String, String> pendingPasswords = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final List<Map<String, Object>> vehicles;
+    /** Site content from data/site.json: home tiles, banners, switches, agreement, prices, brands, cities. */
+    private final Map<String, Object> site;
     private int nextId = 1000;
 
     Store(File dir) throws Exception {
@@ -54,6 +56,14 @@ public class Store {
             }
         } else {
             vehicles = new ArrayList<>();
+        }
+        File siteFile = new File(dir, "data/site.json");
+        if (siteFile.isFile()) {
+            try (Reader reader = new InputStreamReader(Files.newInputStream(siteFile.toPath()), StandardCharsets.UTF_8)) {
+                site = new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() { }.getType());
+            }
+        } else {
+            site = new HashMap<>();
         }
     }
 
@@ -177,6 +187,10 @@ public class Store {
 
     public List<Map<String, Object>> vehicles() {
         return vehicles;
+    }
+
+    public Map<String, Object> site() {
+        return site;
     }
 
     static String hash(String text) {

@@ -1,3 +1,10 @@
+/*
+ * Stands in for OnBannerClickListener of the Banner library (com.youth.banner, 1.x API), which no
+ * registry here serves. Small replacement written from the app's calls.
+ */
 package com.youth.banner.listener;
 
-public interface OnBannerClickListener { void OnBannerClick(int position); }
+/** Called with the index (in the list given to setImages) of the page that was tapped. */
+public interface OnBannerClickListener {
+    void OnBannerClick(int position);
+}

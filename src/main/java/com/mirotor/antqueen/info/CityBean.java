@@ -54,6 +54,24 @@ public class CityBean {
             }
 
             public static class ListBean {
+                private String city;
+                private String lsnum;
+
+                public String getCity() {
+                    return city;
+                }
+
+                public void setCity(String city) {
+                    this.city = city;
+                }
+
+                public String getLsnum() {
+                    return lsnum;
+                }
+
+                public void setLsnum(String lsnum) {
+                    this.lsnum = lsnum;
+                }
             }
         }
     }

@@ -3,24 +3,17 @@ package com.mirotor.antqueen.model;
 import java.util.List;
 
 public class BoBaoBean {
-    private DataBean data;
+    private DataBeanXX data;
 
-    public DataBean getData() {
+    public DataBeanXX getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(DataBeanXX data) {
         this.data = data;
     }
 
     public static class DataBeanXX {
-        public static class LeftBean {
-            public static class DataBean {
-            }
-        }
-    }
-
-    public static class DataBean {
         private LeftBean left;
         private RightBean right;
 
@@ -61,6 +54,24 @@ public class BoBaoBean {
             }
 
             public static class DataBean {
+                private String focus;
+                private String msg;
+
+                public String getFocus() {
+                    return focus;
+                }
+
+                public void setFocus(String focus) {
+                    this.focus = focus;
+                }
+
+                public String getMsg() {
+                    return msg;
+                }
+
+                public void setMsg(String msg) {
+                    this.msg = msg;
+                }
             }
         }
 

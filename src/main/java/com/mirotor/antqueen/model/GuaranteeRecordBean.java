@@ -1,8 +1,10 @@
 package com.mirotor.antqueen.model;
 
+import java.util.List;
+
 public class GuaranteeRecordBean {
     private int code;
-    private String data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -13,11 +15,11 @@ public class GuaranteeRecordBean {
         this.code = code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

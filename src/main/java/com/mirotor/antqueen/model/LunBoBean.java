@@ -29,7 +29,7 @@ public class LunBoBean {
             private String title;
             private String picUrl;
             private String type;
-            private String is_share;
+            private int is_share;
 
             public String getUrl() {
                 return url;
@@ -63,11 +63,11 @@ public class LunBoBean {
                 this.type = type;
             }
 
-            public String getIs_share() {
+            public int getIs_share() {
                 return is_share;
             }
 
-            public void setIs_share(String is_share) {
+            public void setIs_share(int is_share) {
                 this.is_share = is_share;
             }
         }

@@ -73,7 +73,7 @@ public class TrackingOrderBean {
             private int status;
             private String msg;
             private String reason;
-            private String timestamp;
+            private long timestamp;
 
             public int getStatus() {
                 return status;
@@ -99,11 +99,11 @@ public class TrackingOrderBean {
                 this.reason = reason;
             }
 
-            public String getTimestamp() {
+            public long getTimestamp() {
                 return timestamp;
             }
 
-            public void setTimestamp(String timestamp) {
+            public void setTimestamp(long timestamp) {
                 this.timestamp = timestamp;
             }
         }

@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 /**
  * Centered alert built step by step: {@link #twoButton} (title, message, two buttons),
- * {@link #customTips} (message and one button) or {@link #inputDialog} (price and phone fields,
+ * {@link #customTips} (message and one button), {@link #noMoney} (low balance) or
+ * {@link #inputDialog} (price and phone fields,
  * read back with {@link #getPrice()} and {@link #getPhone()}); then the buttons, then
  * {@link #show2()}. A button runs its listener and closes the dialog.
  */
@@ -74,6 +75,12 @@ public class CustomAlertDialog {
 
     /** Title and message, for a confirm/cancel pair of buttons. */
     public CustomAlertDialog twoButton(String title, String message) {
+        header(title, message);
+        return this;
+    }
+
+    /** Title and message of the "balance too low" notice, offering to recharge. */
+    public CustomAlertDialog noMoney(String title, String message) {
         header(title, message);
         return this;
     }

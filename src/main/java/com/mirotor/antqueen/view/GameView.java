@@ -1,7 +1,19 @@
 package com.mirotor.antqueen.view;
 
-/** SKELETON */
-public class GameView extends android.view.View {
-    public GameView(android.content.Context context) { super(context); }
-    public GameView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Plain view type that the picture pager screen declares a field of; it has no content of its own.
+ */
+public class GameView extends View {
+
+    public GameView(Context context) {
+        super(context);
+    }
+
+    public GameView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AccurateEvaDetaiBean {
     private int code;
-    private shared data;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -14,11 +14,11 @@ public class AccurateEvaDetaiBean {
         this.code = code;
     }
 
-    public shared getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(shared data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -61,14 +61,14 @@ public class CarModelDetailsBean {
         }
 
         public static class ListBean {
-            private String paramList;
+            private List<DataBean.ListBean.ParamListBeanX> paramList;
             private String model_name;
 
-            public String getParamList() {
+            public List<DataBean.ListBean.ParamListBeanX> getParamList() {
                 return paramList;
             }
 
-            public void setParamList(String paramList) {
+            public void setParamList(List<DataBean.ListBean.ParamListBeanX> paramList) {
                 this.paramList = paramList;
             }
 
@@ -81,6 +81,54 @@ public class CarModelDetailsBean {
             }
 
             public static class ParamListBeanX {
+                private String name;
+                private boolean show;
+                private List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> paramList;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public boolean isShow() {
+                    return show;
+                }
+
+                public void setShow(boolean show) {
+                    this.show = show;
+                }
+
+                public List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> getParamList() {
+                    return paramList;
+                }
+
+                public void setParamList(List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> paramList) {
+                    this.paramList = paramList;
+                }
+
+                public static class ParamListBean {
+                    private String value;
+                    private String name;
+
+                    public String getValue() {
+                        return value;
+                    }
+
+                    public void setValue(String value) {
+                        this.value = value;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+                }
             }
         }
     }

@@ -23,22 +23,22 @@ public class ConfirmModelBean {
     }
 
     public static class DataBean {
-        private String diffData;
-        private String modelList;
+        private List<DataBean.DiffDataBean> diffData;
+        private List<DataBean.ModelListBean> modelList;
 
-        public String getDiffData() {
+        public List<DataBean.DiffDataBean> getDiffData() {
             return diffData;
         }
 
-        public void setDiffData(String diffData) {
+        public void setDiffData(List<DataBean.DiffDataBean> diffData) {
             this.diffData = diffData;
         }
 
-        public String getModelList() {
+        public List<DataBean.ModelListBean> getModelList() {
             return modelList;
         }
 
-        public void setModelList(String modelList) {
+        public void setModelList(List<DataBean.ModelListBean> modelList) {
             this.modelList = modelList;
         }
 

@@ -44,7 +44,7 @@ public class DetailBean {
         private List<DetailBean.DataBean.MaintenanceDataBean> maintenanceData;
         private List<DetailBean.DataBean.InsuranceDataBean> insuranceData;
         private int isShowRating;
-        private String insurance_other_detail;
+        private List<DataBean.InsuranceOtherDetailBean> insurance_other_detail;
         private String reportUrl;
         private ConfigBtnBean configBtn;
         private String date;
@@ -152,11 +152,11 @@ public class DetailBean {
             this.isShowRating = isShowRating;
         }
 
-        public String getInsurance_other_detail() {
+        public List<DataBean.InsuranceOtherDetailBean> getInsurance_other_detail() {
             return insurance_other_detail;
         }
 
-        public void setInsurance_other_detail(String insurance_other_detail) {
+        public void setInsurance_other_detail(List<DataBean.InsuranceOtherDetailBean> insurance_other_detail) {
             this.insurance_other_detail = insurance_other_detail;
         }
 
@@ -250,7 +250,7 @@ public class DetailBean {
             private String project;
             private String material;
             private String other;
-            private String id;
+            private List<IdBean> id;
 
             public String getDate() {
                 return date;
@@ -324,11 +324,11 @@ public class DetailBean {
                 this.other = other;
             }
 
-            public String getId() {
+            public List<IdBean> getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(List<IdBean> id) {
                 this.id = id;
             }
         }
@@ -336,7 +336,7 @@ public class DetailBean {
         public static class InsuranceOtherDetailBean {
             private String date;
             private String totalPrice;
-            private String list;
+            private List<DataBean.InsuranceOtherDetailBean.ListBeanX> list;
 
             public String getDate() {
                 return date;
@@ -354,15 +354,42 @@ public class DetailBean {
                 this.totalPrice = totalPrice;
             }
 
-            public String getList() {
+            public List<DataBean.InsuranceOtherDetailBean.ListBeanX> getList() {
                 return list;
             }
 
-            public void setList(String list) {
+            public void setList(List<DataBean.InsuranceOtherDetailBean.ListBeanX> list) {
                 this.list = list;
             }
 
             public static class ListBeanX {
+                private String material;
+                private String quantity;
+                private String unitPrice;
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getQuantity() {
+                    return quantity;
+                }
+
+                public void setQuantity(String quantity) {
+                    this.quantity = quantity;
+                }
+
+                public String getUnitPrice() {
+                    return unitPrice;
+                }
+
+                public void setUnitPrice(String unitPrice) {
+                    this.unitPrice = unitPrice;
+                }
             }
         }
 
@@ -375,7 +402,7 @@ public class DetailBean {
             private String repair_money;
             private String renewal_amount;
             private String other_amount;
-            private String id;
+            private List<IdBean> id;
 
             public String getDate() {
                 return date;
@@ -441,33 +468,12 @@ public class DetailBean {
                 this.other_amount = other_amount;
             }
 
-            public String getId() {
+            public List<IdBean> getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(List<IdBean> id) {
                 this.id = id;
-            }
-        }
-
-        public static class AgreementBean {
-            private String title;
-            private String info;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public void setInfo(String info) {
-                this.info = info;
             }
         }
 
@@ -509,16 +515,220 @@ public class DetailBean {
                 this.mileageData = mileageData;
             }
 
+            public static class MileageDataBean {
+                private int status;
+                private String averageYear;
+                private String num;
+                private List<DataBean.InsuranceOtherDetailBean.ListBeanX> list;
+                private String maxMileage;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getAverageYear() {
+                    return averageYear;
+                }
+
+                public void setAverageYear(String averageYear) {
+                    this.averageYear = averageYear;
+                }
+
+                public String getNum() {
+                    return num;
+                }
+
+                public void setNum(String num) {
+                    this.num = num;
+                }
+
+                public List<DataBean.InsuranceOtherDetailBean.ListBeanX> getList() {
+                    return list;
+                }
+
+                public void setList(List<DataBean.InsuranceOtherDetailBean.ListBeanX> list) {
+                    this.list = list;
+                }
+
+                public String getMaxMileage() {
+                    return maxMileage;
+                }
+
+                public void setMaxMileage(String maxMileage) {
+                    this.maxMileage = maxMileage;
+                }
+
+                public static class ListBean {
+                    private int status;
+                    private String date;
+                    private String mileage;
+
+                    public int getStatus() {
+                        return status;
+                    }
+
+                    public void setStatus(int status) {
+                        this.status = status;
+                    }
+
+                    public String getDate() {
+                        return date;
+                    }
+
+                    public void setDate(String date) {
+                        this.date = date;
+                    }
+
+                    public String getMileage() {
+                        return mileage;
+                    }
+
+                    public void setMileage(String mileage) {
+                        this.mileage = mileage;
+                    }
+                }
+            }
+
             public static class WaterBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class FireBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class BodyPartBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
+            }
+        }
+
+        public static class AgreementBean {
+            private String title;
+            private String info;
+
+            public String getTitle() {
+                return title;
             }
 
-            public static class MileageDataBean {
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getInfo() {
+                return info;
+            }
+
+            public void setInfo(String info) {
+                this.info = info;
             }
         }
 
@@ -624,36 +834,423 @@ public class DetailBean {
             }
 
             public static class EngineBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class AirbagBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class GearboxBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class ChassisBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class AirConditionerBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class CarDoorBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class FenderBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class BumperBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class MachineCoverBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class CarRoofBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+                private String specialField;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
+
+                public String getSpecialField() {
+                    return specialField;
+                }
+
+                public void setSpecialField(String specialField) {
+                    this.specialField = specialField;
+                }
             }
 
             public static class OtherBean {
+                private int status;
+                private List<AbnormalWordBean> abnormalWord;
+                private List<IdBean> id;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public List<AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+
+                public List<IdBean> getId() {
+                    return id;
+                }
+
+                public void setId(List<IdBean> id) {
+                    this.id = id;
+                }
             }
         }
 
@@ -694,7 +1291,7 @@ public class DetailBean {
     public static class IdBean {
         private String specialField;
         private int types;
-        private String id;
+        private List<IdBean> id;
 
         public String getSpecialField() {
             return specialField;
@@ -712,18 +1309,18 @@ public class DetailBean {
             this.types = types;
         }
 
-        public String getId() {
+        public List<IdBean> getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(List<IdBean> id) {
             this.id = id;
         }
     }
 
     public static class AbnormalWordBean {
         private String positionName;
-        private String abnormalWord;
+        private List<AbnormalWordBean> abnormalWord;
 
         public String getPositionName() {
             return positionName;
@@ -733,11 +1330,11 @@ public class DetailBean {
             this.positionName = positionName;
         }
 
-        public String getAbnormalWord() {
+        public List<AbnormalWordBean> getAbnormalWord() {
             return abnormalWord;
         }
 
-        public void setAbnormalWord(String abnormalWord) {
+        public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
             this.abnormalWord = abnormalWord;
         }
     }

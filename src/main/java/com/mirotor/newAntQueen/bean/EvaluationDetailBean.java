@@ -417,24 +417,363 @@ public class EvaluationDetailBean {
             }
 
             public static class MaintenanceDataBean {
+                private String date;
+                private String mileage;
+                private String type;
+                private int status;
+                private String project;
+                private String material;
+                private String other;
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
             }
 
             public static class CkzbBean {
+                private String type;
+                private String value;
+                private String name;
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
             }
 
             public static class MileageBean {
+                private List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> timeline;
+                private TitleBean title;
+                private TipsBean tips;
+
+                public List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> getTimeline() {
+                    return timeline;
+                }
+
+                public void setTimeline(List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> timeline) {
+                    this.timeline = timeline;
+                }
+
+                public TitleBean getTitle() {
+                    return title;
+                }
+
+                public void setTitle(TitleBean title) {
+                    this.title = title;
+                }
+
+                public TipsBean getTips() {
+                    return tips;
+                }
+
+                public void setTips(TipsBean tips) {
+                    this.tips = tips;
+                }
+
+                public static class TimelineBean {
+                    private String date;
+                    private String mile_age;
+                    private String text;
+                    private String status;
+
+                    public String getDate() {
+                        return date;
+                    }
+
+                    public void setDate(String date) {
+                        this.date = date;
+                    }
+
+                    public String getMile_age() {
+                        return mile_age;
+                    }
+
+                    public void setMile_age(String mile_age) {
+                        this.mile_age = mile_age;
+                    }
+
+                    public String getText() {
+                        return text;
+                    }
+
+                    public void setText(String text) {
+                        this.text = text;
+                    }
+
+                    public String getStatus() {
+                        return status;
+                    }
+
+                    public void setStatus(String status) {
+                        this.status = status;
+                    }
+                }
+
+                public static class TitleBean {
+                    private String text;
+                    private String status;
+
+                    public String getText() {
+                        return text;
+                    }
+
+                    public void setText(String text) {
+                        this.text = text;
+                    }
+
+                    public String getStatus() {
+                        return status;
+                    }
+
+                    public void setStatus(String status) {
+                        this.status = status;
+                    }
+                }
+
+                public static class TipsBean {
+                    private String type;
+                    private String content;
+
+                    public String getType() {
+                        return type;
+                    }
+
+                    public void setType(String type) {
+                        this.type = type;
+                    }
+
+                    public String getContent() {
+                        return content;
+                    }
+
+                    public void setContent(String content) {
+                        this.content = content;
+                    }
+                }
             }
 
             public static class PriceBean {
+                private String new_car_price_tips;
+                private String car_age_tips;
+                private String dealer_buy_price;
+                private String dealer_auction_price;
+                private String dealer_price;
+
+                public String getNew_car_price_tips() {
+                    return new_car_price_tips;
+                }
+
+                public void setNew_car_price_tips(String new_car_price_tips) {
+                    this.new_car_price_tips = new_car_price_tips;
+                }
+
+                public String getCar_age_tips() {
+                    return car_age_tips;
+                }
+
+                public void setCar_age_tips(String car_age_tips) {
+                    this.car_age_tips = car_age_tips;
+                }
+
+                public String getDealer_buy_price() {
+                    return dealer_buy_price;
+                }
+
+                public void setDealer_buy_price(String dealer_buy_price) {
+                    this.dealer_buy_price = dealer_buy_price;
+                }
+
+                public String getDealer_auction_price() {
+                    return dealer_auction_price;
+                }
+
+                public void setDealer_auction_price(String dealer_auction_price) {
+                    this.dealer_auction_price = dealer_auction_price;
+                }
+
+                public String getDealer_price() {
+                    return dealer_price;
+                }
+
+                public void setDealer_price(String dealer_price) {
+                    this.dealer_price = dealer_price;
+                }
             }
 
             public static class StructureBean {
+                private TipsBean tips;
+                private TitleBean title;
+
+                public TipsBean getTips() {
+                    return tips;
+                }
+
+                public void setTips(TipsBean tips) {
+                    this.tips = tips;
+                }
+
+                public TitleBean getTitle() {
+                    return title;
+                }
+
+                public void setTitle(TitleBean title) {
+                    this.title = title;
+                }
+
+                public static class TipsBean {
+                    private String type;
+                    private String content;
+
+                    public String getType() {
+                        return type;
+                    }
+
+                    public void setType(String type) {
+                        this.type = type;
+                    }
+
+                    public String getContent() {
+                        return content;
+                    }
+
+                    public void setContent(String content) {
+                        this.content = content;
+                    }
+                }
+
+                public static class TitleBean {
+                    private String status;
+
+                    public String getStatus() {
+                        return status;
+                    }
+
+                    public void setStatus(String status) {
+                        this.status = status;
+                    }
+                }
             }
 
             public static class MtnceRecordBean {
+                private String lastMtnceTime;
+                private String averageMtnceCnt;
+                private String last_time_to_shop;
+                private String averageMileage;
+
+                public String getLastMtnceTime() {
+                    return lastMtnceTime;
+                }
+
+                public void setLastMtnceTime(String lastMtnceTime) {
+                    this.lastMtnceTime = lastMtnceTime;
+                }
+
+                public String getAverageMtnceCnt() {
+                    return averageMtnceCnt;
+                }
+
+                public void setAverageMtnceCnt(String averageMtnceCnt) {
+                    this.averageMtnceCnt = averageMtnceCnt;
+                }
+
+                public String getLast_time_to_shop() {
+                    return last_time_to_shop;
+                }
+
+                public void setLast_time_to_shop(String last_time_to_shop) {
+                    this.last_time_to_shop = last_time_to_shop;
+                }
+
+                public String getAverageMileage() {
+                    return averageMileage;
+                }
+
+                public void setAverageMileage(String averageMileage) {
+                    this.averageMileage = averageMileage;
+                }
             }
 
             public static class Eval_priceBean {
+                private String is_accident;
+
+                public String getIs_accident() {
+                    return is_accident;
+                }
+
+                public void setIs_accident(String is_accident) {
+                    this.is_accident = is_accident;
+                }
             }
         }
 

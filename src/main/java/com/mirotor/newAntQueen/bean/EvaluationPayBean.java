@@ -34,8 +34,8 @@ public class EvaluationPayBean {
     public static class DataBean {
         private String pay_money;
         private String user_money;
-        private String result_header;
-        private String result_content;
+        private List<DataBean.ResultHeaderBean> result_header;
+        private List<DataBean.ResultContentBean> result_content;
         private List<AgreementBean> agreement;
         private Repeat_orderBean repeat_order;
         private String valuation_discount_price_msg;
@@ -58,19 +58,19 @@ public class EvaluationPayBean {
             this.user_money = user_money;
         }
 
-        public String getResult_header() {
+        public List<DataBean.ResultHeaderBean> getResult_header() {
             return result_header;
         }
 
-        public void setResult_header(String result_header) {
+        public void setResult_header(List<DataBean.ResultHeaderBean> result_header) {
             this.result_header = result_header;
         }
 
-        public String getResult_content() {
+        public List<DataBean.ResultContentBean> getResult_content() {
             return result_content;
         }
 
-        public void setResult_content(String result_content) {
+        public void setResult_content(List<DataBean.ResultContentBean> result_content) {
             this.result_content = result_content;
         }
 

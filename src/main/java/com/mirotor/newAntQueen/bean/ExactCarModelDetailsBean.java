@@ -81,6 +81,24 @@ public class ExactCarModelDetailsBean {
             }
 
             public static class ParamListBean {
+                private String name;
+                private String value;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.mirotor.newAntQueen.bean;
 
 public class PieEntry {
-    private String value;
+    private float value;
     private String contentColor;
     private String lineColor;
     private String name;
 
-    public String getValue() {
+    public float getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(float value) {
         this.value = value;
     }
 

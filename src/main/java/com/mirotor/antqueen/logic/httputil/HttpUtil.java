@@ -10,20 +10,31 @@ import com.loopj.android.http.ResponseHandlerInterface;
  */
 public class HttpUtil {
     private static final AsyncHttpClient client = new AsyncHttpClient();
+    /** Plain-http calls go through the JVM's standard proxy setting (http.proxyHost) when one is given. */
+    private static final AsyncHttpClient httpClient = new AsyncHttpClient();
 
     static {
         client.setTimeout(10000);
+        httpClient.setTimeout(10000);
+        String proxyHost = System.getProperty("http.proxyHost");
+        if (proxyHost != null) {
+            httpClient.setProxy(proxyHost, Integer.getInteger("http.proxyPort", 80));
+        }
+    }
+
+    private static AsyncHttpClient clientFor(String url) {
+        return url.startsWith("http:") ? httpClient : client;
     }
 
     public static void get(String url, ResponseHandlerInterface handler) {
-        client.get(url, handler);
+        clientFor(url).get(url, handler);
     }
 
     public static void get(String url, RequestParams params, ResponseHandlerInterface handler) {
-        client.get(url, params, handler);
+        clientFor(url).get(url, params, handler);
     }
 
     public static void post(String url, RequestParams params, ResponseHandlerInterface handler) {
-        client.post(url, params, handler);
+        clientFor(url).post(url, params, handler);
     }
 }

@@ -14,14 +14,14 @@ public class AntCouponsModel {
     }
 
     public static class DataBean {
-        private String invalid;
+        private List<DataBean.InvalidBean> invalid;
         private List<EffectiveBean> effective;
 
-        public String getInvalid() {
+        public List<DataBean.InvalidBean> getInvalid() {
             return invalid;
         }
 
-        public void setInvalid(String invalid) {
+        public void setInvalid(List<DataBean.InvalidBean> invalid) {
             this.invalid = invalid;
         }
 
@@ -109,7 +109,7 @@ public class AntCouponsModel {
         }
 
         public static class EffectiveBean {
-            private String type;
+            private int type;
             private String title;
             private String coupon_number;
             private String price_msg;
@@ -120,11 +120,11 @@ public class AntCouponsModel {
             private int first_order;
             private String coupon_msg;
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 

@@ -1,5 +1,8 @@
 package com.mirotor.antqueen.model.httpdata;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DealerInfoModel {
     private DataBean data;
 
@@ -12,15 +15,15 @@ public class DealerInfoModel {
     }
 
     public static class DataBean {
-        private String dealer_img;
+        private ArrayList<String> dealer_img;
         private String dealer_name;
         private String dealer_area;
 
-        public String getDealer_img() {
+        public ArrayList<String> getDealer_img() {
             return dealer_img;
         }
 
-        public void setDealer_img(String dealer_img) {
+        public void setDealer_img(ArrayList<String> dealer_img) {
             this.dealer_img = dealer_img;
         }
 

@@ -1,13 +1,15 @@
 package com.mirotor.antqueen.model.httpdata;
 
-public class FeedbackListModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class FeedbackListModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -1,5 +1,7 @@
 package com.mirotor.antqueen.model.httpdata;
 
+import java.util.List;
+
 public class InsuranceRecord {
     private DataBean data;
 
@@ -12,13 +14,13 @@ public class InsuranceRecord {
     }
 
     public static class DataBean {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<DataBean.ListBean> list) {
             this.list = list;
         }
 

@@ -16,7 +16,7 @@ public class ServerMessageModel {
     public static class DataBean {
         private String type;
         private String id;
-        private String kind;
+        private int kind;
         private String token;
         private String is_read;
         private String datetime;
@@ -39,11 +39,11 @@ public class ServerMessageModel {
             this.id = id;
         }
 
-        public String getKind() {
+        public int getKind() {
             return kind;
         }
 
-        public void setKind(String kind) {
+        public void setKind(int kind) {
             this.kind = kind;
         }
 

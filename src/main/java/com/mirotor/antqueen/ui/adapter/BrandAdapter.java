@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.model.BrandInfo;
+import com.mirotor.antqueen.info.BrandInfo;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.model.BrandInfo;
+import com.mirotor.antqueen.info.BrandInfo;
 import com.mirotor.antqueen.util.DisplayUtil;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.mirotor.antqueen.ui.adapter;
 
 import android.content.Context;
 
-import com.mirotor.antqueen.model.BrandInfo;
+import com.mirotor.antqueen.info.BrandInfo;
 import com.mirotor.antqueen.util.TextRowAdapter;
 
 import java.util.List;

@@ -57,6 +57,7 @@ import com.mirotor.antqueen.logic.event.MessageEvent;
 import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.HttpUtil;
+import com.mirotor.antqueen.logic.httputil.NetRequest;
 import com.mirotor.antqueen.logic.httputil.VolleyUtil;
 import com.mirotor.antqueen.ui.common.RechargeActivity;
 import com.mirotor.antqueen.ui.common.WebActivity;
@@ -209,7 +210,7 @@ public class IntegratedActivity extends BaseActivity {
     private void getLabelData() {
         // The price label is requested with type=3. A failure leaves the layout's default price
         // views unchanged.
-        VolleyUtil volleyUtil = VolleyUtil.get(Config.GETMODULELABELPRICE + "?type=3");
+        NetRequest.Builder volleyUtil = VolleyUtil.get(Config.GETMODULELABELPRICE + "?type=3");
         volleyUtil.setCallBack(new CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -415,7 +416,7 @@ public class IntegratedActivity extends BaseActivity {
     private void counponupData() {
         // Skipped for logged-out users; the reply is only logged.
         if (StringUtils.isNotEmpty(CommonConstant.getUserToken(mContext))) {
-            VolleyUtil volleyUtil = VolleyUtil.post(Config.YOUHUOQUAN_UPDATA);
+            NetRequest.Builder volleyUtil = VolleyUtil.post(Config.YOUHUOQUAN_UPDATA);
             volleyUtil.setCallBack(new CallBack() {
                 @Override
                 public void onSuccess(String data) {
@@ -900,7 +901,7 @@ public class IntegratedActivity extends BaseActivity {
      * pick the brand by hand.
      */
     private void reqBrandByVin(String vin) {
-        VolleyUtil volleyUtil = VolleyUtil.post(Config.PINPAI_INFO);
+        NetRequest.Builder volleyUtil = VolleyUtil.post(Config.PINPAI_INFO);
         volleyUtil.setCallBack(new CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -1147,7 +1148,7 @@ public class IntegratedActivity extends BaseActivity {
      */
     private void chooseSharedChannel(String brandName, String brandId, String vin, boolean isPhotos, String text) {
 
-        VolleyUtil volleyUtil = VolleyUtil.post(Config.SHARED_CHANNEL_LIST);
+        NetRequest.Builder volleyUtil = VolleyUtil.post(Config.SHARED_CHANNEL_LIST);
         volleyUtil.setCallBack(new CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -1212,7 +1213,7 @@ public class IntegratedActivity extends BaseActivity {
      */
     private void chooseSharedChannelForInput(String brandName, String brandId, String vin, boolean isPhotos, String text) {
         Log.e("test", brandName + brandId + vin);
-        VolleyUtil volleyUtil = VolleyUtil.post(Config.SHARED_CHANNEL_LIST);
+        NetRequest.Builder volleyUtil = VolleyUtil.post(Config.SHARED_CHANNEL_LIST);
         volleyUtil.setCallBack(new CallBack() {
             @Override
             public void onSuccess(String data) {

@@ -1617,6 +1617,22 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
 
   private void getDrivingLicenseInfo() {
   }
+  /**
+   * Whole-photo view: the picture area takes a third of the screen height, as for a gallery pick.
+   */
+  private void enlargeImage() {
+    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) img_inquiry_img_back.getLayoutParams();
+    linearParams.height = srceenHigth / 3;
+    img_inquiry_img_back.setLayoutParams(linearParams);
+  }
+  /**
+   * VIN-strip view: the picture area shrinks to the height of the recognised strip.
+   */
+  private void narrowImage() {
+    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) img_inquiry_img_back.getLayoutParams();
+    linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+    img_inquiry_img_back.setLayoutParams(linearParams);
+  }
   AlertDialog alertDialog;
   /**
    * 行驶证提示弹网框

@@ -785,15 +785,15 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
         } else {
             filePath = recordModel.getCompressPhotoPath();
         }
-        MultipartRequest request = new MultipartRequest(Config.PAYORDERQUERY, o -> {
+        MultipartRequest request = new MultipartRequest(Config.PAYORDERQUERY, error -> {
+            progressDialog.dismiss();
+            Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
+            EventBus.getDefault().post(new MessageEvent(502));
+        }, o -> {
             String response = ((String) o);
             Log.e("response", response);
             MaintenancePayResultBean maintenancePayResultBean = (MaintenancePayResultBean) JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
             handleResult(maintenancePayResultBean);
-        }, error -> {
-            progressDialog.dismiss();
-            Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new MessageEvent(502));
         }, new File(filePath), map);
         // A 30-second timeout with zero retries keeps a slow upload from being sent twice, which
         // could create a second paid order.

@@ -1,13 +1,15 @@
 package com.mirotor.antqueen.ui.carstate.bean;
 
-public class CarTypeBean {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class CarTypeBean {
+    private List<Data> data;
+
+    public List<Data> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<Data> data) {
         this.data = data;
     }
 

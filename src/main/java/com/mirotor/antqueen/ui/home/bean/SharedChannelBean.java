@@ -63,6 +63,7 @@ public class SharedChannelBean {
         public static class ChannelBean {
             private String channelId;
             private boolean select;
+            private String channelName;
 
             public String getChannelId() {
                 return channelId;
@@ -78,6 +79,14 @@ public class SharedChannelBean {
 
             public void setSelect(boolean select) {
                 this.select = select;
+            }
+
+            public String getChannelName() {
+                return channelName;
+            }
+
+            public void setChannelName(String channelName) {
+                this.channelName = channelName;
             }
         }
 

@@ -16,7 +16,7 @@ public class TongYongHuoDongBean {
     public static class DataBean {
         private String pic_url;
         private String url;
-        private String isWeb;
+        private Integer isWeb;
         private String title;
 
         public String getPic_url() {
@@ -35,11 +35,11 @@ public class TongYongHuoDongBean {
             this.url = url;
         }
 
-        public String getIsWeb() {
+        public Integer getIsWeb() {
             return isWeb;
         }
 
-        public void setIsWeb(String isWeb) {
+        public void setIsWeb(Integer isWeb) {
             this.isWeb = isWeb;
         }
 

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.personal.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyCarBean {
@@ -27,7 +28,7 @@ public class MyCarBean {
         public static class ListBean {
             private String token;
             private String price;
-            private String imageAll;
+            private ArrayList<String> imageAll;
             private String reportUrl;
             private String model_name;
             private String car_image;
@@ -59,11 +60,11 @@ public class MyCarBean {
                 this.price = price;
             }
 
-            public String getImageAll() {
+            public ArrayList<String> getImageAll() {
                 return imageAll;
             }
 
-            public void setImageAll(String imageAll) {
+            public void setImageAll(ArrayList<String> imageAll) {
                 this.imageAll = imageAll;
             }
 

@@ -1,5 +1,7 @@
 package com.mirotor.antqueen.ui.personal.entity;
 
+import java.util.List;
+
 public class PackageBean {
     private int code;
     private DataBean data;
@@ -21,31 +23,31 @@ public class PackageBean {
     }
 
     public static class DataBean {
-        private String effective;
-        private String expired;
-        private String used;
+        private List<DataBean.ListBean> effective;
+        private List<DataBean.ListBean> expired;
+        private List<DataBean.ListBean> used;
 
-        public String getEffective() {
+        public List<DataBean.ListBean> getEffective() {
             return effective;
         }
 
-        public void setEffective(String effective) {
+        public void setEffective(List<DataBean.ListBean> effective) {
             this.effective = effective;
         }
 
-        public String getExpired() {
+        public List<DataBean.ListBean> getExpired() {
             return expired;
         }
 
-        public void setExpired(String expired) {
+        public void setExpired(List<DataBean.ListBean> expired) {
             this.expired = expired;
         }
 
-        public String getUsed() {
+        public List<DataBean.ListBean> getUsed() {
             return used;
         }
 
-        public void setUsed(String used) {
+        public void setUsed(List<DataBean.ListBean> used) {
             this.used = used;
         }
 

@@ -99,6 +99,45 @@ public class CarModelListBean {
             }
 
             public static class ParamListBean {
+                private String name;
+                private List<ParamListBeanX> paramList;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public List<ParamListBeanX> getParamList() {
+                    return paramList;
+                }
+
+                public void setParamList(List<ParamListBeanX> paramList) {
+                    this.paramList = paramList;
+                }
+
+                public static class ParamListBeanX {
+                    private String value;
+                    private String name;
+
+                    public String getValue() {
+                        return value;
+                    }
+
+                    public void setValue(String value) {
+                        this.value = value;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+                }
             }
         }
 
@@ -114,6 +153,36 @@ public class CarModelListBean {
             }
 
             public static class ParamListBean {
+                private List<ParamListBeanX> paramList;
+
+                public List<ParamListBeanX> getParamList() {
+                    return paramList;
+                }
+
+                public void setParamList(List<ParamListBeanX> paramList) {
+                    this.paramList = paramList;
+                }
+
+                public static class ParamListBeanX {
+                    private String value;
+                    private String name;
+
+                    public String getValue() {
+                        return value;
+                    }
+
+                    public void setValue(String value) {
+                        this.value = value;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+                }
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.mirotor.antqueen.ui.record.bean;
 
-public class CarStateDedailBean {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class CarStateDedailBean {
+    private List<List<String>> data;
+
+    public List<List<String>> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<List<String>> data) {
         this.data = data;
     }
 }

@@ -3,127 +3,17 @@ package com.mirotor.antqueen.ui.record.bean;
 import java.util.List;
 
 public class GradePengZhuangBean {
-    private DataBean data;
+    private DataBeanXX data;
 
-    public DataBean getData() {
+    public DataBeanXX getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(DataBeanXX data) {
         this.data = data;
     }
 
     public static class DataBeanXX {
-        public static class IndependentTextBean {
-            private int status;
-            private String date;
-            private String mileage;
-            private String type;
-            private String project;
-            private String materials;
-            private String other;
-
-            public int getStatus() {
-                return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
-            public String getDate() {
-                return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
-            }
-
-            public String getMileage() {
-                return mileage;
-            }
-
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public String getProject() {
-                return project;
-            }
-
-            public void setProject(String project) {
-                this.project = project;
-            }
-
-            public String getMaterials() {
-                return materials;
-            }
-
-            public void setMaterials(String materials) {
-                this.materials = materials;
-            }
-
-            public String getOther() {
-                return other;
-            }
-
-            public void setOther(String other) {
-                this.other = other;
-            }
-        }
-
-        public static class MainDataBean {
-            public static class DataBean {
-            }
-        }
-
-        public static class StateDataBean {
-            public static class BodyPartPBean {
-            }
-
-            public static class ImportantPBean {
-            }
-
-            public static class ExteriorPBean {
-            }
-
-            public static class BodyPartBean {
-            }
-
-            public static class WaterBean {
-            }
-
-            public static class MileageDataBean {
-            }
-
-            public static class ExteriorBean {
-            }
-
-            public static class RecallBean {
-            }
-
-            public static class ImportantBean {
-            }
-
-            public static class FireBean {
-            }
-        }
-
-        public static class InsuranceDataBean {
-            public static class DataBeanX {
-            }
-        }
-    }
-
-    public static class DataBean {
         private String is_show_rating;
         private String ruleUrl;
         private String reportUrl;
@@ -305,17 +195,14 @@ public class GradePengZhuangBean {
             this.carInfo = carInfo;
         }
 
-        public static class InsuranceDataBean {
-            private String data;
+        public static class IndependentTextBean {
             private int status;
-
-            public String getData() {
-                return data;
-            }
-
-            public void setData(String data) {
-                this.data = data;
-            }
+            private String date;
+            private String mileage;
+            private String type;
+            private String project;
+            private String materials;
+            private String other;
 
             public int getStatus() {
                 return status;
@@ -325,13 +212,58 @@ public class GradePengZhuangBean {
                 this.status = status;
             }
 
-            public static class DataBean {
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getMileage() {
+                return mileage;
+            }
+
+            public void setMileage(String mileage) {
+                this.mileage = mileage;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getProject() {
+                return project;
+            }
+
+            public void setProject(String project) {
+                this.project = project;
+            }
+
+            public String getMaterials() {
+                return materials;
+            }
+
+            public void setMaterials(String materials) {
+                this.materials = materials;
+            }
+
+            public String getOther() {
+                return other;
+            }
+
+            public void setOther(String other) {
+                this.other = other;
             }
         }
 
         public static class MainDataBean {
             private int status;
-            private String data;
+            private List<DataBeanXX.InsuranceDataBean.DataBeanX> data;
 
             public int getStatus() {
                 return status;
@@ -341,16 +273,720 @@ public class GradePengZhuangBean {
                 this.status = status;
             }
 
-            public String getData() {
+            public List<DataBeanXX.InsuranceDataBean.DataBeanX> getData() {
                 return data;
             }
 
-            public void setData(String data) {
+            public void setData(List<DataBeanXX.InsuranceDataBean.DataBeanX> data) {
                 this.data = data;
+            }
+
+            public static class DataBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
             }
         }
 
-        public static class IndependentTextBean {
+        public static class StateDataBean {
+            public static class ExteriorPBean {
+                private int positionId;
+                private int exterior_part_type;
+                private String positionName;
+                private List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord;
+
+                public int getPositionId() {
+                    return positionId;
+                }
+
+                public void setPositionId(int positionId) {
+                    this.positionId = positionId;
+                }
+
+                public int getExterior_part_type() {
+                    return exterior_part_type;
+                }
+
+                public void setExterior_part_type(int exterior_part_type) {
+                    this.exterior_part_type = exterior_part_type;
+                }
+
+                public String getPositionName() {
+                    return positionName;
+                }
+
+                public void setPositionName(String positionName) {
+                    this.positionName = positionName;
+                }
+
+                public List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+            }
+
+            public static class BodyPartPBean {
+                private int positionId;
+                private int body_part_type;
+                private String positionName;
+                private List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord;
+
+                public int getPositionId() {
+                    return positionId;
+                }
+
+                public void setPositionId(int positionId) {
+                    this.positionId = positionId;
+                }
+
+                public int getBody_part_type() {
+                    return body_part_type;
+                }
+
+                public void setBody_part_type(int body_part_type) {
+                    this.body_part_type = body_part_type;
+                }
+
+                public String getPositionName() {
+                    return positionName;
+                }
+
+                public void setPositionName(String positionName) {
+                    this.positionName = positionName;
+                }
+
+                public List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+            }
+
+            public static class ImportantPBean {
+                private String positionName;
+                private List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord;
+
+                public String getPositionName() {
+                    return positionName;
+                }
+
+                public void setPositionName(String positionName) {
+                    this.positionName = positionName;
+                }
+
+                public List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> getAbnormalWord() {
+                    return abnormalWord;
+                }
+
+                public void setAbnormalWord(List<com.mirotor.newAntQueen.bean.DetailBean.AbnormalWordBean> abnormalWord) {
+                    this.abnormalWord = abnormalWord;
+                }
+            }
+
+            public static class BodyPartBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+                private int types;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+
+                public int getTypes() {
+                    return types;
+                }
+
+                public void setTypes(int types) {
+                    this.types = types;
+                }
+            }
+
+            public static class WaterBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+            }
+
+            public static class MileageDataBean {
+                private int status;
+                private String mileage;
+                private String date;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+            }
+
+            public static class ExteriorBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private int types;
+                private String other;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public int getTypes() {
+                    return types;
+                }
+
+                public void setTypes(int types) {
+                    this.types = types;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+            }
+
+            public static class RecallBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+            }
+
+            public static class ImportantBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+                private int types;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+
+                public int getTypes() {
+                    return types;
+                }
+
+                public void setTypes(int types) {
+                    this.types = types;
+                }
+            }
+
+            public static class FireBean {
+                private int status;
+                private String date;
+                private String mileage;
+                private String type;
+                private String project;
+                private String material;
+                private String other;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getOther() {
+                    return other;
+                }
+
+                public void setOther(String other) {
+                    this.other = other;
+                }
+            }
+        }
+
+        public static class InsuranceDataBean {
+            private List<DataBeanXX.InsuranceDataBean.DataBeanX> data;
+            private int status;
+
+            public List<DataBeanXX.InsuranceDataBean.DataBeanX> getData() {
+                return data;
+            }
+
+            public void setData(List<DataBeanXX.InsuranceDataBean.DataBeanX> data) {
+                this.data = data;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public static class DataBeanX {
+                private int status;
+                private String date;
+                private String type;
+                private String project;
+                private String material;
+                private String description;
+                private String money;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
+
+                public String getDate() {
+                    return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getProject() {
+                    return project;
+                }
+
+                public void setProject(String project) {
+                    this.project = project;
+                }
+
+                public String getMaterial() {
+                    return material;
+                }
+
+                public void setMaterial(String material) {
+                    this.material = material;
+                }
+
+                public String getDescription() {
+                    return description;
+                }
+
+                public void setDescription(String description) {
+                    this.description = description;
+                }
+
+                public String getMoney() {
+                    return money;
+                }
+
+                public void setMoney(String money) {
+                    this.money = money;
+                }
+            }
         }
 
         public static class AgreementBean {
@@ -369,12 +1005,12 @@ public class GradePengZhuangBean {
             private List<WaterBean> water;
             private List<FireBean> fire;
             private List<RecallBean> recall;
-            private String body_part_p;
-            private String body_part;
+            private List<DataBeanXX.StateDataBean.BodyPartPBean> body_part_p;
+            private List<DataBeanXX.StateDataBean.BodyPartBean> body_part;
             private List<ImportantBean> important;
             private List<Important_pBean> important_p;
-            private String exterior_p;
-            private String exterior;
+            private List<DataBeanXX.StateDataBean.ExteriorPBean> exterior_p;
+            private List<DataBeanXX.StateDataBean.ExteriorBean> exterior;
             private List<MileageDataBean> mileageData;
 
             public List<WaterBean> getWater() {
@@ -401,19 +1037,19 @@ public class GradePengZhuangBean {
                 this.recall = recall;
             }
 
-            public String getBody_part_p() {
+            public List<DataBeanXX.StateDataBean.BodyPartPBean> getBody_part_p() {
                 return body_part_p;
             }
 
-            public void setBody_part_p(String body_part_p) {
+            public void setBody_part_p(List<DataBeanXX.StateDataBean.BodyPartPBean> body_part_p) {
                 this.body_part_p = body_part_p;
             }
 
-            public String getBody_part() {
+            public List<DataBeanXX.StateDataBean.BodyPartBean> getBody_part() {
                 return body_part;
             }
 
-            public void setBody_part(String body_part) {
+            public void setBody_part(List<DataBeanXX.StateDataBean.BodyPartBean> body_part) {
                 this.body_part = body_part;
             }
 
@@ -433,19 +1069,19 @@ public class GradePengZhuangBean {
                 this.important_p = important_p;
             }
 
-            public String getExterior_p() {
+            public List<DataBeanXX.StateDataBean.ExteriorPBean> getExterior_p() {
                 return exterior_p;
             }
 
-            public void setExterior_p(String exterior_p) {
+            public void setExterior_p(List<DataBeanXX.StateDataBean.ExteriorPBean> exterior_p) {
                 this.exterior_p = exterior_p;
             }
 
-            public String getExterior() {
+            public List<DataBeanXX.StateDataBean.ExteriorBean> getExterior() {
                 return exterior;
             }
 
-            public void setExterior(String exterior) {
+            public void setExterior(List<DataBeanXX.StateDataBean.ExteriorBean> exterior) {
                 this.exterior = exterior;
             }
 
@@ -458,12 +1094,39 @@ public class GradePengZhuangBean {
             }
 
             public static class WaterBean {
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
             }
 
             public static class FireBean {
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
             }
 
             public static class RecallBean {
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
             }
 
             public static class Body_part_pBean {
@@ -473,12 +1136,30 @@ public class GradePengZhuangBean {
             }
 
             public static class Important_pBean {
+                private int positionId;
+
+                public int getPositionId() {
+                    return positionId;
+                }
+
+                public void setPositionId(int positionId) {
+                    this.positionId = positionId;
+                }
             }
 
             public static class Exterior_pBean {
             }
 
             public static class MileageDataBean {
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public void setStatus(int status) {
+                    this.status = status;
+                }
             }
         }
 

@@ -1,7 +1,49 @@
 package com.mirotor.antqueen.ui.record.view;
 
-/** SKELETON */
-public class ImageLayoutWaiGuan extends android.widget.FrameLayout {
-    public ImageLayoutWaiGuan(android.content.Context context) { super(context); }
-    public ImageLayoutWaiGuan(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.mirotor.antqueen.ui.record.bean.GradePengZhuangBean;
+import com.mirotor.antqueen.ui.record.bean.PointSimple;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The car exterior picture (loaded from its URL) with a numbered red dot on each abnormal
+ * exterior point; positions work as in {@link ImageLayoutCarBuJian}.
+ */
+public class ImageLayoutWaiGuan extends FrameLayout {
+
+    private List<PointSimple> mPoints = new ArrayList<>();
+
+    public ImageLayoutWaiGuan(Context context) {
+        super(context);
+    }
+
+    public ImageLayoutWaiGuan(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPoints(LinkedList<PointSimple> points) {
+        mPoints = points == null ? new ArrayList<PointSimple>() : points;
+    }
+
+    public void setImgBg(int width, int height, String imgUrl, List<GradePengZhuangBean.DataBeanXX.StateDataBean.ExteriorPBean> parts) {
+        removeAllViews();
+        ImageView bg = new ImageView(getContext());
+        bg.setScaleType(ImageView.ScaleType.FIT_XY);
+        addView(bg, new LayoutParams(width, height));
+        Glide.with(getContext()).load(imgUrl).into(bg);
+        if (parts == null) {
+            return;
+        }
+        for (int i = 0; i < parts.size(); i++) {
+            ImageLayoutCarBuJian.addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width, height);
+        }
+    }
 }

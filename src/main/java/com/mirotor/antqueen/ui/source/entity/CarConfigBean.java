@@ -25,6 +25,45 @@ public class CarConfigBean {
         }
 
         public static class CarParamBean {
+            private List<DataBean.CarParamBean.ParamListBean> paramList;
+            private String name;
+
+            public List<DataBean.CarParamBean.ParamListBean> getParamList() {
+                return paramList;
+            }
+
+            public void setParamList(List<DataBean.CarParamBean.ParamListBean> paramList) {
+                this.paramList = paramList;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public static class ParamListBean {
+                private String name;
+                private String value;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
+            }
         }
     }
 }

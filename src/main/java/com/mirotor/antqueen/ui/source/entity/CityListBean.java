@@ -63,6 +63,51 @@ public class CityListBean {
             }
 
             public static class CityBean {
+                private String city_name;
+                private boolean checked;
+                private int prov_id;
+                private int city_id;
+                private String plate_prefix;
+
+                public String getCity_name() {
+                    return city_name;
+                }
+
+                public void setCity_name(String city_name) {
+                    this.city_name = city_name;
+                }
+
+                public boolean isChecked() {
+                    return checked;
+                }
+
+                public void setChecked(boolean checked) {
+                    this.checked = checked;
+                }
+
+                public int getProv_id() {
+                    return prov_id;
+                }
+
+                public void setProv_id(int prov_id) {
+                    this.prov_id = prov_id;
+                }
+
+                public int getCity_id() {
+                    return city_id;
+                }
+
+                public void setCity_id(int city_id) {
+                    this.city_id = city_id;
+                }
+
+                public String getPlate_prefix() {
+                    return plate_prefix;
+                }
+
+                public void setPlate_prefix(String plate_prefix) {
+                    this.plate_prefix = plate_prefix;
+                }
             }
         }
     }

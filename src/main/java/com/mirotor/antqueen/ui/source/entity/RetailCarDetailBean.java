@@ -1,20 +1,21 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RetailCarDetailBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean {
-        private String car_img_url;
+        private ArrayList<String> car_img_url;
         private String new_car_price;
         private String vin;
         private String model;
@@ -51,11 +52,11 @@ public class RetailCarDetailBean {
         private String type;
         private RetailCarDetailBean.DataBean.RelatedListBean relatedList;
 
-        public String getCar_img_url() {
+        public ArrayList<String> getCar_img_url() {
             return car_img_url;
         }
 
-        public void setCar_img_url(String car_img_url) {
+        public void setCar_img_url(ArrayList<String> car_img_url) {
             this.car_img_url = car_img_url;
         }
 
@@ -360,9 +361,189 @@ public class RetailCarDetailBean {
             }
 
             public static class PriceListBean {
+                private String token;
+                private String is_4s;
+                private ArrayList<String> car_img_url;
+                private String look_frequency;
+                private String is_dealer;
+                private String model;
+                private String city;
+                private String mileage;
+                private String chDischargeStandard;
+                private String presell;
+
+                public String getToken() {
+                    return token;
+                }
+
+                public void setToken(String token) {
+                    this.token = token;
+                }
+
+                public String getIs_4s() {
+                    return is_4s;
+                }
+
+                public void setIs_4s(String is_4s) {
+                    this.is_4s = is_4s;
+                }
+
+                public ArrayList<String> getCar_img_url() {
+                    return car_img_url;
+                }
+
+                public void setCar_img_url(ArrayList<String> car_img_url) {
+                    this.car_img_url = car_img_url;
+                }
+
+                public String getLook_frequency() {
+                    return look_frequency;
+                }
+
+                public void setLook_frequency(String look_frequency) {
+                    this.look_frequency = look_frequency;
+                }
+
+                public String getIs_dealer() {
+                    return is_dealer;
+                }
+
+                public void setIs_dealer(String is_dealer) {
+                    this.is_dealer = is_dealer;
+                }
+
+                public String getModel() {
+                    return model;
+                }
+
+                public void setModel(String model) {
+                    this.model = model;
+                }
+
+                public String getCity() {
+                    return city;
+                }
+
+                public void setCity(String city) {
+                    this.city = city;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getChDischargeStandard() {
+                    return chDischargeStandard;
+                }
+
+                public void setChDischargeStandard(String chDischargeStandard) {
+                    this.chDischargeStandard = chDischargeStandard;
+                }
+
+                public String getPresell() {
+                    return presell;
+                }
+
+                public void setPresell(String presell) {
+                    this.presell = presell;
+                }
             }
 
             public static class CarsListBean {
+                private String token;
+                private String is_4s;
+                private ArrayList<String> car_img_url;
+                private String look_frequency;
+                private String is_dealer;
+                private String model;
+                private String city;
+                private String mileage;
+                private String chDischargeStandard;
+                private String sell_price;
+
+                public String getToken() {
+                    return token;
+                }
+
+                public void setToken(String token) {
+                    this.token = token;
+                }
+
+                public String getIs_4s() {
+                    return is_4s;
+                }
+
+                public void setIs_4s(String is_4s) {
+                    this.is_4s = is_4s;
+                }
+
+                public ArrayList<String> getCar_img_url() {
+                    return car_img_url;
+                }
+
+                public void setCar_img_url(ArrayList<String> car_img_url) {
+                    this.car_img_url = car_img_url;
+                }
+
+                public String getLook_frequency() {
+                    return look_frequency;
+                }
+
+                public void setLook_frequency(String look_frequency) {
+                    this.look_frequency = look_frequency;
+                }
+
+                public String getIs_dealer() {
+                    return is_dealer;
+                }
+
+                public void setIs_dealer(String is_dealer) {
+                    this.is_dealer = is_dealer;
+                }
+
+                public String getModel() {
+                    return model;
+                }
+
+                public void setModel(String model) {
+                    this.model = model;
+                }
+
+                public String getCity() {
+                    return city;
+                }
+
+                public void setCity(String city) {
+                    this.city = city;
+                }
+
+                public String getMileage() {
+                    return mileage;
+                }
+
+                public void setMileage(String mileage) {
+                    this.mileage = mileage;
+                }
+
+                public String getChDischargeStandard() {
+                    return chDischargeStandard;
+                }
+
+                public void setChDischargeStandard(String chDischargeStandard) {
+                    this.chDischargeStandard = chDischargeStandard;
+                }
+
+                public String getSell_price() {
+                    return sell_price;
+                }
+
+                public void setSell_price(String sell_price) {
+                    this.sell_price = sell_price;
+                }
             }
         }
     }

@@ -87,7 +87,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
     /** Shows the title of page {@code position} in the bottom bar's text view. */
     public abstract void onTitleSlect(TextView tv, int position);
 
-    /** The indicator's view is rebuilt for the current list and page. */
+    /** Page {@code position} is shown: its title goes in the bottom bar (subclasses add their indicator). */
     protected void onPageShown(int position) {
         onTitleSlect(mTitle, position);
     }

@@ -1,0 +1,246 @@
+package com.mirotor.newAntQueen.activity.evaluation;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.mirotor.antqueen.R;
+import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.logic.httputil.Config;
+import com.mirotor.antqueen.logic.httputil.HttpUtil;
+import com.mirotor.antqueen.ui.common.BrandSelectActivity;
+import com.mirotor.antqueen.ui.common.CitySelectActivity;
+import com.mirotor.antqueen.ui.common.RechargeActivity;
+import com.mirotor.antqueen.ui.common.WebActivity;
+import com.mirotor.antqueen.ui.common.dialog.DateSelectDialog;
+import com.mirotor.antqueen.ui.home.Scan1ScanActivity;
+import com.mirotor.antqueen.ui.othertools.CarTestActivity;
+import com.mirotor.antqueen.ui.source.entity.BrandEntity;
+import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
+import com.mirotor.antqueen.ui.source.entity.ModelType;
+import com.mirotor.antqueen.util.IsLoginUtils;
+import com.mirotor.antqueen.util.ToastUtil;
+import com.mirotor.newAntQueen.bean.ValuationBean;
+import com.mirotor.newAntQueen.util.JsonUtils;
+
+import org.apache.http.Header;
+
+import java.util.Calendar;
+
+/**
+ * 快速估价 (free valuation): model, region, first registration and mileage give a market price
+ * report (FreeEvaluationDetailsActivity2). With "卖车" ticked the valuation is also a sale lead
+ * (valuationType 2). Links lead to the precise valuation, car test, recharge and a sample.
+ */
+public class FreeEvaFragment extends Fragment {
+
+    private static final int REQUEST_BRAND = 2;
+    private static final int REQUEST_CITY = 3;
+
+    RelativeLayout mRlScan;
+    TextView mTvCurrentCity;
+    RelativeLayout mRlCitySelect;
+    TextView mTvBrand;
+    RelativeLayout mRlSelectBrand;
+    TextView mTvShangpaishijian;
+    RelativeLayout mRlShangpaishijian;
+    EditText mEtLicheng;
+    CheckBox mCb;
+    TextView mTvExample;
+    TextView mTvMaicheRight;
+    RelativeLayout mRlAccurateEva;
+    RelativeLayout mRlCheck;
+    ImageView mIvRecharge;
+
+    private String cityName, cityId, provId;
+    private String brandId, brandName, seriesId, seriesName;
+    private ModelType.ModelListBean model;
+    private String regDate;
+
+    /** The back key is swallowed while the success dialog is up. */
+    static boolean handleSuccessDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_free_eva, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_scan:
+                startActivity(new Intent(getContext(), Scan1ScanActivity.class));
+                break;
+            case R.id.rl_city_select: {
+                Intent intent = new Intent(getContext(), CitySelectActivity.class);
+                intent.putExtra("title_name", "选择地区");
+                startActivityForResult(intent, REQUEST_CITY);
+                break;
+            }
+            case R.id.rl_select_brand: {
+                Intent intent = new Intent(getContext(), BrandSelectActivity.class);
+                intent.putExtra("title_name", "选择车型");
+                intent.putExtra("is_show_three_level", true);
+                intent.putExtra("is_show_header", false);
+                intent.putExtra("can_select_all", false);
+                startActivityForResult(intent, REQUEST_BRAND);
+                break;
+            }
+            case R.id.rl_shangpaishijian:
+                chooseDate();
+                break;
+            case R.id.tv_example:
+                startActivity(new Intent(getContext(), WebActivity.class)
+                        .putExtra("url", Config.EVALUATION_SIMPLE_RECORD_WEB)
+                        .putExtra("web_title", "样例报告"));
+                break;
+            case R.id.tv_maiche_right:
+                submit();
+                break;
+            case R.id.rl_accurate_eva:
+                if (IsLoginUtils.isLogin(getContext())) {
+                    startActivity(new Intent(getContext(), ExactEvaluationActivity.class));
+                }
+                break;
+            case R.id.rl_check:
+                startActivity(new Intent(getContext(), CarTestActivity.class));
+                break;
+            case R.id.iv_recharge:
+                if (IsLoginUtils.isLogin(getContext())) {
+                    startActivity(new Intent(getContext(), RechargeActivity.class));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void chooseDate() {
+        if (model == null) {
+            ToastUtil.showNorToast("请先选择车型");
+            return;
+        }
+        DateSelectDialog dialog = new DateSelectDialog(getContext(), 2006, Calendar.getInstance().get(Calendar.YEAR), true);
+        dialog.setDataSelectListener(new DateSelectDialog.DateSelectListener() {
+            @Override
+            public void dateSelectCancle(AlertDialog dialog) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void dateSelectConfirm(String year, String month) {
+                regDate = year + "-" + month;
+                mTvShangpaishijian.setText(year + "年" + month + "月");
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_BRAND && resultCode == 8) {
+            BrandEntity.BrandListBean brand = (BrandEntity.BrandListBean) data.getSerializableExtra("brand_model");
+            BrandTwoEntity.SeriesListBean series = (BrandTwoEntity.SeriesListBean) data.getSerializableExtra("brand_series_model");
+            model = (ModelType.ModelListBean) data.getSerializableExtra("brand_model_model");
+            if (brand != null) {
+                brandId = brand.getBrand_id();
+                brandName = brand.getBrand_name();
+            }
+            if (series != null) {
+                seriesId = series.getSeries_id();
+                seriesName = series.getSeries_name();
+            }
+            if (model != null) {
+                mTvBrand.setText(model.getModel_name());
+            }
+        } else if (requestCode == REQUEST_CITY && resultCode == 1) {
+            cityName = data.getStringExtra("city_name");
+            cityId = data.getStringExtra("city_id");
+            provId = data.getStringExtra("provId");
+            mTvCurrentCity.setText(cityName);
+        }
+    }
+
+    private void submit() {
+        String mileage = mEtLicheng.getText().toString().trim();
+        if (model == null) {
+            ToastUtil.showNorToast("请选择车型！");
+        } else if (TextUtils.isEmpty(cityName)) {
+            ToastUtil.showNorToast("请选择地区！");
+        } else if (TextUtils.isEmpty(regDate)) {
+            ToastUtil.showNorToast("请选择年份！");
+        } else if (TextUtils.isEmpty(mileage)) {
+            ToastUtil.showNorToast("请输入公里数!");
+        } else {
+            double mile;
+            try {
+                mile = Double.parseDouble(mileage);
+            } catch (NumberFormatException e) {
+                mile = 0;
+            }
+            if (mile == 0 || mile > 99) {
+                ToastUtil.showNorToast("行程里程不合法!");
+            } else if (IsLoginUtils.isLogin(getContext())) {
+                order(mileage);
+            }
+        }
+    }
+
+    private void order(String mileage) {
+        RequestParams params = new RequestParams();
+        params.put("userToken", CommonConstant.getUserToken(getContext()));
+        params.put("valuationType", mCb.isChecked() ? "2" : "1");
+        params.put("regDate", regDate);
+        params.put("mileage", mileage);
+        params.put("provId", provId);
+        params.put("cityId", cityId);
+        params.put("cityName", cityName);
+        params.put("brandId", brandId);
+        params.put("brandName", brandName);
+        params.put("seriesId", seriesId);
+        params.put("seriesName", seriesName);
+        params.put("modelId", model.getModel_id());
+        params.put("modelName", model.getModel_name());
+        HttpUtil.post(Config.EVALUATION_RECORD_URL_V2, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+                ValuationBean bean = JsonUtils.jsonToBean(new String(bytes), ValuationBean.class);
+                if (bean != null && bean.getCode() == 200 && getContext() != null) {
+                    Intent intent = new Intent(getContext(), FreeEvaluationDetailsActivity2.class);
+                    intent.putExtra("token", bean.getData().getToken());
+                    startActivity(intent);
+                } else {
+                    ToastUtil.showNorToast(bean == null ? "对不起，出错了" : bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtil.showNorToast("对不起，出错了");
+            }
+        });
+    }
+}

@@ -1,0 +1,519 @@
+/* Stand-in server (see StubServer): the car-source market — publishing, lists with filters, detail, collections, bids, cities. */
+package stubserver;
+
+import static stubserver.HomeRoutes.find;
+import static stubserver.HomeRoutes.maps;
+import static stubserver.HomeRoutes.num;
+import static stubserver.HomeRoutes.str;
+import static stubserver.QueryRoutes.caller;
+import static stubserver.QueryRoutes.route;
+import static stubserver.QueryRoutes.time;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Listings live in table "cars" (type "1" wholesale, "2" retail; status 1 on sale, 0 off sale), bids in
+ * "bids" and collections in "collections". A listing is published with the parameters of the app's
+ * WholeCarReleaseModel; where its VIN is one of the shipped vehicles, the listing shows that vehicle's model,
+ * colour and emission standard. Prices are in 万元, mileage in 万公里.
+ */
+class MarketRoutes {
+
+    private static final String CAR = Routes.CAR;
+
+    private final Store store;
+
+    MarketRoutes(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer server) {
+        route(server, CAR + "releaseWholesale", this::publish);
+        route(server, CAR + "pageQuerywholesaleCarNew", r -> legacyList(r, "1", false));
+        route(server, CAR + "queryMyWholesale", r -> legacyList(r, "1", true));
+        route(server, CAR + "queryToppingCar", r -> legacyList(r, "2", false));
+        route(server, CAR + "getCarSourcesByUserId", r -> legacyList(r, "2", true));
+        route(server, CAR + "carList", this::newList);
+        route(server, CAR + "shopCar", r -> Json.ok(Json.obj("list", rows(page(filter(r, "3", false), r)))));
+        route(server, CAR + "query_count", r -> Json.obj("success", true, "data", filter(r, "2", false).size()));
+        route(server, CAR + "updateOnline", this::setOnline);
+        route(server, CAR + "updateWholesaleSourcePrice", this::setPrice);
+        route(server, CAR + "deleteWholesaleSource", this::delete);
+        route(server, CAR + "delCarSource", this::delete);
+        route(server, CAR + "dealCarSource", this::deal);
+        route(server, CAR + "getDetails", this::detail);
+        route(server, CAR + "getMyCarNum", this::myCounts);
+        route(server, CAR + "getMyCarList", this::myCars);
+        route(server, CAR + "collectWholesale", this::collect);
+        route(server, CAR + "getWholesaleCollectionsNew", this::collections);
+        route(server, CAR + "carBid", this::bid);
+        route(server, CAR + "myBidList", this::myBids);
+        route(server, CAR + "showBidList", this::bidsOnMyCar);
+        route(server, CAR + "getCityAll", this::cities);
+    }
+
+    // ---- publish and manage ----
+
+    /** Publishes a wholesale car (or edits the caller's own one when carToken/token names it). */
+    private Object publish(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String[][] required = {{"registrationTime", "请选择初次上牌时间"}, {"brand", "请选择品牌型号"}, {"mileage", "请输入行驶里程"},
+                {"carCity", "请选择车辆所在地"}, {"price", "请输入快速批发价"}, {"carDesc", "请输入车辆描述"}};
+        for (String[] field : required) {
+            if (request.get(field[0]).trim().isEmpty()) {
+                return fail(field[1]);
+            }
+        }
+        List<String> images = images(request.get("carImage"));
+        if (images.isEmpty()) {
+            return fail("请至少上传一张车辆照片");
+        }
+        String vin = request.get("vin").trim().toUpperCase();
+        if (!vin.isEmpty() && vin.length() < 16) {
+            return fail("请输入正确的VIN码");
+        }
+        Map<String, Object> car = find(store.table("cars"), "token", request.any("carToken", "token"));
+        if (car != null && num(car, "user_id").intValue() != user.id) {
+            return fail("只能修改自己的车辆");
+        }
+        if (car == null) {
+            car = Json.obj("id", store.nextId(), "token", UUID.randomUUID().toString().replace("-", ""), "user_id", user.id,
+                    "type", "1", "status", 1, "look", 0, "time", System.currentTimeMillis());
+            store.table("cars").add(car);
+        }
+        Map<String, Object> vehicle = store.vehicle(vin);
+        car.put("vin", vin);
+        car.put("price", request.get("price"));
+        car.put("brand", request.get("brand"));
+        car.put("car_name", request.get("title").isEmpty() ? request.get("brand") : request.get("title"));
+        car.put("mileage", request.get("mileage"));
+        car.put("reg_date", request.get("registrationTime"));
+        car.put("prov_name", request.get("provinceName"));
+        car.put("city_name", request.get("carCity"));
+        car.put("desc", request.get("carDesc"));
+        car.put("images", String.join(",", images));
+        car.put("phone", user.phone);
+        car.put("emission", vehicle == null ? "" : str(vehicle, "emission"));
+        car.put("color", vehicle == null ? "" : str(vehicle, "color"));
+        car.put("model_id", vehicle == null ? "" : str(vehicle, "model_id"));
+        car.put("brand_id", vehicle == null ? "" : str(vehicle, "brand_id"));
+        car.put("modified", System.currentTimeMillis());
+        return Json.obj("success", true, "errorCode", "SUCCESS", "code", 200, "message", "发布成功", "msg", "发布成功",
+                "data", Json.obj("token", car.get("token")));
+    }
+
+    /** carImage: a JSON array of uploaded keys, or a comma list. */
+    private static List<String> images(String text) {
+        List<String> out = new ArrayList<>();
+        if (text.trim().startsWith("[")) {
+            for (Object key : new Gson().fromJson(text, List.class)) {
+                out.add(String.valueOf(key));
+            }
+        } else {
+            for (String key : text.split(",")) {
+                if (!key.trim().isEmpty()) {
+                    out.add(key.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The caller's own listing named by carToken / token, or null. */
+    private Map<String, Object> own(Request request, Store.User user) {
+        Map<String, Object> car = find(store.table("cars"), "token", request.any("carToken", "token"));
+        return car == null || user == null || num(car, "user_id").intValue() != user.id ? null : car;
+    }
+
+    private Object setOnline(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = own(request, user);
+        if (car == null) {
+            return fail(user == null ? "请先登录" : "车辆不存在");
+        }
+        car.put("status", "1".equals(request.get("isOnline")) ? 1 : 0);
+        car.put("modified", System.currentTimeMillis());
+        return Json.obj("success", "true", "message", "更新成功", "code", 200);
+    }
+
+    private Object setPrice(Request request) {
+        Map<String, Object> car = own(request, caller(store, request));
+        if (car == null) {
+            return fail("车辆不存在");
+        }
+        car.put("price", request.get("price"));
+        return Json.obj("success", true, "message", "调价成功", "code", 200);
+    }
+
+    private Object delete(Request request) {
+        Map<String, Object> car = own(request, caller(store, request));
+        if (car == null) {
+            return fail("删除失败");
+        }
+        store.table("cars").remove(car);
+        return Json.obj("success", true, "message", "删除成功", "code", 200, "msg", "删除成功");
+    }
+
+    /** Off sale with the price it was sold for. */
+    private Object deal(Request request) {
+        Map<String, Object> car = own(request, caller(store, request));
+        if (car == null) {
+            return fail("车辆不存在");
+        }
+        car.put("status", 0);
+        car.put("deal_price", request.get("price"));
+        return Json.obj("success", true, "code", 200, "msg", "操作成功", "message", "操作成功");
+    }
+
+    // ---- lists ----
+
+    /** Listings of a type matching the filters: price (万), age (years), brand, city/province, keyword, owner. */
+    private List<Map<String, Object>> filter(Request request, String type, boolean byOwner) {
+        Store.User user = caller(store, request);
+        String uid = request.get("uid");
+        boolean online = !"0".equals(request.get("isOnline"));
+        double minPrice = number(request.any("minPrice", "min_price"), 0);
+        double maxPrice = number(request.any("maxPrice", "max_price"), Double.MAX_VALUE);
+        double minAge = number(request.any("minAge", "min_age"), 0);
+        double maxAge = number(request.any("maxAge", "max_age"), Double.MAX_VALUE);
+        String brand = request.any("brand", "brand_id");
+        String key = request.get("searchKey");
+        List<String> cities = new ArrayList<>();
+        for (String city : request.any("city_name", "city").split(",")) {
+            if (!city.trim().isEmpty() && !"全国".equals(city.trim())) {
+                cities.add(city.trim());
+            }
+        }
+        String province = request.get("provinceName");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> car : store.table("cars")) {
+            double price = num(car, "price").doubleValue();
+            double age = RecordRoutes.age(ageMonth(str(car, "reg_date")));
+            boolean mine = user != null && num(car, "user_id").intValue() == user.id;
+            if (!type.equals(str(car, "type"))
+                    || (byOwner ? !uid.isEmpty() && !uid.equals(str(car, "user_id")) : !uid.isEmpty() && !"-1".equals(uid) && !uid.equals(str(car, "user_id")))
+                    || (num(car, "status").intValue() == 1) != online || !online && !mine
+                    || price < minPrice || price > maxPrice || age < minAge || age > maxAge
+                    || !brand.isEmpty() && !str(car, "brand").contains(brand) && !brand.equals(str(car, "brand_id"))
+                    || !cities.isEmpty() && !cities.contains(str(car, "city_name"))
+                    || !province.isEmpty() && !province.startsWith("全") && !str(car, "prov_name").startsWith(province.replace("省", ""))
+                    || !key.isEmpty() && !(str(car, "car_name") + str(car, "brand") + str(car, "desc") + str(car, "vin")).contains(key)) {
+                continue;
+            }
+            out.add(car);
+        }
+        String sort = request.any("sort", "orderBy");
+        Comparator<Map<String, Object>> order = Comparator.comparingLong(c -> -num(c, "modified").longValue());
+        if ("1".equals(sort)) {
+            order = Comparator.comparingDouble(c -> num(c, "price").doubleValue());
+        } else if ("2".equals(sort)) {
+            order = Comparator.comparingDouble(c -> -num(c, "price").doubleValue());
+        } else if ("3".equals(sort)) {
+            order = Comparator.comparing(c -> str(c, "reg_date"), Comparator.reverseOrder());
+        } else if ("4".equals(sort)) {
+            order = Comparator.comparingDouble(c -> num(c, "mileage").doubleValue());
+        }
+        out.sort(order);
+        return out;
+    }
+
+    private static String ageMonth(String regDate) {
+        String[] parts = regDate.split("-");
+        return parts.length >= 2 ? parts[0] + "-" + parts[1] : regDate;
+    }
+
+    private static double number(String text, double fallback) {
+        try {
+            return text.trim().isEmpty() ? fallback : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static <T> List<T> page(List<T> rows, Request request) {
+        int size = Math.max(1, request.getInt("pageSize", 10));
+        int page = Math.max(1, request.getInt("pageNum", 1));
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+    }
+
+    /** Older lists: success + data[]. */
+    private Object legacyList(Request request, String type, boolean byOwner) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : page(filter(request, type, byOwner), request)) {
+            rows.add(row(car));
+        }
+        return Json.obj("success", true, "errorCode", "SUCCESS", "message", "", "code", 200, "data", rows);
+    }
+
+    private List<Object> rows(List<Map<String, Object>> cars) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : cars) {
+            rows.add(row(car));
+        }
+        return rows;
+    }
+
+    /** The newer list: code 200 + data.list. */
+    private Object newList(Request request) {
+        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> all = filter(request, "1", false);
+        for (Map<String, Object> car : page(all, request)) {
+            rows.add(row(car));
+        }
+        return Json.ok(Json.obj("list", rows, "total", all.size()));
+    }
+
+    /** One listing under the names the list screens read (older camelCase and newer snake_case). */
+    private Map<String, Object> row(Map<String, Object> car) {
+        Store.User owner = store.byId(num(car, "user_id").intValue());
+        List<String> images = images(str(car, "images"));
+        return Json.obj("id", car.get("id"), "token", car.get("token"), "uid", car.get("user_id"), "user_id", car.get("user_id"),
+                "title", car.get("car_name"), "modelName", car.get("car_name"), "model_name", car.get("car_name"), "brand", car.get("brand"),
+                "price", num(car, "price").doubleValue(), "chPrice", price(car), "mileage", str(car, "mileage"),
+                "registrationTime", car.get("reg_date"), "oriRegistTime", car.get("reg_date"), "carCity", car.get("city_name"),
+                "car_city", car.get("city_name"), "city_name", car.get("city_name"), "provinceName", car.get("prov_name"),
+                "carDesc", car.get("desc"), "vin", car.get("vin"), "carImage", images, "car_image", HomeRoutes.firstImage(car),
+                "imageAll", images, "mainImg", HomeRoutes.firstImage(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
+                "userName", owner == null ? "" : owner.name, "portrait", "", "lookFrequency", str(car, "look"), "look_frequency", str(car, "look"),
+                "chDischargeStandard", car.get("emission"), "discharge_standard_msg", car.get("emission"), "discharge_standard", car.get("emission"),
+                "gmtModified", time(num(car, "modified").longValue()), "isOnline", car.get("status"), "isAudit", 1,
+                "isCardealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0, "is_dealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0,
+                "dealerType", "", "record4S", 0, "channel_source", "0", "is_top", 0, "reportUrl", "");
+    }
+
+    private static String price(Map<String, Object> car) {
+        return num(car, "price").doubleValue() <= 0 ? "价格电议" : str(car, "price") + "万";
+    }
+
+    // ---- detail ----
+
+    private Object detail(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = find(store.table("cars"), "token", request.any("token", "carToken"));
+        if (car == null) {
+            return Json.fail(404, "车辆不存在或已删除");
+        }
+        if (user == null || num(car, "user_id").intValue() != user.id) {
+            car.put("look", num(car, "look").intValue() + 1);
+        }
+        Map<String, Object> data = row(car);
+        Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+        double price = num(car, "price").doubleValue();
+        List<Object> related = new ArrayList<>();
+        for (Map<String, Object> other : filter(request, "1", false)) {
+            if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
+                related.add(row(other));
+            }
+        }
+        String bid = "";
+        for (Map<String, Object> b : store.table("bids")) {
+            if (user != null && num(b, "user_id").intValue() == user.id && str(b, "car_token").equals(str(car, "token"))) {
+                bid = str(b, "price");
+            }
+        }
+        data.putAll(Json.obj("car_img_url", images(str(car, "images")), "bidPrice", bid, "model_id", car.get("model_id"),
+                "brand_id", car.get("brand_id"), "model_price", vehicle == null ? "" : str(vehicle, "new_price"),
+                "lowPrice", String.format(java.util.Locale.US, "%.2f", price * 0.95), "highPrice", String.format(java.util.Locale.US, "%.2f", price * 1.05),
+                "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
+                "car_desc", car.get("desc"), "playing_card_date", car.get("reg_date"), "ex_factory_date", vehicle == null ? "" : str(vehicle, "year"),
+                "color", car.get("color"), "chUseNature", "非营运", "transfer_frequency", "0", "hidePrice", price <= 0 ? 1 : 0,
+                "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
+                "insuranceStatus", "0", "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "insuranceToken", "",
+                "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
+                "relatedList", Json.obj("carsList", related, "priceList", related)));
+        return Json.ok(data);
+    }
+
+    // ---- my cars ----
+
+    private Object myCounts(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        int on = 0;
+        int off = 0;
+        for (Map<String, Object> car : store.table("cars")) {
+            if (num(car, "user_id").intValue() == user.id) {
+                if (num(car, "status").intValue() == 1) {
+                    on++;
+                } else {
+                    off++;
+                }
+            }
+        }
+        return Json.ok(Json.obj("carNumOn", on, "carNumOff", off, "carShenHeNum", 0));
+    }
+
+    /** type "0" on sale, "1" off sale, "2" under review (nothing is reviewed here). */
+    private Object myCars(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String type = request.get("type");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : store.table("cars")) {
+            int status = num(car, "status").intValue();
+            if (num(car, "user_id").intValue() == user.id && ("0".equals(type) && status == 1 || "1".equals(type) && status == 0)) {
+                rows.add(row(car));
+            }
+        }
+        return Json.ok(Json.obj("list", page(rows, request), "total", rows.size()));
+    }
+
+    // ---- collections ----
+
+    private Map<String, Object> collection(Store.User user, String carToken) {
+        for (Map<String, Object> c : store.table("collections")) {
+            if (num(c, "user_id").intValue() == user.id && str(c, "car_token").equals(carToken)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Object collect(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("carToken"));
+        if (car == null) {
+            return fail("车辆不存在");
+        }
+        if (num(car, "user_id").intValue() == user.id) {
+            return fail("不能收藏自己的车");
+        }
+        Map<String, Object> existing = collection(user, str(car, "token"));
+        if ("1".equals(request.get("status"))) {
+            if (existing == null) {
+                store.table("collections").add(Json.obj("user_id", user.id, "car_token", car.get("token"), "time", System.currentTimeMillis()));
+            }
+            return Json.obj("success", true, "message", "收藏成功");
+        }
+        if (existing != null) {
+            store.table("collections").remove(existing);
+        }
+        return Json.obj("success", true, "message", "操作成功");
+    }
+
+    private Object collections(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Map<String, Object>> cars = new ArrayList<>();
+        String brand = request.get("brand");
+        for (Map<String, Object> c : store.table("collections")) {
+            Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
+            if (num(c, "user_id").intValue() == user.id && car != null && (brand.isEmpty() || str(car, "brand").contains(brand))) {
+                cars.add(car);
+            }
+        }
+        String sort = request.get("sort");
+        if ("1".equals(sort) || "2".equals(sort)) {
+            cars.sort(Comparator.comparingDouble(c -> ("1".equals(sort) ? 1 : -1) * num(c, "price").doubleValue()));
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : page(cars, request)) {
+            rows.add(row(car));
+        }
+        return Json.obj("success", true, "code", 200, "data", rows);
+    }
+
+    // ---- bids ----
+
+    private Object bid(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("carToken"));
+        if (car == null || num(car, "status").intValue() != 1) {
+            return Json.obj("code", 404, "msg", "该车辆已下架");
+        }
+        if (num(car, "user_id").intValue() == user.id) {
+            return Json.obj("code", 400, "msg", "不能对自己的车辆出价");
+        }
+        double price = number(request.get("price"), 0);
+        if (price <= 0) {
+            return Json.obj("code", 400, "msg", "请输入正确的出价");
+        }
+        store.table("bids").add(Json.obj("user_id", user.id, "car_token", car.get("token"), "price", request.get("price"),
+                "phone", request.get("phone").isEmpty() ? user.phone : request.get("phone"), "type", request.get("type"),
+                "time", System.currentTimeMillis()));
+        return Json.obj("code", 200, "success", true, "msg", "出价成功");
+    }
+
+    private Object myBids(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        boolean online = !"0".equals(request.get("isOnline"));
+        int onlineCount = 0;
+        int offCount = 0;
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> b : store.table("bids")) {
+            Map<String, Object> car = find(store.table("cars"), "token", b.get("car_token"));
+            if (num(b, "user_id").intValue() != user.id) {
+                continue;
+            }
+            boolean live = car != null && num(car, "status").intValue() == 1;
+            if (live) {
+                onlineCount++;
+            } else {
+                offCount++;
+            }
+            if (live == online) {
+                Map<String, Object> row = car == null ? Json.obj("token", b.get("car_token")) : row(car);
+                row.put("bid_price", b.get("price"));
+                row.put("bid_time", time(num(b, "time").longValue()));
+                row.put("cityName", row.get("city_name"));
+                rows.add(0, row);
+            }
+        }
+        return Json.ok(Json.obj("onlineNumber", onlineCount, "rackNumber", offCount, "rows", rows.size(), "list", page(rows, request)));
+    }
+
+    private Object bidsOnMyCar(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = own(request, user);
+        if (car == null) {
+            return Json.fail(404, "车辆不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> b : store.table("bids")) {
+            if (str(b, "car_token").equals(str(car, "token"))) {
+                rows.add(0, Json.obj("phone", b.get("phone"), "price", b.get("price"), "time", time(num(b, "time").longValue())));
+            }
+        }
+        Map<String, Object> carData = row(car);
+        carData.put("cityName", car.get("city_name"));
+        return Json.ok(Json.obj("carData", carData, "list", rows));
+    }
+
+    // ---- cities (from data/site.json) ----
+
+    private Object cities(Request request) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> province : maps(store.site(), "cities")) {
+            list.add(HomeRoutes.copy(province));
+        }
+        return Json.ok(Json.obj("list", list));
+    }
+
+    private static Map<String, Object> fail(String message) {
+        return Json.obj("success", false, "code", 400, "message", message, "msg", message);
+    }
+}

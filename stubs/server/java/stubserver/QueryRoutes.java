@@ -1,0 +1,696 @@
+/* Stand-in server (see StubServer): the paid VIN / plate query products and their orders (never paid by it). */
+package stubserver;
+
+import static stubserver.HomeRoutes.copy;
+import static stubserver.HomeRoutes.find;
+import static stubserver.HomeRoutes.list;
+import static stubserver.HomeRoutes.map;
+import static stubserver.HomeRoutes.maps;
+import static stubserver.HomeRoutes.num;
+import static stubserver.HomeRoutes.str;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * VIN products: brand recognition, checkout screens, orders and the query records they make (table "queries").
+ * Prices come from data/site.json; a query's report is worked out from data/vehicles.json once the query is
+ * settled. Settling takes the price from the user's balance and coupons only: payment orders (Alipay/WeChat)
+ * are recorded unpaid and never completed here, so a query that costs more than the balance stays pending.
+ */
+class QueryRoutes {
+
+    private final Store store;
+
+    QueryRoutes(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer server) {
+        String api = Routes.API;
+        route(server, api + "pinpai_info", this::brandInfo);
+        route(server, api + "check_vin_test", this::collisionBrand);
+        route(server, api + "check_vin_test_new", this::collisionBrand);
+        route(server, api + "brand_id", this::valuationBrand);
+        route(server, api + "shared_channel_list", r -> Json.fail(201, "暂无可选查询通道"));
+        route(server, api + "action_buy_middle_v4", this::maintenanceCheckout);
+        route(server, api + "brand_inquiry_time", this::inquiryTime);
+        route(server, api + "payorderquery", this::maintenanceOrder);
+        route(server, api + "middle_index_v3", r -> collisionCheckout(r, "insurance"));
+        route(server, api + "specialmiddle", r -> collisionCheckout(r, "special_insurance"));
+        route(server, api + "insurancepay", this::collisionOrder);
+        route(server, api + "specialpayorder", this::collisionOrder);
+        route(server, api + "action_createorder_creat_order_fast", this::alipayOrder);
+        route(server, api + "action_createorder_creat_order_fast2", this::alipayOrder);
+        route(server, api + "wechat_fast_order", this::wechatOrder);
+        route(server, api + "wechat_fast_order2", this::wechatOrder);
+        route(server, api + "no_pay_log", r -> log(r, "no_pay_log"));
+        route(server, api + "rechargebtnlog", r -> log(r, "recharge_btn_log"));
+        route(server, api + "car_status_price", this::carStatePrice);
+        route(server, api + "car_status_buy", this::carStateOrder);
+        route(server, api + "car_status_cartype", this::carTypes);
+        route(server, api + "car_model_middle_v3", this::carModelCheckout);
+        route(server, api + "car_identify_order", this::carModelOrder);
+        route(server, api + "brand_id_v2", r -> valuationCheckout(r, "condition_valuation"));
+        route(server, api + "precisevaluationmiddle", r -> valuationCheckout(r, "precise_valuation"));
+        route(server, api + "gujia_xia_dan_url_v2", r -> valuationOrder(r, "condition_valuation"));
+        route(server, api + "precisevaluationquery", r -> valuationOrder(r, "precise_valuation"));
+        route(server, api + "car_status_price_1_2", this::carStateCheckout);
+        route(server, api + "car_status_buy_1_2", this::carStateOrder);
+        route(server, api + "yu_yue_jian_ce_url", this::bookInspection);
+        route(server, api + "jisu_query_1_2", this::violations);
+        route(server, api + "jisu_query", this::violations);
+    }
+
+    /** Registers a handler that runs with the store locked (the tables are plain lists). */
+    static void route(StubServer server, String path, StubServer.Handler handler) {
+        Store store = server.store();
+        server.route(path, r -> {
+            synchronized (store) {
+                return handler.handle(r);
+            }
+        });
+    }
+
+    // ---- brand recognition ----
+
+    /** The brand of a VIN: the shipped vehicle's brand, else the brand whose maker code (WMI) starts it. */
+    Map<String, Object> brandOf(String vin) {
+        Map<String, Object> vehicle = store.vehicle(vin);
+        for (Map<String, Object> brand : maps(store.site(), "brands")) {
+            if (vehicle != null ? str(brand, "id").equals(str(vehicle, "brand_id"))
+                    : vin.length() == 17 && list(brand, "wmi").contains(vin.substring(0, 3).toUpperCase())) {
+                return brand;
+            }
+        }
+        return null;
+    }
+
+    private Object brandInfo(Request request) {
+        Store.User user = caller(store, request);
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        if (brand == null) {
+            return Json.obj("code", 201, "status", 0, "msg", "此VIN码无法识别，请核对后手动选择", "data", Json.obj("status", "", "hint", ""));
+        }
+        Map<String, Object> ticket = bestTicket(user, "maintenance");
+        boolean licence = "200".equals(str(map(store.site(), "switches"), "wb_upload"));
+        return Json.ok(Json.obj("id", str(brand, "id"), "name", str(brand, "name"),
+                "query_price", money(priceFor(user, "maintenance")), "status", str(brand, "status"), "hint", str(brand, "hint"),
+                "upload_status", licence ? 1 : 0, "upload_msg", licence ? "为了保证信息安全请上传行驶证照片" : "",
+                "is_plate", str(brand, "is_plate"), "is_engine", str(brand, "is_engine"),
+                "userTypes", user != null && user.pid != 0 ? "2" : "1", "ticket", ticket));
+    }
+
+    private Object collisionBrand(Request request) {
+        Store.User user = caller(store, request);
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        if (brand == null) {
+            return Json.obj("code", "201", "status", 0, "msg", "验证失败，无法识别该VIN码");
+        }
+        Map<String, Object> vehicle = store.vehicle(vin);
+        Map<String, Object> ticket = bestTicket(user, "insurance");
+        return Json.obj("code", "200", "status", 1, "msg", "success", "ticket", ticket, "brand", Json.obj(
+                "id", str(brand, "id"), "name", str(brand, "name"), "query_price", money(priceFor(user, "insurance")),
+                "model_name", vehicle == null ? "" : str(vehicle, "series") + " " + str(vehicle, "model"),
+                "model_title", vehicle == null ? "" : str(vehicle, "brand"), "is_engine", str(brand, "is_engine"),
+                "hint", str(brand, "hint"), "status", 1, "emissions_standards", vehicle == null ? "" : str(vehicle, "emission"),
+                "ticket", ticket));
+    }
+
+    /** Precise valuation needs a model behind the VIN: only shipped vehicles can be valued precisely. */
+    private Object valuationBrand(Request request) {
+        Store.User user = caller(store, request);
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        if (brand == null) {
+            return Json.obj("code", "201", "msg", "该品牌暂无查询");
+        }
+        boolean known = store.vehicle(vin) != null;
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("brand_status", known ? 1 : 0,
+                "brand_msg", known ? "" : "暂无该VIN码的车型数据，无法精确估价", "brand_price", money(priceFor(user, "precise_valuation")),
+                "brand_id", str(brand, "id"), "brand_name", str(brand, "name")));
+    }
+
+    // ---- maintenance / integrated ----
+
+    private Object maintenanceCheckout(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        String productName = "1".equals(request.get("isCheck")) ? "integrated" : "maintenance";
+        Map<String, Object> brand = brandOf(vin);
+        double origin = price(store, productName);
+        double extras = 0;
+        if ("1".equals(request.get("isInsurance"))) {
+            extras += priceFor(user, "insurance");
+        }
+        if ("1".equals(request.get("carModelType"))) {
+            extras += priceFor(user, "car_model");
+        }
+        Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
+        double current = priceFor(user, productName) + extras;
+        double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double balance = balance(store, user);
+        Map<String, Object> done = lastQuery(user, productName, vin, true);
+        Map<String, Object> pending = lastQuery(user, productName, vin, false);
+        return Json.ok(Json.obj("brandId", brand == null ? request.get("brandId") : str(brand, "id"), "vin", vin,
+                "userMoney", money(balance), "payMoney", money(pay), "originPrice", money(origin + extras),
+                "currentPrice", money(current), "memberPrice", money(memberPrice(store, productName)),
+                "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
+                "expectTime", str(product(store, productName), "expect"),
+                "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint")),
+                "brand_msg", brand == null ? "未能识别品牌，将按上传信息查询" : "",
+                "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"),
+                        "msg", done == null ? "" : "该车已于" + time(num(done, "time").longValue()) + "查询过，可直接查看报告"),
+                "reorder", Json.obj("status", pending == null ? 0 : 1, "token", pending == null ? "" : str(pending, "token"),
+                        "msg", pending == null ? "" : "该车有一笔待支付的查询订单"),
+                "laborMsg", Json.obj("content", "", "weChat", ""),
+                "title", Json.obj("isShow", "0", "content", ""),
+                "insurance", Json.obj("isCheck", request.get("isInsurance").isEmpty() ? "0" : request.get("isInsurance"),
+                        "packageKey", "", "showPrice", money(price(store, "insurance")), "price", money(priceFor(user, "insurance"))),
+                "carModelInfo", Json.obj("isShowBtn", 1, "price", money(priceFor(user, "car_model")), "msg", "同时识别精确车型"),
+                "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
+                "coupon", couponView(user, productName, coupon),
+                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
+    }
+
+    /** Outside 8:00-22:00 a query is answered the next morning: the app asks whether to go on. */
+    private Object inquiryTime(Request request) {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        if (hour < 8 || hour >= 22) {
+            return Json.obj("status", 0, "code", 200, "msg", "当前为非工作时间，查询结果将于次日8:00后返回");
+        }
+        return Json.obj("status", 1, "code", 200, "msg", "预计" + str(product(store, "maintenance"), "expect") + "出结果");
+    }
+
+    private Object maintenanceOrder(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String productName = "1".equals(request.get("is_check")) ? "integrated" : "maintenance";
+        String vin = request.any("vin", "vin_code").toUpperCase();
+        Map<String, Object> query = pendingQuery(user, productName, vin, request);
+        query.put("plate", request.get("carPlate"));
+        query.put("engine", request.get("engine"));
+        query.put("is_img", request.files.isEmpty() ? 0 : 1);
+        if ("1".equals(request.get("carModelType"))) {
+            query.put("with_car_model", 1);
+        }
+        return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+    }
+
+    // ---- collision (insurance claims) ----
+
+    private Object collisionCheckout(Request request, String productName) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
+        double current = priceFor(user, productName);
+        double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double balance = balance(store, user);
+        Map<String, Object> pending = lastQuery(user, productName, vin, false);
+        return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
+                "currentPrice", money(current), "memberPrice", money(memberPrice(store, productName)),
+                "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
+                "title", str(product(store, productName), "name"), "expectTime", str(product(store, productName), "expect"),
+                "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "id", brand == null ? "" : str(brand, "id"), "imgUrl", ""),
+                "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
+                "package", Json.obj("packageMainToken", "", "packageInsuranceToken", "", "packageUrl", "", "buttonStatus", 0, "userPackage", 0),
+                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
+                "coupon", couponView(user, productName, coupon),
+                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement")),
+                "reorder", Json.obj("status", pending == null ? 0 : 1, "msg", pending == null ? "" : "该车有一笔待支付的查询订单",
+                        "token", pending == null ? "" : str(pending, "token"))));
+    }
+
+    private Object collisionOrder(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        boolean special = request.path.endsWith("specialpayorder");
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> query = pendingQuery(user, special ? "special_insurance" : "insurance", vin, request);
+        query.put("is_img", request.files.isEmpty() ? 0 : 1);
+        return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+    }
+
+    // ---- payment orders: recorded, never paid ----
+
+    private Object alipayOrder(Request request) {
+        Map<String, Object> order = newOrder(request, "alipay", request.any("total_amount", "money"));
+        if (order == null) {
+            return Routes.notLoggedIn();
+        }
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("response",
+                "out_trade_no=" + order.get("out_trade_no") + "&total_amount=" + order.get("amount") + "&subject=" + order.get("subject"),
+                "out_trade_no", order.get("out_trade_no")));
+    }
+
+    private Object wechatOrder(Request request) {
+        Map<String, Object> order = newOrder(request, "wechat", request.any("money", "total_amount"));
+        if (order == null) {
+            return Routes.notLoggedIn();
+        }
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("noncestr", nonce,
+                "sign", Store.hash(order.get("out_trade_no") + nonce).substring(0, 32).toUpperCase(),
+                "prepayid", "wx" + order.get("out_trade_no"), "partnerid", "stub", "package", "Sign=WXPay",
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "out_trade_no", order.get("out_trade_no")));
+    }
+
+    private Map<String, Object> newOrder(Request request, String channel, String amount) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return null;
+        }
+        Map<String, Object> order = Json.obj("out_trade_no", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + store.nextId(),
+                "user_id", user.id, "channel", channel, "amount", amount, "type", request.get("type"),
+                "subject", "蚂蚁女王查询服务", "status", "unpaid", "time", System.currentTimeMillis());
+        store.table("orders").add(order);
+        StubServer.log("payment order " + order.get("out_trade_no") + " (" + channel + ", " + amount + ") recorded unpaid");
+        return order;
+    }
+
+    private Object log(Request request, String table) {
+        Store.User user = caller(store, request);
+        store.table(table).add(Json.obj("user_id", user == null ? 0 : user.id, "type", request.get("type"), "time", System.currentTimeMillis()));
+        return Json.ok(null);
+    }
+
+    // ---- paid valuations (condition valuation from a free report, precise valuation by VIN) ----
+
+    private Object valuationCheckout(Request request, String productName) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        Map<String, Object> vehicle = store.vehicle(vin);
+        Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
+        double pay = Math.max(0, priceFor(user, productName) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double balance = balance(store, user);
+        Map<String, Object> done = lastQuery(user, productName, vin, true);
+        String brandName = brand == null ? request.get("brand_name") : str(brand, "name");
+        return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
+                "memberPrice", money(memberPrice(store, productName)), "memberType", isDealer(store, user) ? 1 : 0,
+                "payMoneyStatus", pay <= balance ? 1 : 0, "expectTime", str(product(store, productName), "expect"),
+                "title", Json.obj("isShow", "0", "content", ""),
+                "brand", Json.obj("name", brandName, "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint"), "status", brand == null ? 0 : 1),
+                "brand_img", "", "brand_name", brandName,
+                "model_name", vehicle == null ? request.get("model_name") : str(vehicle, "series") + " " + str(vehicle, "model"),
+                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", "", "used", 0),
+                "coupon", couponView(user, productName, coupon),
+                "repeatOrder", Json.obj("status", done == null ? "0" : "1", "token", done == null ? "" : str(done, "token"),
+                        "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
+                "agreement", Json.list(Json.obj("key", "《估价服务协议》", "url", "https://api.vendor.example/webview/valuation_agreement"))));
+    }
+
+    private Object valuationOrder(Request request, String productName) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        if (brandOf(vin) == null) {
+            return Json.fail(400, "请核对VIN码");
+        }
+        Map<String, Object> query = pendingQuery(user, productName, vin, request);
+        for (String key : new String[]{"regDate", "mileage", "cityId", "cityName", "provId", "modelId", "modelName", "queryToken"}) {
+            query.put(key, request.get(key));
+        }
+        return settle(user, query, request.get("couponToken"), request.get("out_trade_no"));
+    }
+
+    // ---- car state by plate ----
+
+    private Object carStateCheckout(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String plate = request.get("plate").toUpperCase();
+        if (plate.length() < 7) {
+            return Json.obj("code", "400", "msg", "请核对车牌号");
+        }
+        double origin = price(store, "car_state");
+        double pay = priceFor(user, "car_state");
+        Map<String, Object> done = null;
+        for (Map<String, Object> query : queriesOf(store, user)) {
+            if ("car_state".equals(query.get("product")) && plate.equals(query.get("plate")) && Boolean.TRUE.equals(query.get("paid"))) {
+                done = query;
+            }
+        }
+        return Json.obj("code", "200", "msg", "success", "repeat_order", Json.obj("status", done == null ? 0 : 1,
+                "car_token", done == null ? "" : str(done, "token")), "data", Json.obj(
+                "car_info_discount_price_msg", isDealer(store, user) ? "车商价" : "", "user_money", money(balance(store, user)),
+                "pay_money", money(pay), "offer_price", money(pay), "member_type", isDealer(store, user) ? 1 : 0,
+                "member_status", isDealer(store, user) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
+                "result_header", Json.list(Json.obj("key", "查询费用", "value", money(origin) + "元"), Json.obj("key", "车牌号", "value", plate),
+                        Json.obj("key", "查询项目", "value", str(product(store, "car_state"), "name"))),
+                "result_content", Json.list(Json.obj("key", "优惠券", "value", "不使用特权"), Json.obj("key", "预计", "value",
+                        str(product(store, "car_state"), "expect")))));
+    }
+
+    private Object carStatePrice(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        double pay = priceFor(user, "car_state");
+        double balance = balance(store, user);
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("price", money(pay),
+                "show_dealer_text", isDealer(store, user) ? "车商价" : "认证车商享" + money(memberPrice(store, "car_state")) + "元",
+                "dealer_type", isDealer(store, user) ? 1 : 0, "pay_money_status", pay <= balance ? 1 : 0, "user_money", money(balance)));
+    }
+
+    private Object carStateOrder(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String plate = request.get("plate").toUpperCase();
+        if (plate.length() < 7) {
+            return Json.obj("code", "400", "msg", "请仔细核对车牌号");
+        }
+        Map<String, Object> query = pendingQuery(user, "car_state", plateVin(plate), request);
+        query.put("plate", plate);
+        query.put("car_type", request.any("carType", "car_type"));
+        Map<String, Object> reply = settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        reply.put("code", String.valueOf(reply.get("code")));
+        return reply;
+    }
+
+    private Object carTypes(Request request) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> type : maps(store.site(), "car_types")) {
+            data.add(copy(type));
+        }
+        return Json.obj("code", "200", "msg", "success", "data", data);
+    }
+
+    // ---- car model identification ----
+
+    private Object carModelCheckout(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> coupon = chooseCoupon(user, "car_model", request.get("couponToken"), true);
+        double current = priceFor(user, "car_model");
+        double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        Map<String, Object> done = lastQuery(user, "car_model", vin, true);
+        return Json.ok(Json.obj("userMoney", money(balance(store, user)), "payMoney", money(pay), "originPrice", money(price(store, "car_model")),
+                "memberPrice", money(memberPrice(store, "car_model")), "ordinaryPrice", money(price(store, "car_model")), "isShowFree", 0,
+                "carModelInfo", Json.obj("isShowCarModelBtn", 0, "content", "", "price", money(current)),
+                "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),
+                "coupon", couponView(user, "car_model", coupon),
+                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", "", "used", 0),
+                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
+    }
+
+    private Object carModelOrder(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        if (brandOf(vin) == null) {
+            return Json.fail(400, "此VIN码无法识别");
+        }
+        Map<String, Object> query = pendingQuery(user, "car_model", vin, request);
+        query.put("main_token", request.get("mainToken"));
+        return settle(user, query, request.get("couponToken"), request.get("out_trade_no"));
+    }
+
+    // ---- on-site inspection booking ----
+
+    private Object bookInspection(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String[][] required = {{"plate", "您还没有填写车牌号"}, {"brand", "您还没有选择品牌型号"}, {"reservation_time", "您还没有选择预约时间"},
+                {"city", "您还没有选择所在城市"}, {"address", "您还没有填写详细地址"}, {"user_name", "您还没有填写委托人姓名"}, {"phone", "您还没有填写联系电话"}};
+        for (String[] field : required) {
+            if (request.get(field[0]).trim().isEmpty()) {
+                return Json.fail(400, field[1]);
+            }
+        }
+        Map<String, Object> booking = Json.obj("id", store.nextId(), "token", UUID.randomUUID().toString().replace("-", ""), "user_id", user.id,
+                "time", System.currentTimeMillis(), "status", 1);
+        for (String key : new String[]{"plate", "brand", "brand_name", "reservation_time", "city", "address", "user_name", "phone"}) {
+            booking.put(key, request.get(key));
+        }
+        store.table("inspections").add(booking);
+        return Json.obj("code", 200, "status", 1, "msg", "预约成功，检测师将于" + request.get("reservation_time") + "前与您联系",
+                "data", Json.obj("token", booking.get("token")));
+    }
+
+    // ---- traffic violations (free) ----
+
+    private Object violations(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String plate = request.get("plate").toUpperCase();
+        Map<String, Object> vehicle = null;
+        for (Map<String, Object> v : store.vehicles()) {
+            if (str(v, "plate").equalsIgnoreCase(plate)) {
+                vehicle = v;
+            }
+        }
+        if (vehicle == null) {
+            return Json.obj("code", 200, "status", 1, "msg", "未查询到该车辆信息，请核对车牌号", "data", null);
+        }
+        String engine = request.get("engine").trim().toUpperCase();
+        String vin = request.get("vin").trim().toUpperCase();
+        if (!engine.isEmpty() && !str(vehicle, "engine_no").toUpperCase().endsWith(engine)) {
+            return Json.obj("code", 200, "status", 1, "msg", "发动机号与车牌号不匹配", "data", null);
+        }
+        if (!vin.isEmpty() && !str(vehicle, "vin").endsWith(vin)) {
+            return Json.obj("code", 200, "status", 1, "msg", "车架号与车牌号不匹配", "data", null);
+        }
+        List<Object> rows = new ArrayList<>();
+        int score = 0;
+        int total = 0;
+        for (Map<String, Object> v : maps(vehicle, "violations")) {
+            score += num(v, "fen").intValue();
+            total += num(v, "money").intValue();
+            rows.add(copy(v));
+        }
+        Map<String, Object> result = Json.obj("hphm", plate, "count", rows.size(), "totalPrice", total, "totalScore", score, "list", rows);
+        Map<String, Object> query = newQuery(user, "violation", str(vehicle, "vin"), request);
+        query.put("plate", plate);
+        finish(query);
+        return Json.obj("code", 200, "status", 1, "msg", "查询成功", "data", result);
+    }
+
+    // ---- query records ----
+
+    /** A new unpaid query record of a user. */
+    Map<String, Object> newQuery(Store.User user, String productName, String vin, Request request) {
+        Map<String, Object> brand = brandOf(vin);
+        Map<String, Object> query = Json.obj("id", store.nextId(), "token", UUID.randomUUID().toString().replace("-", ""),
+                "user_id", user.id, "product", productName, "vin", vin,
+                "brand_id", brand == null ? request.any("brand_id", "brandId") : str(brand, "id"),
+                "brand_name", brand == null ? request.any("brandName", "brand_name") : str(brand, "name"),
+                "price", priceFor(user, productName), "pay_money", priceFor(user, productName), "paid", false,
+                "status", 1, "time", System.currentTimeMillis(), "remark", "", "is_read", 0, "coupon_token", "");
+        store.table("queries").add(query);
+        return query;
+    }
+
+    /** The user's unpaid query of this product and VIN, reused for a retried order, else a new one. */
+    private Map<String, Object> pendingQuery(Store.User user, String productName, String vin, Request request) {
+        Map<String, Object> query = lastQuery(user, productName, vin, false);
+        return query != null ? query : newQuery(user, productName, vin, request);
+    }
+
+    private Map<String, Object> lastQuery(Store.User user, String productName, String vin, boolean paid) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> query : queriesOf(store, user)) {
+            if (productName.equals(query.get("product")) && vin.equals(query.get("vin")) && paid == Boolean.TRUE.equals(query.get("paid"))) {
+                found = query;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Settles a query: an order paid through Alipay/WeChat is refused (those orders stay unpaid); otherwise the
+     * price less the coupon comes from the balance, and when that isn't enough the query stays pending (301).
+     */
+    private Map<String, Object> settle(Store.User user, Map<String, Object> query, String couponToken, String tradeNo) {
+        if (!tradeNo.isEmpty()) {
+            Map<String, Object> order = find(store.table("orders"), "out_trade_no", tradeNo);
+            if (order == null || !"paid".equals(order.get("status"))) {
+                return Json.obj("code", 302, "status", 0, "msg", "订单未支付，请完成支付后再查询");
+            }
+        }
+        Map<String, Object> coupon = chooseCoupon(user, str(query, "product"), couponToken, false);
+        double pay = Math.max(0, priceFor(user, str(query, "product")) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        query.put("pay_money", pay);
+        double balance = balance(store, user);
+        if (pay > balance) {
+            return Json.obj("code", 301, "status", 0, "msg", "余额不足，请充值后查询（需支付" + money(pay) + "元，余额" + money(balance) + "元）",
+                    "data", Json.obj("token", query.get("token")));
+        }
+        if (pay > 0) {
+            store.table("wallet").add(Json.obj("user_id", user.id, "amount", -pay, "type", "query", "query_token", query.get("token"),
+                    "time", System.currentTimeMillis()));
+        }
+        if (coupon != null) {
+            coupon.put("used", true);
+            query.put("coupon_token", coupon.get("token"));
+        }
+        finish(query);
+        String complete = time(num(query, "complete_time").longValue());
+        return Json.obj("code", 200, "status", 1, "msg", "提交成功", "complete_time", complete,
+                "data", Json.obj("token", query.get("token"), "complete_time", complete));
+    }
+
+    /** A paid query gets its result: success when the shipped data knows the vehicle, else "no record". */
+    void finish(Map<String, Object> query) {
+        query.put("paid", true);
+        Map<String, Object> vehicle = store.vehicle(str(query, "vin"));
+        query.put("status", vehicle != null ? 2 : 5);
+        query.put("complete_time", System.currentTimeMillis());
+    }
+
+    /** The shipped vehicle registered under a plate, as its VIN, or "". */
+    private String plateVin(String plate) {
+        for (Map<String, Object> v : store.vehicles()) {
+            if (str(v, "plate").equalsIgnoreCase(plate)) {
+                return str(v, "vin");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The caller: the VolleyUtil "token" header first (some calls send a report's token as the "token"
+     * parameter), else the token parameters Routes.user reads.
+     */
+    static Store.User caller(Store store, Request request) {
+        Store.User user = store.byToken(request.tokenHeader);
+        return user != null ? user : Routes.user(store, request);
+    }
+
+    // ---- prices, coupons, balance ----
+
+    static Map<String, Object> product(Store store, String name) {
+        return map(map(store.site(), "products"), name);
+    }
+
+    static double price(Store store, String name) {
+        return num(product(store, name), "price").doubleValue();
+    }
+
+    static double memberPrice(Store store, String name) {
+        return Math.round(price(store, name) * num(store.site(), "member_discount").doubleValue() * 100) / 100.0;
+    }
+
+    /** What this user pays before coupons: the dealer price for certified dealers. */
+    private double priceFor(Store.User user, String name) {
+        return user != null && isDealer(store, user) ? memberPrice(store, name) : price(store, name);
+    }
+
+    /** A certified dealer: a row in table "dealers" with the user's id and status 2 (passed). */
+    static boolean isDealer(Store store, Store.User user) {
+        for (Map<String, Object> row : store.table("dealers")) {
+            if (num(row, "user_id").intValue() == user.id && num(row, "status").intValue() == 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's unused coupons for a product (null: any product); a coupon without product fits all. */
+    static List<Map<String, Object>> coupons(Store store, Store.User user, String productName) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> coupon : store.table("coupons")) {
+            String p = str(coupon, "product");
+            if (num(coupon, "user_id").intValue() == user.id && !Boolean.TRUE.equals(coupon.get("used"))
+                    && (productName == null || p.isEmpty() || p.equals(productName))) {
+                out.add(coupon);
+            }
+        }
+        return out;
+    }
+
+    /** The coupon the caller named, else (auto) the biggest fitting one, else null. */
+    private Map<String, Object> chooseCoupon(Store.User user, String productName, String token, boolean auto) {
+        if (user == null) {
+            return null;
+        }
+        Map<String, Object> best = null;
+        for (Map<String, Object> coupon : coupons(store, user, productName)) {
+            if (!token.isEmpty() ? token.equals(str(coupon, "token"))
+                    : auto && (best == null || num(coupon, "money").doubleValue() > num(best, "money").doubleValue())) {
+                best = coupon;
+            }
+        }
+        return best;
+    }
+
+    private Map<String, Object> bestTicket(Store.User user, String productName) {
+        Map<String, Object> coupon = chooseCoupon(user, productName, "", true);
+        return coupon == null ? null : Json.obj("ticket_id", str(coupon, "token"), "rule_money", str(coupon, "money"),
+                "rule_desc", "减" + str(coupon, "money") + "元");
+    }
+
+    private Map<String, Object> couponView(Store.User user, String productName, Map<String, Object> coupon) {
+        int count = coupons(store, user, productName).size();
+        return Json.obj("btnStatus", count > 0 ? 1 : 0, "used", coupon == null ? 0 : 1,
+                "msg", coupon != null ? "-" + money(num(coupon, "money").doubleValue()) + "元" : count > 0 ? count + "张可用" : "暂无可用",
+                "token", coupon == null ? "" : str(coupon, "token"));
+    }
+
+    /** Balance: the sum of the user's wallet rows (recharges are never completed by this server). */
+    static double balance(Store store, Store.User user) {
+        double sum = 0;
+        for (Map<String, Object> row : store.table("wallet")) {
+            if (num(row, "user_id").intValue() == user.id) {
+                sum += num(row, "amount").doubleValue();
+            }
+        }
+        return sum;
+    }
+
+    static List<Map<String, Object>> queriesOf(Store store, Store.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> query : store.table("queries")) {
+            if (num(query, "user_id").intValue() == user.id) {
+                out.add(query);
+            }
+        }
+        return out;
+    }
+
+    static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+}

@@ -1,0 +1,621 @@
+/* Stand-in server (see StubServer): each user's query records, the reports behind them, valuations and brand lists. */
+package stubserver;
+
+import static stubserver.HomeRoutes.find;
+import static stubserver.HomeRoutes.maps;
+import static stubserver.HomeRoutes.num;
+import static stubserver.HomeRoutes.str;
+import static stubserver.QueryRoutes.money;
+import static stubserver.QueryRoutes.queriesOf;
+import static stubserver.QueryRoutes.route;
+import static stubserver.QueryRoutes.time;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The records area reads back the rows QueryRoutes made (table "queries"); reports are worked out from the
+ * shipped vehicle when the query was settled, and refused while it is unpaid. Free valuations are computed
+ * here from the model's new price (from data/vehicles.json), the registration month and the mileage.
+ */
+class RecordRoutes {
+
+    private static final int PAGE = 10;
+
+    private final Store store;
+    private final QueryRoutes queries;
+
+    RecordRoutes(Store store) {
+        this.store = store;
+        this.queries = new QueryRoutes(store);
+    }
+
+    void register(StubServer server) {
+        String api = Routes.API;
+        route(server, api + "datalist", r -> list(r, "page_num", "maintenance", "integrated"));
+        route(server, api + "insurancelist", r -> list(r, "pageNo", "insurance", "special_insurance"));
+        route(server, api + "record_inquiring", this::inquiring);
+        route(server, api + "is_read", this::markRead);
+        route(server, api + "read_insurance_record", this::markRead);
+        route(server, api + "record_chagen_remark", this::remark);
+        route(server, api + "maintenance_grade", this::audit);
+        route(server, api + "get_detail_maintenance", this::maintenanceReport);
+        route(server, api + "vin_insurance_detail_car_v2", this::collisionReport);
+        route(server, api + "car_status_list", this::carStateList);
+        route(server, api + "car_status_detail", this::carStateReport);
+        route(server, api + "car_model", this::carModelList);
+        route(server, api + "car_model_detail", this::carModelReport);
+        route(server, api + "car_model_detail_v2", this::carModelReport);
+        route(server, api + "choose_car_model", this::chooseModel);
+        route(server, api + "evaluation_record_url_v2", this::freeValuation);
+        route(server, api + "valuation_get_detail", this::valuationReport);
+        route(server, api + "valuationlist", this::valuationList);
+        route(server, api + "car_check_list_1_4_", this::inspections);
+        route(server, api + "car_track_order_1_4_", this::inspectionTrack);
+        route(server, api + "search_brand_model", this::brands);
+        route(server, api + "text_brand", this::queryBrands);
+        route(server, api + "search_two_level", this::series);
+        route(server, api + "search_three_level", this::models);
+    }
+
+    // ---- lists ----
+
+    /** The caller's queries of some products, newest first, with the records screen's filters, one page. */
+    private Object list(Request request, String pageParam, String... products) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String remark = request.get("remark");
+        String status = request.get("status");
+        String read = request.get("is_read");
+        String year = request.get("year_time");
+        String month = request.get("month_time");
+        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> mine = queriesOf(store, user);
+        int page = Math.max(1, request.getInt(pageParam, 1));
+        int skipped = 0;
+        for (int i = mine.size() - 1; i >= 0 && rows.size() < PAGE; i--) {
+            Map<String, Object> q = mine.get(i);
+            Calendar when = Calendar.getInstance();
+            when.setTimeInMillis(num(q, "time").longValue());
+            if (!java.util.Arrays.asList(products).contains(str(q, "product"))
+                    || !remark.isEmpty() && !str(q, "remark").contains(remark) && !str(q, "vin").contains(remark.toUpperCase())
+                    || !status.isEmpty() && !status.equals(str(q, "status"))
+                    || !read.isEmpty() && !read.equals(str(q, "is_read"))
+                    || !year.isEmpty() && num(Json.obj("v", year), "v").intValue() != when.get(Calendar.YEAR)
+                    || !month.isEmpty() && num(Json.obj("v", month), "v").intValue() != when.get(Calendar.MONTH) + 1) {
+                continue;
+            }
+            if (skipped++ < (page - 1) * PAGE) {
+                continue;
+            }
+            rows.add(row(q));
+        }
+        if (rows.isEmpty()) {
+            return Json.obj("code", page == 1 ? 201 : 202, "status", 0, "msg", page == 1 ? "暂无记录" : "没有更多记录了");
+        }
+        return Json.ok(Json.obj("list", rows));
+    }
+
+    private Map<String, Object> row(Map<String, Object> q) {
+        Map<String, Object> vehicle = store.vehicle(str(q, "vin"));
+        boolean collision = str(q, "product").contains("insurance");
+        String status = str(q, "status");
+        return Json.obj("id", q.get("id"), "token", q.get("token"), "vin", q.get("vin"), "brand_id", q.get("brand_id"),
+                "brand_name", q.get("brand_name"), "vin_details", vehicle == null ? str(q, "brand_name") : str(vehicle, "brand") + " " + str(vehicle, "series"),
+                "modelName", vehicle == null ? str(q, "brand_name") : str(vehicle, "series") + " " + str(vehicle, "model"),
+                "date", time(num(q, "time").longValue()), "remark", q.get("remark"), "is_read", q.get("is_read"),
+                "status", collision ? (status.equals("1") ? "0" : status.equals("2") ? "1" : "2") : status,
+                "orderStatus", Boolean.TRUE.equals(q.get("paid")) ? 1 : 0, "is_package", "integrated".equals(q.get("product")) ? 1 : 0,
+                "packageStatus", 0, "insuranceReorder", "0", "isShowButton", 0, "is_show_rating", "0", "isNewPage", 1,
+                "totalPrice", money(num(q, "pay_money").doubleValue()), "price", money(num(q, "pay_money").doubleValue()),
+                "maintenancePrice", money(num(q, "price").doubleValue()), "insurance_price", "0.00", "img_url", "", "imgUrl", "",
+                "claim_count", vehicle == null ? 0 : maps(vehicle, "claims").size(), "type", "1", "is_vin", "1", "policy_num", "");
+    }
+
+    /** A query still waiting: what it costs and what a coupon takes off. */
+    private Object inquiring(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "id", request.get("query_id"));
+        if (q == null) {
+            return Json.fail(404, "记录不存在");
+        }
+        double price = num(q, "price").doubleValue();
+        return Json.ok(Json.obj("is_img", num(q, "is_img").intValue(), "vin", q.get("vin"), "brand_img", "", "img_url", "",
+                "brand_text", q.get("brand_name"), "query_price", money(price),
+                "ticket_price", money(Math.max(0, price - num(q, "pay_money").doubleValue()))));
+    }
+
+    private Object markRead(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "id", request.get("id"));
+        if (q == null) {
+            return Json.fail(404, "记录不存在");
+        }
+        q.put("is_read", 1);
+        return Json.ok(null);
+    }
+
+    private Object remark(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "id", request.get("query_id"));
+        if (q == null) {
+            return Json.obj("status", 0, "msg", "记录不存在");
+        }
+        q.put("remark", request.get("remark"));
+        return Json.obj("status", 1, "code", 200, "msg", "备注修改成功");
+    }
+
+    /** The caller's own query by token, or null. */
+    private Map<String, Object> own(Request request, String tokenParam) {
+        Store.User user = QueryRoutes.caller(store, request);
+        Map<String, Object> q = find(store.table("queries"), "token", request.get(tokenParam));
+        return user == null || q == null || num(q, "user_id").intValue() != user.id ? null : q;
+    }
+
+    /** A failed / no-record order (status 3-5) and why. */
+    private Object audit(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null) {
+            return Json.fail(404, "记录不存在");
+        }
+        String status = str(q, "status");
+        return Json.ok(Json.obj("brandImgUrl", "", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
+                "date", time(num(q, "time").longValue()), "orderStatus", status, "orderNo", q.get("id"), "isRefund", "5".equals(status) ? 1 : 0,
+                "maintenanceInfo", "5".equals(status) ? "该车辆在授权机构无维修保养记录" : "",
+                "failInfo", "5".equals(status) ? "查询无记录，费用已退回" : "1".equals(status) ? "订单未支付" : ""));
+    }
+
+    // ---- reports ----
+
+    private Object maintenanceReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null) {
+            return Json.fail(404, "报告不存在");
+        }
+        if (!Boolean.TRUE.equals(q.get("paid"))) {
+            return Json.fail(402, "订单未支付，暂无报告");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if (v == null) {
+            return Json.fail(204, "该车辆查询无记录");
+        }
+        List<Object> maintenance = new ArrayList<>();
+        double maxMileage = 0;
+        String last = "";
+        for (Map<String, Object> m : maps(v, "maintenance")) {
+            maxMileage = Math.max(maxMileage, num(m, "mileage").doubleValue());
+            last = str(m, "date");
+            maintenance.add(Json.obj("date", m.get("date"), "mileage", str(m, "mileage"), "type", m.get("type"), "status", 1,
+                    "project", m.get("content"), "material", m.get("material"), "other", "", "hintMsg", ""));
+        }
+        List<Object> claims = new ArrayList<>();
+        if ("integrated".equals(q.get("product"))) {
+            claims = claimRows(v);
+        }
+        Map<String, Object> c = HomeRoutes.map(v, "condition");
+        boolean accident = !maps(v, "claims").isEmpty();
+        Map<String, Object> important = Json.obj();
+        String[] parts = {"airConditioner", "airbag", "bumper", "carDoor", "carRoof", "chassis", "engine", "fender", "gearbox", "machineCover", "other"};
+        for (int i = 0; i < parts.length; i++) {
+            String hit = partHit(v, parts[i]);
+            important.put(parts[i], Json.obj("id", i + 1, "status", hit.isEmpty() ? 0 : 1, "abnormalWord", hit, "specialField", hit.isEmpty() ? "" : "异常"));
+        }
+        return Json.ok(Json.obj("vin", v.get("vin"), "brandName", v.get("brand") + " " + v.get("series") + " " + v.get("model"),
+                "brandImgUrl", "", "date", time(num(q, "complete_time").longValue()), "maxMileage", (long) maxMileage, "lastTime", last,
+                "carAge", age(str(v, "reg_date")) + "年", "carLevel", accident ? "B" : "A", "isShowRating", "1", "isPackage", "integrated".equals(q.get("product")) ? 1 : 0,
+                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
+                "configBtn", Json.obj("showConfigBtn", 1, "isPayOrder", num(q, "with_car_model").intValue() == 1 ? "1" : "0", "carModelToken", ""),
+                "condition", HomeRoutes.copy(c), "important", important, "maintenanceData", maintenance, "insuranceData", claims,
+                "maintenanceSpecialField", accident ? "有事故维修记录" : "无事故维修记录"));
+    }
+
+    /** Which claim or repair touches a part: the parts words in the shipped records. */
+    private String partHit(Map<String, Object> v, String part) {
+        String[][] words = {{"airConditioner", "空调"}, {"airbag", "气囊"}, {"bumper", "保险杠"}, {"carDoor", "车门"}, {"carRoof", "车顶"},
+                {"chassis", "底盘,悬挂,摆臂"}, {"engine", "发动机"}, {"fender", "翼子板"}, {"gearbox", "变速箱"}, {"machineCover", "机盖"},
+                {"other", "A柱,后围板,尾灯,玻璃"}};
+        for (String[] w : words) {
+            if (!w[0].equals(part)) {
+                continue;
+            }
+            for (Map<String, Object> claim : maps(v, "claims")) {
+                for (String word : w[1].split(",")) {
+                    if (str(claim, "parts").contains(word)) {
+                        return str(claim, "date") + " " + str(claim, "detail");
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    private List<Object> claimRows(Map<String, Object> v) {
+        List<Object> claims = new ArrayList<>();
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            double amount = num(claim, "amount").doubleValue();
+            List<Object> items = new ArrayList<>();
+            for (String part : str(claim, "parts").split(",")) {
+                items.add(Json.obj("material", part, "quantity", 1, "unitPrice", money(amount / str(claim, "parts").split(",").length)));
+            }
+            claims.add(Json.obj("date", claim.get("date"), "project", claim.get("type"), "description", claim.get("detail"),
+                    "material", claim.get("parts"), "damage_money", money(amount), "repair_money", money(amount * 0.6),
+                    "renewal_amount", money(amount * 0.4), "other_amount", "0.00", "totalPrice", money(amount), "list", items));
+        }
+        return claims;
+    }
+
+    private Object collisionReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null) {
+            return Json.obj("code", "404", "status", 0, "msg", "报告不存在");
+        }
+        if (!Boolean.TRUE.equals(q.get("paid"))) {
+            return Json.obj("code", "402", "status", 0, "msg", "订单未支付，暂无报告");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if (v == null) {
+            return Json.obj("code", "204", "status", 0, "msg", "该车辆查询无出险记录");
+        }
+        double total = 0;
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            total += num(claim, "amount").doubleValue();
+        }
+        return Json.obj("code", "200", "status", 1, "msg", "success", "data", Json.obj("vin", v.get("vin"),
+                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "",
+                "claimCount", maps(v, "claims").size(), "claimMoney", money(total), "insuranceData", claimRows(v),
+                "url", "https://api.vendor.example/webview/insurance_record_web?token=" + q.get("token")));
+    }
+
+    private Object carStateList(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> mine = queriesOf(store, user);
+        int page = Math.max(1, request.getInt("page", 1));
+        int skipped = 0;
+        for (int i = mine.size() - 1; i >= 0 && rows.size() < PAGE; i--) {
+            Map<String, Object> q = mine.get(i);
+            if (!"car_state".equals(q.get("product")) || skipped++ < (page - 1) * PAGE) {
+                continue;
+            }
+            // 0/1 querying, 2 done, 3 failed (no such plate)
+            int status = !Boolean.TRUE.equals(q.get("paid")) ? 0 : num(q, "status").intValue() == 2 ? 2 : 3;
+            rows.add(Json.obj("plate", q.get("plate"), "atime", time(num(q, "time").longValue()), "status", status,
+                    "price", money(num(q, "pay_money").doubleValue()), "token", q.get("token")));
+        }
+        return rows.isEmpty() ? Json.obj("code", "201", "msg", "暂无记录") : Json.obj("code", "200", "msg", "success", "data", rows);
+    }
+
+    private Object carStateReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null || !Boolean.TRUE.equals(q.get("paid"))) {
+            return Json.obj("code", "404", "msg", q == null ? "报告不存在" : "订单未支付，暂无报告");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if (v == null) {
+            return Json.obj("code", "204", "msg", "未查询到该车牌的车辆");
+        }
+        return Json.obj("code", "200", "msg", "success", "data", Json.list(
+                Json.list("车牌号", q.get("plate")), Json.list("车辆品牌名称", v.get("brand") + " " + v.get("series")),
+                Json.list("车辆状态", v.get("state")), Json.list("初次登记日期", v.get("reg_date")),
+                Json.list("使用性质", "非营运"), Json.list("排放标准", v.get("emission")), Json.list("车身颜色", v.get("color"))));
+    }
+
+    private Object carModelList(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String remark = request.get("remark").toUpperCase();
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> q : queriesOf(store, user)) {
+            if (!"car_model".equals(q.get("product")) || !remark.isEmpty() && !str(q, "vin").contains(remark)) {
+                continue;
+            }
+            Map<String, Object> v = store.vehicle(str(q, "vin"));
+            int status = !Boolean.TRUE.equals(q.get("paid")) ? 1 : v != null ? 2 : 3;
+            rows.add(0, Json.obj("status", status, "vin", q.get("vin"), "model_name", v == null ? "" : v.get("series") + " " + v.get("model"),
+                    "isSelect", 1, "modelNum", v == null ? 0 : 1, "token", q.get("token"), "type", 0,
+                    "date", time(num(q, "time").longValue())));
+        }
+        int page = Math.max(1, request.getInt("page_num", 1));
+        List<Object> pageRows = rows.subList(Math.min(rows.size(), (page - 1) * PAGE), Math.min(rows.size(), page * PAGE));
+        return pageRows.isEmpty() ? Json.fail(201, "暂无记录") : Json.ok(new ArrayList<>(pageRows));
+    }
+
+    // ---- on-site inspection bookings (made by QueryRoutes.bookInspection) ----
+
+    private Object inspections(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String key = request.get("searchKey").toUpperCase();
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> b : store.table("inspections")) {
+            if (num(b, "user_id").intValue() == user.id && (key.isEmpty() || (str(b, "plate") + str(b, "brand_name")).toUpperCase().contains(key))) {
+                rows.add(0, Json.obj("token", b.get("token"), "plate", b.get("plate"), "brand", b.get("brand_name").toString().isEmpty() ? b.get("brand") : b.get("brand_name"),
+                        "brand_url", "", "reservation_time", b.get("reservation_time"), "user_name", b.get("user_name"),
+                        "address", b.get("address"), "status", b.get("status"), "url", ""));
+            }
+        }
+        int page = Math.max(1, request.getInt("page", 1));
+        List<Object> pageRows = rows.subList(Math.min(rows.size(), (page - 1) * PAGE), Math.min(rows.size(), page * PAGE));
+        return pageRows.isEmpty() ? Json.fail(201, "暂无更多记录") : Json.ok(new ArrayList<>(pageRows));
+    }
+
+    /** The booking's timeline: booked, then waiting for the inspector (nothing moves it on here). */
+    private Object inspectionTrack(Request request) {
+        Map<String, Object> b = find(store.table("inspections"), "token", request.get("token"));
+        Store.User user = QueryRoutes.caller(store, request);
+        if (b == null || user != null && num(b, "user_id").intValue() != user.id) {
+            return Json.fail(404, "订单不存在");
+        }
+        String city = str(b, "city");
+        String province = "";
+        for (Map<String, Object> p : maps(store.site(), "cities")) {
+            for (Map<String, Object> c : maps(p, "city")) {
+                if (str(c, "city_name").equals(city)) {
+                    province = str(p, "prov_name");
+                }
+            }
+        }
+        return Json.ok(Json.obj("order_id", b.get("id"), "status", b.get("status"), "tel", b.get("phone"), "city_name", city,
+                "province_name", province, "list", Json.list(
+                        Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 1, "tag", "预约"),
+                        Json.obj("time", "", "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 0, "tag", "待检测"))));
+    }
+
+    // ---- car model identification report ----
+
+    /** The caller's paid car-model query: the shipped vehicle's model and its parameter groups. */
+    private Object carModelReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null || !Boolean.TRUE.equals(q.get("paid"))) {
+            return Json.fail(404, q == null ? "报告不存在" : "订单未支付，暂无报告");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if (v == null) {
+            return Json.fail(204, "未能识别该VIN码的车型");
+        }
+        List<Object> groups = Json.list(
+                group("基本信息", "品牌", v.get("brand"), "车系", v.get("series"), "车型", v.get("model"), "年款", str(v, "year"),
+                        "厂商指导价", str(v, "new_price") + "万"),
+                group("发动机", "排量", v.get("displacement"), "排放标准", v.get("emission")),
+                group("变速箱", "变速箱类型", v.get("transmission")),
+                group("车身", "车身颜色", v.get("color")));
+        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", 1, "precision", "100%", "imgUrl", "",
+                "modelName", v.get("series") + " " + v.get("model"), "modelPrice", str(v, "new_price"),
+                "list", Json.list(Json.obj("model_id", str(v, "model_id"), "model_name", v.get("series") + " " + v.get("model"),
+                        "isSelect", 1, "paramList", groups))));
+    }
+
+    private static Map<String, Object> group(String name, Object... pairs) {
+        List<Object> params = new ArrayList<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            params.add(Json.obj("name", pairs[i], "value", pairs[i + 1]));
+        }
+        return Json.obj("name", name, "paramList", params);
+    }
+
+    /** Picking a model: only the identified one can be picked. */
+    private Object chooseModel(Request request) {
+        Map<String, Object> q = own(request, "token");
+        Map<String, Object> v = q == null ? null : store.vehicle(str(q, "vin"));
+        if (v == null || !str(v, "model_id").equals(request.get("model_id"))) {
+            return Json.fail(400, "车型不存在");
+        }
+        q.put("model_id", request.get("model_id"));
+        return Json.ok(Json.obj("name", v.get("series") + " " + v.get("model")));
+    }
+
+    // ---- valuation ----
+
+    /** The shipped vehicle of a model (else of the series), whose new price the valuation starts from. */
+    private Map<String, Object> modelVehicle(String modelId, String seriesId) {
+        Map<String, Object> bySeries = null;
+        for (Map<String, Object> v : store.vehicles()) {
+            if (!modelId.isEmpty() && str(v, "model_id").equals(modelId)) {
+                return v;
+            }
+            if (!seriesId.isEmpty() && str(v, "series_id").equals(seriesId)) {
+                bySeries = v;
+            }
+        }
+        return bySeries;
+    }
+
+    private Object freeValuation(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> v = modelVehicle(request.get("modelId"), request.get("seriesId"));
+        if (v == null) {
+            return Json.fail(400, "暂无该车型的估价数据");
+        }
+        double mileage = num(Json.obj("m", request.get("mileage")), "m").doubleValue();
+        if (mileage <= 0 || mileage > 99) {
+            return Json.fail(400, "行程里程不合法!");
+        }
+        Map<String, Object> q = queries.newQuery(user, "valuation", "", request);
+        q.put("brand_id", str(v, "brand_id"));
+        q.put("brand_name", str(v, "brand"));
+        q.put("price", 0.0);
+        q.put("pay_money", 0.0);
+        for (String key : new String[]{"valuationType", "regDate", "mileage", "provId", "cityId", "cityName", "brandId", "brandName",
+                "seriesId", "seriesName", "modelId", "modelName"}) {
+            q.put(key, request.get(key));
+        }
+        q.put("new_price", num(v, "new_price").doubleValue());
+        q.put("emission", str(v, "emission"));
+        queries.finish(q);
+        return Json.ok(Json.obj("token", q.get("token")));
+    }
+
+    private Object valuationReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null || !"valuation".equals(q.get("product"))) {
+            return Json.fail(404, "估价记录不存在");
+        }
+        double base = value(num(q, "new_price").doubleValue(), str(q, "regDate"), num(q, "mileage").doubleValue());
+        List<Object> info = new ArrayList<>();
+        String[] conditions = {"excellent", "good", "normal"};
+        double[] factors = {1.05, 1.0, 0.93};
+        for (int i = 0; i < 3; i++) {
+            double p = base * factors[i];
+            info.add(Json.obj("condition", conditions[i],
+                    "dealer_price", wan(p), "dealer_low_sold_price", wan(p * 0.96), "dealer_high_sold_price", wan(p * 1.04),
+                    "dealer_buy_price", wan(p * 0.9), "dealer_low_buy_price", wan(p * 0.87), "dealer_high_buy_price", wan(p * 0.93),
+                    "individual_price", wan(p * 0.96), "individual_low_sold_price", wan(p * 0.93), "individual_high_sold_price", wan(p * 0.99)));
+        }
+        List<Object> futurePrice = new ArrayList<>();
+        List<Object> futureX = new ArrayList<>();
+        for (int months = 3; months <= 12; months += 3) {
+            futurePrice.add(wan(base * Math.pow(0.86, months / 12.0)));
+            futureX.add(months + "个月后");
+        }
+        List<Object> pastPrice = new ArrayList<>();
+        List<Object> pastX = new ArrayList<>();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int back = 3; back >= 0; back--) {
+            pastPrice.add(wan(base / Math.pow(0.86, back)));
+            pastX.add(String.valueOf(year - back));
+        }
+        List<Object> provPrice = new ArrayList<>();
+        List<Object> provX = new ArrayList<>();
+        List<Map<String, Object>> provinces = maps(store.site(), "cities");
+        for (int i = 0; i < provinces.size(); i++) {
+            provPrice.add(wan(base * (1 + 0.01 * (i - provinces.size() / 2))));
+            provX.add(str(provinces.get(i), "prov_name"));
+        }
+        return Json.ok(Json.obj("brandName", q.get("brandName"), "brandId", q.get("brandId"), "seriesName", q.get("seriesName"),
+                "seriesId", q.get("seriesId"), "modelName", q.get("modelName"), "modelId", q.get("modelId"), "cityName", q.get("cityName"),
+                "cityId", q.get("cityId"), "provId", q.get("provId"), "regDate", q.get("regDate"), "mileage", q.get("mileage"),
+                "valuationType", q.get("valuationType"), "modelPrice", wan(num(q, "new_price").doubleValue()),
+                "dischargeStandard", q.get("emission"), "imgUrl", "", "reportUrl", "https://api.vendor.example/webview/valuation_report?token=" + q.get("token"),
+                "vStatus", "2", "showValuationBtn", "1",
+                "valuationBasic", Json.obj("buy_car_date", q.get("regDate"), "mileage", q.get("mileage")),
+                "info", info, "futureData", Json.obj("price", futurePrice, "x", futureX),
+                "priceData", Json.obj("price", pastPrice, "x", pastX), "provData", Json.obj("price", provPrice, "x", provX)));
+    }
+
+    /** Value in 万元: 14% a year off the new price, up to 30% more off for mileage (1.2% per 万公里). */
+    static double value(double newPrice, String regDate, double mileage) {
+        return newPrice * Math.pow(0.86, age(regDate)) * (1 - Math.min(0.3, mileage * 0.012));
+    }
+
+    /** Years since a "yyyy-MM" month, to one decimal. */
+    static double age(String regDate) {
+        String[] parts = regDate.split("-");
+        try {
+            Calendar now = Calendar.getInstance();
+            int months = (now.get(Calendar.YEAR) - Integer.parseInt(parts[0])) * 12 + now.get(Calendar.MONTH) + 1 - Integer.parseInt(parts[1]);
+            return Math.max(0, Math.round(months / 1.2) / 10.0);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String wan(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private Object valuationList(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String remark = request.get("remark");
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> q : queriesOf(store, user)) {
+            if (!"valuation".equals(q.get("product")) || !remark.isEmpty() && !str(q, "modelName").contains(remark) && !str(q, "remark").contains(remark)) {
+                continue;
+            }
+            double base = value(num(q, "new_price").doubleValue(), str(q, "regDate"), num(q, "mileage").doubleValue());
+            rows.add(0, Json.obj("token", q.get("token"), "type", "0", "status", "2", "vin", q.get("vin"),
+                    "model_name", q.get("modelName"), "series_name", q.get("seriesName"), "city_name", q.get("cityName"),
+                    "buy_car_date", q.get("regDate"), "mileage", q.get("mileage"), "discharge_standard", q.get("emission"),
+                    "img_url", "", "price", "0.00", "dealer_buy_price", wan(base * 0.9), "create_time", time(num(q, "time").longValue())));
+        }
+        int page = Math.max(1, request.getInt("page", 1));
+        List<Object> pageRows = rows.subList(Math.min(rows.size(), (page - 1) * PAGE), Math.min(rows.size(), page * PAGE));
+        return pageRows.isEmpty() ? Json.obj("code", "201", "msg", "暂无更多记录")
+                : Json.obj("code", "200", "msg", "success", "data", new ArrayList<>(pageRows));
+    }
+
+    // ---- brand / series / model lists (brands from site.json, series and models from the shipped vehicles) ----
+
+    private Object brands(Request request) {
+        List<Object> all = new ArrayList<>();
+        List<Object> hot = new ArrayList<>();
+        for (Map<String, Object> brand : maps(store.site(), "brands")) {
+            Map<String, Object> row = Json.obj("brand_id", str(brand, "id"), "brand_name", str(brand, "name"), "image", "",
+                    "initial", str(brand, "initial"), "target", "");
+            all.add(row);
+            if (modelCount(str(brand, "id")) > 0) {
+                hot.add(row);
+            }
+        }
+        return Json.ok(Json.obj("brand_list", all, "hot_list", hot));
+    }
+
+    /** Brands a maintenance query can be made for (the brand pick when a VIN isn't recognised). */
+    private Object queryBrands(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        String price = money(user != null && QueryRoutes.isDealer(store, user) ? QueryRoutes.memberPrice(store, "maintenance")
+                : QueryRoutes.price(store, "maintenance"));
+        boolean licence = "200".equals(str(HomeRoutes.map(store.site(), "switches"), "wb_upload"));
+        List<Object> all = new ArrayList<>();
+        List<Object> hot = new ArrayList<>();
+        for (Map<String, Object> brand : maps(store.site(), "brands")) {
+            Map<String, Object> row = Json.obj("id", str(brand, "id"), "name", str(brand, "name"), "image", "", "query_price", price,
+                    "status", str(brand, "status"), "hint", str(brand, "hint"), "is_engine", str(brand, "is_engine"),
+                    "is_plate", str(brand, "is_plate"), "upload_status", licence ? "1" : "0",
+                    "upload_msg", licence ? "为了保证信息安全请上传行驶证照片" : "", "pingyin_name", str(brand, "initial"));
+            all.add(row);
+            if (modelCount(str(brand, "id")) > 0) {
+                hot.add(row);
+            }
+        }
+        return Json.obj("status", 1, "code", 200, "msg", "success", "list", all, "hot_list", hot);
+    }
+
+    private int modelCount(String brandId) {
+        int n = 0;
+        for (Map<String, Object> v : store.vehicles()) {
+            if (str(v, "brand_id").equals(brandId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private Object series(Request request) {
+        List<Object> rows = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> v : store.vehicles()) {
+            if (str(v, "brand_id").equals(request.get("brand_id")) && !seen.contains(str(v, "series_id"))) {
+                seen.add(str(v, "series_id"));
+                rows.add(Json.obj("series_id", str(v, "series_id"), "series_name", str(v, "series"), "series_group_name", str(v, "brand")));
+            }
+        }
+        return Json.obj("status", 1, "code", 200, "msg", "success", "series_list", rows);
+    }
+
+    private Object models(Request request) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> v : store.vehicles()) {
+            if (str(v, "series_id").equals(request.get("series_id"))) {
+                rows.add(Json.obj("model_id", str(v, "model_id"), "model_name", str(v, "series") + " " + str(v, "model"),
+                        "short_name", str(v, "model"), "min_reg_year", str(v, "year"), "model_price", str(v, "new_price"),
+                        "discharge_standard", str(v, "emission")));
+            }
+        }
+        return Json.obj("status", 1, "code", 200, "msg", "success", "model_list", rows);
+    }
+}
