@@ -20,6 +20,7 @@ class HomeRoutes {
         this.store = store;
     }
 
+    /** Every handler runs with the store locked (see QueryRoutes.route). */
     void register(StubServer server) {
         String api = Routes.API;
         QueryRoutes.route(server, api + "new_home_message", this::homeMessage);
@@ -37,6 +38,7 @@ class HomeRoutes {
         QueryRoutes.route(server, api + "youhuoquan_updata", this::couponUpgrade);
         QueryRoutes.route(server, api + "car_info", this::auctionCar);
         QueryRoutes.route(server, api + "car_information", this::platePrefixes);
+        QueryRoutes.route(server, api + "car_information_1_2", this::violationCities);
         QueryRoutes.route(server, Routes.CAR + "getStarDealer", this::starDealers);
         QueryRoutes.route(server, Routes.CAR + "getModuleLabelPrice", this::labelPrice);
     }
@@ -100,19 +102,17 @@ class HomeRoutes {
         String device = request.get("deviceNu");
         List<Map<String, Object>> seen = store.table("campaign_seen");
         List<Object> shown = new ArrayList<>();
-        synchronized (store) {
-            for (Map<String, Object> campaign : maps(store.site(), "campaigns")) {
-                if (user != null && num(campaign, "logged_out_only").intValue() == 1) {
-                    continue;
-                }
-                String key = device + "|" + str(campaign, "title");
-                if (device.isEmpty() || find(seen, "key", key) != null) {
-                    continue;
-                }
-                seen.add(Json.obj("key", key));
-                shown.add(Json.obj("title", str(campaign, "title"), "pic_url", str(campaign, "pic_url"),
-                        "url", str(campaign, "url"), "isWeb", num(campaign, "isWeb").intValue()));
+        for (Map<String, Object> campaign : maps(store.site(), "campaigns")) {
+            if (user != null && num(campaign, "logged_out_only").intValue() == 1) {
+                continue;
             }
+            String key = device + "|" + str(campaign, "title");
+            if (device.isEmpty() || find(seen, "key", key) != null) {
+                continue;
+            }
+            seen.add(Json.obj("key", key));
+            shown.add(Json.obj("title", str(campaign, "title"), "pic_url", str(campaign, "pic_url"),
+                    "url", str(campaign, "url"), "isWeb", num(campaign, "isWeb").intValue()));
         }
         return Json.ok(shown);
     }
@@ -130,13 +130,11 @@ class HomeRoutes {
             }
         }
         List<Map<String, Object>> asked = store.table("rating_asked");
-        synchronized (store) {
-            String key = user.id + "|" + request.get("verType");
-            if (finished < num(store.site(), "rating_pop_after_queries").intValue() || find(asked, "key", key) != null) {
-                return Json.fail(201, "no rating pop");
-            }
-            asked.add(Json.obj("key", key));
+        String key = user.id + "|" + request.get("verType");
+        if (finished < num(store.site(), "rating_pop_after_queries").intValue() || find(asked, "key", key) != null) {
+            return Json.fail(201, "no rating pop");
         }
+        asked.add(Json.obj("key", key));
         return Json.ok(null);
     }
 
@@ -186,6 +184,20 @@ class HomeRoutes {
             data.add(Json.obj("lsprefix", prefix));
         }
         return Json.obj("status", "0", "msg", "ok", "result", Json.obj("data", data));
+    }
+
+    /** Cities a traffic-violation query can be made in, by province, with the province's plate prefix. */
+    private Object violationCities(Request request) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> province : maps(store.site(), "cities")) {
+            List<Object> citys = new ArrayList<>();
+            for (Map<String, Object> city : maps(province, "city")) {
+                citys.add(Json.obj("province_code", str(province, "prov_id"), "abbr", str(province, "abbr"),
+                        "city_code", str(city, "city_id"), "city_name", str(city, "city_name")));
+            }
+            data.add(Json.obj("province", str(province, "prov_name"), "citys", citys));
+        }
+        return Json.ok(data);
     }
 
     /** Star dealers: the users with the most cars online, most first. */

@@ -34,7 +34,8 @@ class MarketRoutes {
     }
 
     void register(StubServer server) {
-        route(server, CAR + "releaseWholesale", this::publish);
+        route(server, CAR + "saveWholesale", r -> publish(r, "1"));
+        route(server, CAR + "saveRetail", r -> publish(r, "2"));
         route(server, CAR + "pageQuerywholesaleCarNew", r -> legacyList(r, "1", false));
         route(server, CAR + "queryMyWholesale", r -> legacyList(r, "1", true));
         route(server, CAR + "queryToppingCar", r -> legacyList(r, "2", false));
@@ -60,16 +61,19 @@ class MarketRoutes {
 
     // ---- publish and manage ----
 
-    /** Publishes a wholesale car (or edits the caller's own one when carToken/token names it). */
-    private Object publish(Request request) {
+    /**
+     * Publishes a car of a type ("1" wholesale, "2" retail) with the release screens' fields, or edits the caller's
+     * own one when token/carToken names it. A wholesale car needs a description too (WholeCarReleaseModel).
+     */
+    private Object publish(Request request, String type) {
         Store.User user = caller(store, request);
         if (user == null) {
             return Routes.notLoggedIn();
         }
         String[][] required = {{"registrationTime", "请选择初次上牌时间"}, {"brand", "请选择品牌型号"}, {"mileage", "请输入行驶里程"},
-                {"carCity", "请选择车辆所在地"}, {"price", "请输入快速批发价"}, {"carDesc", "请输入车辆描述"}};
+                {"carCity", "请选择车辆所在地"}, {"price", "1".equals(type) ? "请输入快速批发价" : "请输入预售价"}, {"carDesc", "请输入车辆描述"}};
         for (String[] field : required) {
-            if (request.get(field[0]).trim().isEmpty()) {
+            if (request.get(field[0]).trim().isEmpty() && ("1".equals(type) || !"carDesc".equals(field[0]))) {
                 return fail(field[1]);
             }
         }
@@ -87,7 +91,7 @@ class MarketRoutes {
         }
         if (car == null) {
             car = Json.obj("id", store.nextId(), "token", UUID.randomUUID().toString().replace("-", ""), "user_id", user.id,
-                    "type", "1", "status", 1, "look", 0, "time", System.currentTimeMillis());
+                    "type", type, "status", 1, "look", 0, "time", System.currentTimeMillis());
             store.table("cars").add(car);
         }
         Map<String, Object> vehicle = store.vehicle(vin);
@@ -97,14 +101,20 @@ class MarketRoutes {
         car.put("car_name", request.get("title").isEmpty() ? request.get("brand") : request.get("title"));
         car.put("mileage", request.get("mileage"));
         car.put("reg_date", request.get("registrationTime"));
+        car.put("factory_date", request.get("factoryTime"));
         car.put("prov_name", request.get("provinceName"));
         car.put("city_name", request.get("carCity"));
         car.put("desc", request.get("carDesc"));
         car.put("images", String.join(",", images));
-        car.put("phone", user.phone);
-        car.put("emission", vehicle == null ? "" : str(vehicle, "emission"));
-        car.put("color", vehicle == null ? "" : str(vehicle, "color"));
-        car.put("model_id", vehicle == null ? "" : str(vehicle, "model_id"));
+        car.put("phone", request.get("phone").trim().isEmpty() ? user.phone : request.get("phone").trim());
+        car.put("contact", request.get("name"));
+        car.put("transfers", request.get("transferNum"));
+        car.put("use_nature", request.get("useNature"));
+        car.put("annual_time", request.get("annualTime"));
+        car.put("insurance_time", request.get("insuranceTime"));
+        car.put("emission", !request.get("dischargeStandard").isEmpty() ? request.get("dischargeStandard") : vehicle == null ? "" : str(vehicle, "emission"));
+        car.put("color", !request.get("color").isEmpty() ? request.get("color") : vehicle == null ? "" : str(vehicle, "color"));
+        car.put("model_id", !request.get("modelId").isEmpty() ? request.get("modelId") : vehicle == null ? "" : str(vehicle, "model_id"));
         car.put("brand_id", vehicle == null ? "" : str(vehicle, "brand_id"));
         car.put("modified", System.currentTimeMillis());
         return Json.obj("success", true, "errorCode", "SUCCESS", "code", 200, "message", "发布成功", "msg", "发布成功",
@@ -200,7 +210,7 @@ class MarketRoutes {
             double age = RecordRoutes.age(ageMonth(str(car, "reg_date")));
             boolean mine = user != null && num(car, "user_id").intValue() == user.id;
             if (!type.equals(str(car, "type"))
-                    || (byOwner ? !uid.isEmpty() && !uid.equals(str(car, "user_id")) : !uid.isEmpty() && !"-1".equals(uid) && !uid.equals(str(car, "user_id")))
+                    || byOwner && !uid.isEmpty() && !uid.equals(str(car, "user_id"))
                     || (num(car, "status").intValue() == 1) != online || !online && !mine
                     || price < minPrice || price > maxPrice || age < minAge || age > maxAge
                     || !brand.isEmpty() && !str(car, "brand").contains(brand) && !brand.equals(str(car, "brand_id"))
@@ -249,7 +259,7 @@ class MarketRoutes {
     private Object legacyList(Request request, String type, boolean byOwner) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : page(filter(request, type, byOwner), request)) {
-            rows.add(row(car));
+            rows.add("2".equals(type) ? retailRow(car) : row(car));
         }
         return Json.obj("success", true, "errorCode", "SUCCESS", "message", "", "code", 200, "data", rows);
     }
@@ -290,6 +300,24 @@ class MarketRoutes {
                 "dealerType", "", "record4S", 0, "channel_source", "0", "is_top", 0, "reportUrl", "");
     }
 
+    /** A retail listing: the row plus the names the retail list reads (model, city, kilometers, presell in 元...). */
+    private Map<String, Object> retailRow(Map<String, Object> car) {
+        Map<String, Object> row = row(car);
+        Store.User owner = store.byId(num(car, "user_id").intValue());
+        row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
+                "position", car.get("city_name"), "kilometers", (int) Math.round(num(car, "mileage").doubleValue()),
+                "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", price(car),
+                "cover_pic_url", HomeRoutes.firstImage(car), "dischargeStandard", emissionLevel(str(car, "emission")),
+                "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
+                "on_time", car.get("reg_date"), "gmtModifiedStr", row.get("gmtModified"), "lookFrequency", str(car, "look")));
+        return row;
+    }
+
+    /** "国五" -> 5 (国一..国六), else 0. */
+    private static int emissionLevel(String emission) {
+        return emission.length() < 2 ? 0 : "一二三四五六".indexOf(emission.charAt(1)) + 1;
+    }
+
     private static String price(Map<String, Object> car) {
         return num(car, "price").doubleValue() <= 0 ? "价格电议" : str(car, "price") + "万";
     }
@@ -324,8 +352,9 @@ class MarketRoutes {
                 "brand_id", car.get("brand_id"), "model_price", vehicle == null ? "" : str(vehicle, "new_price"),
                 "lowPrice", String.format(java.util.Locale.US, "%.2f", price * 0.95), "highPrice", String.format(java.util.Locale.US, "%.2f", price * 1.05),
                 "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
-                "car_desc", car.get("desc"), "playing_card_date", car.get("reg_date"), "ex_factory_date", vehicle == null ? "" : str(vehicle, "year"),
-                "color", car.get("color"), "chUseNature", "非营运", "transfer_frequency", "0", "hidePrice", price <= 0 ? 1 : 0,
+                "car_desc", car.get("desc"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
+                "color", car.get("color"), "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"),
+                "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? 1 : 0,
                 "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
                 "insuranceStatus", "0", "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "insuranceToken", "",
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
@@ -338,7 +367,8 @@ class MarketRoutes {
     private Object myCounts(Request request) {
         Store.User user = caller(store, request);
         if (user == null) {
-            return Routes.notLoggedIn();
+            // the centre tab asks before it knows the user is logged out, and reads data unconditionally
+            return Json.ok(Json.obj("carNumOn", 0, "carNumOff", 0, "carShenHeNum", 0, "carClueNum", 0));
         }
         int on = 0;
         int off = 0;
@@ -351,7 +381,13 @@ class MarketRoutes {
                 }
             }
         }
-        return Json.ok(Json.obj("carNumOn", on, "carNumOff", off, "carShenHeNum", 0));
+        int clues = 0;
+        for (Map<String, Object> clue : store.table("clues")) {
+            if (num(clue, "user_id").intValue() == user.id) {
+                clues++;
+            }
+        }
+        return Json.ok(Json.obj("carNumOn", on, "carNumOff", off, "carShenHeNum", 0, "carClueNum", clues));
     }
 
     /** type "0" on sale, "1" off sale, "2" under review (nothing is reviewed here). */

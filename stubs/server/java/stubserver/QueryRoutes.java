@@ -181,7 +181,7 @@ class QueryRoutes {
                 "carModelInfo", Json.obj("isShowBtn", 1, "price", money(priceFor(user, "car_model")), "msg", "同时识别精确车型"),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
                 "coupon", couponView(user, productName, coupon),
-                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
+                "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
     }
 
     /** Outside 8:00-22:00 a query is answered the next morning: the app asks whether to go on. */
@@ -200,6 +200,9 @@ class QueryRoutes {
         }
         String productName = "1".equals(request.get("is_check")) ? "integrated" : "maintenance";
         String vin = request.any("vin", "vin_code").toUpperCase();
+        if (vin.isEmpty() && request.files.isEmpty()) {
+            return Json.fail(400, "请输入VIN码或上传图片");
+        }
         Map<String, Object> query = pendingQuery(user, productName, vin, request);
         query.put("plate", request.get("carPlate"));
         query.put("engine", request.get("engine"));
@@ -233,7 +236,7 @@ class QueryRoutes {
                 "package", Json.obj("packageMainToken", "", "packageInsuranceToken", "", "packageUrl", "", "buttonStatus", 0, "userPackage", 0),
                 "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
                 "coupon", couponView(user, productName, coupon),
-                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement")),
+                "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement")),
                 "reorder", Json.obj("status", pending == null ? 0 : 1, "msg", pending == null ? "" : "该车有一笔待支付的查询订单",
                         "token", pending == null ? "" : str(pending, "token"))));
     }
@@ -245,6 +248,9 @@ class QueryRoutes {
         }
         boolean special = request.path.endsWith("specialpayorder");
         String vin = request.get("vin").toUpperCase();
+        if (special ? request.files.isEmpty() : vin.isEmpty() && request.files.isEmpty()) {
+            return Json.fail(400, special ? "请上传图片" : "请输入VIN码");
+        }
         Map<String, Object> query = pendingQuery(user, special ? "special_insurance" : "insurance", vin, request);
         query.put("is_img", request.files.isEmpty() ? 0 : 1);
         return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
@@ -255,7 +261,7 @@ class QueryRoutes {
     private Object alipayOrder(Request request) {
         Map<String, Object> order = newOrder(request, "alipay", request.any("total_amount", "money"));
         if (order == null) {
-            return Routes.notLoggedIn();
+            return alipayOrWechatRefusal(request);
         }
         return Json.obj("code", "200", "msg", "success", "data", Json.obj("response",
                 "out_trade_no=" + order.get("out_trade_no") + "&total_amount=" + order.get("amount") + "&subject=" + order.get("subject"),
@@ -265,7 +271,7 @@ class QueryRoutes {
     private Object wechatOrder(Request request) {
         Map<String, Object> order = newOrder(request, "wechat", request.any("money", "total_amount"));
         if (order == null) {
-            return Routes.notLoggedIn();
+            return alipayOrWechatRefusal(request);
         }
         String nonce = UUID.randomUUID().toString().replace("-", "");
         return Json.obj("code", "200", "msg", "success", "data", Json.obj("noncestr", nonce,
@@ -274,9 +280,13 @@ class QueryRoutes {
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "out_trade_no", order.get("out_trade_no")));
     }
 
+    private Object alipayOrWechatRefusal(Request request) {
+        return caller(store, request) == null ? Routes.notLoggedIn() : Json.obj("code", "400", "msg", "支付金额不正确");
+    }
+
     private Map<String, Object> newOrder(Request request, String channel, String amount) {
         Store.User user = caller(store, request);
-        if (user == null) {
+        if (user == null || num(Json.obj("a", amount), "a").doubleValue() <= 0) {
             return null;
         }
         Map<String, Object> order = Json.obj("out_trade_no", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + store.nextId(),
@@ -319,7 +329,7 @@ class QueryRoutes {
                 "coupon", couponView(user, productName, coupon),
                 "repeatOrder", Json.obj("status", done == null ? "0" : "1", "token", done == null ? "" : str(done, "token"),
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
-                "agreement", Json.list(Json.obj("key", "《估价服务协议》", "url", "https://api.vendor.example/webview/valuation_agreement"))));
+                "agreement", Json.list(Json.obj("key", "估价服务协议", "url", "https://api.vendor.example/webview/valuation_agreement"))));
     }
 
     private Object valuationOrder(Request request, String productName) {
@@ -423,7 +433,7 @@ class QueryRoutes {
                 "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),
                 "coupon", couponView(user, "car_model", coupon),
                 "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", "", "used", 0),
-                "agreement", Json.list(Json.obj("key", "《查询服务协议》", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
+                "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
     }
 
     private Object carModelOrder(Request request) {

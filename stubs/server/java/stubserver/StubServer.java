@@ -46,7 +46,10 @@ public class StubServer {
         Routes.register(this, store);
     }
 
-    /** Starts the server once for this JVM (ports from stub.http.port / stub.https.port, defaults 80 and 443). */
+    /**
+     * Starts the server once for this JVM, on the loopback address stub.ip (default 127.0.0.1) and the ports
+     * stub.http.port / stub.https.port (defaults 80 and 443).
+     */
     public static synchronized StubServer start() throws Exception {
         if (running == null) {
             StubServer server = new StubServer(new Store(dir()));
@@ -82,16 +85,17 @@ public class StubServer {
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+        String ip = System.getProperty("stub.ip", "127.0.0.1");
+        http = HttpServer.create(new InetSocketAddress(ip, httpPort), 50);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        https = HttpsServer.create(new InetSocketAddress(ip, httpsPort), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::serve);
         https.setExecutor(executor);
         https.start();
-        log("http on " + httpPort + ", https on " + httpsPort);
+        log("http on " + ip + ":" + httpPort + ", https on " + ip + ":" + httpsPort);
     }
 
     private static SSLContext sslContext() throws Exception {

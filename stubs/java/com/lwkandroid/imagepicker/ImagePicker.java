@@ -25,9 +25,6 @@ public class ImagePicker {
     /** Extra of the result intent that holds the chosen images. */
     static final String RESULT_IMAGES = "ImageBeans";
 
-    /** The app's image loader; Android's picker draws its own thumbnails, so it is only kept. */
-    static IImagePickerDisplayer sDisplayer;
-
     private ImagePickType pickType = ImagePickType.MULTI;
     private int maxNum = 1;
 
@@ -50,8 +47,8 @@ public class ImagePicker {
         return this;
     }
 
+    /** The app's image loader; Android's gallery draws its own thumbnails, so none is needed. */
     public ImagePicker displayer(IImagePickerDisplayer displayer) {
-        sDisplayer = displayer;
         return this;
     }
 

@@ -9,7 +9,10 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.minovel.utils.VinInfoConfig;
+import com.mirotor.antqueen.ui.common.PhotosActivity;
 import com.mirotor.antqueen.ui.home.GetVinActivity;
+import com.mirotor.antqueen.ui.inquiry.entity.InquiryRecordModel;
+import com.mirotor.antqueen.ui.text.EventEntry;
 
 import java.io.File;
 
@@ -17,11 +20,13 @@ import java.io.File;
  * VIN scan: photographs the VIN plate with the camera and hands the photo to GetVinActivity, which
  * recognises the VIN and lets the user check or type it. Extras: "vincodeConfig" (VinInfoConfig
  * whose tag names the screen waiting for the VIN), "isMaintain", "methodName" (the function that
- * takes the VIN). Without a camera the VIN is typed in GetVinActivity straight away.
+ * takes the VIN). Without a camera the photo is chosen from the album (PhotosActivity) instead.
  */
 public class EtVinScanActivity extends Activity {
 
+    private static final String TAG = "EtVinScanActivity";
     private static final int CAMERA_PHOTO = 1;
+    private static final int ALBUM_PHOTO = 2;
     private String cameraFilePath;
 
     @Override
@@ -32,7 +37,7 @@ public class EtVinScanActivity extends Activity {
         File imgFile = new File(dir, "VIN_" + System.currentTimeMillis() + ".jpg");
         cameraFilePath = imgFile.getAbsolutePath();
         if (cameraIntent.resolveActivity(getPackageManager()) == null) {
-            toVinPage(null);
+            choosePhoto();
             return;
         }
         Uri imageUri;
@@ -49,6 +54,15 @@ public class EtVinScanActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ALBUM_PHOTO) {
+            EventEntry eventEntry = data == null ? null : (EventEntry) data.getSerializableExtra("photo");
+            if (resultCode == RESULT_OK && eventEntry != null && !eventEntry.photos.isEmpty()) {
+                toVinPage(eventEntry.photos.get(0).getPath());
+            } else {
+                finish();
+            }
+            return;
+        }
         if (requestCode != CAMERA_PHOTO) {
             return;
         }
@@ -59,7 +73,15 @@ public class EtVinScanActivity extends Activity {
         }
     }
 
-    /** Opens the VIN check page with the photo (or none, to type the VIN) and closes. */
+    /** Without a camera the VIN photo comes from the album. */
+    private void choosePhoto() {
+        Intent intent = new Intent(this, PhotosActivity.class);
+        intent.putExtra(PhotosActivity.SEND_TAG, TAG);
+        intent.putExtra("max_num", 1);
+        startActivityForResult(intent, ALBUM_PHOTO);
+    }
+
+    /** Opens the VIN check page with the photo and closes. */
     private void toVinPage(String imgPath) {
         Intent intent = new Intent(this, GetVinActivity.class);
         VinInfoConfig config = (VinInfoConfig) getIntent().getSerializableExtra("vincodeConfig");
@@ -68,9 +90,12 @@ public class EtVinScanActivity extends Activity {
         }
         intent.putExtra("isMaintain", getIntent().getBooleanExtra("isMaintain", false));
         intent.putExtra("methodName", getIntent().getStringExtra("methodName"));
-        if (imgPath != null) {
-            intent.putExtra("imgPath", imgPath);
-        }
+        InquiryRecordModel inquiryModel = new InquiryRecordModel(InquiryRecordModel.IMAGE_TYPE);
+        inquiryModel.setVin("");
+        inquiryModel.setCompressPhotoPath(imgPath);
+        inquiryModel.setPhoto(true);
+        intent.putExtra("imgPath", imgPath);
+        intent.putExtra("inquiry_model", inquiryModel);
         startActivity(intent);
         finish();
     }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One car-letter row: name and car name. */
 public class CheXinInfo {
     private String name;
     private String carName;

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One recharge amount option (title, amount, selected flag). */
 public class ChongzhiInfo {
     private String title;
     private String money;
@@ -9,23 +10,11 @@ public class ChongzhiInfo {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public boolean isClick() {
         return click;
-    }
-
-    public void setClick(boolean click) {
-        this.click = click;
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.info;
 
 import java.util.List;
 
+/** Reply model of Config.CarInformation, filled from the server's JSON by ListViewSelectActivity. */
 public class CityBean {
     private ResultBean result;
 
@@ -9,48 +10,28 @@ public class CityBean {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
-        private List<CityBean.ResultBean.DataBean> data;
+        private List<DataBean> data;
 
-        public List<CityBean.ResultBean.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<CityBean.ResultBean.DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean {
             private String province;
-            private List<CityBean.ResultBean.DataBean.ListBean> list;
+            private List<ListBean> list;
             private String lsprefix;
 
             public String getProvince() {
                 return province;
             }
 
-            public void setProvince(String province) {
-                this.province = province;
-            }
-
-            public List<CityBean.ResultBean.DataBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
-            }
-
-            public void setList(List<CityBean.ResultBean.DataBean.ListBean> list) {
-                this.list = list;
             }
 
             public String getLsprefix() {
                 return lsprefix;
-            }
-
-            public void setLsprefix(String lsprefix) {
-                this.lsprefix = lsprefix;
             }
 
             public static class ListBean {
@@ -61,16 +42,8 @@ public class CityBean {
                     return city;
                 }
 
-                public void setCity(String city) {
-                    this.city = city;
-                }
-
                 public String getLsnum() {
                     return lsnum;
-                }
-
-                public void setLsnum(String lsnum) {
-                    this.lsnum = lsnum;
                 }
             }
         }

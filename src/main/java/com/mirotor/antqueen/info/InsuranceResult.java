@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One insurance claim record (policy, company, dates, claim status, amount paid) of the insurance result list. */
 public class InsuranceResult {
     private String startdate;
     private String claimdate;
@@ -15,16 +16,8 @@ public class InsuranceResult {
     private String sumpaid;
     private String policyno;
 
-    public String getStartdate() {
-        return startdate;
-    }
-
     public void setStartdate(String startdate) {
         this.startdate = startdate;
-    }
-
-    public String getClaimdate() {
-        return claimdate;
     }
 
     public void setClaimdate(String claimdate) {
@@ -39,16 +32,8 @@ public class InsuranceResult {
         this.claimstatus = claimstatus;
     }
 
-    public String getCliaimqueryno() {
-        return cliaimqueryno;
-    }
-
     public void setCliaimqueryno(String cliaimqueryno) {
         this.cliaimqueryno = cliaimqueryno;
-    }
-
-    public String getCompanycode() {
-        return companycode;
     }
 
     public void setCompanycode(String companycode) {
@@ -69,10 +54,6 @@ public class InsuranceResult {
 
     public void setEndcasedate(String endcasedate) {
         this.endcasedate = endcasedate;
-    }
-
-    public String getEndddate() {
-        return endddate;
     }
 
     public void setEndddate(String endddate) {

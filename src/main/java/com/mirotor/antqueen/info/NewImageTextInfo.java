@@ -2,6 +2,7 @@ package com.mirotor.antqueen.info;
 
 import java.util.List;
 
+/** One maintenance record entry (time, mileage, type, status, materials, other work, images) of the result screen. */
 public class NewImageTextInfo {
     private List<String> list;
     private String qita;
@@ -77,14 +78,7 @@ public class NewImageTextInfo {
         this.type = type;
     }
 
-    public String getKm_max() {
-        return km_max;
-    }
-
     public void setKm_max(String km_max) {
         this.km_max = km_max;
-    }
-
-    public static class ListBean {
     }
 }

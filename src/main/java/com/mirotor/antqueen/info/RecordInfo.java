@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One query record row of the legacy record list (brand, price, time, status, remark, read flag). */
 public class RecordInfo {
     private String id;
     private String query_price;
@@ -10,6 +11,7 @@ public class RecordInfo {
     private String is_text;
     private String img_url;
     private String is_read;
+    private String img_type;
 
     public String getId() {
         return id;
@@ -71,15 +73,11 @@ public class RecordInfo {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
     public String getIs_read() {
         return is_read;
     }
 
-    public void setIs_read(String is_read) {
-        this.is_read = is_read;
+    public String getImg_type() {
+        return img_type;
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One row of the car query list: query type and its result. */
 public class SelectCarInfo {
     private String type;
     private String result;
@@ -8,15 +9,7 @@ public class SelectCarInfo {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.info;
 
+/** One traffic-violation record: time, place, reason, points (score) and fine (money). */
 public class SelectResultInfo {
     private String score;
     private String reason;

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.HOME_BOBAO, filled from the server's JSON by NewHomePageFragment. */
 public class BoBaoBean {
     private DataBeanXX data;
 
     public DataBeanXX getData() {
         return data;
-    }
-
-    public void setData(DataBeanXX data) {
-        this.data = data;
     }
 
     public static class DataBeanXX {
@@ -21,36 +18,20 @@ public class BoBaoBean {
             return left;
         }
 
-        public void setLeft(LeftBean left) {
-            this.left = left;
-        }
-
         public RightBean getRight() {
             return right;
         }
 
-        public void setRight(RightBean right) {
-            this.right = right;
-        }
-
         public static class LeftBean {
-            private List<BoBaoBean.DataBeanXX.LeftBean.DataBean> data;
+            private List<DataBean> data;
             private int status;
 
-            public List<BoBaoBean.DataBeanXX.LeftBean.DataBean> getData() {
+            public List<DataBean> getData() {
                 return data;
-            }
-
-            public void setData(List<BoBaoBean.DataBeanXX.LeftBean.DataBean> data) {
-                this.data = data;
             }
 
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
 
             public static class DataBean {
@@ -61,16 +42,8 @@ public class BoBaoBean {
                     return focus;
                 }
 
-                public void setFocus(String focus) {
-                    this.focus = focus;
-                }
-
                 public String getMsg() {
                     return msg;
-                }
-
-                public void setMsg(String msg) {
-                    this.msg = msg;
                 }
             }
         }
@@ -80,10 +53,6 @@ public class BoBaoBean {
 
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_IDENTIFY, filled from the server's JSON by CarIdentifyFragment, GuaranteeRecordFragment. */
 public class CarIdentifyBean {
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -28,16 +25,8 @@ public class CarIdentifyBean {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getModel_name() {
@@ -52,48 +41,24 @@ public class CarIdentifyBean {
             return isSelect;
         }
 
-        public void setIsSelect(int isSelect) {
-            this.isSelect = isSelect;
-        }
-
         public int getModelNum() {
             return modelNum;
-        }
-
-        public void setModelNum(int modelNum) {
-            this.modelNum = modelNum;
         }
 
         public String getToken() {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public int getIs_free() {
             return is_free;
-        }
-
-        public void setIs_free(int is_free) {
-            this.is_free = is_free;
         }
 
         public String getPay_money() {
             return pay_money;
         }
 
-        public void setPay_money(String pay_money) {
-            this.pay_money = pay_money;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
     }
 }

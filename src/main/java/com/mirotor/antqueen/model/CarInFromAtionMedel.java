@@ -2,35 +2,24 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.CarInformation_1_2, filled from the server's JSON by ListViewSelect2Activity. */
 public class CarInFromAtionMedel {
-    private List<CarInFromAtionMedel.DataBean> data;
+    private List<DataBean> data;
 
-    public List<CarInFromAtionMedel.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<CarInFromAtionMedel.DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<CarInFromAtionMedel.DataBean.CitysBean> citys;
+        private List<CitysBean> citys;
         private String province;
 
-        public List<CarInFromAtionMedel.DataBean.CitysBean> getCitys() {
+        public List<CitysBean> getCitys() {
             return citys;
-        }
-
-        public void setCitys(List<CarInFromAtionMedel.DataBean.CitysBean> citys) {
-            this.citys = citys;
         }
 
         public String getProvince() {
             return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
         }
 
         public static class CitysBean {
@@ -43,32 +32,16 @@ public class CarInFromAtionMedel {
                 return province_code;
             }
 
-            public void setProvince_code(String province_code) {
-                this.province_code = province_code;
-            }
-
             public String getAbbr() {
                 return abbr;
-            }
-
-            public void setAbbr(String abbr) {
-                this.abbr = abbr;
             }
 
             public String getCity_code() {
                 return city_code;
             }
 
-            public void setCity_code(String city_code) {
-                this.city_code = city_code;
-            }
-
             public String getCity_name() {
                 return city_name;
-            }
-
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.mirotor.antqueen.model;
 
+/** Valuation details handed around by the result screen. */
 public class EvaluationDatelsModel {
 }

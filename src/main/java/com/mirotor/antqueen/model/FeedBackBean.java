@@ -2,15 +2,12 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.GET_ORDER_FEED_BACK_SUBMIT, filled from the server's JSON by ProblemFeedbackActivity. */
 public class FeedBackBean {
     private DataBean data;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -23,32 +20,16 @@ public class FeedBackBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getFeedbackRewardMsg() {
             return feedbackRewardMsg;
         }
 
-        public void setFeedbackRewardMsg(String feedbackRewardMsg) {
-            this.feedbackRewardMsg = feedbackRewardMsg;
-        }
-
         public List<String> getUrl() {
             return url;
-        }
-
-        public void setUrl(List<String> url) {
-            this.url = url;
         }
     }
 }

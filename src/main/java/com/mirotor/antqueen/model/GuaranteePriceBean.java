@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.model;
 
+/** Reply model of Config.GET_GUARANTEE_PRICE, filled from the server's JSON by GuaranteeActivity, GuaranteeInfoActivity. */
 public class GuaranteePriceBean {
     private String code;
     private DataBean data;
@@ -9,24 +10,12 @@ public class GuaranteePriceBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -38,24 +27,12 @@ public class GuaranteePriceBean {
             return isExtendedWarranty;
         }
 
-        public void setIsExtendedWarranty(int isExtendedWarranty) {
-            this.isExtendedWarranty = isExtendedWarranty;
-        }
-
         public int getExtendedWarrantyPrice() {
             return extendedWarrantyPrice;
         }
 
-        public void setExtendedWarrantyPrice(int extendedWarrantyPrice) {
-            this.extendedWarrantyPrice = extendedWarrantyPrice;
-        }
-
         public int getExtendedWarrantyDetectionPrice() {
             return extendedWarrantyDetectionPrice;
-        }
-
-        public void setExtendedWarrantyDetectionPrice(int extendedWarrantyDetectionPrice) {
-            this.extendedWarrantyDetectionPrice = extendedWarrantyDetectionPrice;
         }
     }
 }

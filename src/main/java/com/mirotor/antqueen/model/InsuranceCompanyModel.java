@@ -1,6 +1,9 @@
 package com.mirotor.antqueen.model;
 
-public class InsuranceCompanyModel {
+import java.io.Serializable;
+
+/** Reply model filled from the server's JSON by NewInsuranceBrandImpl. */
+public class InsuranceCompanyModel implements Serializable {
     private String name;
     private String m;
     private String letter;
@@ -12,16 +15,8 @@ public class InsuranceCompanyModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getM() {
         return m;
-    }
-
-    public void setM(String m) {
-        this.m = m;
     }
 
     public String getLetter() {
@@ -36,23 +31,11 @@ public class InsuranceCompanyModel {
         return pingyin_name;
     }
 
-    public void setPingyin_name(String pingyin_name) {
-        this.pingyin_name = pingyin_name;
-    }
-
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getIs_able() {
         return is_able;
-    }
-
-    public void setIs_able(String is_able) {
-        this.is_able = is_able;
     }
 }

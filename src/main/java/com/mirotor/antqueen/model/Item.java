@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.model;
 
+/** Title/status/detail row of a query result list. */
 public class Item {
     private String title;
     private String status;
@@ -9,23 +10,11 @@ public class Item {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getDetail() {
         return detail;
-    }
-
-    public void setDetail(String detail) {
-        this.detail = detail;
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.BannerImage, filled from the server's JSON by NewHomePageFragment. */
 public class LunBoBean {
     private DataBean data;
 
@@ -9,19 +10,11 @@ public class LunBoBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<LunBoBean.DataBean.BannerBean> banner;
+        private List<BannerBean> banner;
 
-        public List<LunBoBean.DataBean.BannerBean> getBanner() {
+        public List<BannerBean> getBanner() {
             return banner;
-        }
-
-        public void setBanner(List<LunBoBean.DataBean.BannerBean> banner) {
-            this.banner = banner;
         }
 
         public static class BannerBean {
@@ -35,40 +28,20 @@ public class LunBoBean {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getPicUrl() {
                 return picUrl;
             }
 
-            public void setPicUrl(String picUrl) {
-                this.picUrl = picUrl;
-            }
-
             public String getType() {
                 return type;
             }
 
-            public void setType(String type) {
-                this.type = type;
-            }
-
             public int getIs_share() {
                 return is_share;
-            }
-
-            public void setIs_share(int is_share) {
-                this.is_share = is_share;
             }
         }
     }

@@ -2,35 +2,24 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.SELECT_CITY_FOR_GUARANTEE, filled from the server's JSON by SelectCityForGuaranteeActivity. */
 public class SelectCityForGuaranteeBean {
-    private List<SelectCityForGuaranteeBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<SelectCityForGuaranteeBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<SelectCityForGuaranteeBean.DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<SelectCityForGuaranteeBean.DataBean.CityBean> city;
+        private List<CityBean> city;
         private String province_name;
 
-        public List<SelectCityForGuaranteeBean.DataBean.CityBean> getCity() {
+        public List<CityBean> getCity() {
             return city;
-        }
-
-        public void setCity(List<SelectCityForGuaranteeBean.DataBean.CityBean> city) {
-            this.city = city;
         }
 
         public String getProvince_name() {
             return province_name;
-        }
-
-        public void setProvince_name(String province_name) {
-            this.province_name = province_name;
         }
 
         public static class CityBean {
@@ -41,16 +30,8 @@ public class SelectCityForGuaranteeBean {
                 return city_name;
             }
 
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
-            }
-
             public String getCity_id() {
                 return city_id;
-            }
-
-            public void setCity_id(String city_id) {
-                this.city_id = city_id;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model;
 
 import java.util.List;
 
+/** Reply model of Config.EXTENDEDWARRANTY_GETTRACKORDER, filled from the server's JSON by TrackingOrderActivity. */
 public class TrackingOrderBean {
     private DataBean data;
     private int code;
@@ -11,24 +12,12 @@ public class TrackingOrderBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -41,32 +30,16 @@ public class TrackingOrderBean {
             return orderToken;
         }
 
-        public void setOrderToken(String orderToken) {
-            this.orderToken = orderToken;
-        }
-
         public String getIs_detector() {
             return is_detector;
-        }
-
-        public void setIs_detector(String is_detector) {
-            this.is_detector = is_detector;
         }
 
         public String getVin() {
             return vin;
         }
 
-        public void setVin(String vin) {
-            this.vin = vin;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -79,32 +52,16 @@ public class TrackingOrderBean {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getMsg() {
                 return msg;
-            }
-
-            public void setMsg(String msg) {
-                this.msg = msg;
             }
 
             public String getReason() {
                 return reason;
             }
 
-            public void setReason(String reason) {
-                this.reason = reason;
-            }
-
             public long getTimestamp() {
                 return timestamp;
-            }
-
-            public void setTimestamp(long timestamp) {
-                this.timestamp = timestamp;
             }
         }
     }

@@ -1,23 +1,16 @@
 package com.mirotor.antqueen.model;
 
+/** Reply model of Config.JIGUANG_LOGIN, filled from the server's JSON by IsLoginUtils. */
 public class YiJianLoginBean {
     private int code;
-    private YiJianLoginBean.DataBean data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public YiJianLoginBean.DataBean getData() {
+    public DataBean getData() {
         return data;
-    }
-
-    public void setData(YiJianLoginBean.DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -32,48 +25,24 @@ public class YiJianLoginBean {
             return user_token;
         }
 
-        public void setUser_token(String user_token) {
-            this.user_token = user_token;
-        }
-
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public String getPid() {
             return pid;
         }
 
-        public void setPid(String pid) {
-            this.pid = pid;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mirotor.newAntQueen.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -25,9 +26,9 @@ import butterknife.ButterKnife;
 /**
  * Base of the newer screens: it sets the layout from getLayout(), binds the views (ButterKnife
  * binders and the project's own @InjectView / @OnClick / @OnLongClick annotations), then calls
- * initView() and onConsumerCreate().
+ * initView() and onConsumerCreate(). It is the click listener of its views; screens override onClick.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     public Context mContext;
     private LoadingDialog progressDialog;
 
@@ -48,6 +49,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         injectEvents();
         initView();
         onConsumerCreate();
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    /** The screens' shared click handler; each screen overrides it for its own views. */
+    public void baseOnClick(View view) {
+    }
+
+    /** Opens another screen with the given extras. */
+    public void toActivity(Bundle bundle, Class<?> activity) {
+        startActivity(new Intent(this, activity).putExtras(bundle));
     }
 
     public void startProgressDialog() {
@@ -74,6 +88,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         View emptyLayout = LayoutInflater.from(this).inflate(R.layout.empty, null);
         ((TextView) emptyLayout.findViewById(R.id.tv)).setText(msg);
         ((ImageView) emptyLayout.findViewById(R.id.iv)).setImageResource(resId);
+        return emptyLayout;
+    }
+
+    /**
+     * The empty-state view on a background colour.
+     */
+    public View getEmptyView(String msg, int resId, int backgroundColor) {
+        View emptyLayout = getEmptyView(msg, resId);
+        emptyLayout.setBackgroundColor(backgroundColor);
         return emptyLayout;
     }
 

@@ -44,8 +44,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
+    /**
+     * VISIBLE when visible, else GONE.
+     */
+    public BaseViewHolder setVisibility(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

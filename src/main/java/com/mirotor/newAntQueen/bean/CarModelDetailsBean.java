@@ -2,6 +2,7 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_MODEL_DETAIL_V2, filled from the server's JSON by CarModelDetailsActivity2, CarModelDetailsActivity. */
 public class CarModelDetailsBean {
     private int code;
     private DataBean data;
@@ -10,16 +11,8 @@ public class CarModelDetailsBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -32,81 +25,50 @@ public class CarModelDetailsBean {
             return precision;
         }
 
-        public void setPrecision(String precision) {
-            this.precision = precision;
-        }
-
         public int getCarNum() {
             return carNum;
-        }
-
-        public void setCarNum(int carNum) {
-            this.carNum = carNum;
         }
 
         public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public String getVin() {
             return vin;
         }
 
-        public void setVin(String vin) {
-            this.vin = vin;
-        }
-
         public static class ListBean {
-            private List<DataBean.ListBean.ParamListBeanX> paramList;
+            private List<ParamListBeanX> paramList;
             private String model_name;
 
-            public List<DataBean.ListBean.ParamListBeanX> getParamList() {
+            public List<ParamListBeanX> getParamList() {
                 return paramList;
-            }
-
-            public void setParamList(List<DataBean.ListBean.ParamListBeanX> paramList) {
-                this.paramList = paramList;
             }
 
             public String getModel_name() {
                 return model_name;
             }
 
-            public void setModel_name(String model_name) {
-                this.model_name = model_name;
-            }
-
             public static class ParamListBeanX {
                 private String name;
                 private boolean show;
-                private List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> paramList;
+                private List<ParamListBean> paramList;
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
 
                 public boolean isShow() {
                     return show;
                 }
 
-                public void setShow(boolean show) {
-                    this.show = show;
-                }
-
-                public List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> getParamList() {
+                public List<ParamListBean> getParamList() {
                     return paramList;
                 }
 
-                public void setParamList(List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> paramList) {
-                    this.paramList = paramList;
+                /** Flips whether this parameter group is shown expanded. */
+                public void toggle() {
+                    show = !show;
                 }
 
                 public static class ParamListBean {
@@ -117,16 +79,8 @@ public class CarModelDetailsBean {
                         return value;
                     }
 
-                    public void setValue(String value) {
-                        this.value = value;
-                    }
-
                     public String getName() {
                         return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package com.mirotor.newAntQueen.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/** Reply model of Config.CAR_MODEL_MIDDLE, filled from the server's JSON by CarModelPayActivity. */
 public class CarModelPayBean {
     private int code;
     private DataBean data;
@@ -10,90 +12,50 @@ public class CarModelPayBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
         private CarModelInfoBean carModelInfo;
         private int isShowFree;
-        private List<CarModelPayBean.DataBean.ResultHeaderBean> result_header;
-        private List<CarModelPayBean.DataBean.ResultContentBean> result_content;
+        private List<ResultHeaderBean> result_header;
+        private List<ResultContentBean> result_content;
         private String user_money;
         private List<AgreementBean> agreement;
         private ShareMsgBean shareMsg;
-        private Repeat_orderBean repeat_order;
+        private RepeatOrderBean repeat_order;
 
         public CarModelInfoBean getCarModelInfo() {
             return carModelInfo;
-        }
-
-        public void setCarModelInfo(CarModelInfoBean carModelInfo) {
-            this.carModelInfo = carModelInfo;
         }
 
         public int getIsShowFree() {
             return isShowFree;
         }
 
-        public void setIsShowFree(int isShowFree) {
-            this.isShowFree = isShowFree;
-        }
-
-        public List<CarModelPayBean.DataBean.ResultHeaderBean> getResult_header() {
+        public List<ResultHeaderBean> getResult_header() {
             return result_header;
         }
 
-        public void setResult_header(List<CarModelPayBean.DataBean.ResultHeaderBean> result_header) {
-            this.result_header = result_header;
-        }
-
-        public List<CarModelPayBean.DataBean.ResultContentBean> getResult_content() {
+        public List<ResultContentBean> getResult_content() {
             return result_content;
-        }
-
-        public void setResult_content(List<CarModelPayBean.DataBean.ResultContentBean> result_content) {
-            this.result_content = result_content;
         }
 
         public String getUser_money() {
             return user_money;
         }
 
-        public void setUser_money(String user_money) {
-            this.user_money = user_money;
-        }
-
         public List<AgreementBean> getAgreement() {
             return agreement;
-        }
-
-        public void setAgreement(List<AgreementBean> agreement) {
-            this.agreement = agreement;
         }
 
         public ShareMsgBean getShareMsg() {
             return shareMsg;
         }
 
-        public void setShareMsg(ShareMsgBean shareMsg) {
-            this.shareMsg = shareMsg;
-        }
-
-        public Repeat_orderBean getRepeat_order() {
+        public RepeatOrderBean getRepeat_order() {
             return repeat_order;
-        }
-
-        public void setRepeat_order(Repeat_orderBean repeat_order) {
-            this.repeat_order = repeat_order;
         }
 
         public static class CarModelInfoBean {
@@ -101,10 +63,6 @@ public class CarModelPayBean {
 
             public int getIsShowCarModelBtn() {
                 return isShowCarModelBtn;
-            }
-
-            public void setIsShowCarModelBtn(int isShowCarModelBtn) {
-                this.isShowCarModelBtn = isShowCarModelBtn;
             }
         }
 
@@ -116,16 +74,8 @@ public class CarModelPayBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -137,16 +87,8 @@ public class CarModelPayBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -158,16 +100,8 @@ public class CarModelPayBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
 
@@ -180,29 +114,18 @@ public class CarModelPayBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
 
             public String getUrl() {
                 return url;
             }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
         }
 
-        public static class Repeat_orderBean {
+        public static class RepeatOrderBean {
             private int status;
+            @SerializedName("msg")
             private String msgX;
             private String token;
 
@@ -210,24 +133,12 @@ public class CarModelPayBean {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getMsgX() {
                 return msgX;
             }
 
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
-            }
-
             public String getToken() {
                 return token;
-            }
-
-            public void setToken(String token) {
-                this.token = token;
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.mirotor.newAntQueen.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/** Reply model of Config.SPECIALMIDDLE, Config.MIDDLE_INDEX_V3, filled from the server's JSON by CollisionMiddleActivity. */
 public class CollisionMiddleBean {
     private int code;
     private DataBean data;
@@ -10,16 +12,8 @@ public class CollisionMiddleBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -30,146 +24,84 @@ public class CollisionMiddleBean {
         private String payMoneyStatus;
         private CarDealerBean carDealer;
         private CouponBean coupon;
-        private List<CollisionMiddleBean.DataBean.AgreementBean> agreement;
+        private List<AgreementBean> agreement;
         private String memberPrice;
         private String memberType;
-        private CollisionMiddleBean.DataBean.TitleBean title;
+        private TitleBean title;
         private BrandBean brand;
         private String expectTime;
         private RechargePackageBean rechargePackage;
-        private PackageXBean packageX;
-        private CollisionMiddleBean.DataBean.ReorderBean reorder;
+        @SerializedName("package")
+        private PackageBean packageX;
+        private ReorderBean reorder;
 
         public String getUserMoney() {
             return userMoney;
-        }
-
-        public void setUserMoney(String userMoney) {
-            this.userMoney = userMoney;
         }
 
         public String getPayMoney() {
             return payMoney;
         }
 
-        public void setPayMoney(String payMoney) {
-            this.payMoney = payMoney;
-        }
-
         public String getOriginPrice() {
             return originPrice;
-        }
-
-        public void setOriginPrice(String originPrice) {
-            this.originPrice = originPrice;
         }
 
         public String getCurrentPrice() {
             return currentPrice;
         }
 
-        public void setCurrentPrice(String currentPrice) {
-            this.currentPrice = currentPrice;
-        }
-
         public String getPayMoneyStatus() {
             return payMoneyStatus;
-        }
-
-        public void setPayMoneyStatus(String payMoneyStatus) {
-            this.payMoneyStatus = payMoneyStatus;
         }
 
         public CarDealerBean getCarDealer() {
             return carDealer;
         }
 
-        public void setCarDealer(CarDealerBean carDealer) {
-            this.carDealer = carDealer;
-        }
-
         public CouponBean getCoupon() {
             return coupon;
         }
 
-        public void setCoupon(CouponBean coupon) {
-            this.coupon = coupon;
-        }
-
-        public List<CollisionMiddleBean.DataBean.AgreementBean> getAgreement() {
+        public List<AgreementBean> getAgreement() {
             return agreement;
-        }
-
-        public void setAgreement(List<CollisionMiddleBean.DataBean.AgreementBean> agreement) {
-            this.agreement = agreement;
         }
 
         public String getMemberPrice() {
             return memberPrice;
         }
 
-        public void setMemberPrice(String memberPrice) {
-            this.memberPrice = memberPrice;
-        }
-
         public String getMemberType() {
             return memberType;
         }
 
-        public void setMemberType(String memberType) {
-            this.memberType = memberType;
-        }
-
-        public CollisionMiddleBean.DataBean.TitleBean getTitle() {
+        public TitleBean getTitle() {
             return title;
-        }
-
-        public void setTitle(CollisionMiddleBean.DataBean.TitleBean title) {
-            this.title = title;
         }
 
         public BrandBean getBrand() {
             return brand;
         }
 
-        public void setBrand(BrandBean brand) {
-            this.brand = brand;
-        }
-
         public String getExpectTime() {
             return expectTime;
-        }
-
-        public void setExpectTime(String expectTime) {
-            this.expectTime = expectTime;
         }
 
         public RechargePackageBean getRechargePackage() {
             return rechargePackage;
         }
 
-        public void setRechargePackage(RechargePackageBean rechargePackage) {
-            this.rechargePackage = rechargePackage;
-        }
-
-        public PackageXBean getPackageX() {
+        public PackageBean getPackageX() {
             return packageX;
         }
 
-        public void setPackageX(PackageXBean packageX) {
-            this.packageX = packageX;
-        }
-
-        public CollisionMiddleBean.DataBean.ReorderBean getReorder() {
+        public ReorderBean getReorder() {
             return reorder;
-        }
-
-        public void setReorder(CollisionMiddleBean.DataBean.ReorderBean reorder) {
-            this.reorder = reorder;
         }
 
         public static class CarDealerBean {
             private String btnStatus;
+            @SerializedName("msg")
             private String msgX;
             private String used;
 
@@ -177,30 +109,19 @@ public class CollisionMiddleBean {
                 return btnStatus;
             }
 
-            public void setBtnStatus(String btnStatus) {
-                this.btnStatus = btnStatus;
-            }
-
             public String getMsgX() {
                 return msgX;
             }
 
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
-            }
-
             public String getUsed() {
                 return used;
-            }
-
-            public void setUsed(String used) {
-                this.used = used;
             }
         }
 
         public static class CouponBean {
             private String btnStatus;
             private String used;
+            @SerializedName("msg")
             private String msgX;
             private String token;
 
@@ -208,32 +129,16 @@ public class CollisionMiddleBean {
                 return btnStatus;
             }
 
-            public void setBtnStatus(String btnStatus) {
-                this.btnStatus = btnStatus;
-            }
-
             public String getUsed() {
                 return used;
-            }
-
-            public void setUsed(String used) {
-                this.used = used;
             }
 
             public String getMsgX() {
                 return msgX;
             }
 
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
-            }
-
             public String getToken() {
                 return token;
-            }
-
-            public void setToken(String token) {
-                this.token = token;
             }
         }
 
@@ -245,16 +150,8 @@ public class CollisionMiddleBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
 
@@ -266,16 +163,8 @@ public class CollisionMiddleBean {
                 return isShow;
             }
 
-            public void setIsShow(String isShow) {
-                this.isShow = isShow;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
 
@@ -288,24 +177,12 @@ public class CollisionMiddleBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getId() {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getImgUrl() {
                 return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
         }
 
@@ -317,20 +194,31 @@ public class CollisionMiddleBean {
                 return buttonStatus;
             }
 
-            public void setButtonStatus(String buttonStatus) {
-                this.buttonStatus = buttonStatus;
-            }
-
             public String getMsg() {
                 return msg;
             }
+        }
 
-            public void setMsg(String msg) {
-                this.msg = msg;
+        public static class ReorderBean {
+            private String status;
+            private String token;
+            @SerializedName("msg")
+            private String msgX;
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getToken() {
+                return token;
+            }
+
+            public String getMsgX() {
+                return msgX;
             }
         }
 
-        public static class PackageXBean {
+        public static class PackageBean {
             private String packageMainToken;
             private String packageInsuranceToken;
             private String packageUrl;
@@ -339,54 +227,12 @@ public class CollisionMiddleBean {
                 return packageMainToken;
             }
 
-            public void setPackageMainToken(String packageMainToken) {
-                this.packageMainToken = packageMainToken;
-            }
-
             public String getPackageInsuranceToken() {
                 return packageInsuranceToken;
             }
 
-            public void setPackageInsuranceToken(String packageInsuranceToken) {
-                this.packageInsuranceToken = packageInsuranceToken;
-            }
-
             public String getPackageUrl() {
                 return packageUrl;
-            }
-
-            public void setPackageUrl(String packageUrl) {
-                this.packageUrl = packageUrl;
-            }
-        }
-
-        public static class ReorderBean {
-            private String status;
-            private String token;
-            private String msgX;
-
-            public String getStatus() {
-                return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
-            public String getToken() {
-                return token;
-            }
-
-            public void setToken(String token) {
-                this.token = token;
-            }
-
-            public String getMsgX() {
-                return msgX;
-            }
-
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mirotor.newAntQueen.bean;
 
+/** Reply model of Config.APPJSONPUBLIC_INSURANCEPACKAGEPAY, Config.INSURANCEPAY, filled from the server's JSON by CollisionWithMainMiddleActivity, CollisionMiddleActivity, MaintenanceMiddleActivity. */
 public class CollisionPayResultBean {
     private int code;
     private String msg;
@@ -8,15 +9,7 @@ public class CollisionPayResultBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.SELECT_CAR_MODEL, filled from the server's JSON by ConfirmModelActivity. */
 public class ConfirmModelBean {
     private int code;
     private DataBean data;
@@ -10,36 +11,20 @@ public class ConfirmModelBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<DataBean.DiffDataBean> diffData;
-        private List<DataBean.ModelListBean> modelList;
+        private List<DiffDataBean> diffData;
+        private List<ModelListBean> modelList;
 
-        public List<DataBean.DiffDataBean> getDiffData() {
+        public List<DiffDataBean> getDiffData() {
             return diffData;
         }
 
-        public void setDiffData(List<DataBean.DiffDataBean> diffData) {
-            this.diffData = diffData;
-        }
-
-        public List<DataBean.ModelListBean> getModelList() {
+        public List<ModelListBean> getModelList() {
             return modelList;
-        }
-
-        public void setModelList(List<DataBean.ModelListBean> modelList) {
-            this.modelList = modelList;
         }
 
         public static class DiffDataBean {
@@ -50,16 +35,8 @@ public class ConfirmModelBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public List<String> getModelList() {
                 return modelList;
-            }
-
-            public void setModelList(List<String> modelList) {
-                this.modelList = modelList;
             }
         }
 
@@ -71,16 +48,8 @@ public class ConfirmModelBean {
                 return model_id;
             }
 
-            public void setModel_id(String model_id) {
-                this.model_id = model_id;
-            }
-
             public String getModel_name() {
                 return model_name;
-            }
-
-            public void setModel_name(String model_name) {
-                this.model_name = model_name;
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.mirotor.newAntQueen.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class DetailBean {
+/** Reply model of Config.GET_DETAIL_MAINTENANCE, filled from the server's JSON by RecordPresenterImpl, MaintenanceDetailActivity2, MaintenanceDetailActivity. */
+public class DetailBean implements Serializable {
     private int code;
     private String msg;
     private DataBean data;
@@ -11,40 +13,28 @@ public class DetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int isPackage;
         private String vin;
         private String brandName;
         private AgreementBean agreement;
         private String titleAgreement;
-        private DetailBean.DataBean.TopHotBean topHot;
+        private TopHotBean topHot;
         private ImportantBean important;
         private String maintenanceSpecialField;
         private int isShowWarning;
-        private List<DetailBean.DataBean.MaintenanceDataBean> maintenanceData;
-        private List<DetailBean.DataBean.InsuranceDataBean> insuranceData;
+        private List<MaintenanceDataBean> maintenanceData;
+        private List<InsuranceDataBean> insuranceData;
         private int isShowRating;
-        private List<DataBean.InsuranceOtherDetailBean> insurance_other_detail;
+        private List<InsuranceOtherDetailBean> insurance_other_detail;
         private String reportUrl;
         private ConfigBtnBean configBtn;
         private String date;
@@ -60,187 +50,95 @@ public class DetailBean {
             return isPackage;
         }
 
-        public void setIsPackage(int isPackage) {
-            this.isPackage = isPackage;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getBrandName() {
             return brandName;
         }
 
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
-        }
-
         public AgreementBean getAgreement() {
             return agreement;
-        }
-
-        public void setAgreement(AgreementBean agreement) {
-            this.agreement = agreement;
         }
 
         public String getTitleAgreement() {
             return titleAgreement;
         }
 
-        public void setTitleAgreement(String titleAgreement) {
-            this.titleAgreement = titleAgreement;
-        }
-
-        public DetailBean.DataBean.TopHotBean getTopHot() {
+        public TopHotBean getTopHot() {
             return topHot;
-        }
-
-        public void setTopHot(DetailBean.DataBean.TopHotBean topHot) {
-            this.topHot = topHot;
         }
 
         public ImportantBean getImportant() {
             return important;
         }
 
-        public void setImportant(ImportantBean important) {
-            this.important = important;
-        }
-
         public String getMaintenanceSpecialField() {
             return maintenanceSpecialField;
-        }
-
-        public void setMaintenanceSpecialField(String maintenanceSpecialField) {
-            this.maintenanceSpecialField = maintenanceSpecialField;
         }
 
         public int getIsShowWarning() {
             return isShowWarning;
         }
 
-        public void setIsShowWarning(int isShowWarning) {
-            this.isShowWarning = isShowWarning;
-        }
-
-        public List<DetailBean.DataBean.MaintenanceDataBean> getMaintenanceData() {
+        public List<MaintenanceDataBean> getMaintenanceData() {
             return maintenanceData;
         }
 
-        public void setMaintenanceData(List<DetailBean.DataBean.MaintenanceDataBean> maintenanceData) {
-            this.maintenanceData = maintenanceData;
-        }
-
-        public List<DetailBean.DataBean.InsuranceDataBean> getInsuranceData() {
+        public List<InsuranceDataBean> getInsuranceData() {
             return insuranceData;
-        }
-
-        public void setInsuranceData(List<DetailBean.DataBean.InsuranceDataBean> insuranceData) {
-            this.insuranceData = insuranceData;
         }
 
         public int getIsShowRating() {
             return isShowRating;
         }
 
-        public void setIsShowRating(int isShowRating) {
-            this.isShowRating = isShowRating;
-        }
-
-        public List<DataBean.InsuranceOtherDetailBean> getInsurance_other_detail() {
+        public List<InsuranceOtherDetailBean> getInsurance_other_detail() {
             return insurance_other_detail;
-        }
-
-        public void setInsurance_other_detail(List<DataBean.InsuranceOtherDetailBean> insurance_other_detail) {
-            this.insurance_other_detail = insurance_other_detail;
         }
 
         public String getReportUrl() {
             return reportUrl;
         }
 
-        public void setReportUrl(String reportUrl) {
-            this.reportUrl = reportUrl;
-        }
-
         public ConfigBtnBean getConfigBtn() {
             return configBtn;
-        }
-
-        public void setConfigBtn(ConfigBtnBean configBtn) {
-            this.configBtn = configBtn;
         }
 
         public String getDate() {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getMaxMileage() {
             return maxMileage;
-        }
-
-        public void setMaxMileage(String maxMileage) {
-            this.maxMileage = maxMileage;
         }
 
         public String getCarAge() {
             return carAge;
         }
 
-        public void setCarAge(String carAge) {
-            this.carAge = carAge;
-        }
-
         public String getLastTime() {
             return lastTime;
-        }
-
-        public void setLastTime(String lastTime) {
-            this.lastTime = lastTime;
         }
 
         public String getBrandImgUrl() {
             return brandImgUrl;
         }
 
-        public void setBrandImgUrl(String brandImgUrl) {
-            this.brandImgUrl = brandImgUrl;
-        }
-
         public String getAverageYear() {
             return averageYear;
-        }
-
-        public void setAverageYear(String averageYear) {
-            this.averageYear = averageYear;
         }
 
         public String getRuleUrl() {
             return ruleUrl;
         }
 
-        public void setRuleUrl(String ruleUrl) {
-            this.ruleUrl = ruleUrl;
-        }
-
         public int getCarLevel() {
             return carLevel;
         }
 
-        public void setCarLevel(int carLevel) {
-            this.carLevel = carLevel;
-        }
-
-        public static class MaintenanceDataBean {
+        public static class MaintenanceDataBean implements Serializable {
             private String date;
             private String mileage;
             private String type;
@@ -250,119 +148,67 @@ public class DetailBean {
             private String project;
             private String material;
             private String other;
-            private List<IdBean> id;
+            private String id;
 
             public String getDate() {
                 return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
             }
 
             public String getMileage() {
                 return mileage;
             }
 
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
-
             public String getType() {
                 return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
             }
 
             public String getHintMsg() {
                 return hintMsg;
             }
 
-            public void setHintMsg(String hintMsg) {
-                this.hintMsg = hintMsg;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
 
             public int getIs4s() {
                 return is4s;
             }
 
-            public void setIs4s(int is4s) {
-                this.is4s = is4s;
-            }
-
             public String getProject() {
                 return project;
-            }
-
-            public void setProject(String project) {
-                this.project = project;
             }
 
             public String getMaterial() {
                 return material;
             }
 
-            public void setMaterial(String material) {
-                this.material = material;
-            }
-
             public String getOther() {
                 return other;
             }
 
-            public void setOther(String other) {
-                this.other = other;
-            }
-
-            public List<IdBean> getId() {
+            public String getId() {
                 return id;
-            }
-
-            public void setId(List<IdBean> id) {
-                this.id = id;
             }
         }
 
-        public static class InsuranceOtherDetailBean {
+        public static class InsuranceOtherDetailBean implements Serializable {
             private String date;
             private String totalPrice;
-            private List<DataBean.InsuranceOtherDetailBean.ListBeanX> list;
+            private List<ListBeanX> list;
 
             public String getDate() {
                 return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
             }
 
             public String getTotalPrice() {
                 return totalPrice;
             }
 
-            public void setTotalPrice(String totalPrice) {
-                this.totalPrice = totalPrice;
-            }
-
-            public List<DataBean.InsuranceOtherDetailBean.ListBeanX> getList() {
+            public List<ListBeanX> getList() {
                 return list;
             }
 
-            public void setList(List<DataBean.InsuranceOtherDetailBean.ListBeanX> list) {
-                this.list = list;
-            }
-
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
                 private String material;
                 private String quantity;
                 private String unitPrice;
@@ -371,29 +217,17 @@ public class DetailBean {
                     return material;
                 }
 
-                public void setMaterial(String material) {
-                    this.material = material;
-                }
-
                 public String getQuantity() {
                     return quantity;
-                }
-
-                public void setQuantity(String quantity) {
-                    this.quantity = quantity;
                 }
 
                 public String getUnitPrice() {
                     return unitPrice;
                 }
-
-                public void setUnitPrice(String unitPrice) {
-                    this.unitPrice = unitPrice;
-                }
             }
         }
 
-        public static class InsuranceDataBean {
+        public static class InsuranceDataBean implements Serializable {
             private String date;
             private String project;
             private String description;
@@ -402,82 +236,46 @@ public class DetailBean {
             private String repair_money;
             private String renewal_amount;
             private String other_amount;
-            private List<IdBean> id;
+            private String id;
 
             public String getDate() {
                 return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
             }
 
             public String getProject() {
                 return project;
             }
 
-            public void setProject(String project) {
-                this.project = project;
-            }
-
             public String getDescription() {
                 return description;
-            }
-
-            public void setDescription(String description) {
-                this.description = description;
             }
 
             public String getMaterial() {
                 return material;
             }
 
-            public void setMaterial(String material) {
-                this.material = material;
-            }
-
             public String getDamage_money() {
                 return damage_money;
-            }
-
-            public void setDamage_money(String damage_money) {
-                this.damage_money = damage_money;
             }
 
             public String getRepair_money() {
                 return repair_money;
             }
 
-            public void setRepair_money(String repair_money) {
-                this.repair_money = repair_money;
-            }
-
             public String getRenewal_amount() {
                 return renewal_amount;
-            }
-
-            public void setRenewal_amount(String renewal_amount) {
-                this.renewal_amount = renewal_amount;
             }
 
             public String getOther_amount() {
                 return other_amount;
             }
 
-            public void setOther_amount(String other_amount) {
-                this.other_amount = other_amount;
-            }
-
-            public List<IdBean> getId() {
+            public String getId() {
                 return id;
-            }
-
-            public void setId(List<IdBean> id) {
-                this.id = id;
             }
         }
 
-        public static class TopHotBean {
+        public static class TopHotBean implements Serializable {
             private WaterBean water;
             private FireBean fire;
             private BodyPartBean bodyPart;
@@ -487,82 +285,46 @@ public class DetailBean {
                 return water;
             }
 
-            public void setWater(WaterBean water) {
-                this.water = water;
-            }
-
             public FireBean getFire() {
                 return fire;
-            }
-
-            public void setFire(FireBean fire) {
-                this.fire = fire;
             }
 
             public BodyPartBean getBodyPart() {
                 return bodyPart;
             }
 
-            public void setBodyPart(BodyPartBean bodyPart) {
-                this.bodyPart = bodyPart;
-            }
-
             public MileageDataBean getMileageData() {
                 return mileageData;
             }
 
-            public void setMileageData(MileageDataBean mileageData) {
-                this.mileageData = mileageData;
-            }
-
-            public static class MileageDataBean {
+            public static class MileageDataBean implements Serializable {
                 private int status;
                 private String averageYear;
                 private String num;
-                private List<DataBean.InsuranceOtherDetailBean.ListBeanX> list;
+                private List<ListBean> list;
                 private String maxMileage;
 
                 public int getStatus() {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public String getAverageYear() {
                     return averageYear;
-                }
-
-                public void setAverageYear(String averageYear) {
-                    this.averageYear = averageYear;
                 }
 
                 public String getNum() {
                     return num;
                 }
 
-                public void setNum(String num) {
-                    this.num = num;
-                }
-
-                public List<DataBean.InsuranceOtherDetailBean.ListBeanX> getList() {
+                public List<ListBean> getList() {
                     return list;
-                }
-
-                public void setList(List<DataBean.InsuranceOtherDetailBean.ListBeanX> list) {
-                    this.list = list;
                 }
 
                 public String getMaxMileage() {
                     return maxMileage;
                 }
 
-                public void setMaxMileage(String maxMileage) {
-                    this.maxMileage = maxMileage;
-                }
-
-                public static class ListBean {
+                public static class ListBean implements Serializable {
                     private int status;
                     private String date;
                     private String mileage;
@@ -571,29 +333,17 @@ public class DetailBean {
                         return status;
                     }
 
-                    public void setStatus(int status) {
-                        this.status = status;
-                    }
-
                     public String getDate() {
                         return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
                     }
 
                     public String getMileage() {
                         return mileage;
                     }
-
-                    public void setMileage(String mileage) {
-                        this.mileage = mileage;
-                    }
                 }
             }
 
-            public static class WaterBean {
+            public static class WaterBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -603,36 +353,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class FireBean {
+            public static class FireBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -642,36 +376,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class BodyPartBean {
+            public static class BodyPartBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -681,37 +399,21 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
-                }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
                 }
             }
         }
 
-        public static class AgreementBean {
+        public static class AgreementBean implements Serializable {
             private String title;
             private String info;
 
@@ -719,20 +421,12 @@ public class DetailBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getInfo() {
                 return info;
             }
-
-            public void setInfo(String info) {
-                this.info = info;
-            }
         }
 
-        public static class ImportantBean {
+        public static class ImportantBean implements Serializable {
             private EngineBean engine;
             private AirbagBean airbag;
             private GearboxBean gearbox;
@@ -749,91 +443,47 @@ public class DetailBean {
                 return engine;
             }
 
-            public void setEngine(EngineBean engine) {
-                this.engine = engine;
-            }
-
             public AirbagBean getAirbag() {
                 return airbag;
-            }
-
-            public void setAirbag(AirbagBean airbag) {
-                this.airbag = airbag;
             }
 
             public GearboxBean getGearbox() {
                 return gearbox;
             }
 
-            public void setGearbox(GearboxBean gearbox) {
-                this.gearbox = gearbox;
-            }
-
             public ChassisBean getChassis() {
                 return chassis;
-            }
-
-            public void setChassis(ChassisBean chassis) {
-                this.chassis = chassis;
             }
 
             public AirConditionerBean getAirConditioner() {
                 return airConditioner;
             }
 
-            public void setAirConditioner(AirConditionerBean airConditioner) {
-                this.airConditioner = airConditioner;
-            }
-
             public CarDoorBean getCarDoor() {
                 return carDoor;
-            }
-
-            public void setCarDoor(CarDoorBean carDoor) {
-                this.carDoor = carDoor;
             }
 
             public FenderBean getFender() {
                 return fender;
             }
 
-            public void setFender(FenderBean fender) {
-                this.fender = fender;
-            }
-
             public BumperBean getBumper() {
                 return bumper;
-            }
-
-            public void setBumper(BumperBean bumper) {
-                this.bumper = bumper;
             }
 
             public MachineCoverBean getMachineCover() {
                 return machineCover;
             }
 
-            public void setMachineCover(MachineCoverBean machineCover) {
-                this.machineCover = machineCover;
-            }
-
             public CarRoofBean getCarRoof() {
                 return carRoof;
-            }
-
-            public void setCarRoof(CarRoofBean carRoof) {
-                this.carRoof = carRoof;
             }
 
             public OtherBean getOther() {
                 return other;
             }
 
-            public void setOther(OtherBean other) {
-                this.other = other;
-            }
-
-            public static class EngineBean {
+            public static class EngineBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -843,36 +493,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class AirbagBean {
+            public static class AirbagBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -882,36 +516,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class GearboxBean {
+            public static class GearboxBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -921,36 +539,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class ChassisBean {
+            public static class ChassisBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -960,36 +562,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class AirConditionerBean {
+            public static class AirConditionerBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -999,36 +585,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class CarDoorBean {
+            public static class CarDoorBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1038,36 +608,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class FenderBean {
+            public static class FenderBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1077,36 +631,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class BumperBean {
+            public static class BumperBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1116,36 +654,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class MachineCoverBean {
+            public static class MachineCoverBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1155,36 +677,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class CarRoofBean {
+            public static class CarRoofBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1194,36 +700,20 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
-                }
-
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
                 }
 
                 public List<IdBean> getId() {
                     return id;
                 }
 
-                public void setId(List<IdBean> id) {
-                    this.id = id;
-                }
-
                 public String getSpecialField() {
                     return specialField;
                 }
-
-                public void setSpecialField(String specialField) {
-                    this.specialField = specialField;
-                }
             }
 
-            public static class OtherBean {
+            public static class OtherBean implements Serializable {
                 private int status;
                 private List<AbnormalWordBean> abnormalWord;
                 private List<IdBean> id;
@@ -1232,32 +722,17 @@ public class DetailBean {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public List<AbnormalWordBean> getAbnormalWord() {
                     return abnormalWord;
                 }
 
-                public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-                    this.abnormalWord = abnormalWord;
-                }
-
                 public List<IdBean> getId() {
                     return id;
-                }
-
-                public void setId(List<IdBean> id) {
-                    this.id = id;
                 }
             }
         }
 
-        public static class Insurance_other_detailBean {
-        }
-
-        public static class ConfigBtnBean {
+        public static class ConfigBtnBean implements Serializable {
             private String showConfigBtn;
             private String isPayOrder;
             private String carModelToken;
@@ -1266,32 +741,20 @@ public class DetailBean {
                 return showConfigBtn;
             }
 
-            public void setShowConfigBtn(String showConfigBtn) {
-                this.showConfigBtn = showConfigBtn;
-            }
-
             public String getIsPayOrder() {
                 return isPayOrder;
-            }
-
-            public void setIsPayOrder(String isPayOrder) {
-                this.isPayOrder = isPayOrder;
             }
 
             public String getCarModelToken() {
                 return carModelToken;
             }
-
-            public void setCarModelToken(String carModelToken) {
-                this.carModelToken = carModelToken;
-            }
         }
     }
 
-    public static class IdBean {
+    public static class IdBean implements Serializable {
         private String specialField;
         private int types;
-        private List<IdBean> id;
+        private String id;
 
         public String getSpecialField() {
             return specialField;
@@ -1305,37 +768,21 @@ public class DetailBean {
             return types;
         }
 
-        public void setTypes(int types) {
-            this.types = types;
-        }
-
-        public List<IdBean> getId() {
+        public String getId() {
             return id;
-        }
-
-        public void setId(List<IdBean> id) {
-            this.id = id;
         }
     }
 
-    public static class AbnormalWordBean {
+    public static class AbnormalWordBean implements Serializable {
         private String positionName;
-        private List<AbnormalWordBean> abnormalWord;
+        private String abnormalWord;
 
         public String getPositionName() {
             return positionName;
         }
 
-        public void setPositionName(String positionName) {
-            this.positionName = positionName;
-        }
-
-        public List<AbnormalWordBean> getAbnormalWord() {
+        public String getAbnormalWord() {
             return abnormalWord;
-        }
-
-        public void setAbnormalWord(List<AbnormalWordBean> abnormalWord) {
-            this.abnormalWord = abnormalWord;
         }
     }
 }

@@ -2,24 +2,17 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.VALUATION_GET_DETAIL, filled from the server's JSON by ChargeEvaluationDetailsActivity, FreeEvaDetailFragment, FreeEvaluationDetailsActivity. */
 public class EvaluationDetailBean {
     private int code;
-    private EvaluationDetailBean.DataBean data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public EvaluationDetailBean.DataBean getData() {
+    public DataBean getData() {
         return data;
-    }
-
-    public void setData(EvaluationDetailBean.DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -38,224 +31,120 @@ public class EvaluationDetailBean {
         private String brandName;
         private String seriesName;
         private String seriesId;
-        private EvaluationDetailBean.DataBean.FutureDataBean futureData;
+        private FutureDataBean futureData;
         private PriceDataBean priceData;
         private ProvDataBean provData;
-        private List<EvaluationDetailBean.DataBean.InfoBean> info;
+        private List<InfoBean> info;
         private String showValuationBtn;
         private String VStatus;
         private ValuationBasicBean valuationBasic;
         private String reportUrl;
         private String orderToken;
-        private EvaluationDetailBean.DataBean.DetailInfoBean detailInfo;
-        private List<EvaluationDetailBean.DataBean.DealDataBean> dealData;
+        private DetailInfoBean detailInfo;
+        private List<DealDataBean> dealData;
 
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
 
         public String getModelName() {
             return modelName;
         }
 
-        public void setModelName(String modelName) {
-            this.modelName = modelName;
-        }
-
         public String getCityName() {
             return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
         }
 
         public String getRegDate() {
             return regDate;
         }
 
-        public void setRegDate(String regDate) {
-            this.regDate = regDate;
-        }
-
         public String getMileage() {
             return mileage;
-        }
-
-        public void setMileage(String mileage) {
-            this.mileage = mileage;
         }
 
         public String getDischargeStandard() {
             return dischargeStandard;
         }
 
-        public void setDischargeStandard(String dischargeStandard) {
-            this.dischargeStandard = dischargeStandard;
-        }
-
         public String getModelPrice() {
             return modelPrice;
-        }
-
-        public void setModelPrice(String modelPrice) {
-            this.modelPrice = modelPrice;
         }
 
         public String getBrandId() {
             return brandId;
         }
 
-        public void setBrandId(String brandId) {
-            this.brandId = brandId;
-        }
-
         public String getValuationType() {
             return valuationType;
-        }
-
-        public void setValuationType(String valuationType) {
-            this.valuationType = valuationType;
         }
 
         public String getModelId() {
             return modelId;
         }
 
-        public void setModelId(String modelId) {
-            this.modelId = modelId;
-        }
-
         public String getCityId() {
             return cityId;
-        }
-
-        public void setCityId(String cityId) {
-            this.cityId = cityId;
         }
 
         public String getProvId() {
             return provId;
         }
 
-        public void setProvId(String provId) {
-            this.provId = provId;
-        }
-
         public String getBrandName() {
             return brandName;
-        }
-
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
         }
 
         public String getSeriesName() {
             return seriesName;
         }
 
-        public void setSeriesName(String seriesName) {
-            this.seriesName = seriesName;
-        }
-
         public String getSeriesId() {
             return seriesId;
         }
 
-        public void setSeriesId(String seriesId) {
-            this.seriesId = seriesId;
-        }
-
-        public EvaluationDetailBean.DataBean.FutureDataBean getFutureData() {
+        public FutureDataBean getFutureData() {
             return futureData;
-        }
-
-        public void setFutureData(EvaluationDetailBean.DataBean.FutureDataBean futureData) {
-            this.futureData = futureData;
         }
 
         public PriceDataBean getPriceData() {
             return priceData;
         }
 
-        public void setPriceData(PriceDataBean priceData) {
-            this.priceData = priceData;
-        }
-
         public ProvDataBean getProvData() {
             return provData;
         }
 
-        public void setProvData(ProvDataBean provData) {
-            this.provData = provData;
-        }
-
-        public List<EvaluationDetailBean.DataBean.InfoBean> getInfo() {
+        public List<InfoBean> getInfo() {
             return info;
-        }
-
-        public void setInfo(List<EvaluationDetailBean.DataBean.InfoBean> info) {
-            this.info = info;
         }
 
         public String getShowValuationBtn() {
             return showValuationBtn;
         }
 
-        public void setShowValuationBtn(String showValuationBtn) {
-            this.showValuationBtn = showValuationBtn;
-        }
-
         public String getVStatus() {
             return VStatus;
-        }
-
-        public void setVStatus(String VStatus) {
-            this.VStatus = VStatus;
         }
 
         public ValuationBasicBean getValuationBasic() {
             return valuationBasic;
         }
 
-        public void setValuationBasic(ValuationBasicBean valuationBasic) {
-            this.valuationBasic = valuationBasic;
-        }
-
         public String getReportUrl() {
             return reportUrl;
-        }
-
-        public void setReportUrl(String reportUrl) {
-            this.reportUrl = reportUrl;
         }
 
         public String getOrderToken() {
             return orderToken;
         }
 
-        public void setOrderToken(String orderToken) {
-            this.orderToken = orderToken;
-        }
-
-        public EvaluationDetailBean.DataBean.DetailInfoBean getDetailInfo() {
+        public DetailInfoBean getDetailInfo() {
             return detailInfo;
         }
 
-        public void setDetailInfo(EvaluationDetailBean.DataBean.DetailInfoBean detailInfo) {
-            this.detailInfo = detailInfo;
-        }
-
-        public List<EvaluationDetailBean.DataBean.DealDataBean> getDealData() {
+        public List<DealDataBean> getDealData() {
             return dealData;
-        }
-
-        public void setDealData(List<EvaluationDetailBean.DataBean.DealDataBean> dealData) {
-            this.dealData = dealData;
         }
 
         public static class InfoBean {
@@ -274,146 +163,78 @@ public class EvaluationDetailBean {
                 return dealer_price;
             }
 
-            public void setDealer_price(String dealer_price) {
-                this.dealer_price = dealer_price;
-            }
-
             public String getDealer_low_sold_price() {
                 return dealer_low_sold_price;
-            }
-
-            public void setDealer_low_sold_price(String dealer_low_sold_price) {
-                this.dealer_low_sold_price = dealer_low_sold_price;
             }
 
             public String getDealer_high_sold_price() {
                 return dealer_high_sold_price;
             }
 
-            public void setDealer_high_sold_price(String dealer_high_sold_price) {
-                this.dealer_high_sold_price = dealer_high_sold_price;
-            }
-
             public String getDealer_buy_price() {
                 return dealer_buy_price;
-            }
-
-            public void setDealer_buy_price(String dealer_buy_price) {
-                this.dealer_buy_price = dealer_buy_price;
             }
 
             public String getDealer_low_buy_price() {
                 return dealer_low_buy_price;
             }
 
-            public void setDealer_low_buy_price(String dealer_low_buy_price) {
-                this.dealer_low_buy_price = dealer_low_buy_price;
-            }
-
             public String getDealer_high_buy_price() {
                 return dealer_high_buy_price;
-            }
-
-            public void setDealer_high_buy_price(String dealer_high_buy_price) {
-                this.dealer_high_buy_price = dealer_high_buy_price;
             }
 
             public String getIndividual_price() {
                 return individual_price;
             }
 
-            public void setIndividual_price(String individual_price) {
-                this.individual_price = individual_price;
-            }
-
             public String getIndividual_low_sold_price() {
                 return individual_low_sold_price;
-            }
-
-            public void setIndividual_low_sold_price(String individual_low_sold_price) {
-                this.individual_low_sold_price = individual_low_sold_price;
             }
 
             public String getIndividual_high_sold_price() {
                 return individual_high_sold_price;
             }
 
-            public void setIndividual_high_sold_price(String individual_high_sold_price) {
-                this.individual_high_sold_price = individual_high_sold_price;
-            }
-
             public String getCondition() {
                 return condition;
-            }
-
-            public void setCondition(String condition) {
-                this.condition = condition;
             }
         }
 
         public static class DetailInfoBean {
-            private List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> maintenanceData;
-            private List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> ckzb;
+            private List<MaintenanceDataBean> maintenanceData;
+            private List<CkzbBean> ckzb;
             private MileageBean mileage;
             private PriceBean price;
             private StructureBean structure;
             private MtnceRecordBean mtnceRecord;
-            private Eval_priceBean eval_price;
+            private EvalPriceBean eval_price;
 
-            public List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> getMaintenanceData() {
+            public List<MaintenanceDataBean> getMaintenanceData() {
                 return maintenanceData;
             }
 
-            public void setMaintenanceData(List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> maintenanceData) {
-                this.maintenanceData = maintenanceData;
-            }
-
-            public List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> getCkzb() {
+            public List<CkzbBean> getCkzb() {
                 return ckzb;
-            }
-
-            public void setCkzb(List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> ckzb) {
-                this.ckzb = ckzb;
             }
 
             public MileageBean getMileage() {
                 return mileage;
             }
 
-            public void setMileage(MileageBean mileage) {
-                this.mileage = mileage;
-            }
-
             public PriceBean getPrice() {
                 return price;
-            }
-
-            public void setPrice(PriceBean price) {
-                this.price = price;
             }
 
             public StructureBean getStructure() {
                 return structure;
             }
 
-            public void setStructure(StructureBean structure) {
-                this.structure = structure;
-            }
-
             public MtnceRecordBean getMtnceRecord() {
                 return mtnceRecord;
             }
 
-            public void setMtnceRecord(MtnceRecordBean mtnceRecord) {
-                this.mtnceRecord = mtnceRecord;
-            }
-
-            public Eval_priceBean getEval_price() {
+            public EvalPriceBean getEval_price() {
                 return eval_price;
-            }
-
-            public void setEval_price(Eval_priceBean eval_price) {
-                this.eval_price = eval_price;
             }
 
             public static class MaintenanceDataBean {
@@ -429,116 +250,64 @@ public class EvaluationDetailBean {
                     return date;
                 }
 
-                public void setDate(String date) {
-                    this.date = date;
-                }
-
                 public String getMileage() {
                     return mileage;
                 }
 
-                public void setMileage(String mileage) {
-                    this.mileage = mileage;
-                }
-
                 public String getType() {
                     return type;
-                }
-
-                public void setType(String type) {
-                    this.type = type;
                 }
 
                 public int getStatus() {
                     return status;
                 }
 
-                public void setStatus(int status) {
-                    this.status = status;
-                }
-
                 public String getProject() {
                     return project;
-                }
-
-                public void setProject(String project) {
-                    this.project = project;
                 }
 
                 public String getMaterial() {
                     return material;
                 }
 
-                public void setMaterial(String material) {
-                    this.material = material;
-                }
-
                 public String getOther() {
                     return other;
-                }
-
-                public void setOther(String other) {
-                    this.other = other;
                 }
             }
 
             public static class CkzbBean {
-                private String type;
+                private int type;
                 private String value;
                 private String name;
 
-                public String getType() {
+                public int getType() {
                     return type;
-                }
-
-                public void setType(String type) {
-                    this.type = type;
                 }
 
                 public String getValue() {
                     return value;
                 }
 
-                public void setValue(String value) {
-                    this.value = value;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
 
             public static class MileageBean {
-                private List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> timeline;
+                private List<TimelineBean> timeline;
                 private TitleBean title;
                 private TipsBean tips;
 
-                public List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> getTimeline() {
+                public List<TimelineBean> getTimeline() {
                     return timeline;
-                }
-
-                public void setTimeline(List<EvaluationDetailBean.DataBean.DetailInfoBean.MileageBean.TimelineBean> timeline) {
-                    this.timeline = timeline;
                 }
 
                 public TitleBean getTitle() {
                     return title;
                 }
 
-                public void setTitle(TitleBean title) {
-                    this.title = title;
-                }
-
                 public TipsBean getTips() {
                     return tips;
-                }
-
-                public void setTips(TipsBean tips) {
-                    this.tips = tips;
                 }
 
                 public static class TimelineBean {
@@ -551,32 +320,16 @@ public class EvaluationDetailBean {
                         return date;
                     }
 
-                    public void setDate(String date) {
-                        this.date = date;
-                    }
-
                     public String getMile_age() {
                         return mile_age;
-                    }
-
-                    public void setMile_age(String mile_age) {
-                        this.mile_age = mile_age;
                     }
 
                     public String getText() {
                         return text;
                     }
 
-                    public void setText(String text) {
-                        this.text = text;
-                    }
-
                     public String getStatus() {
                         return status;
-                    }
-
-                    public void setStatus(String status) {
-                        this.status = status;
                     }
                 }
 
@@ -588,16 +341,8 @@ public class EvaluationDetailBean {
                         return text;
                     }
 
-                    public void setText(String text) {
-                        this.text = text;
-                    }
-
                     public String getStatus() {
                         return status;
-                    }
-
-                    public void setStatus(String status) {
-                        this.status = status;
                     }
                 }
 
@@ -609,16 +354,8 @@ public class EvaluationDetailBean {
                         return type;
                     }
 
-                    public void setType(String type) {
-                        this.type = type;
-                    }
-
                     public String getContent() {
                         return content;
-                    }
-
-                    public void setContent(String content) {
-                        this.content = content;
                     }
                 }
             }
@@ -634,40 +371,20 @@ public class EvaluationDetailBean {
                     return new_car_price_tips;
                 }
 
-                public void setNew_car_price_tips(String new_car_price_tips) {
-                    this.new_car_price_tips = new_car_price_tips;
-                }
-
                 public String getCar_age_tips() {
                     return car_age_tips;
-                }
-
-                public void setCar_age_tips(String car_age_tips) {
-                    this.car_age_tips = car_age_tips;
                 }
 
                 public String getDealer_buy_price() {
                     return dealer_buy_price;
                 }
 
-                public void setDealer_buy_price(String dealer_buy_price) {
-                    this.dealer_buy_price = dealer_buy_price;
-                }
-
                 public String getDealer_auction_price() {
                     return dealer_auction_price;
                 }
 
-                public void setDealer_auction_price(String dealer_auction_price) {
-                    this.dealer_auction_price = dealer_auction_price;
-                }
-
                 public String getDealer_price() {
                     return dealer_price;
-                }
-
-                public void setDealer_price(String dealer_price) {
-                    this.dealer_price = dealer_price;
                 }
             }
 
@@ -679,16 +396,8 @@ public class EvaluationDetailBean {
                     return tips;
                 }
 
-                public void setTips(TipsBean tips) {
-                    this.tips = tips;
-                }
-
                 public TitleBean getTitle() {
                     return title;
-                }
-
-                public void setTitle(TitleBean title) {
-                    this.title = title;
                 }
 
                 public static class TipsBean {
@@ -699,16 +408,8 @@ public class EvaluationDetailBean {
                         return type;
                     }
 
-                    public void setType(String type) {
-                        this.type = type;
-                    }
-
                     public String getContent() {
                         return content;
-                    }
-
-                    public void setContent(String content) {
-                        this.content = content;
                     }
                 }
 
@@ -717,10 +418,6 @@ public class EvaluationDetailBean {
 
                     public String getStatus() {
                         return status;
-                    }
-
-                    public void setStatus(String status) {
-                        this.status = status;
                     }
                 }
             }
@@ -735,44 +432,24 @@ public class EvaluationDetailBean {
                     return lastMtnceTime;
                 }
 
-                public void setLastMtnceTime(String lastMtnceTime) {
-                    this.lastMtnceTime = lastMtnceTime;
-                }
-
                 public String getAverageMtnceCnt() {
                     return averageMtnceCnt;
-                }
-
-                public void setAverageMtnceCnt(String averageMtnceCnt) {
-                    this.averageMtnceCnt = averageMtnceCnt;
                 }
 
                 public String getLast_time_to_shop() {
                     return last_time_to_shop;
                 }
 
-                public void setLast_time_to_shop(String last_time_to_shop) {
-                    this.last_time_to_shop = last_time_to_shop;
-                }
-
                 public String getAverageMileage() {
                     return averageMileage;
                 }
-
-                public void setAverageMileage(String averageMileage) {
-                    this.averageMileage = averageMileage;
-                }
             }
 
-            public static class Eval_priceBean {
+            public static class EvalPriceBean {
                 private String is_accident;
 
                 public String getIs_accident() {
                     return is_accident;
-                }
-
-                public void setIs_accident(String is_accident) {
-                    this.is_accident = is_accident;
                 }
             }
         }
@@ -789,111 +466,63 @@ public class EvaluationDetailBean {
                 return model_name;
             }
 
-            public void setModel_name(String model_name) {
-                this.model_name = model_name;
-            }
-
             public String getCity() {
                 return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
             }
 
             public String getPlate_date() {
                 return plate_date;
             }
 
-            public void setPlate_date(String plate_date) {
-                this.plate_date = plate_date;
-            }
-
             public String getDeal_date() {
                 return deal_date;
-            }
-
-            public void setDeal_date(String deal_date) {
-                this.deal_date = deal_date;
             }
 
             public String getMileage() {
                 return mileage;
             }
 
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
-
             public String getDeal_price() {
                 return deal_price;
-            }
-
-            public void setDeal_price(String deal_price) {
-                this.deal_price = deal_price;
             }
         }
 
         public static class FutureDataBean {
             private List<String> price;
-            private String x;
+            private List<String> x;
 
             public List<String> getPrice() {
                 return price;
             }
 
-            public void setPrice(List<String> price) {
-                this.price = price;
-            }
-
-            public String getX() {
+            public List<String> getX() {
                 return x;
-            }
-
-            public void setX(String x) {
-                this.x = x;
             }
         }
 
         public static class PriceDataBean {
             private List<String> price;
-            private String x;
+            private List<String> x;
 
             public List<String> getPrice() {
                 return price;
             }
 
-            public void setPrice(List<String> price) {
-                this.price = price;
-            }
-
-            public String getX() {
+            public List<String> getX() {
                 return x;
-            }
-
-            public void setX(String x) {
-                this.x = x;
             }
         }
 
         public static class ProvDataBean {
             private List<String> price;
-            private String x;
+            private List<String> x;
 
             public List<String> getPrice() {
                 return price;
             }
 
-            public void setPrice(List<String> price) {
-                this.price = price;
-            }
-
-            public String getX() {
+            public List<String> getX() {
                 return x;
-            }
-
-            public void setX(String x) {
-                this.x = x;
             }
         }
 
@@ -905,16 +534,8 @@ public class EvaluationDetailBean {
                 return buy_car_date;
             }
 
-            public void setBuy_car_date(String buy_car_date) {
-                this.buy_car_date = buy_car_date;
-            }
-
             public String getMileage() {
                 return mileage;
-            }
-
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.mirotor.newAntQueen.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/** Reply model of Config.BRAND_ID_V2, Config.PRECISEVALUATIONMIDDLE, filled from the server's JSON by EvaluationMiddleActivity. */
 public class EvaluationMiddleBean {
     private int code;
     private String msg;
@@ -11,24 +13,12 @@ public class EvaluationMiddleBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,12 +29,12 @@ public class EvaluationMiddleBean {
         private String memberType;
         private String payMoneyStatus;
         private String expectTime;
-        private EvaluationMiddleBean.DataBean.TitleBean title;
+        private TitleBean title;
         private BrandBean brand;
         private CarDealerBean carDealer;
         private CouponBean coupon;
-        private List<EvaluationMiddleBean.DataBean.AgreementBean> agreement;
-        private EvaluationMiddleBean.DataBean.RepeatOrderBean repeatOrder;
+        private List<AgreementBean> agreement;
+        private RepeatOrderBean repeatOrder;
         private String brand_name;
         private String model_name;
         private String brand_img;
@@ -53,128 +43,64 @@ public class EvaluationMiddleBean {
             return userMoney;
         }
 
-        public void setUserMoney(String userMoney) {
-            this.userMoney = userMoney;
-        }
-
         public String getPayMoney() {
             return payMoney;
-        }
-
-        public void setPayMoney(String payMoney) {
-            this.payMoney = payMoney;
         }
 
         public String getOriginPrice() {
             return originPrice;
         }
 
-        public void setOriginPrice(String originPrice) {
-            this.originPrice = originPrice;
-        }
-
         public String getMemberPrice() {
             return memberPrice;
-        }
-
-        public void setMemberPrice(String memberPrice) {
-            this.memberPrice = memberPrice;
         }
 
         public String getMemberType() {
             return memberType;
         }
 
-        public void setMemberType(String memberType) {
-            this.memberType = memberType;
-        }
-
         public String getPayMoneyStatus() {
             return payMoneyStatus;
-        }
-
-        public void setPayMoneyStatus(String payMoneyStatus) {
-            this.payMoneyStatus = payMoneyStatus;
         }
 
         public String getExpectTime() {
             return expectTime;
         }
 
-        public void setExpectTime(String expectTime) {
-            this.expectTime = expectTime;
-        }
-
-        public EvaluationMiddleBean.DataBean.TitleBean getTitle() {
+        public TitleBean getTitle() {
             return title;
-        }
-
-        public void setTitle(EvaluationMiddleBean.DataBean.TitleBean title) {
-            this.title = title;
         }
 
         public BrandBean getBrand() {
             return brand;
         }
 
-        public void setBrand(BrandBean brand) {
-            this.brand = brand;
-        }
-
         public CarDealerBean getCarDealer() {
             return carDealer;
-        }
-
-        public void setCarDealer(CarDealerBean carDealer) {
-            this.carDealer = carDealer;
         }
 
         public CouponBean getCoupon() {
             return coupon;
         }
 
-        public void setCoupon(CouponBean coupon) {
-            this.coupon = coupon;
-        }
-
-        public List<EvaluationMiddleBean.DataBean.AgreementBean> getAgreement() {
+        public List<AgreementBean> getAgreement() {
             return agreement;
         }
 
-        public void setAgreement(List<EvaluationMiddleBean.DataBean.AgreementBean> agreement) {
-            this.agreement = agreement;
-        }
-
-        public EvaluationMiddleBean.DataBean.RepeatOrderBean getRepeatOrder() {
+        public RepeatOrderBean getRepeatOrder() {
             return repeatOrder;
-        }
-
-        public void setRepeatOrder(EvaluationMiddleBean.DataBean.RepeatOrderBean repeatOrder) {
-            this.repeatOrder = repeatOrder;
         }
 
         public String getBrand_name() {
             return brand_name;
         }
 
-        public void setBrand_name(String brand_name) {
-            this.brand_name = brand_name;
-        }
-
         public String getModel_name() {
             return model_name;
         }
 
-        public void setModel_name(String model_name) {
-            this.model_name = model_name;
-        }
-
         public String getBrand_img() {
             return brand_img;
-        }
-
-        public void setBrand_img(String brand_img) {
-            this.brand_img = brand_img;
         }
 
         public static class TitleBean {
@@ -185,16 +111,8 @@ public class EvaluationMiddleBean {
                 return isShow;
             }
 
-            public void setIsShow(String isShow) {
-                this.isShow = isShow;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
 
@@ -208,62 +126,35 @@ public class EvaluationMiddleBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getImgUrl() {
                 return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
 
             public String getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
             public String getHint() {
                 return hint;
-            }
-
-            public void setHint(String hint) {
-                this.hint = hint;
             }
         }
 
         public static class CarDealerBean {
             private String btnStatus;
             private String used;
+            @SerializedName("msg")
             private String msgX;
 
             public String getBtnStatus() {
                 return btnStatus;
             }
 
-            public void setBtnStatus(String btnStatus) {
-                this.btnStatus = btnStatus;
-            }
-
             public String getUsed() {
                 return used;
             }
 
-            public void setUsed(String used) {
-                this.used = used;
-            }
-
             public String getMsgX() {
                 return msgX;
-            }
-
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
             }
         }
 
@@ -277,32 +168,16 @@ public class EvaluationMiddleBean {
                 return btnStatus;
             }
 
-            public void setBtnStatus(String btnStatus) {
-                this.btnStatus = btnStatus;
-            }
-
             public String getUsed() {
                 return used;
-            }
-
-            public void setUsed(String used) {
-                this.used = used;
             }
 
             public String getMsg() {
                 return msg;
             }
 
-            public void setMsg(String msg) {
-                this.msg = msg;
-            }
-
             public String getToken() {
                 return token;
-            }
-
-            public void setToken(String token) {
-                this.token = token;
             }
         }
 
@@ -314,46 +189,27 @@ public class EvaluationMiddleBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
 
         public static class RepeatOrderBean {
             private String status;
             private String token;
+            @SerializedName("msg")
             private String msgX;
 
             public String getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
             public String getToken() {
                 return token;
             }
 
-            public void setToken(String token) {
-                this.token = token;
-            }
-
             public String getMsgX() {
                 return msgX;
-            }
-
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
             }
         }
     }

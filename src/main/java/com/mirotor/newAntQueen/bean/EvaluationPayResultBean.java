@@ -1,5 +1,6 @@
 package com.mirotor.newAntQueen.bean;
 
+/** Reply model of Config.GUJIA_XIA_DAN_URL_V2, Config.PRECISEVALUATIONQUERY, filled from the server's JSON by EvaluationMiddleActivity, EvaluationPayActivity. */
 public class EvaluationPayResultBean {
     private int code;
     private DataBean data;
@@ -9,24 +10,12 @@ public class EvaluationPayResultBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -37,16 +26,8 @@ public class EvaluationPayResultBean {
             return complete_time;
         }
 
-        public void setComplete_time(String complete_time) {
-            this.complete_time = complete_time;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_MODEL_DETAIL_V2, filled from the server's JSON by ExactCarModelDetailsActivity. */
 public class ExactCarModelDetailsBean {
     private int code;
     private DataBean data;
@@ -10,74 +11,42 @@ public class ExactCarModelDetailsBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<ExactCarModelDetailsBean.DataBean.ListBean> list;
+        private List<ListBean> list;
         private String imgUrl;
         private String vin;
         private String modelName;
         private String modelPrice;
 
-        public List<ExactCarModelDetailsBean.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ExactCarModelDetailsBean.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public String getImgUrl() {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getModelName() {
             return modelName;
         }
 
-        public void setModelName(String modelName) {
-            this.modelName = modelName;
-        }
-
         public String getModelPrice() {
             return modelPrice;
         }
 
-        public void setModelPrice(String modelPrice) {
-            this.modelPrice = modelPrice;
-        }
-
         public static class ListBean {
-            private List<ExactCarModelDetailsBean.DataBean.ListBean.ParamListBean> paramList;
+            private List<ParamListBean> paramList;
 
-            public List<ExactCarModelDetailsBean.DataBean.ListBean.ParamListBean> getParamList() {
+            public List<ParamListBean> getParamList() {
                 return paramList;
-            }
-
-            public void setParamList(List<ExactCarModelDetailsBean.DataBean.ListBean.ParamListBean> paramList) {
-                this.paramList = paramList;
             }
 
             public static class ParamListBean {
@@ -88,16 +57,8 @@ public class ExactCarModelDetailsBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getValue() {
                     return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.mirotor.newAntQueen.bean;
 
+/** Reply model of Config.PAYORDERQUERY, filled from the server's JSON by MaintenancePayActivity, MaintenanceMiddleActivity. */
 public class MaintenancePayResultBean {
     private int code;
     private String complete_time;
@@ -9,23 +10,11 @@ public class MaintenancePayResultBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getComplete_time() {
         return complete_time;
     }
 
-    public void setComplete_time(String complete_time) {
-        this.complete_time = complete_time;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

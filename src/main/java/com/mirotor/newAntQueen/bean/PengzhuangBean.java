@@ -2,6 +2,7 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.APPJSONPUBLIC_INSURANCEMIDDLE, filled from the server's JSON by PengzhuangBuyInsuranceActivity. */
 public class PengzhuangBean {
     private int code;
     private DataBean data;
@@ -10,21 +11,13 @@ public class PengzhuangBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String pay_money;
-        private List<PengzhuangBean.DataBean.ResultHeaderBean> result_header;
+        private List<ResultHeaderBean> result_header;
         private List<AgreementBean> agreement;
         private String user_money;
 
@@ -32,32 +25,16 @@ public class PengzhuangBean {
             return pay_money;
         }
 
-        public void setPay_money(String pay_money) {
-            this.pay_money = pay_money;
-        }
-
-        public List<PengzhuangBean.DataBean.ResultHeaderBean> getResult_header() {
+        public List<ResultHeaderBean> getResult_header() {
             return result_header;
-        }
-
-        public void setResult_header(List<PengzhuangBean.DataBean.ResultHeaderBean> result_header) {
-            this.result_header = result_header;
         }
 
         public List<AgreementBean> getAgreement() {
             return agreement;
         }
 
-        public void setAgreement(List<AgreementBean> agreement) {
-            this.agreement = agreement;
-        }
-
         public String getUser_money() {
             return user_money;
-        }
-
-        public void setUser_money(String user_money) {
-            this.user_money = user_money;
         }
 
         public static class ResultHeaderBean {
@@ -68,16 +45,8 @@ public class PengzhuangBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -89,16 +58,8 @@ public class PengzhuangBean {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -1,40 +1,32 @@
 package com.mirotor.newAntQueen.bean;
 
+/** One slice of a pie chart: its value, label and colours. */
 public class PieEntry {
     private float value;
-    private String contentColor;
-    private String lineColor;
+    private int contentColor;
+    private int lineColor;
     private String name;
+
+    public PieEntry(float value, String name, int contentColor, int lineColor) {
+        this.value = value;
+        this.name = name;
+        this.contentColor = contentColor;
+        this.lineColor = lineColor;
+    }
 
     public float getValue() {
         return value;
     }
 
-    public void setValue(float value) {
-        this.value = value;
-    }
-
-    public String getContentColor() {
+    public int getContentColor() {
         return contentColor;
     }
 
-    public void setContentColor(String contentColor) {
-        this.contentColor = contentColor;
-    }
-
-    public String getLineColor() {
+    public int getLineColor() {
         return lineColor;
-    }
-
-    public void setLineColor(String lineColor) {
-        this.lineColor = lineColor;
     }
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -2,24 +2,17 @@ package com.mirotor.newAntQueen.bean;
 
 import java.util.List;
 
+/** Reply model of Config.VALUATION_TOP_TEN, filled from the server's JSON by ChargeEvaluationDetailsActivity, CarConditionEvaDetailFragment. */
 public class TopTenBean {
     private int code;
-    private List<TopTenBean.DataBean> data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public List<TopTenBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<TopTenBean.DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -30,16 +23,8 @@ public class TopTenBean {
             return brandName;
         }
 
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
-        }
-
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.newAntQueen.bean;
 
+/** Reply model of Config.EVALUATION_RECORD_URL_V2, filled from the server's JSON by ValuationFragment, FreeEvaFragment. */
 public class ValuationBean {
     private int code;
     private DataBean data;
@@ -9,24 +10,12 @@ public class ValuationBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -34,10 +23,6 @@ public class ValuationBean {
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

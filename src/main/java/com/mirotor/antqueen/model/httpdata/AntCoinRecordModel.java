@@ -2,15 +2,12 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of http://api.example/car/api/v1/pay/queryAntCoinMsg, filled from the server's JSON by MaYiCoinFragment. */
 public class AntCoinRecordModel {
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -23,32 +20,16 @@ public class AntCoinRecordModel {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getMoney() {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
     }
 }

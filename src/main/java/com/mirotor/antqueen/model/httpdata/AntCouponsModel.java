@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of Config.YOUHUOQUAN_LIST, filled from the server's JSON by MaYiCouponsFragment. */
 public class AntCouponsModel {
     private DataBean data;
 
@@ -14,14 +15,14 @@ public class AntCouponsModel {
     }
 
     public static class DataBean {
-        private List<DataBean.InvalidBean> invalid;
+        private List<InvalidBean> invalid;
         private List<EffectiveBean> effective;
 
-        public List<DataBean.InvalidBean> getInvalid() {
+        public List<InvalidBean> getInvalid() {
             return invalid;
         }
 
-        public void setInvalid(List<DataBean.InvalidBean> invalid) {
+        public void setInvalid(List<InvalidBean> invalid) {
             this.invalid = invalid;
         }
 

@@ -1,14 +1,11 @@
 package com.mirotor.antqueen.model.httpdata;
 
+/** Reply model of Config.APP_MESSAGE, filled from the server's JSON by MessageActivity. */
 public class AppMessageModel {
-    private AppMessageModel.DataBean data;
+    private DataBean data;
 
-    public AppMessageModel.DataBean getData() {
+    public DataBean getData() {
         return data;
-    }
-
-    public void setData(AppMessageModel.DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -19,16 +16,8 @@ public class AppMessageModel {
             return act;
         }
 
-        public void setAct(ActBean act) {
-            this.act = act;
-        }
-
         public MsgBean getMsg() {
             return msg;
-        }
-
-        public void setMsg(MsgBean msg) {
-            this.msg = msg;
         }
 
         public static class ActBean {
@@ -39,16 +28,8 @@ public class AppMessageModel {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getStime() {
                 return stime;
-            }
-
-            public void setStime(String stime) {
-                this.stime = stime;
             }
         }
 
@@ -61,24 +42,12 @@ public class AppMessageModel {
                 return message;
             }
 
-            public void setMessage(String message) {
-                this.message = message;
-            }
-
             public String getTime() {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
-
             public int getNo_read() {
                 return no_read;
-            }
-
-            public void setNo_read(int no_read) {
-                this.no_read = no_read;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of Config.DATALIST, filled from the server's JSON by PersonalMaintenanceFragment, RecordPresenterImpl. */
 public class MaintenanceRecord {
     private DataBean data;
 
@@ -9,19 +10,11 @@ public class MaintenanceRecord {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<MaintenanceRecord.DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<MaintenanceRecord.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<MaintenanceRecord.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -30,11 +23,11 @@ public class MaintenanceRecord {
             private String totalPrice;
             private String remark;
             private int is_package;
-            private String status;
+            private int status;
             private String insuranceReorder;
             private int isShowButton;
             private int is_show_rating;
-            private String packageStatus;
+            private int packageStatus;
             private String maintenancePrice;
             private String insurance_price;
             private String img_url;
@@ -53,64 +46,32 @@ public class MaintenanceRecord {
                 return date;
             }
 
-            public void setDate(String date) {
-                this.date = date;
-            }
-
             public String getVin_details() {
                 return vin_details;
-            }
-
-            public void setVin_details(String vin_details) {
-                this.vin_details = vin_details;
             }
 
             public String getTotalPrice() {
                 return totalPrice;
             }
 
-            public void setTotalPrice(String totalPrice) {
-                this.totalPrice = totalPrice;
-            }
-
             public String getRemark() {
                 return remark;
-            }
-
-            public void setRemark(String remark) {
-                this.remark = remark;
             }
 
             public int getIs_package() {
                 return is_package;
             }
 
-            public void setIs_package(int is_package) {
-                this.is_package = is_package;
-            }
-
-            public String getStatus() {
+            public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
             }
 
             public String getInsuranceReorder() {
                 return insuranceReorder;
             }
 
-            public void setInsuranceReorder(String insuranceReorder) {
-                this.insuranceReorder = insuranceReorder;
-            }
-
             public int getIsShowButton() {
                 return isShowButton;
-            }
-
-            public void setIsShowButton(int isShowButton) {
-                this.isShowButton = isShowButton;
             }
 
             public int getIs_show_rating() {
@@ -121,44 +82,24 @@ public class MaintenanceRecord {
                 this.is_show_rating = is_show_rating;
             }
 
-            public String getPackageStatus() {
+            public int getPackageStatus() {
                 return packageStatus;
-            }
-
-            public void setPackageStatus(String packageStatus) {
-                this.packageStatus = packageStatus;
             }
 
             public String getMaintenancePrice() {
                 return maintenancePrice;
             }
 
-            public void setMaintenancePrice(String maintenancePrice) {
-                this.maintenancePrice = maintenancePrice;
-            }
-
             public String getInsurance_price() {
                 return insurance_price;
-            }
-
-            public void setInsurance_price(String insurance_price) {
-                this.insurance_price = insurance_price;
             }
 
             public String getImg_url() {
                 return img_url;
             }
 
-            public void setImg_url(String img_url) {
-                this.img_url = img_url;
-            }
-
             public String getVin() {
                 return vin;
-            }
-
-            public void setVin(String vin) {
-                this.vin = vin;
             }
 
             public String getIs_read() {
@@ -173,64 +114,32 @@ public class MaintenanceRecord {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getToken() {
                 return token;
-            }
-
-            public void setToken(String token) {
-                this.token = token;
             }
 
             public String getIs_text() {
                 return is_text;
             }
 
-            public void setIs_text(String is_text) {
-                this.is_text = is_text;
-            }
-
             public String getImg_type() {
                 return img_type;
-            }
-
-            public void setImg_type(String img_type) {
-                this.img_type = img_type;
             }
 
             public String getBrand_id() {
                 return brand_id;
             }
 
-            public void setBrand_id(String brand_id) {
-                this.brand_id = brand_id;
-            }
-
             public int getIsNewPage() {
                 return isNewPage;
-            }
-
-            public void setIsNewPage(int isNewPage) {
-                this.isNewPage = isNewPage;
             }
 
             public String getBrand_name() {
                 return brand_name;
             }
 
-            public void setBrand_name(String brand_name) {
-                this.brand_name = brand_name;
-            }
-
             public int getOrderStatus() {
                 return orderStatus;
-            }
-
-            public void setOrderStatus(int orderStatus) {
-                this.orderStatus = orderStatus;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of Config.MY_WALLET_ACCOUNT, filled from the server's JSON by RechargeRecordActivity, AccountBalanceFragment. */
 public class MyWalletBalanceModel {
     private DataBean data;
 
@@ -9,19 +10,11 @@ public class MyWalletBalanceModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -35,40 +28,20 @@ public class MyWalletBalanceModel {
                 return type;
             }
 
-            public void setType(String type) {
-                this.type = type;
-            }
-
             public String getMoney() {
                 return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
             }
 
             public String getHistoryMoney() {
                 return historyMoney;
             }
 
-            public void setHistoryMoney(String historyMoney) {
-                this.historyMoney = historyMoney;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getTime() {
                 return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
             }
         }
     }

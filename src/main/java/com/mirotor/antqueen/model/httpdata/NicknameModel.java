@@ -1,14 +1,11 @@
 package com.mirotor.antqueen.model.httpdata;
 
+/** Reply model of http://api.example/car/api/v1/pay/query_mayi, filled from the server's JSON by MeInfoActivity. */
 public class NicknameModel {
     private DataBean data;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -19,16 +16,8 @@ public class NicknameModel {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getU_id() {
             return u_id;
-        }
-
-        public void setU_id(String u_id) {
-            this.u_id = u_id;
         }
     }
 }

@@ -1,14 +1,11 @@
 package com.mirotor.antqueen.model.httpdata;
 
+/** Reply model of Config.MAINTENANCE_GRADE, filled from the server's JSON by AuditActivity. */
 public class RecordAuditModel {
     private DataBean data;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -26,72 +23,36 @@ public class RecordAuditModel {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public int getIsRefund() {
             return isRefund;
-        }
-
-        public void setIsRefund(int isRefund) {
-            this.isRefund = isRefund;
         }
 
         public String getBrand_name() {
             return brand_name;
         }
 
-        public void setBrand_name(String brand_name) {
-            this.brand_name = brand_name;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getBrandImgUrl() {
             return brandImgUrl;
         }
 
-        public void setBrandImgUrl(String brandImgUrl) {
-            this.brandImgUrl = brandImgUrl;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
 
         public String getMaintenanceInfo() {
             return maintenanceInfo;
         }
 
-        public void setMaintenanceInfo(String maintenanceInfo) {
-            this.maintenanceInfo = maintenanceInfo;
-        }
-
         public String getFailInfo() {
             return failInfo;
         }
 
-        public void setFailInfo(String failInfo) {
-            this.failInfo = failInfo;
-        }
-
         public int getOrderStatus() {
             return orderStatus;
-        }
-
-        public void setOrderStatus(int orderStatus) {
-            this.orderStatus = orderStatus;
         }
     }
 }

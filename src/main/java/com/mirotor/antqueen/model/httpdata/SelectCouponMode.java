@@ -2,6 +2,7 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of Config.SELECT_COUPON_LIST, filled from the server's JSON by SeclectCouponActvity. */
 public class SelectCouponMode {
     private DataBean data;
 

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.model.httpdata;
 
 import java.util.List;
 
+/** Reply model of Config.SERVER_MESSAGE, filled from the server's JSON by ServerPushActivity. */
 public class ServerMessageModel {
-    private List<ServerMessageModel.DataBean> data;
+    private List<DataBean> data;
 
-    public List<ServerMessageModel.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<ServerMessageModel.DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -27,32 +24,16 @@ public class ServerMessageModel {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public int getKind() {
             return kind;
         }
 
-        public void setKind(int kind) {
-            this.kind = kind;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getIs_read() {
@@ -67,24 +48,12 @@ public class ServerMessageModel {
             return datetime;
         }
 
-        public void setDatetime(String datetime) {
-            this.datetime = datetime;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getMessage() {
             return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
         }
     }
 }

@@ -292,7 +292,7 @@ public class BrandSelectActivity extends BaseActivity implements ViewInter {
                     }
                     RecyclerView recyclerView = holder.getView(R.id.rlv_cityList);
                     TextView txtTitle = holder.getView(R.id.txt_cityTitle);
-                    txtTitle.setText(((HotBrandHeaderBean) o).getTitle());
+                    txtTitle.setText(((HotBrandHeaderBean) o).getSuspensionTag());
                     recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
                     HotBrandAdapter hotBrandAdapter = new HotBrandAdapter(hotBrandList, context);
                     hotBrandAdapter.setItemClickListener(new FirstItemClickListener());

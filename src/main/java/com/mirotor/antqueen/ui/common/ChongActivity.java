@@ -467,7 +467,7 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
         getWindow().setAttributes(lp);
         // Offsetting by the virtual key height keeps the bottom-anchored sheet above an on-screen
         // navigation bar.
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
 
     }
 

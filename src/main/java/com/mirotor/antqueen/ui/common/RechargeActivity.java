@@ -480,7 +480,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
         getWindow().setAttributes(lp);
         // Shifted up by the height of the virtual key bar so the sheet is not hidden behind
         // navigation keys.
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
 
     }
 

@@ -404,7 +404,7 @@ public class RechargeActivity2 extends Activity {
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
         // The negative offset lifts the popup above the virtual key bar so it is not covered.
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(this));
 
     }
 

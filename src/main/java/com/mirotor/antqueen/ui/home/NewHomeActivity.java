@@ -166,9 +166,6 @@ public class NewHomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(homeReceiver);
-        if (activity == this) {
-            activity = null;
-        }
         super.onDestroy();
     }
 

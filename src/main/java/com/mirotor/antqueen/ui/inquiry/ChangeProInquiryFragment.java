@@ -489,7 +489,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         }
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0,
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0,
                 -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow()
                 .getAttributes();
@@ -510,7 +510,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         }
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);

@@ -624,7 +624,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
 
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
@@ -644,7 +644,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
 
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.pro_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);

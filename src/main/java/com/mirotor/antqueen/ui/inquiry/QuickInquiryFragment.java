@@ -515,7 +515,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         }
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
@@ -577,7 +577,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         }
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
-        popSelectPhoto.showAtLocation(mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);

@@ -82,6 +82,7 @@ public class SetPwdActivity extends BaseActivity {
             mPhone = mData.getPhone();
             //往本地保存用户信息和token
             CommonConstant.setUserChange("", mToken, mUserId, "", mPid, mType, mName, mContext);
+            personCenterData(mUserId);
 
         }
     }

@@ -2,35 +2,24 @@ package com.mirotor.antqueen.ui.othertools;
 
 import java.util.List;
 
+/** Reply model of Config.CarCitySelecet, filled from the server's JSON by CitySelectActivity. */
 public class CitySelcetBean {
-    private List<CitySelcetBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<CitySelcetBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<CitySelcetBean.DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<CitySelcetBean.DataBean.CityBean> city;
+        private List<CityBean> city;
         private String province_name;
 
-        public List<CitySelcetBean.DataBean.CityBean> getCity() {
+        public List<CityBean> getCity() {
             return city;
-        }
-
-        public void setCity(List<CitySelcetBean.DataBean.CityBean> city) {
-            this.city = city;
         }
 
         public String getProvince_name() {
             return province_name;
-        }
-
-        public void setProvince_name(String province_name) {
-            this.province_name = province_name;
         }
 
         public static class CityBean {
@@ -38,10 +27,6 @@ public class CitySelcetBean {
 
             public String getCity_name() {
                 return city_name;
-            }
-
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
             }
         }
     }

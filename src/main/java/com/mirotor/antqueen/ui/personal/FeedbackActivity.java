@@ -159,7 +159,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                     lp.alpha = 0.6f;
                     getWindow().setAttributes(lp);
-                    popPreview.showAtLocation(findViewById(R.id.view_feedback), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(FeedbackActivity.this));
+                    popPreview.showAtLocation((View) findViewById(R.id.view_feedback), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(FeedbackActivity.this));
                 }
             }
 

@@ -68,7 +68,7 @@ public class RelaseRetailActivity extends BaseActivity {
 
     public static final String TAG = "RelaseRetailActivity";
     /** Where a retail car is published (new or, with its token, edited). */
-    private static final String SAVE_URL = "http://car.example/car/api/v1/car/saveWholesale";
+    private static final String SAVE_URL = "https://car.carsource.example/car/api/v1/car/saveRetail";
     private static final int REQUEST_BRAND = 1;
     private static final int REQUEST_AREA = 2;
     private static final int MAX_PHOTOS = 9;

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.carstate.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_STATUS_CARTYPE, filled from the server's JSON by SelectCarNumberActivity, CarTypeActivity. */
 public class CarTypeBean {
     private List<Data> data;
 
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -21,16 +18,8 @@ public class CarTypeBean {
             return carType;
         }
 
-        public void setCarType(String carType) {
-            this.carType = carType;
-        }
-
         public String getCarTypeId() {
             return carTypeId;
-        }
-
-        public void setCarTypeId(String carTypeId) {
-            this.carTypeId = carTypeId;
         }
     }
 }

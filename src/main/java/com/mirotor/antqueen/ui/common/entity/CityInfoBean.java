@@ -1,6 +1,9 @@
 package com.mirotor.antqueen.ui.common.entity;
 
-public class CityInfoBean {
+import java.io.Serializable;
+
+/** City row of the city chooser, with its emission standard (pfbz) and the letter it is sorted under. */
+public class CityInfoBean implements Serializable {
     private String city;
     private String pfbz;
     private String sortLetters;
@@ -9,16 +12,8 @@ public class CityInfoBean {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getPfbz() {
         return pfbz;
-    }
-
-    public void setPfbz(String pfbz) {
-        this.pfbz = pfbz;
     }
 
     public String getSortLetters() {

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.home.bean;
 
+/** Reply model of Config.GETISUPLOADIMG, filled from the server's JSON by Scan1ScanActivity, GetVinActivity. */
 public class IsUploadBean {
     private DataBean data;
 
@@ -7,19 +8,11 @@ public class IsUploadBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int status;
 
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

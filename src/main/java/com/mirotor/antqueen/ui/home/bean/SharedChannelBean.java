@@ -1,19 +1,17 @@
 package com.mirotor.antqueen.ui.home.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SharedChannelBean {
+/** Reply model of Config.SHARED_CHANNEL_LIST, filled from the server's JSON by CarConditionActivity, CarConditionFragment, IntegratedActivity. */
+public class SharedChannelBean implements Serializable {
     private DataBean data;
 
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<ChannelBean> channel;
         private String brandName;
         private String vin;
@@ -24,53 +22,29 @@ public class SharedChannelBean {
             return channel;
         }
 
-        public void setChannel(List<ChannelBean> channel) {
-            this.channel = channel;
-        }
-
         public String getBrandName() {
             return brandName;
-        }
-
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
         }
 
         public String getVin() {
             return vin;
         }
 
-        public void setVin(String vin) {
-            this.vin = vin;
-        }
-
         public String getBrandUrl() {
             return brandUrl;
-        }
-
-        public void setBrandUrl(String brandUrl) {
-            this.brandUrl = brandUrl;
         }
 
         public SelfBean getSelf() {
             return self;
         }
 
-        public void setSelf(SelfBean self) {
-            this.self = self;
-        }
-
-        public static class ChannelBean {
+        public static class ChannelBean implements Serializable {
             private String channelId;
             private boolean select;
             private String channelName;
 
             public String getChannelId() {
                 return channelId;
-            }
-
-            public void setChannelId(String channelId) {
-                this.channelId = channelId;
             }
 
             public boolean isSelect() {
@@ -84,21 +58,13 @@ public class SharedChannelBean {
             public String getChannelName() {
                 return channelName;
             }
-
-            public void setChannelName(String channelName) {
-                this.channelName = channelName;
-            }
         }
 
-        public static class SelfBean {
+        public static class SelfBean implements Serializable {
             private String desc;
 
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
         }
     }

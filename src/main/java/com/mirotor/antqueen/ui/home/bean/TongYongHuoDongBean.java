@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.home.bean;
 
 import java.util.List;
 
+/** Reply model of Config.TONGYONG_HUODONG, filled from the server's JSON by NewHomePageFragment. */
 public class TongYongHuoDongBean {
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -23,32 +20,16 @@ public class TongYongHuoDongBean {
             return pic_url;
         }
 
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public Integer getIsWeb() {
             return isWeb;
         }
 
-        public void setIsWeb(Integer isWeb) {
-            this.isWeb = isWeb;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.personal.entity;
 
 import java.util.List;
 
+/** Reply model of Config.GETMYCLIENTLIST, filled from the server's JSON by MyClientActivity. */
 public class ClientBean {
-    private List<ClientBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<ClientBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<ClientBean.DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -25,16 +22,8 @@ public class ClientBean {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getClientId() {
             return clientId;
-        }
-
-        public void setClientId(String clientId) {
-            this.clientId = clientId;
         }
 
         public String getSortLetters() {
@@ -49,24 +38,12 @@ public class ClientBean {
             return label;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.personal.entity;
 
 import java.util.List;
 
+/** Reply model of Config.GETMYCOLLECTLIST, filled from the server's JSON by MyCollectionActivity. */
 public class CollectionBean3 {
     private DataBean data;
 
@@ -9,19 +10,11 @@ public class CollectionBean3 {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<CollectionBean3.DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<CollectionBean3.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<CollectionBean3.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -38,64 +31,32 @@ public class CollectionBean3 {
                 return token;
             }
 
-            public void setToken(String token) {
-                this.token = token;
-            }
-
             public String getCar_img_url() {
                 return car_img_url;
-            }
-
-            public void setCar_img_url(String car_img_url) {
-                this.car_img_url = car_img_url;
             }
 
             public String getModel_name() {
                 return model_name;
             }
 
-            public void setModel_name(String model_name) {
-                this.model_name = model_name;
-            }
-
             public String getCity_name() {
                 return city_name;
-            }
-
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
             }
 
             public String getMileage() {
                 return mileage;
             }
 
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
-
             public String getChDischargeStandard() {
                 return chDischargeStandard;
-            }
-
-            public void setChDischargeStandard(String chDischargeStandard) {
-                this.chDischargeStandard = chDischargeStandard;
             }
 
             public String getSell_price() {
                 return sell_price;
             }
 
-            public void setSell_price(String sell_price) {
-                this.sell_price = sell_price;
-            }
-
             public String getLook_frequency() {
                 return look_frequency;
-            }
-
-            public void setLook_frequency(String look_frequency) {
-                this.look_frequency = look_frequency;
             }
         }
     }

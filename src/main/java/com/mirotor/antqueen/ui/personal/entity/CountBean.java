@@ -1,14 +1,11 @@
 package com.mirotor.antqueen.ui.personal.entity;
 
+/** Reply model of http://car.example/car/api/v1/car/myRetailCarTotal, http://car.example/car/api/v1/car/myWholesaleTotal, filled from the server's JSON by MyCarFragment. */
 public class CountBean {
     private DataBean data;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -20,24 +17,12 @@ public class CountBean {
             return zaishou;
         }
 
-        public void setZaishou(String zaishou) {
-            this.zaishou = zaishou;
-        }
-
         public String getXiajia() {
             return xiajia;
         }
 
-        public void setXiajia(String xiajia) {
-            this.xiajia = xiajia;
-        }
-
         public String getShenhe() {
             return shenhe;
-        }
-
-        public void setShenhe(String shenhe) {
-            this.shenhe = shenhe;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.personal.entity;
 
 import java.util.List;
 
+/** Reply model of Config.GETSECURITYPRICE, filled from the server's JSON by MyDepositActivity. */
 public class MyDespositBean {
     private DataBean data;
 
@@ -9,37 +10,21 @@ public class MyDespositBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<MyDespositBean.DataBean.ListBean> list;
+        private List<ListBean> list;
         private String freezeMoney;
         private String tips;
 
-        public List<MyDespositBean.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<MyDespositBean.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public String getFreezeMoney() {
             return freezeMoney;
         }
 
-        public void setFreezeMoney(String freezeMoney) {
-            this.freezeMoney = freezeMoney;
-        }
-
         public String getTips() {
             return tips;
-        }
-
-        public void setTips(String tips) {
-            this.tips = tips;
         }
 
         public static class ListBean {
@@ -51,24 +36,12 @@ public class MyDespositBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDate() {
                 return date;
             }
 
-            public void setDate(String date) {
-                this.date = date;
-            }
-
             public String getPrice() {
                 return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
         }
     }

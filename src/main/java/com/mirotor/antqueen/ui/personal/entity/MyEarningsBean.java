@@ -1,14 +1,11 @@
 package com.mirotor.antqueen.ui.personal.entity;
 
+/** Reply model of Config.MY_EARNINGS, filled from the server's JSON by MyEarningsActivity. */
 public class MyEarningsBean {
     private DataBean data;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -20,24 +17,12 @@ public class MyEarningsBean {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public String getEstimatedIncome() {
             return estimatedIncome;
         }
 
-        public void setEstimatedIncome(String estimatedIncome) {
-            this.estimatedIncome = estimatedIncome;
-        }
-
         public String getFreezeMoney() {
             return freezeMoney;
-        }
-
-        public void setFreezeMoney(String freezeMoney) {
-            this.freezeMoney = freezeMoney;
         }
     }
 }

@@ -2,22 +2,19 @@ package com.mirotor.antqueen.ui.personal.entity;
 
 import java.util.List;
 
+/** Reply model of Config.MY_EARNINGS_DETAIL, filled from the server's JSON by MyEarningDetailFragment. */
 public class MyEarningsDetailBean {
-    private List<MyEarningsDetailBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<MyEarningsDetailBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<MyEarningsDetailBean.DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
         private String date;
         private String title;
         private String content;
-        private String type;
+        private int type;
         private String price;
         private String status;
 
@@ -25,48 +22,24 @@ public class MyEarningsDetailBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getType() {
+        public int getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
     }
 }

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.personal.entity;
 
 import java.util.List;
 
+/** Reply model of Config.GETCONSUMPTIONMONTHLIST, Config.GETRECHARGEMONTHLIST, filled from the server's JSON by MyClientDetailActivity. */
 public class RechrgeRecordBean {
-    private List<RechrgeRecordBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<RechrgeRecordBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<RechrgeRecordBean.DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -21,16 +18,8 @@ public class RechrgeRecordBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getPrice() {
             return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.personal.entity;
 
+/** Reply model of Config.GETSHAREDPOSTERURL, filled from the server's JSON by ShareActivity. */
 public class ShareBean {
     private DataBean data;
 
@@ -7,19 +8,11 @@ public class ShareBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String url;
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_MODEL_DETAIL, filled from the server's JSON by CarIdentificationDetailsActivity, CarModelDetailYangLiActivity, CarModelDetailActivity. */
 public class CarModelListBean {
-    private CarModelListBean.DataBean data;
+    private DataBean data;
 
-    public CarModelListBean.DataBean getData() {
+    public DataBean getData() {
         return data;
-    }
-
-    public void setData(CarModelListBean.DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -24,40 +21,20 @@ public class CarModelListBean {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getPrecision() {
             return precision;
         }
 
-        public void setPrecision(String precision) {
-            this.precision = precision;
-        }
-
         public String getCarNum() {
             return carNum;
         }
 
-        public void setCarNum(String carNum) {
-            this.carNum = carNum;
-        }
-
         public List<DiffListBean> getDiffList() {
             return diffList;
-        }
-
-        public void setDiffList(List<DiffListBean> diffList) {
-            this.diffList = diffList;
         }
 
         public static class ListBean {
@@ -68,10 +45,6 @@ public class CarModelListBean {
 
             public List<ParamListBean> getParamList() {
                 return paramList;
-            }
-
-            public void setParamList(List<ParamListBean> paramList) {
-                this.paramList = paramList;
             }
 
             public int getIsSelect() {
@@ -86,16 +59,8 @@ public class CarModelListBean {
                 return model_name;
             }
 
-            public void setModel_name(String model_name) {
-                this.model_name = model_name;
-            }
-
             public String getModel_id() {
                 return model_id;
-            }
-
-            public void setModel_id(String model_id) {
-                this.model_id = model_id;
             }
 
             public static class ParamListBean {
@@ -106,16 +71,8 @@ public class CarModelListBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public List<ParamListBeanX> getParamList() {
                     return paramList;
-                }
-
-                public void setParamList(List<ParamListBeanX> paramList) {
-                    this.paramList = paramList;
                 }
 
                 public static class ParamListBeanX {
@@ -126,16 +83,8 @@ public class CarModelListBean {
                         return value;
                     }
 
-                    public void setValue(String value) {
-                        this.value = value;
-                    }
-
                     public String getName() {
                         return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
                     }
                 }
             }
@@ -148,19 +97,11 @@ public class CarModelListBean {
                 return paramList;
             }
 
-            public void setParamList(List<ParamListBean> paramList) {
-                this.paramList = paramList;
-            }
-
             public static class ParamListBean {
                 private List<ParamListBeanX> paramList;
 
                 public List<ParamListBeanX> getParamList() {
                     return paramList;
-                }
-
-                public void setParamList(List<ParamListBeanX> paramList) {
-                    this.paramList = paramList;
                 }
 
                 public static class ParamListBeanX {
@@ -171,16 +112,8 @@ public class CarModelListBean {
                         return value;
                     }
 
-                    public void setValue(String value) {
-                        this.value = value;
-                    }
-
                     public String getName() {
                         return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
                     }
                 }
             }

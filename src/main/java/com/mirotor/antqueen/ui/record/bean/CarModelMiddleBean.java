@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_MODEL_MIDDLE, filled from the server's JSON by DistinguishOrderActivity. */
 public class CarModelMiddleBean {
     private DataBean data;
 
@@ -9,14 +10,10 @@ public class CarModelMiddleBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private ShareMsgBean shareMsg;
-        private List<Result_headerBean> result_header;
-        private List<Result_contentBean> result_content;
+        private List<ResultHeaderBean> result_header;
+        private List<ResultContentBean> result_content;
         private List<AgreementBean> agreement;
         private String user_money;
         private int isShowFree;
@@ -25,48 +22,24 @@ public class CarModelMiddleBean {
             return shareMsg;
         }
 
-        public void setShareMsg(ShareMsgBean shareMsg) {
-            this.shareMsg = shareMsg;
-        }
-
-        public List<Result_headerBean> getResult_header() {
+        public List<ResultHeaderBean> getResult_header() {
             return result_header;
         }
 
-        public void setResult_header(List<Result_headerBean> result_header) {
-            this.result_header = result_header;
-        }
-
-        public List<Result_contentBean> getResult_content() {
+        public List<ResultContentBean> getResult_content() {
             return result_content;
-        }
-
-        public void setResult_content(List<Result_contentBean> result_content) {
-            this.result_content = result_content;
         }
 
         public List<AgreementBean> getAgreement() {
             return agreement;
         }
 
-        public void setAgreement(List<AgreementBean> agreement) {
-            this.agreement = agreement;
-        }
-
         public String getUser_money() {
             return user_money;
         }
 
-        public void setUser_money(String user_money) {
-            this.user_money = user_money;
-        }
-
         public int getIsShowFree() {
             return isShowFree;
-        }
-
-        public void setIsShowFree(int isShowFree) {
-            this.isShowFree = isShowFree;
         }
 
         public static class ShareMsgBean {
@@ -78,66 +51,12 @@ public class CarModelMiddleBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-        }
-
-        public static class Result_headerBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public void setKey(String key) {
-                this.key = key;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-
-        public static class Result_contentBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public void setKey(String key) {
-                this.key = key;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -147,9 +66,31 @@ public class CarModelMiddleBean {
             public String getUrl() {
                 return url;
             }
+        }
 
-            public void setUrl(String url) {
-                this.url = url;
+        public static class ResultHeaderBean {
+            private String key;
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+        public static class ResultContentBean {
+            private String key;
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
             }
         }
     }

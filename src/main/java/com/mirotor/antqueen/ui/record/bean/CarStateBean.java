@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Reply model of Config.CAR_STATUS_LIST, filled from the server's JSON by CarStateFragment. */
 public class CarStateBean {
     private List<Data> data;
 
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -24,43 +21,20 @@ public class CarStateBean {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getPlate() {
             return plate;
         }
 
-        public void setPlate(String plate) {
-            this.plate = plate;
-        }
-
         public String getAtime() {
             return atime;
-        }
-
-        public void setAtime(String atime) {
-            this.atime = atime;
         }
 
         public String getPrice() {
             return price;
         }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-    }
-
-    public static class DataBean {
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.record.bean;
 
+/** EventBus message carrying the car model chosen on the model-identification screens (name and list position). */
 public class EventBusBean {
     private String model_name;
     private int position;

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Left-column entry of the car-model parameter screen: its parameter names and whether it is expanded. */
 public class IsShowBean {
     private boolean is_show;
     private List<String> list;

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Reply model filled from the server's JSON by PengZhuangRecordActivity. */
 public class PengZhuangMode {
     private DataBeanXX data;
 
@@ -9,15 +10,11 @@ public class PengZhuangMode {
         return data;
     }
 
-    public void setData(DataBeanXX data) {
-        this.data = data;
-    }
-
     public static class DataBeanXX {
         private String brandImgUrl;
         private String vin;
         private String vin_details;
-        private List<TitleBean> title;
+        private List<String> title;
         private MainDataBean mainData;
         private InsuranceDataBeanX insuranceData;
 
@@ -25,48 +22,24 @@ public class PengZhuangMode {
             return brandImgUrl;
         }
 
-        public void setBrandImgUrl(String brandImgUrl) {
-            this.brandImgUrl = brandImgUrl;
-        }
-
         public String getVin() {
             return vin;
-        }
-
-        public void setVin(String vin) {
-            this.vin = vin;
         }
 
         public String getVin_details() {
             return vin_details;
         }
 
-        public void setVin_details(String vin_details) {
-            this.vin_details = vin_details;
-        }
-
-        public List<TitleBean> getTitle() {
+        public List<String> getTitle() {
             return title;
-        }
-
-        public void setTitle(List<TitleBean> title) {
-            this.title = title;
         }
 
         public MainDataBean getMainData() {
             return mainData;
         }
 
-        public void setMainData(MainDataBean mainData) {
-            this.mainData = mainData;
-        }
-
         public InsuranceDataBeanX getInsuranceData() {
             return insuranceData;
-        }
-
-        public void setInsuranceData(InsuranceDataBeanX insuranceData) {
-            this.insuranceData = insuranceData;
         }
 
         public static class MainDataBean {
@@ -79,32 +52,16 @@ public class PengZhuangMode {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getMaintenanceInfo() {
                 return maintenanceInfo;
-            }
-
-            public void setMaintenanceInfo(String maintenanceInfo) {
-                this.maintenanceInfo = maintenanceInfo;
             }
 
             public String getFailInfo() {
                 return failInfo;
             }
 
-            public void setFailInfo(String failInfo) {
-                this.failInfo = failInfo;
-            }
-
             public DataBean getData() {
                 return data;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
             }
 
             public static class DataBean {
@@ -112,7 +69,7 @@ public class PengZhuangMode {
                 private String lastInfomile;
                 private AgreementBean agreement;
                 private List<FeatureListBean> featureList;
-                private List<DataBeanXX.MainDataBean.DataBean.QueryTextBean> queryText;
+                private List<QueryTextBean> queryText;
                 private List<IndependentTextBean> independentText;
                 private List<String> explainInfo;
 
@@ -120,56 +77,28 @@ public class PengZhuangMode {
                     return firstInfoTime;
                 }
 
-                public void setFirstInfoTime(String firstInfoTime) {
-                    this.firstInfoTime = firstInfoTime;
-                }
-
                 public String getLastInfomile() {
                     return lastInfomile;
-                }
-
-                public void setLastInfomile(String lastInfomile) {
-                    this.lastInfomile = lastInfomile;
                 }
 
                 public AgreementBean getAgreement() {
                     return agreement;
                 }
 
-                public void setAgreement(AgreementBean agreement) {
-                    this.agreement = agreement;
-                }
-
                 public List<FeatureListBean> getFeatureList() {
                     return featureList;
                 }
 
-                public void setFeatureList(List<FeatureListBean> featureList) {
-                    this.featureList = featureList;
-                }
-
-                public List<DataBeanXX.MainDataBean.DataBean.QueryTextBean> getQueryText() {
+                public List<QueryTextBean> getQueryText() {
                     return queryText;
-                }
-
-                public void setQueryText(List<DataBeanXX.MainDataBean.DataBean.QueryTextBean> queryText) {
-                    this.queryText = queryText;
                 }
 
                 public List<IndependentTextBean> getIndependentText() {
                     return independentText;
                 }
 
-                public void setIndependentText(List<IndependentTextBean> independentText) {
-                    this.independentText = independentText;
-                }
-
                 public List<String> getExplainInfo() {
                     return explainInfo;
-                }
-
-                public void setExplainInfo(List<String> explainInfo) {
-                    this.explainInfo = explainInfo;
                 }
 
                 public static class IndependentTextBean {
@@ -185,56 +114,28 @@ public class PengZhuangMode {
                         return status;
                     }
 
-                    public void setStatus(int status) {
-                        this.status = status;
-                    }
-
                     public String getDate() {
                         return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
                     }
 
                     public String getMileage() {
                         return mileage;
                     }
 
-                    public void setMileage(String mileage) {
-                        this.mileage = mileage;
-                    }
-
                     public String getType() {
                         return type;
-                    }
-
-                    public void setType(String type) {
-                        this.type = type;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getMaterials() {
                         return materials;
                     }
 
-                    public void setMaterials(String materials) {
-                        this.materials = materials;
-                    }
-
                     public String getOther() {
                         return other;
-                    }
-
-                    public void setOther(String other) {
-                        this.other = other;
                     }
                 }
 
@@ -251,56 +152,28 @@ public class PengZhuangMode {
                         return status;
                     }
 
-                    public void setStatus(int status) {
-                        this.status = status;
-                    }
-
                     public String getDate() {
                         return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
                     }
 
                     public String getMileage() {
                         return mileage;
                     }
 
-                    public void setMileage(String mileage) {
-                        this.mileage = mileage;
-                    }
-
                     public String getType() {
                         return type;
-                    }
-
-                    public void setType(String type) {
-                        this.type = type;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getMaterials() {
                         return materials;
                     }
 
-                    public void setMaterials(String materials) {
-                        this.materials = materials;
-                    }
-
                     public String getOther() {
                         return other;
-                    }
-
-                    public void setOther(String other) {
-                        this.other = other;
                     }
                 }
 
@@ -309,10 +182,6 @@ public class PengZhuangMode {
 
                     public String getInfo() {
                         return info;
-                    }
-
-                    public void setInfo(String info) {
-                        this.info = info;
                     }
                 }
 
@@ -326,36 +195,17 @@ public class PengZhuangMode {
                         return key;
                     }
 
-                    public void setKey(String key) {
-                        this.key = key;
-                    }
-
                     public String getStatus() {
                         return status;
-                    }
-
-                    public void setStatus(String status) {
-                        this.status = status;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getTitle() {
                         return title;
                     }
-
-                    public void setTitle(String title) {
-                        this.title = title;
-                    }
-                }
-
-                public static class ExplainInfoBean {
                 }
             }
         }
@@ -370,32 +220,16 @@ public class PengZhuangMode {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getInsuranceInfo() {
                 return insuranceInfo;
-            }
-
-            public void setInsuranceInfo(String insuranceInfo) {
-                this.insuranceInfo = insuranceInfo;
             }
 
             public String getFailInfo() {
                 return failInfo;
             }
 
-            public void setFailInfo(String failInfo) {
-                this.failInfo = failInfo;
-            }
-
             public DataBeanX getData() {
                 return data;
-            }
-
-            public void setData(DataBeanX data) {
-                this.data = data;
             }
 
             public static class DataBeanX {
@@ -405,71 +239,39 @@ public class PengZhuangMode {
                 private String renewMoney;
                 private String claimMoney;
                 private String repairMoney;
-                private String insuranceData;
+                private List<InsuranceDataBean> insuranceData;
                 private AgreementBean agreement;
 
                 public String getClaimCount() {
                     return claimCount;
                 }
 
-                public void setClaimCount(String claimCount) {
-                    this.claimCount = claimCount;
-                }
-
                 public String getRenewCount() {
                     return renewCount;
-                }
-
-                public void setRenewCount(String renewCount) {
-                    this.renewCount = renewCount;
                 }
 
                 public String getRepairCount() {
                     return repairCount;
                 }
 
-                public void setRepairCount(String repairCount) {
-                    this.repairCount = repairCount;
-                }
-
                 public String getRenewMoney() {
                     return renewMoney;
-                }
-
-                public void setRenewMoney(String renewMoney) {
-                    this.renewMoney = renewMoney;
                 }
 
                 public String getClaimMoney() {
                     return claimMoney;
                 }
 
-                public void setClaimMoney(String claimMoney) {
-                    this.claimMoney = claimMoney;
-                }
-
                 public String getRepairMoney() {
                     return repairMoney;
                 }
 
-                public void setRepairMoney(String repairMoney) {
-                    this.repairMoney = repairMoney;
-                }
-
-                public String getInsuranceData() {
+                public List<InsuranceDataBean> getInsuranceData() {
                     return insuranceData;
-                }
-
-                public void setInsuranceData(String insuranceData) {
-                    this.insuranceData = insuranceData;
                 }
 
                 public AgreementBean getAgreement() {
                     return agreement;
-                }
-
-                public void setAgreement(AgreementBean agreement) {
-                    this.agreement = agreement;
                 }
 
                 public static class InsuranceDataBean {
@@ -482,32 +284,16 @@ public class PengZhuangMode {
                         return date;
                     }
 
-                    public void setDate(String date) {
-                        this.date = date;
-                    }
-
                     public String getMoney() {
                         return money;
-                    }
-
-                    public void setMoney(String money) {
-                        this.money = money;
                     }
 
                     public String getProject() {
                         return project;
                     }
 
-                    public void setProject(String project) {
-                        this.project = project;
-                    }
-
                     public String getDesc() {
                         return desc;
-                    }
-
-                    public void setDesc(String desc) {
-                        this.desc = desc;
                     }
                 }
 
@@ -517,15 +303,8 @@ public class PengZhuangMode {
                     public String getInfo() {
                         return info;
                     }
-
-                    public void setInfo(String info) {
-                        this.info = info;
-                    }
                 }
             }
-        }
-
-        public static class TitleBean {
         }
     }
 }

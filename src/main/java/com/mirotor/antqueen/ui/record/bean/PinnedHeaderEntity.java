@@ -1,4 +1,5 @@
 package com.mirotor.antqueen.ui.record.bean;
 
-public class PinnedHeaderEntity {
+/** Entry of a list with pinned section headers, carrying a value of type T. */
+public class PinnedHeaderEntity<T> {
 }

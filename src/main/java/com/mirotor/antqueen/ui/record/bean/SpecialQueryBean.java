@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.record.bean;
 
+/** Reply model of Config.VIN_INSURANCE_DETAIL_CAR_V2, filled from the server's JSON by InsuranceRecordFragment, PersonalInsuranceFragment. */
 public class SpecialQueryBean {
     private String code;
     private DataBean data;
@@ -9,24 +10,12 @@ public class SpecialQueryBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -34,10 +23,6 @@ public class SpecialQueryBean {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -2,15 +2,12 @@ package com.mirotor.antqueen.ui.record.bean;
 
 import java.util.List;
 
+/** Reply model of Config.Search_detail_1_3, filled from the server's JSON by QuickRecordViewPresenterImpl. */
 public class WeibaoSuessMode {
     private DataBeanX data;
 
     public DataBeanX getData() {
         return data;
-    }
-
-    public void setData(DataBeanX data) {
-        this.data = data;
     }
 
     public static class DataBeanX {
@@ -24,40 +21,20 @@ public class WeibaoSuessMode {
             return mainData;
         }
 
-        public void setMainData(MainDataBean mainData) {
-            this.mainData = mainData;
-        }
-
         public String getBrandImgUrl() {
             return brandImgUrl;
-        }
-
-        public void setBrandImgUrl(String brandImgUrl) {
-            this.brandImgUrl = brandImgUrl;
         }
 
         public String getVin_code() {
             return vin_code;
         }
 
-        public void setVin_code(String vin_code) {
-            this.vin_code = vin_code;
-        }
-
         public String getVin_details() {
             return vin_details;
         }
 
-        public void setVin_details(String vin_details) {
-            this.vin_details = vin_details;
-        }
-
         public String getReport_url() {
             return report_url;
-        }
-
-        public void setReport_url(String report_url) {
-            this.report_url = report_url;
         }
 
         public static class MainDataBean {
@@ -65,10 +42,6 @@ public class WeibaoSuessMode {
 
             public DataBean getData() {
                 return data;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
             }
 
             public static class DataBean {
@@ -85,64 +58,32 @@ public class WeibaoSuessMode {
                     return queryText;
                 }
 
-                public void setQueryText(List<QueryTextBean> queryText) {
-                    this.queryText = queryText;
-                }
-
                 public List<IndependentTextBean> getIndependentText() {
                     return independentText;
-                }
-
-                public void setIndependentText(List<IndependentTextBean> independentText) {
-                    this.independentText = independentText;
                 }
 
                 public List<String> getExplainInfo() {
                     return explainInfo;
                 }
 
-                public void setExplainInfo(List<String> explainInfo) {
-                    this.explainInfo = explainInfo;
-                }
-
                 public String getFirstInfoTime() {
                     return firstInfoTime;
-                }
-
-                public void setFirstInfoTime(String firstInfoTime) {
-                    this.firstInfoTime = firstInfoTime;
                 }
 
                 public String getLastInfoTime() {
                     return lastInfoTime;
                 }
 
-                public void setLastInfoTime(String lastInfoTime) {
-                    this.lastInfoTime = lastInfoTime;
-                }
-
                 public String getLastInfomile() {
                     return lastInfomile;
-                }
-
-                public void setLastInfomile(String lastInfomile) {
-                    this.lastInfomile = lastInfomile;
                 }
 
                 public AgreementBean getAgreement() {
                     return agreement;
                 }
 
-                public void setAgreement(AgreementBean agreement) {
-                    this.agreement = agreement;
-                }
-
                 public List<FeatureListBean> getFeatureList() {
                     return featureList;
-                }
-
-                public void setFeatureList(List<FeatureListBean> featureList) {
-                    this.featureList = featureList;
                 }
 
                 public static class IndependentTextBean {
@@ -158,61 +99,33 @@ public class WeibaoSuessMode {
                         return status;
                     }
 
-                    public void setStatus(int status) {
-                        this.status = status;
-                    }
-
                     public String getDate() {
                         return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
                     }
 
                     public String getMileage() {
                         return mileage;
                     }
 
-                    public void setMileage(String mileage) {
-                        this.mileage = mileage;
-                    }
-
                     public String getType() {
                         return type;
-                    }
-
-                    public void setType(String type) {
-                        this.type = type;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getMaterials() {
                         return materials;
-                    }
-
-                    public void setMaterials(String materials) {
-                        this.materials = materials;
                     }
 
                     public String getOther() {
                         return other;
                     }
-
-                    public void setOther(String other) {
-                        this.other = other;
-                    }
                 }
 
                 public static class QueryTextBean {
-                    private List<ImgListBean> imgList;
+                    private List<String> imgList;
                     private int status;
                     private String date;
                     private String mileage;
@@ -221,75 +134,37 @@ public class WeibaoSuessMode {
                     private String materials;
                     private String other;
 
-                    public List<ImgListBean> getImgList() {
+                    public List<String> getImgList() {
                         return imgList;
-                    }
-
-                    public void setImgList(List<ImgListBean> imgList) {
-                        this.imgList = imgList;
                     }
 
                     public int getStatus() {
                         return status;
                     }
 
-                    public void setStatus(int status) {
-                        this.status = status;
-                    }
-
                     public String getDate() {
                         return date;
-                    }
-
-                    public void setDate(String date) {
-                        this.date = date;
                     }
 
                     public String getMileage() {
                         return mileage;
                     }
 
-                    public void setMileage(String mileage) {
-                        this.mileage = mileage;
-                    }
-
                     public String getType() {
                         return type;
-                    }
-
-                    public void setType(String type) {
-                        this.type = type;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getMaterials() {
                         return materials;
-                    }
-
-                    public void setMaterials(String materials) {
-                        this.materials = materials;
                     }
 
                     public String getOther() {
                         return other;
                     }
-
-                    public void setOther(String other) {
-                        this.other = other;
-                    }
-
-                    public static class ImgListBean {
-                    }
-                }
-
-                public static class ExplainInfoBean {
                 }
 
                 public static class AgreementBean {
@@ -297,10 +172,6 @@ public class WeibaoSuessMode {
 
                     public String getInfo() {
                         return info;
-                    }
-
-                    public void setInfo(String info) {
-                        this.info = info;
                     }
                 }
 
@@ -314,32 +185,16 @@ public class WeibaoSuessMode {
                         return key;
                     }
 
-                    public void setKey(String key) {
-                        this.key = key;
-                    }
-
                     public String getStatus() {
                         return status;
-                    }
-
-                    public void setStatus(String status) {
-                        this.status = status;
                     }
 
                     public String getDetail() {
                         return detail;
                     }
 
-                    public void setDetail(String detail) {
-                        this.detail = detail;
-                    }
-
                     public String getTitle() {
                         return title;
-                    }
-
-                    public void setTitle(String title) {
-                        this.title = title;
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.record.entity;
 
+/** EventBus message sent after a record remark was edited: the row position and the new remark. */
 public class ChangeRemarkModel {
     private int position;
     private String remark;

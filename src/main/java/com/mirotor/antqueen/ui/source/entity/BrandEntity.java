@@ -1,33 +1,27 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+import com.mirotor.antqueen.ui.view.IndexBar.bean.BaseIndexPinyinBean;
+import java.io.Serializable;
 import java.util.List;
 
+/** Reply model of Config.SEARCH_BRAND_MODEL, filled from the server's JSON by CommonPresenterImpl. */
 public class BrandEntity {
-    private List<BrandEntity.BrandListBean> brand_list;
-    private List<BrandEntity.BrandListBean> hot_list;
+    private List<BrandListBean> brand_list;
+    private List<BrandListBean> hot_list;
 
-    public List<BrandEntity.BrandListBean> getBrand_list() {
+    public List<BrandListBean> getBrand_list() {
         return brand_list;
     }
 
-    public void setBrand_list(List<BrandEntity.BrandListBean> brand_list) {
-        this.brand_list = brand_list;
-    }
-
-    public List<BrandEntity.BrandListBean> getHot_list() {
+    public List<BrandListBean> getHot_list() {
         return hot_list;
     }
 
-    public void setHot_list(List<BrandEntity.BrandListBean> hot_list) {
-        this.hot_list = hot_list;
-    }
-
-    public static class BrandListBean {
+    public static class BrandListBean extends BaseIndexPinyinBean implements Serializable {
         private String brand_name;
         private String brand_id;
         private String image;
         private String initial;
-        private String target;
 
         public String getBrand_name() {
             return brand_name;
@@ -49,24 +43,14 @@ public class BrandEntity {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getInitial() {
             return initial;
         }
 
-        public void setInitial(String initial) {
-            this.initial = initial;
-        }
-
+        /** The index bar sorts and groups brands by the pinyin of the brand name. */
+        @Override
         public String getTarget() {
-            return target;
-        }
-
-        public void setTarget(String target) {
-            this.target = target;
+            return brand_name;
         }
     }
 }

@@ -1,19 +1,17 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Reply model of Config.Search_TwoLevel, filled from the server's JSON by CommonPresenterImpl. */
 public class BrandTwoEntity {
-    private List<BrandTwoEntity.SeriesListBean> series_list;
+    private List<SeriesListBean> series_list;
 
-    public List<BrandTwoEntity.SeriesListBean> getSeries_list() {
+    public List<SeriesListBean> getSeries_list() {
         return series_list;
     }
 
-    public void setSeries_list(List<BrandTwoEntity.SeriesListBean> series_list) {
-        this.series_list = series_list;
-    }
-
-    public static class SeriesListBean {
+    public static class SeriesListBean implements Serializable {
         private String series_name;
         private String series_id;
         private String series_group_name;
@@ -36,10 +34,6 @@ public class BrandTwoEntity {
 
         public String getSeries_group_name() {
             return series_group_name;
-        }
-
-        public void setSeries_group_name(String series_group_name) {
-            this.series_group_name = series_group_name;
         }
     }
 }

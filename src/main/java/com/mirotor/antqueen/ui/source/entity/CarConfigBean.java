@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.source.entity;
 
 import java.util.List;
 
+/** Reply model filled from the server's JSON by MoreConfigActivity, MoreConfigFragment, MoreConfigFragment2. */
 public class CarConfigBean {
     private DataBean data;
 
@@ -9,39 +10,23 @@ public class CarConfigBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<CarConfigBean.DataBean.CarParamBean> carParam;
+        private List<CarParamBean> carParam;
 
-        public List<CarConfigBean.DataBean.CarParamBean> getCarParam() {
+        public List<CarParamBean> getCarParam() {
             return carParam;
         }
 
-        public void setCarParam(List<CarConfigBean.DataBean.CarParamBean> carParam) {
-            this.carParam = carParam;
-        }
-
         public static class CarParamBean {
-            private List<DataBean.CarParamBean.ParamListBean> paramList;
+            private List<ParamListBean> paramList;
             private String name;
 
-            public List<DataBean.CarParamBean.ParamListBean> getParamList() {
+            public List<ParamListBean> getParamList() {
                 return paramList;
-            }
-
-            public void setParamList(List<DataBean.CarParamBean.ParamListBean> paramList) {
-                this.paramList = paramList;
             }
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public static class ParamListBean {
@@ -52,16 +37,8 @@ public class CarConfigBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getValue() {
                     return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
                 }
             }
         }

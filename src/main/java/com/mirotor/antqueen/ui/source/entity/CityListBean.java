@@ -1,7 +1,9 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Reply model of Config.GETCITYALL, filled from the server's JSON by ChooseCityActivity, CitySelectActivity. */
 public class CityListBean {
     private DataBean data;
 
@@ -9,24 +11,16 @@ public class CityListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<CityListBean.DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<CityListBean.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<CityListBean.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
             private int count;
-            private List<CityListBean.DataBean.ListBean.CityBean> city;
+            private List<CityBean> city;
             private int prov_id;
             private String prov_name;
 
@@ -38,11 +32,11 @@ public class CityListBean {
                 this.count = count;
             }
 
-            public List<CityListBean.DataBean.ListBean.CityBean> getCity() {
+            public List<CityBean> getCity() {
                 return city;
             }
 
-            public void setCity(List<CityListBean.DataBean.ListBean.CityBean> city) {
+            public void setCity(List<CityBean> city) {
                 this.city = city;
             }
 
@@ -62,7 +56,7 @@ public class CityListBean {
                 this.prov_name = prov_name;
             }
 
-            public static class CityBean {
+            public static class CityBean implements Serializable {
                 private String city_name;
                 private boolean checked;
                 private int prov_id;
@@ -103,10 +97,6 @@ public class CityListBean {
 
                 public String getPlate_prefix() {
                     return plate_prefix;
-                }
-
-                public void setPlate_prefix(String plate_prefix) {
-                    this.plate_prefix = plate_prefix;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+/** Car colour options (text and swatch image) of the colour chooser. */
 public class ColorBean {
     public static class DataBean {
         private String text;
@@ -9,16 +10,8 @@ public class ColorBean {
             return text;
         }
 
-        public void setText(String text) {
-            this.text = text;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

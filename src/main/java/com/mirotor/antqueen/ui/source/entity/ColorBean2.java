@@ -1,22 +1,20 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+/** Car colour filter option: label (key) and colour code (value). */
 public class ColorBean2 {
     private String key;
     private String value;
+
+    public ColorBean2(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
 
     public String getKey() {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+/** One active filter condition (its text and filter type) shown as a removable tag above the car-source list. */
 public class ConditionBean {
     private int type;
     private String condition;

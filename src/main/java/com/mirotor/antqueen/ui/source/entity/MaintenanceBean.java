@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+/** Reply model of Config.BUYCARCONDITIONDETAIL, filled from the server's JSON by WholesCarDetailActivity, RetailCarDetailActivity. */
 public class MaintenanceBean {
     private DataBean data;
 
@@ -7,19 +8,11 @@ public class MaintenanceBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String token;
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

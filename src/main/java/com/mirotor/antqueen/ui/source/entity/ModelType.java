@@ -1,19 +1,17 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Reply model of Config.Search_ThreeLevel, filled from the server's JSON by SelectModelsActivity, CommonPresenterImpl. */
 public class ModelType {
-    private List<ModelType.ModelListBean> model_list;
+    private List<ModelListBean> model_list;
 
-    public List<ModelType.ModelListBean> getModel_list() {
+    public List<ModelListBean> getModel_list() {
         return model_list;
     }
 
-    public void setModel_list(List<ModelType.ModelListBean> model_list) {
-        this.model_list = model_list;
-    }
-
-    public static class ModelListBean {
+    public static class ModelListBean implements Serializable {
         private String short_name;
         private String model_name;
         private String model_id;
@@ -25,48 +23,24 @@ public class ModelType {
             return short_name;
         }
 
-        public void setShort_name(String short_name) {
-            this.short_name = short_name;
-        }
-
         public String getModel_name() {
             return model_name;
-        }
-
-        public void setModel_name(String model_name) {
-            this.model_name = model_name;
         }
 
         public String getModel_id() {
             return model_id;
         }
 
-        public void setModel_id(String model_id) {
-            this.model_id = model_id;
-        }
-
         public String getMin_reg_year() {
             return min_reg_year;
-        }
-
-        public void setMin_reg_year(String min_reg_year) {
-            this.min_reg_year = min_reg_year;
         }
 
         public String getModel_price() {
             return model_price;
         }
 
-        public void setModel_price(String model_price) {
-            this.model_price = model_price;
-        }
-
         public String getDischarge_standard() {
             return discharge_standard;
-        }
-
-        public void setDischarge_standard(String discharge_standard) {
-            this.discharge_standard = discharge_standard;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.ui.source.entity;
 
+/** Option lists (name/value pairs) of the car-source publish form: surface, working condition, use nature, interior. */
 public class OptionBean {
     public static class DataBean {
         public static class SurfaceBean {
@@ -10,16 +11,8 @@ public class OptionBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -31,16 +24,8 @@ public class OptionBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -52,16 +37,8 @@ public class OptionBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -73,16 +50,8 @@ public class OptionBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.source.entity;
 
 import java.util.List;
 
+/** Reply model of Config.GETREPORTINFO, filled from the server's JSON by WholesCarDetailActivity, ShopCarDetailActivity, RetailCarDetailActivity. */
 public class ShareContentBean {
     private DataBean data;
 
@@ -9,19 +10,11 @@ public class ShareContentBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private List<ShareContentBean.DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<ShareContentBean.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ShareContentBean.DataBean.ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -32,16 +25,8 @@ public class ShareContentBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

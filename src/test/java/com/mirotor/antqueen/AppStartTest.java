@@ -1,0 +1,62 @@
+package com.mirotor.antqueen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The start, as Android starts the app: the manifest's Application and launcher activity, with the
+ * stand-in server answering the first screen's calls. Also the README's start command: it saves a
+ * picture of the first screen to target/start.png and prints its visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void launcherShowsTheHomePageFilledByTheServer() throws Exception {
+        Screens.server();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof ExampleApplication);
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        assertEquals("com.mirotor.antqueen.ui.home.NewHomeActivity", launcher.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        // the home page's tiles are named by the server's site content (stubs/server/data/site.json)
+        Screens.waitFor("the home page's tiles from the server", () -> Screens.visibleTexts(screen).contains("车辆状态"));
+
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        File file = new File("target/start.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Start screen picture: " + file.getAbsolutePath());
+        System.out.println("Start screen texts: " + Screens.visibleTexts(screen));
+    }
+}
