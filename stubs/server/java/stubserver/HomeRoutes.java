@@ -39,6 +39,7 @@ class HomeRoutes {
         QueryRoutes.route(server, api + "car_info", this::auctionCar);
         QueryRoutes.route(server, api + "car_information", this::platePrefixes);
         QueryRoutes.route(server, api + "car_information_1_2", this::violationCities);
+        QueryRoutes.route(server, api + "car_city_selecet", this::inspectionCities);
         QueryRoutes.route(server, Routes.CAR + "getStarDealer", this::starDealers);
         QueryRoutes.route(server, Routes.CAR + "getModuleLabelPrice", this::labelPrice);
     }
@@ -181,9 +182,14 @@ class HomeRoutes {
     private Object platePrefixes(Request request) {
         List<Object> data = new ArrayList<>();
         for (Object prefix : list(store.site(), "plate_prefixes")) {
-            data.add(Json.obj("lsprefix", prefix));
+            // with the cities of the province the prefix belongs to (ListViewSelectActivity: lsnum = city code)
+            List<Object> cities = new ArrayList<>();
+            for (Map<String, Object> city : maps(find(maps(store.site(), "cities"), "abbr", prefix), "city")) {
+                cities.add(Json.obj("lsnum", str(city, "city_id"), "city", str(city, "city_name")));
+            }
+            data.add(Json.obj("lsprefix", prefix, "list", cities));
         }
-        return Json.obj("status", "0", "msg", "ok", "result", Json.obj("data", data));
+        return Json.obj("status", "0", "msg", "success", "result", Json.obj("data", data));
     }
 
     /** Cities a traffic-violation query can be made in, by province, with the province's plate prefix. */
@@ -196,6 +202,19 @@ class HomeRoutes {
                         "city_code", str(city, "city_id"), "city_name", str(city, "city_name")));
             }
             data.add(Json.obj("province", str(province, "prov_name"), "citys", citys));
+        }
+        return Json.ok(data);
+    }
+
+    /** Cities an on-site inspection can be booked in, by province. */
+    private Object inspectionCities(Request request) {
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> province : maps(store.site(), "cities")) {
+            List<Object> city = new ArrayList<>();
+            for (Map<String, Object> c : maps(province, "city")) {
+                city.add(Json.obj("city_name", str(c, "city_name")));
+            }
+            data.add(Json.obj("province_name", str(province, "prov_name"), "city", city));
         }
         return Json.ok(data);
     }

@@ -57,6 +57,19 @@ class MarketRoutes {
         route(server, CAR + "myBidList", this::myBids);
         route(server, CAR + "showBidList", this::bidsOnMyCar);
         route(server, CAR + "getCityAll", this::cities);
+        route(server, CAR + "carSourceComplaints", this::complain);
+        route(server, CAR + "getDetails2", this::retailDetail);
+        route(server, CAR + "query", this::myRetail);
+        route(server, CAR + "updateStatus", this::setRetailStatus);
+        route(server, CAR + "collection/insert", this::collectRetail);
+        route(server, CAR + "collection/delete", this::uncollectRetail);
+        route(server, CAR + "collection/deleteCars", this::uncollectRetail);
+        route(server, CAR + "collection/is_collected", r -> {
+            Store.User user = caller(store, r);
+            Map<String, Object> car = find(store.table("cars"), "id", r.get("car_id"));
+            return Json.obj("success", true, "data", user != null && car != null && collection(user, str(car, "token")) != null ? 1 : 0);
+        });
+        route(server, CAR + "collection/query", this::retailCollections);
     }
 
     // ---- publish and manage ----
@@ -342,7 +355,7 @@ class MarketRoutes {
                 related.add(row(other));
             }
         }
-        String bid = "";
+        String bid = "0";
         for (Map<String, Object> b : store.table("bids")) {
             if (user != null && num(b, "user_id").intValue() == user.id && str(b, "car_token").equals(str(car, "token"))) {
                 bid = str(b, "price");
@@ -452,7 +465,8 @@ class MarketRoutes {
         String brand = request.get("brand");
         for (Map<String, Object> c : store.table("collections")) {
             Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
-            if (num(c, "user_id").intValue() == user.id && car != null && (brand.isEmpty() || str(car, "brand").contains(brand))) {
+            if (num(c, "user_id").intValue() == user.id && car != null && "1".equals(str(car, "type"))
+                    && (brand.isEmpty() || str(car, "brand").contains(brand))) {
                 cars.add(car);
             }
         }
@@ -537,6 +551,172 @@ class MarketRoutes {
         Map<String, Object> carData = row(car);
         carData.put("cityName", car.get("city_name"));
         return Json.ok(Json.obj("carData", carData, "list", rows));
+    }
+
+    // ---- retail listings (ids are the listing's "id"; status 1 on sale, 2 taken down) ----
+
+    private Object retailDetail(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("token"));
+        if (car == null) {
+            return Json.fail(404, "车辆不存在或已删除");
+        }
+        if (user == null || num(car, "user_id").intValue() != user.id) {
+            car.put("look", num(car, "look").intValue() + 1);
+        }
+        Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+        Store.User owner = store.byId(num(car, "user_id").intValue());
+        double price = num(car, "price").doubleValue();
+        List<Object> related = new ArrayList<>();
+        for (Map<String, Object> other : filter(request, "2", false)) {
+            if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
+                Map<String, Object> row = retailRow(other);
+                row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(other), "look_frequency", str(other, "look"), "is_4s", "0",
+                        "is_dealer", row.get("is_dealer"), "presell", str(other, "price"), "sell_price", str(other, "price"),
+                        "mileage", str(other, "mileage")));
+                related.add(row);
+            }
+        }
+        String bid = "0";
+        for (Map<String, Object> b : store.table("bids")) {
+            if (user != null && num(b, "user_id").intValue() == user.id && str(b, "car_token").equals(str(car, "token"))) {
+                bid = str(b, "price");
+            }
+        }
+        Map<String, Object> data = Json.obj("id", str(car, "id"), "token", car.get("token"), "car_img_url", images(str(car, "images")),
+                "new_car_price", vehicle == null ? "" : str(vehicle, "new_price"), "vin", car.get("vin"), "model", car.get("car_name"),
+                "reportUrl", "", "presell", str(car, "price"), "city", car.get("city_name"), "kilometers", str(car, "mileage"),
+                "chDischargeStandard", car.get("emission"), "look_frequency", str(car, "look"), "car_number", str(car, "id"),
+                "on_time", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
+                "transfer_times", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "color", car.get("color"),
+                "purpose", "营运".equals(str(car, "use_nature")) ? "2" : "1", "liter", vehicle == null ? "" : str(vehicle, "displacement"),
+                "model_id", car.get("model_id"), "insurance_time", car.get("insurance_time"), "annual_time", car.get("annual_time"),
+                "remark", car.get("desc"), "business_phone", car.get("phone"), "clientPhone", user == null ? "" : user.phone, "bidPrice", bid,
+                "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "status", car.get("status"),
+                "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
+                "insuranceStatus", "0", "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "insuranceToken", "",
+                "insuranceHistory", "0", "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
+                "relatedList", Json.obj("carsList", related, "priceList", related));
+        return Json.obj("success", true, "code", 200, "data", data);
+    }
+
+    /** The caller's retail cars: status 1 on sale, 2 off sale; sort, brand, vehicle (series). */
+    private Object myRetail(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        boolean online = !"2".equals(request.get("status"));
+        List<Map<String, Object>> cars = new ArrayList<>();
+        for (Map<String, Object> car : filter(request, "2", false)) {
+            if (num(car, "user_id").intValue() == user.id) {
+                cars.add(car);
+            }
+        }
+        if (!online) {
+            cars.clear();
+            for (Map<String, Object> car : store.table("cars")) {
+                if ("2".equals(str(car, "type")) && num(car, "user_id").intValue() == user.id && num(car, "status").intValue() != 1) {
+                    cars.add(car);
+                }
+            }
+        }
+        return retailPage(cars, request);
+    }
+
+    private Object retailPage(List<Map<String, Object>> cars, Request request) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : page(cars, request)) {
+            rows.add(retailRow(car));
+        }
+        return Json.obj("success", true, "code", 200, "data", rows, "paginator", Json.obj("length", cars.size(), "page", request.getInt("pageNum", 1)));
+    }
+
+    /** status "1" lists, "2" takes down the caller's retail car car_id; data 1 when done. */
+    private Object setRetailStatus(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = find(store.table("cars"), "id", request.get("car_id"));
+        if (user == null || car == null || num(car, "user_id").intValue() != user.id) {
+            return Json.obj("success", true, "data", 0);
+        }
+        car.put("status", "1".equals(request.get("status")) ? 1 : 0);
+        car.put("modified", System.currentTimeMillis());
+        return Json.obj("success", true, "data", 1);
+    }
+
+    /** data: the new collection's id (above 1), 0 when the car is unknown, -1 for one's own car. */
+    private Object collectRetail(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> car = find(store.table("cars"), "id", request.get("car_id"));
+        if (car == null) {
+            return Json.obj("success", true, "data", 0);
+        }
+        if (num(car, "user_id").intValue() == user.id) {
+            return Json.obj("success", true, "data", -1);
+        }
+        Map<String, Object> existing = collection(user, str(car, "token"));
+        if (existing == null) {
+            existing = Json.obj("id", store.nextId(), "user_id", user.id, "car_token", car.get("token"), "time", System.currentTimeMillis());
+            store.table("collections").add(existing);
+        }
+        return Json.obj("success", true, "data", existing.get("id"));
+    }
+
+    /** Removes car_id, or every id of carIdArr (comma-joined), from the caller's collection. */
+    private Object uncollectRetail(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        for (String id : request.any("carIdArr", "car_id").split(",")) {
+            Map<String, Object> car = find(store.table("cars"), "id", id.trim());
+            Map<String, Object> existing = car == null ? null : collection(user, str(car, "token"));
+            if (existing != null) {
+                store.table("collections").remove(existing);
+            }
+        }
+        return Json.obj("success", true, "data", 1);
+    }
+
+    private Object retailCollections(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Map<String, Object>> cars = new ArrayList<>();
+        String brand = request.get("brand");
+        for (Map<String, Object> c : store.table("collections")) {
+            Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
+            if (num(c, "user_id").intValue() == user.id && car != null && "2".equals(str(car, "type"))
+                    && (brand.isEmpty() || str(car, "brand").contains(brand))) {
+                cars.add(car);
+            }
+        }
+        return retailPage(cars, request);
+    }
+
+    // ---- reports of a listing ----
+
+    /** A report on a listing: phone, carToken, type (1 wholesale / 2 retail / 3 shop), complaintsType 1-6, remark. */
+    private Object complain(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        int reason = request.getInt("complaintsType", 0);
+        if (request.get("phone").trim().isEmpty() || reason < 1 || reason > 6) {
+            return Json.fail(400, request.get("phone").trim().isEmpty() ? "请输入手机号" : "请选择类型");
+        }
+        if (find(store.table("cars"), "token", request.get("carToken")) == null) {
+            return Json.fail(404, "车辆不存在");
+        }
+        store.table("complaints").add(Json.obj("id", store.nextId(), "user_id", user.id, "car_token", request.get("carToken"),
+                "type", request.get("type"), "reason", reason, "phone", request.get("phone").trim(), "remark", request.get("remark"),
+                "time", System.currentTimeMillis()));
+        return Json.ok(Json.obj("msg", "提交成功"));
     }
 
     // ---- cities (from data/site.json) ----

@@ -65,7 +65,8 @@ class QueryRoutes {
         route(server, api + "car_status_buy_1_2", this::carStateOrder);
         route(server, api + "yu_yue_jian_ce_url", this::bookInspection);
         route(server, api + "jisu_query_1_2", this::violations);
-        route(server, api + "jisu_query", this::violations);
+        route(server, api + "jisu_query", this::legacyViolations);
+        route(server, api + "jisu_query_history", this::violationHistory);
     }
 
     /** Registers a handler that runs with the store locked (the tables are plain lists). */
@@ -230,7 +231,7 @@ class QueryRoutes {
         return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
                 "currentPrice", money(current), "memberPrice", money(memberPrice(store, productName)),
                 "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
-                "title", str(product(store, productName), "name"), "expectTime", str(product(store, productName), "expect"),
+                "title", Json.obj("isShow", "0", "content", str(product(store, productName), "name")), "expectTime", str(product(store, productName), "expect"),
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "id", brand == null ? "" : str(brand, "id"), "imgUrl", ""),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
                 "package", Json.obj("packageMainToken", "", "packageInsuranceToken", "", "packageUrl", "", "buttonStatus", 0, "userPackage", 0),
@@ -512,6 +513,45 @@ class QueryRoutes {
         query.put("plate", plate);
         finish(query);
         return Json.obj("code", 200, "status", 1, "msg", "查询成功", "data", result);
+    }
+
+    /**
+     * The older plate query (SelectPeccancyActivity): the same lookup under its field names, by user_id; answered
+     * as status "0" + result, and kept as the user's query history (table "violation_history").
+     */
+    private Object legacyViolations(Request request) {
+        Store.User user = store.byId(request.getInt("user_id", -1));
+        if (user == null || user.token == null) {
+            return Json.obj("status", "1", "msg", "请先登录");
+        }
+        String[] fields = {"lstype", "lstype_name", "carorg", "carorg_name", "lsprefix", "frameno_num", "engineno_num",
+                "frameno", "engineno", "lsnum"};
+        Map<String, Object> row = Json.obj("id", String.valueOf(store.nextId()), "user_id", String.valueOf(user.id),
+                "time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()), "is_deleted", "0");
+        for (String field : fields) {
+            row.put(field, request.get(field));
+        }
+        store.table("violation_history").add(row);
+        request.tokenHeader = user.token;
+        request.params.put("plate", request.get("lsprefix") + request.get("lsnum"));
+        request.params.put("engine", request.get("engineno"));
+        request.params.put("vin", request.get("frameno"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> reply = (Map<String, Object>) violations(request);
+        return reply.get("data") == null ? Json.obj("status", "1", "msg", reply.get("msg"))
+                : Json.obj("status", "0", "msg", reply.get("msg"), "result", reply.get("data"));
+    }
+
+    /** A user's earlier older-style plate queries, newest first. */
+    private Object violationHistory(Request request) {
+        int userId = request.getInt("user_id", -1);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> row : store.table("violation_history")) {
+            if (str(row, "user_id").equals(String.valueOf(userId))) {
+                list.add(0, copy(row));
+            }
+        }
+        return Json.obj("status", "0", "msg", "success", "result", Json.obj("list", list));
     }
 
     // ---- query records ----

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,10 +24,10 @@ import java.io.OutputStream;
 /**
  * The start, as Android starts the app: the manifest's Application and launcher activity, with the
  * stand-in server answering the first screen's calls. Also the README's start command: it saves a
- * picture of the first screen to target/start.png and prints its visible texts.
+ * picture of the first screen to target/start.png (drawn in Robolectric's native graphics mode, which
+ * the build sets for every test so that all share one sandbox and one server) and prints its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test

@@ -163,6 +163,8 @@ public class Config {
     public static final String ORDER_ONE_STATUS = API + "AppjsonPublic/order_one_status";
     public static final String OrderRejection = API + "AppjsonPublic/order_rejection";
     public static final String PAYORDERQUERY = API + "AppjsonPublic/payorderquery";
+    /** The user's earlier plate queries (jisu_query), for PeccancyHistoryRecordActivity. */
+    public static final String PECCANCY_HISTORY = API + "AppjsonPublic/jisu_query_history";
     public static final String PERSONAL_CAR_URL = API + "AppjsonPublic/personal_car_url";
     public static final String PERSONAL_INVITE_SWITCH = API + "AppjsonPublic/personal_invite_switch";
     public static final String PINPAI_INFO = API + "AppjsonPublic/pinpai_info";

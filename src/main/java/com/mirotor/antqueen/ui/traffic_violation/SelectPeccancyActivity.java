@@ -299,8 +299,7 @@ public class SelectPeccancyActivity extends Activity {
     //选择查询地点
     @OnClick(R.id.edit_peccancy_selectadd)
     void edit_peccancy_selectadd(View view) {
-        // The activity handles only request codes 1 and 2 in onActivityResult, so the result of
-        // this request (code 9) is not read here.
+        // Its result (code 9) fills the place and its city code (carorg) in onActivityResult.
         startActivityForResult(new Intent(this, ListViewSelectActivity.class), 9);
     }
 
@@ -381,6 +380,12 @@ public class SelectPeccancyActivity extends Activity {
                     }
                     edit_peccancy_selectadd.setText(add);
                     activtiy_select_peccancy_button.setText(abbreviation);
+                }
+                break;
+            case 9:
+                if (data != null) {
+                    edit_peccancy_selectadd.setText(data.getStringExtra("city_name"));
+                    name = data.getStringExtra("city_code");
                 }
                 break;
             case 2:

@@ -1,0 +1,185 @@
+package com.mirotor.antqueen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.ui.personal.CarCertificationActivity;
+import com.mirotor.antqueen.ui.personal.LeftCertifacationFragment;
+import com.mirotor.antqueen.ui.personal.ListViewSelectActivity;
+import com.mirotor.antqueen.ui.traffic_violation.PeccancyHistoryRecordActivity;
+import com.mirotor.antqueen.ui.traffic_violation.SelectPeccancyActivity;
+import com.mirotor.antqueen.ui.traffic_violation.SelectResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.Store;
+
+/** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTwoTest {
+
+    Store store;
+    Store.User user;
+
+    @Before
+    public void signIn() {
+        store = Screens.server().store();
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        user = store.register(phone, "pass1234", null);
+        CommonConstant.setUserChange("", store.login(user), String.valueOf(user.id), user.key, "0", "1", phone,
+                RuntimeEnvironment.getApplication());
+    }
+
+    /** Picks 沪 / 上海 in the area picker a screen has just opened and hands the choice back. */
+    static void pickShanghai(Activity opener) {
+        Intent pick = shadowOf(opener).getNextStartedActivity();
+        ListViewSelectActivity cities = Robolectric.buildActivity(ListViewSelectActivity.class, pick).setup().get();
+        ListView provinces = cities.findViewById(R.id.main_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 2);
+        provinces.performItemClick(null, 2, 2);
+        ((ListView) cities.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        shadowOf(opener).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+    }
+
+    /** A tap on a ButterKnife-bound view: its debouncing listener takes one tap per main-looper pass. */
+    static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void query(SelectPeccancyActivity form, String expectedToast) {
+        click(form.findViewById(R.id.activtiy_peccancy_select_button));
+        if (expectedToast != null) {
+            assertEquals(expectedToast, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void violationQueryIsKeptInHistoryAndRefillsTheForm() {
+        SelectPeccancyActivity form = Robolectric.buildActivity(SelectPeccancyActivity.class).setup().get();
+        query(form, "请选择查询地点");
+        click(form.findViewById(R.id.edit_peccancy_selectadd));
+        pickShanghai(form);
+        assertEquals("上海", ((EditText) form.findViewById(R.id.edit_peccancy_selectadd)).getText().toString());
+        query(form, "请输入车牌号码");
+        ((Button) form.findViewById(R.id.activtiy_select_peccancy_button)).setText("沪");
+        ((EditText) form.findViewById(R.id.activity_car_number_edit_text)).setText("A3K726");
+        query(form, "请输入发动机号");
+        ((EditText) form.findViewById(R.id.activity_engine_edit)).setText("DJ2871");
+        query(form, "请输入车架号");
+        ((EditText) form.findViewById(R.id.activity_frameno_edit)).setText("183947");
+        query(form, null);
+        Screens.waitFor("the violations", () -> shadowOf(form).peekNextStartedActivity() != null);
+        SelectResultActivity result = Robolectric.buildActivity(SelectResultActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.visibleTexts(result.getWindow().getDecorView()).contains("沪A3K726"));
+
+        // a new form, filled from the history
+        SelectPeccancyActivity again = Robolectric.buildActivity(SelectPeccancyActivity.class).setup().get();
+        click(again.findViewById(R.id.History_record));
+        Intent open = shadowOf(again).getNextStartedActivity();
+        PeccancyHistoryRecordActivity history = Robolectric.buildActivity(PeccancyHistoryRecordActivity.class, open).setup().get();
+        View screen = history.getWindow().getDecorView();
+        Screens.waitFor("the history", () -> Screens.visibleTexts(screen).contains("沪A3K726"));
+        findList(screen).performItemClick(null, 0, 0);
+        shadowOf(again).receiveResult(open, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        assertEquals("上海", ((EditText) again.findViewById(R.id.edit_peccancy_selectadd)).getText().toString());
+        assertEquals("沪", ((Button) again.findViewById(R.id.activtiy_select_peccancy_button)).getText().toString());
+        assertEquals("A3K726", ((EditText) again.findViewById(R.id.activity_car_number_edit_text)).getText().toString());
+        assertEquals("DJ2871", ((EditText) again.findViewById(R.id.activity_engine_edit)).getText().toString());
+        assertEquals("183947", ((EditText) again.findViewById(R.id.activity_frameno_edit)).getText().toString());
+    }
+
+    @Test
+    public void dealerWithAStorefrontAppliesForCertification() {
+        CarCertificationActivity screen = Robolectric.buildActivity(CarCertificationActivity.class).setup().get();
+        View page = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LeftCertifacationFragment) {
+                page = fragment.getView();
+            }
+        }
+        View submit = page.findViewById(R.id.tv_yes);
+        submit.performClick();
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.et_place).performClick();
+        pickShanghai(screen);
+        assertEquals("上海", ((TextView) page.findViewById(R.id.et_place)).getText().toString());
+        ((EditText) page.findViewById(R.id.et_name)).setText("张三");
+        submit.performClick();
+        assertEquals("请输入二手车交易市场", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_market)).setText("浦东二手车市场");
+        submit.performClick();
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+        int images = store.table("images").size();
+        upload(screen, page.findViewById(R.id.tv_picture01));
+        Screens.waitFor("the ID card upload", () -> store.table("images").size() == images + 1);
+        submit.performClick();
+        assertEquals("请上传门头照片", ShadowToast.getTextOfLatestToast());
+        upload(screen, page.findViewById(R.id.tv_picture02));
+        Screens.waitFor("the storefront upload", () -> store.table("images").size() == images + 2);
+
+        submit.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor("the certification reply", screen::isFinishing);
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("认证信息已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        java.util.Map<String, Object> row = store.table("dealers").get(store.table("dealers").size() - 1);
+        assertEquals(user.id, row.get("user_id"));
+        assertEquals("1", row.get("dealer_no_shop"));
+    }
+
+    /** Taps a photo slot, chooses the album and answers with a picture. */
+    static void upload(CarCertificationActivity screen, View slot) {
+        slot.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_btn_photo).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
