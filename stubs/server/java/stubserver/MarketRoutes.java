@@ -58,6 +58,11 @@ class MarketRoutes {
         route(server, CAR + "showBidList", this::bidsOnMyCar);
         route(server, CAR + "getCityAll", this::cities);
         route(server, CAR + "carSourceComplaints", this::complain);
+        route(server, CAR + "addLowPriceClue", this::lowPriceClue);
+        route(server, CAR + "getReportInfo", this::shareText);
+        route(server, CAR + "getCarModelDetails1", this::modelConfig);
+        route(server, CAR + "getCarModelDetails2", this::modelConfig);
+        route(server, CAR + "getCarModelDetails3", this::modelConfig);
         route(server, CAR + "getDetails2", this::retailDetail);
         route(server, CAR + "query", this::myRetail);
         route(server, CAR + "updateStatus", this::setRetailStatus);
@@ -209,6 +214,9 @@ class MarketRoutes {
         double minAge = number(request.any("minAge", "min_age"), 0);
         double maxAge = number(request.any("maxAge", "max_age"), Double.MAX_VALUE);
         String brand = request.any("brand", "brand_id");
+        if (brand.startsWith("全部") || "不限".equals(brand)) {
+            brand = "";
+        }
         String key = request.get("searchKey");
         List<String> cities = new ArrayList<>();
         for (String city : request.any("city_name", "city").split(",")) {
@@ -234,7 +242,12 @@ class MarketRoutes {
             }
             out.add(car);
         }
+        // a code, or the label of the sort pop-up (CarOnLineActivity sends the label)
         String sort = request.any("sort", "orderBy");
+        int label = java.util.Arrays.asList("价格最低", "价格最高", "车龄最短", "里程最少").indexOf(sort);
+        if (label >= 0) {
+            sort = String.valueOf(label + 1);
+        }
         Comparator<Map<String, Object>> order = Comparator.comparingLong(c -> -num(c, "modified").longValue());
         if ("1".equals(sort)) {
             order = Comparator.comparingDouble(c -> num(c, "price").doubleValue());
@@ -365,7 +378,7 @@ class MarketRoutes {
                 "brand_id", car.get("brand_id"), "model_price", vehicle == null ? "" : str(vehicle, "new_price"),
                 "lowPrice", String.format(java.util.Locale.US, "%.2f", price * 0.95), "highPrice", String.format(java.util.Locale.US, "%.2f", price * 1.05),
                 "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
-                "car_desc", car.get("desc"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
+                "car_desc", car.get("desc"), "province_name", car.get("prov_name"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
                 "color", car.get("color"), "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"),
                 "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? 1 : 0,
                 "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
@@ -516,7 +529,8 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> b : store.table("bids")) {
             Map<String, Object> car = find(store.table("cars"), "token", b.get("car_token"));
-            if (num(b, "user_id").intValue() != user.id) {
+            // type "1" wholesale bids, "2" retail bids
+            if (num(b, "user_id").intValue() != user.id || !request.get("type").isEmpty() && !str(b, "type").isEmpty() && !request.get("type").equals(str(b, "type"))) {
                 continue;
             }
             boolean live = car != null && num(car, "status").intValue() == 1;
@@ -545,7 +559,9 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> b : store.table("bids")) {
             if (str(b, "car_token").equals(str(car, "token"))) {
-                rows.add(0, Json.obj("phone", b.get("phone"), "price", b.get("price"), "time", time(num(b, "time").longValue())));
+                Store.User bidder = store.byId(num(b, "user_id").intValue());
+                rows.add(0, Json.obj("phone", b.get("phone"), "price", b.get("price"), "created_at", time(num(b, "time").longValue()),
+                        "userType", bidder != null && QueryRoutes.isDealer(store, bidder) ? "车商" : "个人"));
             }
         }
         Map<String, Object> carData = row(car);
@@ -696,6 +712,64 @@ class MarketRoutes {
             }
         }
         return retailPage(cars, request);
+    }
+
+    /** 询底价: clueToken (the car's token, then the related cars picked, comma-joined) and the phone to call back. */
+    private Object lowPriceClue(Request request) {
+        String phone = request.get("phone").trim();
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            return Json.fail(400, "请输入正确的手机号");
+        }
+        Store.User user = caller(store, request);
+        int added = 0;
+        for (String token : request.get("clueToken").split(",")) {
+            Map<String, Object> car = find(store.table("cars"), "token", token.trim());
+            if (car != null) {
+                store.table("clues").add(Json.obj("id", store.nextId(), "car_token", car.get("token"), "owner_id", car.get("user_id"),
+                        "user_id", user == null ? 0 : user.id, "phone", phone, "time", System.currentTimeMillis()));
+                added++;
+            }
+        }
+        return added == 0 ? Json.fail(404, "车辆不存在") : Json.ok(Json.obj("count", added));
+    }
+
+    /**
+     * The text shared for a listing (carType 1 wholesale / 2 retail / 3 shop): its facts, with the sharer's own
+     * sale price and phone when type is "2" (share to help sell).
+     */
+    private Object shareText(Request request) {
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("carToken"));
+        if (car == null) {
+            return Json.fail(404, "车辆不存在");
+        }
+        boolean helpSell = "2".equals(request.get("type"));
+        String price = helpSell && !request.get("price").trim().isEmpty() ? request.get("price").trim() : str(car, "price");
+        String phone = helpSell && !request.get("phone").trim().isEmpty() ? request.get("phone").trim() : str(car, "phone");
+        List<Object> lines = Json.list(param("车型", car.get("car_name")), param("上牌时间", car.get("reg_date")),
+                param("表显里程", str(car, "mileage") + "万公里"), param("所在地", car.get("city_name")),
+                param("排放标准", car.get("emission")), param("价格", number(price, 0) <= 0 ? "电议" : price + "万"), param("联系电话", phone));
+        return Json.ok(Json.obj("list", lines));
+    }
+
+    /** The configuration table of a listing's model, from the shipped vehicle its VIN names. */
+    private Object modelConfig(Request request) {
+        Map<String, Object> car = find(store.table("cars"), "token", request.any("token", "usedCarToken"));
+        Map<String, Object> v = car == null ? null : store.vehicle(str(car, "vin"));
+        if (v == null) {
+            return Json.fail(404, "暂无配置信息");
+        }
+        List<Object> groups = new ArrayList<>();
+        groups.add(Json.obj("name", "基本信息", "paramList", Json.list(param("厂商", v.get("brand")), param("车系", v.get("series")),
+                param("车型", v.get("model")), param("年款", v.get("year")), param("厂商指导价(万元)", v.get("new_price")))));
+        groups.add(Json.obj("name", "发动机", "paramList", Json.list(param("排量", v.get("displacement")), param("排放标准", v.get("emission")))));
+        groups.add(Json.obj("name", "变速箱", "paramList", Json.list(param("变速箱类型", v.get("transmission")))));
+        groups.add(Json.obj("name", "车身", "paramList", Json.list(param("车身颜色", v.get("color")))));
+        return Json.ok(Json.obj("carParam", groups));
+    }
+
+    private static Map<String, Object> param(String name, Object value) {
+        boolean whole = value instanceof Double && (Double) value == Math.floor((Double) value);
+        return Json.obj("name", name, "value", whole ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
     }
 
     // ---- reports of a listing ----

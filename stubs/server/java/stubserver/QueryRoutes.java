@@ -177,7 +177,7 @@ class QueryRoutes {
                         "msg", pending == null ? "" : "该车有一笔待支付的查询订单"),
                 "laborMsg", Json.obj("content", "", "weChat", ""),
                 "title", Json.obj("isShow", "0", "content", ""),
-                "insurance", Json.obj("isCheck", request.get("isInsurance").isEmpty() ? "0" : request.get("isInsurance"),
+                "insurance", Json.obj("isCheck", "integrated".equals(productName) ? "1" : "0",
                         "packageKey", "", "showPrice", money(price(store, "insurance")), "price", money(priceFor(user, "insurance"))),
                 "carModelInfo", Json.obj("isShowBtn", 1, "price", money(priceFor(user, "car_model")), "msg", "同时识别精确车型"),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
@@ -428,7 +428,11 @@ class QueryRoutes {
         double current = priceFor(user, "car_model");
         double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         Map<String, Object> done = lastQuery(user, "car_model", vin, true);
-        return Json.ok(Json.obj("userMoney", money(balance(store, user)), "payMoney", money(pay), "originPrice", money(price(store, "car_model")),
+        Map<String, Object> brand = brandOf(vin);
+        return Json.ok(Json.obj("vin", vin, "title", Json.obj("isShow", "0", "content", ""),
+                "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "imgUrl", ""),
+                "expectTime", str(product(store, "car_model"), "expect"),
+                "userMoney", money(balance(store, user)), "payMoney", money(pay), "originPrice", money(price(store, "car_model")),
                 "memberPrice", money(memberPrice(store, "car_model")), "ordinaryPrice", money(price(store, "car_model")), "isShowFree", 0,
                 "carModelInfo", Json.obj("isShowCarModelBtn", 0, "content", "", "price", money(current)),
                 "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),

@@ -38,12 +38,15 @@ class RecordRoutes {
         route(server, api + "datalist", r -> list(r, "page_num", "maintenance", "integrated"));
         route(server, api + "insurancelist", r -> list(r, "pageNo", "insurance", "special_insurance"));
         route(server, api + "record_inquiring", this::inquiring);
+        route(server, api + "car_rating_show", this::ratingShown);
         route(server, api + "is_read", this::markRead);
         route(server, api + "read_insurance_record", this::markRead);
         route(server, api + "record_chagen_remark", this::remark);
         route(server, api + "maintenance_grade", this::audit);
         route(server, api + "get_detail_maintenance", this::maintenanceReport);
         route(server, api + "vin_insurance_detail_car_v2", this::collisionReport);
+        route(server, api + "vin_insurance_detail_car_1_4", this::vinCollisionReport);
+        route(server, api + "vin_qixiu", this::vinConfig);
         route(server, api + "car_status_list", this::carStateList);
         route(server, api + "car_status_detail", this::carStateReport);
         route(server, api + "car_model", this::carModelList);
@@ -55,8 +58,15 @@ class RecordRoutes {
         route(server, api + "valuationlist", this::valuationList);
         route(server, api + "car_check_list_1_4_", this::inspections);
         route(server, api + "car_track_order_1_4_", this::inspectionTrack);
+        route(server, api + "get_order_feed_back_submit", this::feedback);
+        route(server, api + "order_feed_back_submit", this::submitFeedback);
         route(server, api + "search_brand_model", this::brands);
         route(server, api + "text_brand", this::queryBrands);
+        route(server, api + "choose_pin_pai", r -> {
+            Map<String, Object> brands = queryBrands(r);
+            return Json.ok(Json.obj("hot_list", brands.get("hot_list"), "list", brands.get("list")));
+        });
+        route(server, api + "rebrand", this::subBrands);
         route(server, api + "search_two_level", this::series);
         route(server, api + "search_three_level", this::models);
     }
@@ -111,10 +121,30 @@ class RecordRoutes {
                 "date", time(num(q, "time").longValue()), "remark", q.get("remark"), "is_read", q.get("is_read"),
                 "status", collision ? (status.equals("1") ? "0" : status.equals("2") ? "1" : "2") : status,
                 "orderStatus", Boolean.TRUE.equals(q.get("paid")) ? 1 : 0, "is_package", "integrated".equals(q.get("product")) ? 1 : 0,
-                "packageStatus", 0, "insuranceReorder", "0", "isShowButton", 0, "is_show_rating", "0", "isNewPage", 1,
+                "packageStatus", 0, "insuranceReorder", "0", "isShowButton", "2".equals(status) && !collision ? 1 : 0,
+                "is_show_rating", showRating(q), "isNewPage", 1,
                 "totalPrice", money(num(q, "pay_money").doubleValue()), "price", money(num(q, "pay_money").doubleValue()),
                 "maintenancePrice", money(num(q, "price").doubleValue()), "insurance_price", "0.00", "img_url", "", "imgUrl", "",
-                "claim_count", vehicle == null ? 0 : maps(vehicle, "claims").size(), "type", "1", "is_vin", "1", "policy_num", "");
+                "claim_count", vehicle == null ? 0 : maps(vehicle, "claims").size(), "type", "special_insurance".equals(q.get("product")) ? "3" : "1", "is_vin", "1", "policy_num", "");
+    }
+
+    /** Whether a report's rating is shown (in the report and its shared page): 1 unless the owner hid it. */
+    private static int showRating(Map<String, Object> q) {
+        return q.get("show_rating") == null ? 1 : num(q, "show_rating").intValue();
+    }
+
+    /** Shows (1) or hides (0) the rating of one of the caller's finished reports. */
+    private Object ratingShown(Request request) {
+        Map<String, Object> q = own(request, "queryToken");
+        String status = request.get("status");
+        if (q == null || !"2".equals(str(q, "status"))) {
+            return Json.fail(404, "报告不存在");
+        }
+        if (!status.equals("0") && !status.equals("1")) {
+            return Json.fail(400, "参数错误");
+        }
+        q.put("show_rating", Integer.parseInt(status));
+        return Json.ok(Json.obj("status", Integer.parseInt(status)));
     }
 
     /** A query still waiting: what it costs and what a coupon takes off. */
@@ -161,10 +191,58 @@ class RecordRoutes {
             return Json.fail(404, "记录不存在");
         }
         String status = str(q, "status");
-        return Json.ok(Json.obj("brandImgUrl", "", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
+        Map<String, Object> data = Json.obj("brandImgUrl", "", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
                 "date", time(num(q, "time").longValue()), "orderStatus", status, "orderNo", q.get("id"), "isRefund", "5".equals(status) ? 1 : 0,
                 "maintenanceInfo", "5".equals(status) ? "该车辆在授权机构无维修保养记录" : "",
-                "failInfo", "5".equals(status) ? "查询无记录，费用已退回" : "1".equals(status) ? "订单未支付" : ""));
+                "failInfo", "5".equals(status) ? "查询无记录，费用已退回" : "1".equals(status) ? "订单未支付" : "");
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if ("2".equals(status) && v != null) {
+            data.putAll(graded(q, v));
+        }
+        return Json.ok(data);
+    }
+
+    /** The graded history report (评级) of a settled query: maintenance, claims when it was a package, and the checked items. */
+    private Map<String, Object> graded(Map<String, Object> q, Map<String, Object> v) {
+        boolean integrated = "integrated".equals(q.get("product"));
+        List<Object> maintenance = new ArrayList<>();
+        List<Object> mileages = new ArrayList<>();
+        double maxMileage = 0;
+        String last = "";
+        for (Map<String, Object> m : maps(v, "maintenance")) {
+            maxMileage = Math.max(maxMileage, num(m, "mileage").doubleValue());
+            last = str(m, "date");
+            maintenance.add(Json.obj("status", 1, "date", m.get("date"), "mileage", str(m, "mileage"), "type", m.get("type"),
+                    "project", m.get("content"), "material", m.get("material"), "other", ""));
+            mileages.add(Json.obj("status", 1, "date", m.get("date"), "mileage", str(m, "mileage")));
+        }
+        List<Object> claims = new ArrayList<>();
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            claims.add(Json.obj("status", 1, "date", claim.get("date"), "type", claim.get("type"), "project", claim.get("type"),
+                    "material", claim.get("parts"), "description", claim.get("detail"), "money", money(num(claim, "amount").doubleValue())));
+        }
+        Map<String, Object> c = HomeRoutes.map(v, "condition");
+        double years = Math.max(1, age(str(v, "reg_date")));
+        Map<String, Object> state = Json.obj("water", stateRows(flag(c, "water")), "fire", stateRows(flag(c, "fire")),
+                "recall", stateRows(flag(c, "recall")), "body_part", stateRows(flag(c, "body_part")), "important", stateRows(flag(c, "important")),
+                "exterior", stateRows(flag(c, "exterior")), "body_part_p", Json.list(), "important_p", Json.list(), "exterior_p", Json.list(),
+                "mileageData", mileages);
+        return Json.obj("is_show_rating", String.valueOf(showRating(q)), "ruleUrl", "https://api.vendor.example/webview/rating_rule",
+                "reportUrl", "https://api.vendor.example/webview/maintenance_report?token=" + q.get("token"), "is_package", integrated ? 1 : 0,
+                "mainData", Json.obj("status", maintenance.isEmpty() ? 1 : 2, "data", maintenance),
+                "insuranceData", Json.obj("status", integrated ? 1 : 0, "data", integrated ? claims : Json.list()),
+                "independentText", Json.list(), "is_feedback", 1, "isRedEnvelope", "0",
+                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
+                "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v), "ratingLevelImg", "",
+                "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
+                "carInfo", Json.obj("carAge", age(str(v, "reg_date")) + "年", "lastTime", last,
+                        "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
+    }
+
+    /** One checked item's rows: the finding as an abnormal row, none when normal. */
+    private static List<Object> stateRows(String hit) {
+        return hit.isEmpty() ? Json.list() : Json.list(Json.obj("status", 0, "date", "", "mileage", "", "type", "", "project", hit,
+                "material", "", "other", "", "types", 1));
     }
 
     // ---- reports ----
@@ -198,17 +276,54 @@ class RecordRoutes {
         boolean accident = !maps(v, "claims").isEmpty();
         Map<String, Object> important = Json.obj();
         String[] parts = {"airConditioner", "airbag", "bumper", "carDoor", "carRoof", "chassis", "engine", "fender", "gearbox", "machineCover", "other"};
-        for (int i = 0; i < parts.length; i++) {
-            String hit = partHit(v, parts[i]);
-            important.put(parts[i], Json.obj("id", i + 1, "status", hit.isEmpty() ? 0 : 1, "abnormalWord", hit, "specialField", hit.isEmpty() ? "" : "异常"));
+        for (String part : parts) {
+            important.put(part, finding(partHit(v, part), part));
+        }
+        List<Object> mileages = new ArrayList<>();
+        for (Map<String, Object> m : maps(v, "maintenance")) {
+            mileages.add(Json.obj("status", 1, "date", m.get("date"), "mileage", str(m, "mileage")));
+        }
+        double years = Math.max(1, age(str(v, "reg_date")));
+        Map<String, Object> topHot = Json.obj("water", finding(flag(c, "water"), "water"), "fire", finding(flag(c, "fire"), "fire"),
+                "bodyPart", finding(flag(c, "body_part"), "bodyPart"),
+                "mileageData", Json.obj("status", 1, "averageYear", String.valueOf((long) (maxMileage / years)), "num", "0",
+                        "list", mileages, "maxMileage", String.valueOf((long) maxMileage)));
+        List<Object> details = new ArrayList<>();
+        for (Object claim : claims) {
+            Map<?, ?> row = (Map<?, ?>) claim;
+            details.add(Json.obj("date", row.get("date"), "totalPrice", row.get("totalPrice"), "list", row.get("list")));
         }
         return Json.ok(Json.obj("vin", v.get("vin"), "brandName", v.get("brand") + " " + v.get("series") + " " + v.get("model"),
-                "brandImgUrl", "", "date", time(num(q, "complete_time").longValue()), "maxMileage", (long) maxMileage, "lastTime", last,
-                "carAge", age(str(v, "reg_date")) + "年", "carLevel", accident ? "B" : "A", "isShowRating", "1", "isPackage", "integrated".equals(q.get("product")) ? 1 : 0,
-                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
-                "configBtn", Json.obj("showConfigBtn", 1, "isPayOrder", num(q, "with_car_model").intValue() == 1 ? "1" : "0", "carModelToken", ""),
-                "condition", HomeRoutes.copy(c), "important", important, "maintenanceData", maintenance, "insuranceData", claims,
+                "brandImgUrl", "", "date", time(num(q, "complete_time").longValue()), "maxMileage", String.valueOf((long) maxMileage), "lastTime", last,
+                "carAge", age(str(v, "reg_date")) + "年", "averageYear", String.valueOf((long) (maxMileage / years)), "carLevel", carLevel(v),
+                "isShowRating", showRating(q), "isShowWarning", accident ? 1 : 0, "isPackage", "integrated".equals(q.get("product")) ? 1 : 0,
+                "reportUrl", "https://api.vendor.example/webview/maintenance_report?token=" + q.get("token"), "ruleUrl", "https://api.vendor.example/webview/rating_rule",
+                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"), "titleAgreement", "报告说明",
+                "configBtn", Json.obj("showConfigBtn", "1", "isPayOrder", num(q, "with_car_model").intValue() == 1 ? "1" : "0", "carModelToken", ""),
+                "topHot", topHot, "important", important, "maintenanceData", maintenance, "insuranceData", claims, "insurance_other_detail", details,
                 "maintenanceSpecialField", accident ? "有事故维修记录" : "无事故维修记录"));
+    }
+
+    /** One checked item of the report: status 1 with what was found, else 0. */
+    private static Map<String, Object> finding(String hit, String name) {
+        return Json.obj("status", hit.isEmpty() ? 0 : 1, "specialField", hit.isEmpty() ? "" : "异常",
+                "abnormalWord", hit.isEmpty() ? Json.list() : Json.list(Json.obj("positionName", name, "abnormalWord", hit)),
+                "id", hit.isEmpty() ? Json.list() : Json.list(Json.obj("specialField", hit, "types", 1, "id", name)));
+    }
+
+    /** What the shipped vehicle's condition says of one item ("water", "fire", "body_part"), or "" when 正常. */
+    private static String flag(Map<String, Object> condition, String key) {
+        String value = condition == null ? "" : str(condition, key);
+        return value.equals("正常") || value.equals("无") ? "" : value;
+    }
+
+    /** The report's grade: 1 new (under a year), 2 fine, 3 minor claims, 4 accident (a claim of 10000 or more). */
+    private static int carLevel(Map<String, Object> v) {
+        int level = age(str(v, "reg_date")) < 1 ? 1 : 2;
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            level = Math.max(level, num(claim, "amount").doubleValue() >= 10000 ? 4 : 3);
+        }
+        return level;
     }
 
     /** Which claim or repair touches a part: the parts words in the shipped records. */
@@ -266,6 +381,49 @@ class RecordRoutes {
                 "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "",
                 "claimCount", maps(v, "claims").size(), "claimMoney", money(total), "insuranceData", claimRows(v),
                 "url", "https://api.vendor.example/webview/insurance_record_web?token=" + q.get("token")));
+    }
+
+    /** The VIN collision report (legacy envelope, status 1): claim totals split as repair 60% / parts 40%, and each claim. */
+    private Object vinCollisionReport(Request request) {
+        Map<String, Object> q = own(request, "token");
+        if (q == null || !Boolean.TRUE.equals(q.get("paid"))) {
+            return Json.obj("status", 0, "msg", q == null ? "报告不存在" : "订单未支付，暂无报告");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        if (v == null) {
+            return Json.obj("status", 0, "msg", "该车辆查询无出险记录");
+        }
+        double total = 0;
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            total += num(claim, "amount").doubleValue();
+            rows.add(Json.obj("date", claim.get("date"), "money", money(num(claim, "amount").doubleValue()), "project", claim.get("type"),
+                    "desc", claim.get("detail")));
+        }
+        String count = String.valueOf(rows.size());
+        return Json.obj("status", 1, "msg", "success", "vin", v.get("vin"), "brandImgUrl", "",
+                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"),
+                "data", Json.obj("claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total),
+                        "renewMoney", money(total * 0.4), "repairMoney", money(total * 0.6), "insuranceData", rows,
+                        "agreement", Json.obj("info", "本报告数据来自保险公司理赔记录，仅供参考。")));
+    }
+
+    /** The configuration behind a VIN (legacy shape): row keys in "sort", labels in "map", values in "data"; empty when unknown. */
+    private Object vinConfig(Request request) {
+        Map<String, Object> v = store.vehicle(request.get("vin"));
+        String[][] rows = {{"brand", "品牌"}, {"series", "车系"}, {"model", "车型"}, {"year", "年款"}, {"displacement", "排量"},
+                {"transmission", "变速箱"}, {"emission", "排放标准"}, {"color", "车身颜色"}, {"new_price", "厂商指导价(万)"}};
+        List<Object> sort = new ArrayList<>();
+        Map<String, Object> labels = Json.obj();
+        Map<String, Object> values = Json.obj();
+        for (String[] row : rows) {
+            if (v != null && !str(v, row[0]).isEmpty()) {
+                sort.add(row[0]);
+                labels.put(row[0], row[1]);
+                values.put(row[0], str(v, row[0]));
+            }
+        }
+        return Json.obj("status", sort.isEmpty() ? 0 : 1, "sort", sort, "map", labels, "data", values);
     }
 
     private Object carStateList(Request request) {
@@ -368,6 +526,59 @@ class RecordRoutes {
                 "province_name", province, "list", Json.list(
                         Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 1, "tag", "预约"),
                         Json.obj("time", "", "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 0, "tag", "待检测"))));
+    }
+
+    // ---- report feedback (table "feedback": one row per order token and type) ----
+
+    private static final String REWARD = "反馈经核实属实，将奖励一张10元查询优惠券";
+
+    /** The feedback already given on a report, else an empty form with the order's VIN. */
+    private Object feedback(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "token", request.get("order_token"));
+        if (q == null) {
+            return Json.fail(404, "订单不存在");
+        }
+        for (Map<String, Object> row : store.table("feedback")) {
+            if (str(row, "order_token").equals(request.get("order_token")) && str(row, "type").equals(request.get("type"))) {
+                return Json.ok(Json.obj("vin", row.get("vin"), "feedbackRewardMsg", REWARD, "content", row.get("content"), "url", row.get("url")));
+            }
+        }
+        return Json.ok(Json.obj("vin", q.get("vin"), "feedbackRewardMsg", REWARD, "content", "", "url", Json.list()));
+    }
+
+    /** Saves (or replaces) the caller's feedback on one of their reports: text and at least one screenshot key. */
+    private Object submitFeedback(Request request) {
+        Map<String, Object> q = own(request, "order_token");
+        if (q == null) {
+            return Json.fail(404, "订单不存在");
+        }
+        List<Object> urls = new ArrayList<>();
+        try {
+            List<?> keys = new com.google.gson.Gson().fromJson(request.get("url"), List.class);
+            if (keys != null) {
+                urls.addAll(keys);
+            }
+        } catch (com.google.gson.JsonParseException e) {
+            urls.clear();
+        }
+        if (request.get("content").trim().isEmpty() || urls.isEmpty()) {
+            return Json.fail(400, request.get("content").trim().isEmpty() ? "反馈内容不能为空" : "出错报告截图不能为空");
+        }
+        Map<String, Object> row = null;
+        for (Map<String, Object> r : store.table("feedback")) {
+            if (str(r, "order_token").equals(request.get("order_token")) && str(r, "type").equals(request.get("type"))) {
+                row = r;
+            }
+        }
+        if (row == null) {
+            row = Json.obj("id", store.nextId(), "order_token", request.get("order_token"), "type", request.get("type"), "user_id", q.get("user_id"));
+            store.table("feedback").add(row);
+        }
+        row.put("vin", request.get("vin"));
+        row.put("content", request.get("content").trim());
+        row.put("url", urls);
+        row.put("time", System.currentTimeMillis());
+        return Json.obj("code", 200, "status", 1, "msg", "提交成功，我们将在3个工作日内核实");
     }
 
     // ---- car model identification report ----
@@ -565,7 +776,7 @@ class RecordRoutes {
     }
 
     /** Brands a maintenance query can be made for (the brand pick when a VIN isn't recognised). */
-    private Object queryBrands(Request request) {
+    private Map<String, Object> queryBrands(Request request) {
         Store.User user = QueryRoutes.caller(store, request);
         String price = money(user != null && QueryRoutes.isDealer(store, user) ? QueryRoutes.memberPrice(store, "maintenance")
                 : QueryRoutes.price(store, "maintenance"));
@@ -583,6 +794,14 @@ class RecordRoutes {
             }
         }
         return Json.obj("status", 1, "code", 200, "msg", "success", "list", all, "hot_list", hot);
+    }
+
+    /** A brand's sub-brands (makers under it) for the query brand pick: site.json names none, so the brand itself is the answer. */
+    private Object subBrands(Request request) {
+        if (find(maps(store.site(), "brands"), "id", request.get("brand_id")) == null) {
+            return Json.obj("status", -1, "msg", "品牌不存在");
+        }
+        return Json.obj("status", 1, "msg", "success", "list", Json.list());
     }
 
     private int modelCount(String brandId) {

@@ -19,6 +19,8 @@ final class Routes {
         new RecordRoutes(store).register(server);
         new MarketRoutes(store).register(server);
         new WalletRoutes(store).register(server);
+        new GuaranteeRoutes(store).register(server);
+        new LeadRoutes(store).register(server);
         // The H5 pages the app opens in its WebView: a plain page named after its path.
         server.route("/webview/", request -> new Response.Page(title(request.path), "This page is served by the stand-in server."));
     }

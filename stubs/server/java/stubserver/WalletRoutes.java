@@ -127,8 +127,8 @@ class WalletRoutes {
             if (HomeRoutes.num(row, "user_id").intValue() == user.id) {
                 double amount = HomeRoutes.num(row, "amount").doubleValue();
                 after += amount;
-                rows.add(0, Json.obj("type", amount >= 0 ? "1" : "2", "money", QueryRoutes.money(amount),
-                        "historyMoney", QueryRoutes.money(after), "name", amount >= 0 ? "充值" : "查询消费",
+                rows.add(0, Json.obj("type", amount >= 0 ? "充值" : "支出", "money", QueryRoutes.money(amount),
+                        "historyMoney", QueryRoutes.money(after), "name", amount >= 0 ? "余额充值" : "查询报告",
                         "time", HomeRoutes.str(row, "time")));
             }
         }

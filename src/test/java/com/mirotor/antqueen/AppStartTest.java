@@ -57,5 +57,6 @@ public class AppStartTest {
         }
         System.out.println("Start screen picture: " + file.getAbsolutePath());
         System.out.println("Start screen texts: " + Screens.visibleTexts(screen));
+        Screens.letRepliesIn();
     }
 }

@@ -7,9 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.mirotor.antqueen.logic.httputil.VolleyUtil;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -46,6 +51,27 @@ final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the replies still in flight in before a test ends: Volley finishes each request on the main
+     * looper, which the next test resets, and a request left unfinished would stay in the shared queue.
+     */
+    static void letRepliesIn() {
+        try {
+            Field queue = VolleyUtil.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            Set<?> inFlight = (Set<?>) current.get(queue.get(null));
+            waitFor("the replies in flight", () -> {
+                synchronized (inFlight) {
+                    return inFlight.isEmpty();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts of every shown TextView under a view, in layout order. */

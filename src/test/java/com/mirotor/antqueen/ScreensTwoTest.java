@@ -25,6 +25,7 @@ import com.mirotor.antqueen.ui.traffic_violation.SelectPeccancyActivity;
 import com.mirotor.antqueen.ui.traffic_violation.SelectResultActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import stubserver.Store;
 /** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTwoTest {
+
+    @After
+    public void letRepliesIn() {
+        Screens.letRepliesIn();
+    }
+
 
     Store store;
     Store.User user;

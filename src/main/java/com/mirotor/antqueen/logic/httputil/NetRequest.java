@@ -30,6 +30,9 @@ public class NetRequest extends Request<String> {
         this.callBack = builder.callBack;
         // 10-second timeout and no retry, so a POST is never sent twice.
         setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+        // Replies are never taken from Volley's cache, and a call is not held back while another one to
+        // the same URL (with other fields) is still on its way.
+        setShouldCache(false);
     }
 
     /**

@@ -164,7 +164,7 @@ public class RelaseRetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_relase_wholesale);
+        setContentView(R.layout.activity_relase_retail);
         ButterKnife.bind(this);
         loadingDialog = new LoadingDialog(this);
         token = getIntent().getStringExtra("token");
@@ -378,9 +378,22 @@ public class RelaseRetailActivity extends BaseActivity {
                     mEtMileageNum.setText(data.getKilometers());
                     mEtPrice.setText(data.getPresell());
                     mTvColor.setText(data.getColor());
-                    mTvType.setText(data.getPurpose());
+                    mTvType.setText("1".equals(data.getPurpose()) ? "非营运" : "营运");
                     mTvPf.setText(data.getChDischargeStandard());
                     mEtDes.setText(data.getRemark());
+                    mTvRegisteredDate.setText(data.getOn_time());
+                    mTvFactoryTime.setText(data.getEx_factory_date());
+                    mTvCheckTime.setText(data.getAnnual_time());
+                    mTvInsuranceTime.setText(data.getInsurance_time());
+                    mEtExchangeNum.setText(data.getTransfer_times());
+                    // the listed photos are already uploaded: they are sent again as they are
+                    if (data.getCar_img_url() != null) {
+                        for (String url : data.getCar_img_url()) {
+                            photoPaths.add(url);
+                            photoEntries.add(new PhotoEntry(true, url, true, url));
+                        }
+                        imageAdapter.setList(photoPaths);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

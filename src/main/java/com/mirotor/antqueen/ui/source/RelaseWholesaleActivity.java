@@ -371,7 +371,21 @@ public class RelaseWholesaleActivity extends BaseActivity {
                     mTvType.setText(data.getChUseNature());
                     mTvPf.setText(data.getChDischargeStandard());
                     mEtPhone.setText(data.getPhone());
-                    mEtDes.setText(data.getTitle());
+                    mEtDes.setText(data.getCar_desc());
+                    mTvRegisteredDate.setText(data.getPlaying_card_date());
+                    mTvFactoryTime.setText(data.getEx_factory_date());
+                    mEtExchangeNum.setText(data.getTransfer_frequency());
+                    cityName = data.getCar_city();
+                    provinceName = data.getProvince_name();
+                    mTvArea.setText(cityName);
+                    // the listed photos are already uploaded: they are sent again as they are
+                    if (data.getCar_img_url() != null) {
+                        for (String url : data.getCar_img_url()) {
+                            photoPaths.add(url);
+                            photoEntries.add(new PhotoEntry(true, url, true, url));
+                        }
+                        imageAdapter.setList(photoPaths);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,10 +23,10 @@ public class HistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Always reports exactly three rows, whatever the size of the data list.
+     * At most three rows (the latest lookups); fewer when fewer are saved.
      */
     @Override
     public int getItemCount() {
-        return 3;
+        return Math.min(3, super.getItemCount());
     }
 }

@@ -1,0 +1,286 @@
+package com.mirotor.antqueen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.login.GetVercodeActivity;
+import com.mirotor.antqueen.ui.login.LoginActivity;
+import com.mirotor.antqueen.ui.login.RegistActivity;
+import com.mirotor.antqueen.ui.login.SetPwdActivity;
+import com.mirotor.antqueen.ui.login.VerifyLoginActivity;
+import com.mirotor.antqueen.ui.personal.ForgetActivity;
+import com.mirotor.antqueen.ui.personal.MeInfoActivity;
+import com.mirotor.antqueen.util.IsLoginUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * The account jobs of logging in, from the main screen's "center" tab: registration with an SMS code,
+ * password login, SMS-code login, log-out from the profile page and password reset, on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginTest {
+
+    /** Registration: LoginActivity → RegistActivity → GetVercodeActivity (code) → SetPwdActivity. */
+    @Test
+    public void registerWithSmsCodeAndSetPassword() {
+        StubServer server = Screens.server();
+        String phone = "13800000101";
+        LoginActivity login = loginFromCentreTab();
+
+        login.findViewById(R.id.btn_loginP_register).performClick();
+        RegistActivity regist = open(RegistActivity.class);
+        ((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
+        regist.findViewById(R.id.bt_complete).performClick();
+
+        GetVercodeActivity vercode = open(GetVercodeActivity.class);
+        toast("验证码发送成功");
+        TextView complete = vercode.findViewById(R.id.bt_complete);
+        assertFalse(complete.isEnabled());
+        codeInput(vercode).setText(server.store().smsCode(phone));
+        complete.performClick();
+
+        SetPwdActivity setPwd = open(SetPwdActivity.class);
+        TextView regist2 = setPwd.findViewById(R.id.bt_regist);
+        ((EditText) setPwd.findViewById(R.id.et_pwd)).setText("abc123");
+        ((EditText) setPwd.findViewById(R.id.et_confirm_pwd)).setText("abc12");
+        assertFalse(regist2.isEnabled());
+        ((EditText) setPwd.findViewById(R.id.et_confirm_pwd)).setText("abc123");
+        regist2.performClick();
+        toast("注册成功");
+        Screens.waitFor("the new account's session", () -> IsLoginUtils.isLogin(setPwd));
+        Store.User user = server.store().user(phone);
+        assertTrue(server.store().checkPassword(user, "abc123"));
+    }
+
+    /** A wrong SMS code is refused by the server with its message. */
+    @Test
+    public void registrationRefusesAWrongCode() {
+        StubServer server = Screens.server();
+        String phone = "13800000102";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetVercodeActivity.class)
+                .putExtra("phone", "138 0000 0102").putExtra("inviteCode", "");
+        GetVercodeActivity vercode = show(GetVercodeActivity.class, intent);
+        toast("验证码发送成功");
+        String wrong = "0000".equals(server.store().smsCode(phone)) ? "1111" : "0000";
+        codeInput(vercode).setText(wrong);
+        vercode.findViewById(R.id.bt_complete).performClick();
+        toast("验证码错误");
+    }
+
+    /** Password login with its checks, then log-out from the profile page reached from the centre tab. */
+    @Test
+    public void logInWithPasswordThenLogOut() {
+        StubServer server = Screens.server();
+        String phone = "13800000103";
+        server.store().setPassword(server.store().register(phone, null, null), "pw1234");
+        LoginActivity login = loginFromCentreTab();
+
+        login.findViewById(R.id.btn_loginP_login).performClick();
+        assertEquals("请仔细阅读《蚂蚁女王用户协议及隐私政策》", lastToast());
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_loginP_login).performClick();
+        assertEquals("请输入帐号", lastToast());
+        ((EditText) login.findViewById(R.id.login_et_user)).setText("138 0000 0103");
+        login.findViewById(R.id.btn_loginP_login).performClick();
+        assertEquals("请输入密码", lastToast());
+        ((EditText) login.findViewById(R.id.login_et_pas)).setText("wrong");
+        login.findViewById(R.id.btn_loginP_login).performClick();
+        toast("帐号或密码错误");
+
+        ((EditText) login.findViewById(R.id.login_et_pas)).setText("pw1234");
+        login.findViewById(R.id.btn_loginP_login).performClick();
+        toast("登录成功");
+        assertTrue(peek(NewHomeActivity.class));
+        Screens.waitFor("the session with is_show_price", () -> IsLoginUtils.isLogin(login));
+
+        // the centre tab now shows the account; its profile row opens the profile page, whose button logs out
+        NewHomeActivity home = show(NewHomeActivity.class, null);
+        home.findViewById(R.id.center).performClick();
+        Screens.waitFor("the centre tab's profile", () -> Screens.visibleTexts(home.getWindow().getDecorView()).contains("138****0103"));
+        home.findViewById(R.id.rl_userinfo).performClick();
+        MeInfoActivity meInfo = open(MeInfoActivity.class);
+        meInfo.findViewById(R.id.btn_loginP_login).performClick();
+        assertTrue(home.isFinishing());
+        assertTrue(peek(NewHomeActivity.class));
+        assertEquals("", CommonConstant.getUserToken(meInfo));
+    }
+
+    /** Log-in with an SMS code from the password screen's "verify" link. */
+    @Test
+    public void logInWithSmsCode() {
+        StubServer server = Screens.server();
+        String phone = "13800000104";
+        server.store().register(phone, null, null);
+        LoginActivity login = loginFromCentreTab();
+        login.findViewById(R.id.txt_loginP_verify).performClick();
+        VerifyLoginActivity verify = open(VerifyLoginActivity.class);
+        ((EditText) verify.findViewById(R.id.edit_loginV_phone)).setText(phone);
+        verify.findViewById(R.id.btn_loginV_get_verify).performClick();
+        // the number is confirmed in a dialog before the code is sent
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm).performClick();
+        Screens.waitFor("the SMS code", () -> server.store().smsCode(phone) != null);
+        ((EditText) verify.findViewById(R.id.edit_loginV_verify)).setText(server.store().smsCode(phone));
+        verify.findViewById(R.id.btn_loginV_login).performClick();
+        toast("登录成功");
+        Screens.waitFor("the session with is_show_price", () -> IsLoginUtils.isLogin(verify));
+    }
+
+    /** Password reset from the login screen's "forgot" link with its checks; the new password logs in. */
+    @Test
+    public void resetPasswordThenLogInWithTheNewOne() {
+        StubServer server = Screens.server();
+        String phone = "13800000105";
+        server.store().setPassword(server.store().register(phone, null, null), "old111");
+        LoginActivity login = loginFromCentreTab();
+        login.findViewById(R.id.txt_loginP_forget).performClick();
+        ForgetActivity forget = open(ForgetActivity.class);
+
+        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        assertEquals("请输入手机号", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_user)).setText("1380000");
+        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        assertEquals("手机格式不对", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_user)).setText(phone);
+        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        Screens.waitFor("the SMS code", () -> server.store().smsCode(phone) != null);
+
+        forget.findViewById(R.id.forget_btn_ok).performClick();
+        assertEquals("请输入验证码", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_yanzheng)).setText(server.store().smsCode(phone));
+        forget.findViewById(R.id.forget_btn_ok).performClick();
+        assertEquals("请输入密码", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_pas)).setText("new222");
+        forget.findViewById(R.id.forget_btn_ok).performClick();
+        assertEquals("请再次输入密码", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_pastoo)).setText("new333");
+        forget.findViewById(R.id.forget_btn_ok).performClick();
+        assertEquals("两次输入密码不一致", lastToast());
+        ((EditText) forget.findViewById(R.id.forget_et_pastoo)).setText("new222");
+        forget.findViewById(R.id.forget_btn_ok).performClick();
+        toast("密码修改成功");
+
+        LoginActivity again = open(LoginActivity.class);
+        ((CheckBox) again.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) again.findViewById(R.id.login_et_user)).setText(phone);
+        ((EditText) again.findViewById(R.id.login_et_pas)).setText("new222");
+        again.findViewById(R.id.btn_loginP_login).performClick();
+        toast("登录成功");
+    }
+
+    @After
+    public void close() {
+        closeScreens();
+    }
+
+    /** Screens the account tests opened; closed after each test so they leave the app-wide EventBus. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds and shows a screen, remembered for closeScreens. */
+    static <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Lets the replies in flight in (Volley finishes a request on the main looper, and one left unfinished holds
+     * back later requests to the same URL) and ButterKnife's click guard lift, then closes the screens.
+     */
+    static void closeScreens() {
+        Screens.letRepliesIn();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the start: the main screen's "center" tab, logged out, leads to the password login screen. */
+    static LoginActivity loginFromCentreTab() {
+        Screens.server();
+        ShadowToast.reset();
+        CommonConstant.UserLogOut(RuntimeEnvironment.getApplication());
+        NewHomeActivity home = show(NewHomeActivity.class, null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        home.findViewById(R.id.center).performClick();
+        Screens.waitFor("the login screen", () -> peek(LoginActivity.class));
+
+        return open(LoginActivity.class);
+    }
+
+    private static Intent pending;
+
+    static boolean peek(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null) {
+            pending = next;
+        }
+        return next != null;
+    }
+
+    /** Opens the screen of that type that the app started last (waiting for it if a reply starts it). */
+    static <T extends Activity> T open(Class<T> type) {
+        if (pending == null || !type.getName().equals(pending.getComponent().getClassName())) {
+            Screens.waitFor(type.getSimpleName() + " to be started", () -> peek(type));
+        }
+        Intent intent = pending;
+        pending = null;
+        assertNotNull(intent);
+        return show(type, intent);
+    }
+
+    static void toast(String text) {
+        Screens.waitFor("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    /** The latest toast's text; the app's own toasts show it in a custom view (tv_toast). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.tv_toast) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static EditText codeInput(GetVercodeActivity activity) {
+        return (EditText) ((ViewGroup) activity.findViewById(R.id.verificationCodeView)).getChildAt(1);
+    }
+}

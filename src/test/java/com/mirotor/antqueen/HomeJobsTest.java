@@ -1,0 +1,541 @@
+package com.mirotor.antqueen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.ui.carstate.CarStateActivity;
+import com.mirotor.antqueen.ui.home.CarDistinguishActivity;
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.home.SearchActivity;
+import com.mirotor.antqueen.ui.home.VehiclePricingActivity;
+import com.mirotor.antqueen.ui.personal.ListViewSelect2Activity;
+import com.mirotor.antqueen.ui.traffic_violation.SelectResultActivity;
+import com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2;
+import com.mirotor.newAntQueen.activity.carmodel.CarModelActivity;
+import com.mirotor.newAntQueen.activity.carmodel.CarModelMiddleActivity;
+import com.mirotor.newAntQueen.activity.collision.CollisionMiddleActivity;
+import com.mirotor.newAntQueen.activity.pay.MaintenanceMiddleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** The home page as the main tab screen shows it, and the VIN products its tabs open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    static final String VIN = "LSVAU2180N2183947";
+
+    Store store;
+    Store.User user;
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife takes one click per main-looper turn through a static flag that a posted runnable resets;
+        // Robolectric drops that runnable when a test ends, so each test starts with the flag set again.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        store = Screens.server().store();
+        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        user = store.register(phone, "pass1234", null);
+        CommonConstant.setUserChange("", store.login(user), String.valueOf(user.id), user.key, "0", "1", phone,
+                RuntimeEnvironment.getApplication());
+        CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Volley hands a reply over on the main looper; one a test leaves undelivered stays "in flight" and holds back
+     * later requests to the same URL, so the replies still coming are let in before the next test.
+     */
+    @After
+    public void letRepliesIn() throws Exception {
+        Screens.letRepliesIn();
+    }
+
+    /** The main tab screen on its home tab, the privacy dialog agreed to, the server's tiles shown. */
+    static NewHomeActivity home(View[] screen) {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy instanceof com.mirotor.newAntQueen.widget.PrivacyDialog && privacy.isShowing()) {
+            privacy.findViewById(R.id.cb_agreement).performClick();
+            privacy.findViewById(R.id.tv_agree).performClick();
+        }
+        screen[0] = home.getWindow().getDecorView();
+        Screens.waitFor("the home page's tiles", () -> Screens.visibleTexts(screen[0]).contains("车辆状态"));
+        return home;
+    }
+
+    /** Agrees to the inquiry agreement (ArticleDialog), the latest dialog. */
+    static void agree() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txt_confirm).performClick();
+    }
+
+    @Test
+    public void homeDashboardShowsTheServersTilesAndTabs() {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        java.util.List<String> texts = Screens.visibleTexts(screen[0]);
+        for (String text : new String[]{"上门检测", "车型识别", "车况定价", "维保记录", "出险碰撞", "违章查询", "车辆估价", "维保套餐"}) {
+            assertTrue(text + " in " + texts, texts.contains(text));
+        }
+    }
+
+    @Test
+    public void carModelIsIdentifiedFromTheHomeTile() {
+        giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        home.findViewById(R.id.home_other_chexing).performClick();
+        CarModelActivity entry = Robolectric.buildActivity(CarModelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View query = entry.findViewById(R.id.image_car_test_ok);
+        query.performClick();
+        assertEquals("还未填写VIN", customToast());
+        EditText vin = entry.findViewById(R.id.maintenance_inquiry_quick_vin);
+        vin.setText("LFV3A23C7K305");
+        query.performClick();
+        assertEquals("VIN码不足17位", customToast());
+        vin.setText("LFV3A23C7K3058214");
+        query.performClick();
+
+        CarModelMiddleActivity checkout = Robolectric.buildActivity(CarModelMiddleActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        View page = checkout.getWindow().getDecorView();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the paid identification", () -> isPaid("LFV3A23C7K3058214"));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+    }
+
+    /** The first view under root showing exactly this text. */
+    static View byText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : byText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** From the home page's maintenance tab to its checkout screen, with the VIN typed and the agreement agreed. */
+    MaintenanceMiddleActivity maintenanceCheckout() {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        EditText vin = home.findViewById(R.id.maintenance_inquiry_quick_vin);
+        View query = home.findViewById(R.id.maintenance_btn_inquiry);
+
+        vin.setText("LSVAU2180N218");
+        // each product page reads its on/off switch from the server when first shown; until then it says "维护中"
+        Screens.waitFor("the maintenance page's switch", () -> {
+            tap(query);
+            return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        vin.setText(VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(screen[0]).contains("大众"));
+        try {
+            Thread.sleep(800); // the agreement opens at most once in 0.8 s (AppCommon.isFastDoubleClick), whichever screen asked last
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        tap(query);
+        Screens.waitFor("the inquiry agreement", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.ArticleDialog);
+        agree();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MaintenanceMiddleActivity.class.getName(), next.getComponent().getClassName());
+        MaintenanceMiddleActivity checkout = Robolectric.buildActivity(MaintenanceMiddleActivity.class, next).setup().get();
+        View page = checkout.getWindow().getDecorView();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:" + VIN));
+        return checkout;
+    }
+
+    @Test
+    public void bannerFromTheServerOpensItsProduct() {
+        ExampleApplication.types = 0; // the banner is loaded once per process, by the first home page
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) home.findViewById(R.id.sib_simple_usage)).getChildAt(0);
+        Screens.waitFor("the banner", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 1);
+        pager.getChildAt(1).performClick(); // the second banner, 车况定价 (type 8)
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(VehiclePricingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void campaignPopupTakesAGuestToLogin() {
+        CommonConstant.UserLogOut(RuntimeEnvironment.getApplication());
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        Screens.waitFor("the campaign pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) popup.findViewById(R.id.sib_simple_usage_xinren)).getChildAt(0);
+        popup.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pages.getChildAt(0).performClick();
+        assertEquals(com.mirotor.antqueen.ui.login.LoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingPopupAfterSomeQueriesOpensTheAppMarket() {
+        for (int i = 0; i < 3; i++) {
+            bought("maintenance", VIN);
+        }
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        Screens.waitFor("the rating pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("喜欢\"蚂蚁女王\"吗，确认去应用市场评分", ((android.widget.TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        popup.findViewById(R.id.tv_queren).performClick();
+        assertEquals("market://details?id=com.mirotor.antqueen", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void carRecognitionFromTheBannerIsPaidFromBalance() throws Exception {
+        giveBalance(100);
+        ExampleApplication.types = 0;
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) home.findViewById(R.id.sib_simple_usage)).getChildAt(0);
+        Screens.waitFor("the banner", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2, false);
+        Screens.waitFor("the third banner", () -> pager.getChildCount() >= 2);
+        pager.getChildAt(pager.getChildCount() - 1).performClick(); // the page made last: 车型识别 (type 9)
+        CarDistinguishActivity entry = Robolectric.buildActivity(CarDistinguishActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View query = entry.findViewById(R.id.image_car_test_ok);
+        tap(query);
+        assertEquals("还未填写VIN", ShadowToast.getTextOfLatestToast());
+        ((EditText) entry.findViewById(R.id.maintenance_inquiry_quick_vin)).setText("LFV3A23C7K3058214");
+        Thread.sleep(800); // the agreement opens at most once in 0.8 s (AppCommon.isFastDoubleClick)
+        tap(query);
+        agree();
+        com.mirotor.antqueen.ui.insurance.BuyInsuranceActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.insurance.BuyInsuranceActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        android.widget.TextView price = buy.findViewById(R.id.baogaofei);
+        Screens.waitFor("the price", () -> "￥6.00".equals(price.getText().toString()));
+        tap(buy.findViewById(R.id.btn_confirm_buy));
+        assertEquals(buy.getString(R.string.buy_record_agreement_prompt), customToast());
+        ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        tap(buy.findViewById(R.id.btn_confirm_buy));
+        Screens.waitFor("the paid recognition", () -> isPaid("LFV3A23C7K3058214"));
+    }
+
+    @Test
+    public void maintenanceQueryByVinIsPaidFromBalance() {
+        giveBalance(100);
+        MaintenanceMiddleActivity checkout = maintenanceCheckout();
+
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("请仔细阅读"));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || isPaid(VIN));
+        if (inDialog("继续查询") != null) {
+            inDialog("继续查询").performClick();
+            Screens.waitFor("the order's answer", () -> isPaid(VIN));
+        }
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+    }
+
+    @Test
+    public void maintenanceQueryStaysUnpaidWithoutBalance() {
+        MaintenanceMiddleActivity checkout = maintenanceCheckout();
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        // no balance: the dialog offers Alipay, whose stand-in never completes a payment
+        Screens.waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!isPaid(VIN));
+    }
+
+    @Test
+    public void repeatedMaintenanceQueryOpensTheBoughtReport() {
+        String token = bought("maintenance", VIN);
+        MaintenanceMiddleActivity checkout = maintenanceCheckout();
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("查看报告").performClick();
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(token, next.getStringExtra("token"));
+        MaintenanceDetailActivity2 report = Robolectric.buildActivity(MaintenanceDetailActivity2.class, next).setup().get();
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("VIN：" + VIN));
+    }
+
+    @Test
+    public void collisionQueryByVinIsPaidFromBalance() {
+        giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        EditText vin = home.findViewById(R.id.insurance_inquiry_quick_vin);
+        View query = home.findViewById(R.id.insurance_btn_inquiry);
+        vin.setText("LFV3A23C7K305");
+        Screens.waitFor("the collision page's switch", () -> {
+            tap(query);
+            return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        vin.setText("LFV3A23C7K3058214");
+        tap(query);
+        agree();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollisionMiddleActivity.class.getName(), next.getComponent().getClassName());
+        CollisionMiddleActivity checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, next).setup().get();
+        View page = checkout.getWindow().getDecorView();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the paid collision query", () -> isPaid("LFV3A23C7K3058214"));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+    }
+
+    static void touch(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void trafficViolationsAreListedForAPlate() {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view3).performClick();
+        View query = home.findViewById(R.id.activtiy_peccancy_select_button);
+        Screens.waitFor("the violation page's switch", () -> {
+            tap(query);
+            return "请选择查询地点".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        touch(home.findViewById(R.id.edit_peccancy_selectadd));
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        ListViewSelect2Activity cities = Robolectric.buildActivity(ListViewSelect2Activity.class, pick).setup().get();
+        android.widget.ListView provinces = cities.findViewById(R.id.main_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 0);
+        provinces.performItemClick(null, 1, 1);
+        android.widget.ListView cityList = cities.findViewById(R.id.left_drawer);
+        cityList.performItemClick(null, 0, 0);
+        shadowOf(home).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("上海", ((EditText) home.findViewById(R.id.edit_peccancy_selectadd)).getText().toString());
+
+        tap(query);
+        assertEquals("请输入车牌号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) home.findViewById(R.id.fragment_car_number_edit_text)).setText("A3K726");
+        ((EditText) home.findViewById(R.id.fragment_engine_edit)).setText("DJ2871");
+        ((EditText) home.findViewById(R.id.fragement_frameno_edit)).setText(VIN);
+        tap(query);
+        Screens.waitFor("the violations", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent result = shadowOf(home).getNextStartedActivity();
+        SelectResultActivity list = Robolectric.buildActivity(SelectResultActivity.class, result).setup().get();
+        java.util.List<String> texts = Screens.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("沪A3K726") && texts.contains("2"));
+    }
+
+    static String alertMessage() {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void carStateIsOrderedByPlateFromTheHomeTile() {
+        giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        home.findViewById(R.id.rl_car_info_layout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarStateActivity.class.getName(), next.getComponent().getClassName());
+        CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, next).setup().get();
+
+        tap(carState.findViewById(R.id.inquire_btn_ok));
+        assertEquals("车牌号不能为空", alertMessage());
+        EditText plate = carState.findViewById(R.id.txt_inquiry_vin_name);
+        plate.setText("沪I3K726");
+        tap(carState.findViewById(R.id.inquire_btn_ok));
+        assertEquals("请仔细核对车牌号", alertMessage());
+
+        plate.setText("沪A3K726");
+        android.widget.TextView fee = carState.findViewById(R.id.baogaofei2);
+        Screens.waitFor("the report fee", () -> "10.00".equals(fee.getText().toString()));
+        carState.findViewById(R.id.btn_confirm_buy).performClick();
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+        assertTrue(isPaid(VIN));
+    }
+
+    /** Stops at the model picker: ui.common.BrandSelectActivity has no $$ViewBinder, so it can't open (see the report). */
+    @Test
+    public void valuationTabChecksItsInputAndAsksForTheModel() {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
+        View quick = home.findViewById(R.id.fragment_evaluation_mai_button);
+        Screens.waitFor("the valuation page's switch", () -> {
+            tap(quick);
+            return "请选择车型！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        tap(home.findViewById(R.id.fragment_evaluation_date_of_card_text));
+        assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
+        tap(home.findViewById(R.id.fragment_evaluation_models_text));
+        Intent pickModel = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.mirotor.antqueen.ui.common.BrandSelectActivity.class.getName(), pickModel.getComponent().getClassName());
+    }
+
+    /** No screen opens the scan hub (its opener is the old home page); started directly it leads to the products. */
+    @Test
+    public void scanHubLeadsATypedVinToTheMaintenanceCheckout() {
+        com.mirotor.antqueen.ui.home.Scan1ScanActivity hub =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.Scan1ScanActivity.class, new Intent()).setup().get();
+        ((EditText) hub.findViewById(R.id.et_vin_code)).setText(VIN);
+        View page = hub.getWindow().getDecorView();
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(page).contains("大众"));
+        tap(hub.findViewById(R.id.rl_maintaince));
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MaintenanceMiddleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(VIN, ((com.mirotor.antqueen.ui.inquiry.entity.InquiryRecordModel) next.getParcelableExtra("inquiry_model")).getVin());
+    }
+
+    /** The integrated (综合) query, opened from the scan hub before a VIN is looked up. */
+    @Test
+    public void integratedQueryIsPaidFromBalance() throws Exception {
+        giveBalance(100);
+        com.mirotor.antqueen.ui.home.Scan1ScanActivity hub =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.Scan1ScanActivity.class, new Intent()).setup().get();
+        tap(hub.findViewById(R.id.rl_integrated));
+        com.mirotor.antqueen.ui.condition.IntegratedActivity integrated = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.condition.IntegratedActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        View query = integrated.findViewById(R.id.maintenance_btn_inquiry);
+        tap(query);
+        assertEquals("请同意服务协议", customToast());
+        ((android.widget.CheckBox) integrated.findViewById(R.id.cb_agreement)).setChecked(true);
+        Screens.waitFor("the page's switch", () -> {
+            tap(query);
+            return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
+        });
+        ((EditText) integrated.findViewById(R.id.maintenance_inquiry_quick_vin)).setText(VIN);
+        View page = integrated.getWindow().getDecorView();
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(page).contains("大众"));
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(query);
+        Screens.waitFor("the checkout", () -> shadowOf(integrated).peekNextStartedActivity() != null);
+        Intent next = shadowOf(integrated).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isIntegrated", false));
+        MaintenanceMiddleActivity checkout = Robolectric.buildActivity(MaintenanceMiddleActivity.class, next).setup().get();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + VIN));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || isPaid(VIN));
+        if (inDialog("继续查询") != null) {
+            inDialog("继续查询").performClick();
+        }
+        Screens.waitFor("the paid integrated query", () -> {
+            synchronized (store) {
+                return store.table("queries").stream().anyMatch(q -> user.id == ((Number) q.get("user_id")).intValue()
+                        && "integrated".equals(q.get("product")) && Boolean.TRUE.equals(q.get("paid")));
+            }
+        });
+    }
+
+    /** No screen opens the invitation page; started directly it shares the app and shows its reward rules. */
+    @Test
+    public void invitationIsSharedAndShowsItsRules() {
+        com.mirotor.antqueen.ui.home.InvitationActivity invite =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.InvitationActivity.class, new Intent()).setup().get();
+        invite.findViewById(R.id.tv_jiangli_guize).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(invite.findViewById(R.id.title_img_right));
+        inDialog("微信好友").performClick();
+        Intent chooser = shadowOf(invite).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("蚂蚁女王", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** No screen opens the search (its openers are the old home pages); started directly it opens the car market. */
+    @Test
+    public void searchOpensTheCarMarketWithTheKeyword() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("pos", 1)).setup().get();
+        EditText field = search.findViewById(R.id.et_content);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", customToast());
+        field.setText("帕萨特");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(806, next.getIntExtra("message", 0));
+        assertEquals("帕萨特", next.getStringExtra("search_key"));
+        assertEquals(1, next.getIntExtra("mPos", 0));
+    }
+
+    /** The text of the latest toast drawn with the app's own toast layout (util.ToastUtil). */
+    static String customToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** A tap; ButterKnife's click handlers take one tap per main-looper turn, so the looper runs first. */
+    static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** A wallet row as a completed recharge would leave it (the stand-in never completes one itself). */
+    void giveBalance(double amount) {
+        synchronized (store) {
+            store.table("wallet").add(new java.util.HashMap<>(java.util.Map.of("user_id", user.id, "amount", amount, "type", "recharge")));
+        }
+    }
+
+    /** A finished, paid query of the user, as QueryRoutes leaves one; its token. */
+    String bought(String product, String vin) {
+        String token = "t" + store.nextId();
+        java.util.Map<String, Object> query = new java.util.HashMap<>(java.util.Map.of("id", store.nextId(), "token", token,
+                "user_id", user.id, "product", product, "vin", vin, "brand_id", "3", "brand_name", "大众", "paid", true, "status", 2));
+        query.putAll(java.util.Map.of("time", System.currentTimeMillis(), "complete_time", System.currentTimeMillis(), "price", 30.0,
+                "pay_money", 30.0, "remark", "", "is_read", 0, "coupon_token", ""));
+        synchronized (store) {
+            store.table("queries").add(query);
+        }
+        return token;
+    }
+
+    boolean isPaid(String vin) {
+        synchronized (store) {
+            for (java.util.Map<String, Object> q : store.table("queries")) {
+                if (vin.equals(q.get("vin")) && q.get("user_id").equals(user.id) && Boolean.TRUE.equals(q.get("paid"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
