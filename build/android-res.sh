@@ -36,6 +36,7 @@ done
 manifest=$base/src/main/AndroidManifest.xml
 app_res=()
 [ -d "$base/src/main/res" ] && app_res=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -I /usr/share/android-framework-res/framework-res.apk \
