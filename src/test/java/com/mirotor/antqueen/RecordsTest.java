@@ -119,6 +119,9 @@ public class RecordsTest {
         NewHomeActivity home = start(NewHomeActivity.class, new Intent());
         tap(home.findViewById(R.id.record));
         assertTrue(texts(home).contains("维保记录"));
+        // the lists load twice (on resume and 100 ms later): let both replies in before a test filters
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        Screens.letRepliesIn();
         return home;
     }
 
