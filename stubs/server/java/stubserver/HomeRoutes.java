@@ -1,4 +1,4 @@
-/* Stand-in server (see StubServer): the home page — tiles, banners, switches and the inquiry agreement. */
+/* Stand-in server (see StubServer): the home page — tiles, banners, switches and the inquiry agreement — and its side screens. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -9,8 +9,9 @@ import java.util.Map;
 /**
  * The first screen's calls. Site content (tabs, tiles, banners, switches, agreement, campaigns) comes from
  * data/site.json; what depends on the caller (coupon labels, star dealers, the auction card, the rating and
- * campaign pop-ups) is worked out from the user and what the store holds. Also the small value helpers the
- * other route classes share.
+ * campaign pop-ups) is worked out from the user and what the store holds. Also the home area's side screens: a
+ * collision query added to a bought report, the insurance-policy lookup, the message centre and the older
+ * maintenance checkout; and the small value helpers the other route classes share.
  */
 class HomeRoutes {
 
@@ -42,6 +43,214 @@ class HomeRoutes {
         QueryRoutes.route(server, api + "car_city_selecet", this::inspectionCities);
         QueryRoutes.route(server, Routes.CAR + "getStarDealer", this::starDealers);
         QueryRoutes.route(server, Routes.CAR + "getModuleLabelPrice", this::labelPrice);
+        QueryRoutes.route(server, api + "insurance_middle_v3", this::collisionForReport);
+        QueryRoutes.route(server, api + "insurancepackagepay", this::collisionForReportOrder);
+        QueryRoutes.route(server, api + "safe", this::insuranceCompanies);
+        QueryRoutes.route(server, api + "bg", r -> Json.list(Json.obj("url", str(map(store.site(), "backgrounds"), r.get("type")))));
+        QueryRoutes.route(server, "/insurance/searchById.php", this::policyLookup);
+        QueryRoutes.route(server, api + "app_message", this::messageSummary);
+        QueryRoutes.route(server, api + "app_activity", r -> Json.ok(maps(store.site(), "activities")));
+        QueryRoutes.route(server, api + "server_message", this::messages);
+        QueryRoutes.route(server, api + "server_delete_message", r -> messageUpdate(r, true));
+        QueryRoutes.route(server, api + "server_message_readed", r -> messageUpdate(r, false));
+        QueryRoutes.route(server, api + "action_buy_middle_1_2", this::legacyCheckout);
+    }
+
+    /** The older maintenance checkout (BuyRecordActivity): price, balance, coupon and an earlier report of the VIN. */
+    private Object legacyCheckout(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        boolean dealer = QueryRoutes.isDealer(store, user);
+        double price = QueryRoutes.price(store, "maintenance");
+        double pay = dealer ? QueryRoutes.memberPrice(store, "maintenance") : price;
+        List<Map<String, Object>> coupons = QueryRoutes.coupons(store, user, "maintenance");
+        Map<String, Object> coupon = "1".equals(request.get("is_auto_coupon")) && !coupons.isEmpty() ? coupons.get(0)
+                : find(coupons, "token", request.get("coupon_token"));
+        pay = Math.max(0, pay - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double insurance = QueryRoutes.price(store, "insurance");
+        if ("1".equals(request.get("is_check"))) {
+            pay += insurance;
+        }
+        Map<String, Object> done = null;
+        for (Map<String, Object> q : QueryRoutes.queriesOf(store, user)) {
+            if ("maintenance".equals(q.get("product")) && vin.equals(q.get("vin")) && Boolean.TRUE.equals(q.get("paid"))) {
+                done = q;
+            }
+        }
+        Map<String, Object> brand = find(maps(store.site(), "brands"), "id", request.get("brand_id"));
+        String product = str(QueryRoutes.product(store, "maintenance"), "name");
+        return Json.ok(Json.obj("user_money", QueryRoutes.money(QueryRoutes.balance(store, user)), "pay_money", QueryRoutes.money(pay),
+                "offer_price", QueryRoutes.money(pay), "maintenance_original_price", QueryRoutes.money(price),
+                "maintenance_discount_price_msg", dealer ? "车商价" : "", "dealer_url", "https://api.vendor.example/webview/dealer_certification",
+                "member_status", dealer ? 1 : 0, "coupon_status", coupons.isEmpty() ? 0 : 1,
+                "couponList", coupon == null ? Json.list() : Json.obj("token", coupon.get("token")), "isRedEnvelopeShow", "0",
+                "brand", Json.obj("brand_status", brand == null ? 0 : num(brand, "status").intValue(), "hint", str(brand, "hint")),
+                "insurance", Json.obj("is_check", "1".equals(request.get("is_check")) ? "1" : "0", "insurance_price", QueryRoutes.money(insurance),
+                        "insurance_origin_price", QueryRoutes.money(insurance), "insurance_header", "+¥" + QueryRoutes.money(insurance) + " 加查碰撞记录",
+                        "insurance_content", "出险碰撞记录", "packageAgreement", "https://api.vendor.example/webview/inquiry_agreement"),
+                "reorder", Json.obj("status", 0, "reorderMsg", "", "reOrderToken", ""),
+                "repeat_order", Json.obj("status", done == null ? 0 : 1, "query_token", done == null ? "" : done.get("token"),
+                        "msg", done == null ? "" : "该车已查询过" + product + "，是否查看报告？"),
+                "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement")),
+                "result_header", Json.list(Json.obj("key", product, "value", "¥" + QueryRoutes.money(pay)), Json.obj("key", "车架号", "value", vin),
+                        Json.obj("key", "车型", "value", brand == null ? "" : str(brand, "name"))),
+                "result_content", Json.list(), "package", Json.obj("userPackage", 0, "buttonStatus", 0, "packageUrl", "",
+                        "packageMainToken", "", "packageInsuranceToken", "")));
+    }
+
+    // ---- a collision query added to a bought maintenance report (the report's token is mainToken) ----
+
+    /** The caller's paid maintenance report named by mainToken, or null. */
+    private Map<String, Object> mainReport(Store.User user, Request request) {
+        Map<String, Object> q = find(store.table("queries"), "token", request.get("mainToken"));
+        return q == null || user == null || num(q, "user_id").intValue() != user.id || !Boolean.TRUE.equals(q.get("paid")) ? null : q;
+    }
+
+    private double collisionPrice(Store.User user) {
+        return QueryRoutes.isDealer(store, user) ? QueryRoutes.memberPrice(store, "insurance") : QueryRoutes.price(store, "insurance");
+    }
+
+    private Object collisionForReport(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        Map<String, Object> main = mainReport(user, request);
+        if (main == null) {
+            return user == null ? Routes.notLoggedIn() : Json.fail(404, "报告不存在");
+        }
+        double pay = collisionPrice(user);
+        double balance = QueryRoutes.balance(store, user);
+        return Json.ok(Json.obj("userMoney", QueryRoutes.money(balance), "payMoney", QueryRoutes.money(pay),
+                "originPrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "memberPrice", QueryRoutes.money(QueryRoutes.memberPrice(store, "insurance")),
+                "payMoneyStatus", pay <= balance ? "1" : "0", "expectTime", str(QueryRoutes.product(store, "insurance"), "expect"),
+                "title", Json.obj("isShow", "0", "content", str(QueryRoutes.product(store, "insurance"), "name")),
+                "brand", Json.obj("name", str(main, "brand_name"), "imgUrl", ""),
+                "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
+    }
+
+    /** Pays the collision query from the balance; it joins the report's VIN as the user's collision record. */
+    private Object collisionForReportOrder(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        Map<String, Object> main = mainReport(user, request);
+        if (main == null) {
+            return user == null ? Routes.notLoggedIn() : Json.fail(404, "报告不存在");
+        }
+        double pay = collisionPrice(user);
+        double balance = QueryRoutes.balance(store, user);
+        if (pay > balance) {
+            return Json.fail(301, "余额不足，请充值后查询（需支付" + QueryRoutes.money(pay) + "元，余额" + QueryRoutes.money(balance) + "元）");
+        }
+        QueryRoutes queries = new QueryRoutes(store);
+        Map<String, Object> query = queries.newQuery(user, "insurance", str(main, "vin"), request);
+        query.put("main_token", main.get("token"));
+        store.table("wallet").add(Json.obj("user_id", user.id, "amount", -pay, "type", "query", "query_token", query.get("token"),
+                "time", System.currentTimeMillis()));
+        queries.finish(query);
+        return Json.obj("code", 200, "status", 1, "msg", "提交成功", "data", Json.obj("token", query.get("token")));
+    }
+
+    // ---- insurance policy lookup (BaoXianActivity) ----
+
+    /** The insurance companies: all, the hot ones, and the one on top (site content). */
+    private Object insuranceCompanies(Request request) {
+        List<Object> all = new ArrayList<>();
+        List<Object> hot = new ArrayList<>();
+        List<Object> top = new ArrayList<>();
+        for (Map<String, Object> company : maps(store.site(), "insurance_companies")) {
+            Map<String, Object> row = Json.obj("name", str(company, "name"), "m", str(company, "m"), "pingyin_name", str(company, "pingyin_name"),
+                    "image", "", "is_able", str(company, "is_able"));
+            all.add(row);
+            if (num(company, "hot").intValue() == 1) {
+                hot.add(row);
+            }
+            if (num(company, "top").intValue() == 1) {
+                top.add(row);
+            }
+        }
+        return Json.obj("status", "200", "msg", "success", "list", all, "hot_list", hot, "top", top);
+    }
+
+    /** A policy lookup by company, policy number and ID card: kept as the user's policy query (type 2, is_vin 0). */
+    private Object policyLookup(Request request) {
+        Store.User user = store.byId(request.getInt("user_id", -1));
+        if (user == null || user.token == null) {
+            return Json.obj("code", "1", "msg", "请先登录");
+        }
+        Map<String, Object> company = find(maps(store.site(), "insurance_companies"), "m", request.get("m"));
+        if (company == null || !"1".equals(str(company, "is_able"))) {
+            return Json.obj("code", "1", "msg", "该碰撞公司暂不支持查询");
+        }
+        String policy = request.get("policy_num").toUpperCase();
+        String idCard = request.get("id");
+        if (policy.isEmpty() || idCard.length() != 18) {
+            return Json.obj("code", "1", "msg", "保单号或身份证号有误");
+        }
+        Map<String, Object> query = Json.obj("id", store.nextId(), "token", "p" + store.nextId(), "user_id", user.id, "product", "insurance",
+                "vin", "", "brand_id", "", "brand_name", str(company, "name"), "policy_num", policy, "id_card", idCard, "type", "2",
+                "is_vin", "0", "price", 0.0, "pay_money", 0.0, "paid", true, "status", 1, "time", System.currentTimeMillis());
+        query.putAll(Json.obj("remark", "", "is_read", 0, "coupon_token", ""));
+        store.table("queries").add(query);
+        return Json.obj("code", "0", "msg", "保单" + policy + "的查询已提交，结果请在出险记录中查看");
+    }
+
+    // ---- messages (table "messages": user_id 0 for a public one, type "1" public / "2" personal, kind, token) ----
+
+    private List<Map<String, Object>> messagesOf(Store.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : store.table("messages")) {
+            int to = num(m, "user_id").intValue();
+            if (to == 0 || to == user.id) {
+                out.add(0, m);
+            }
+        }
+        return out;
+    }
+
+    /** The newest activity and the newest message, with the count of unread personal messages. */
+    private Object messageSummary(Request request) {
+        Store.User user = store.byId(request.getInt("user_id", -1));
+        if (user == null || user.token == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Map<String, Object>> acts = maps(store.site(), "activities");
+        Map<String, Object> act = acts.isEmpty() ? new LinkedHashMap<>() : acts.get(0);
+        List<Map<String, Object>> mine = messagesOf(user);
+        int unread = 0;
+        for (Map<String, Object> m : mine) {
+            if (!"1".equals(str(m, "is_read")) && !"1".equals(str(m, "type"))) {
+                unread++;
+            }
+        }
+        Map<String, Object> last = mine.isEmpty() ? new LinkedHashMap<>() : mine.get(0);
+        return Json.ok(Json.obj("act", Json.obj("title", str(act, "title"), "stime", str(act, "stime")),
+                "msg", Json.obj("message", str(last, "title"), "time", str(last, "datetime"), "no_read", unread)));
+    }
+
+    private Object messages(Request request) {
+        Store.User user = store.byId(request.getInt("user_id", -1));
+        if (user == null || user.token == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> m : messagesOf(user)) {
+            data.add(copy(m));
+        }
+        return Json.obj("code", "200", "msg", "success", "data", data);
+    }
+
+    /** Deletes or marks read one personal message by id; public ones are neither. */
+    private Object messageUpdate(Request request, boolean delete) {
+        Map<String, Object> m = find(store.table("messages"), "id", request.get("id"));
+        if (m == null || "1".equals(str(m, "type"))) {
+            return Json.obj("code", "201", "msg", "消息不存在");
+        }
+        if (delete) {
+            store.table("messages").remove(m);
+        } else {
+            m.put("is_read", "1");
+        }
+        return Json.obj("code", "200", "msg", "success");
     }
 
     /** Tabs and tiles; a tab shows the caller's unused coupons for its product as its label. */
@@ -228,14 +437,19 @@ class HomeRoutes {
                 continue;
             }
             String market = "";
+            List<Object> images = new ArrayList<>();
             for (Map<String, Object> car : store.table("cars")) {
                 if (num(car, "user_id").intValue() == dealer.id && market.isEmpty()) {
                     market = str(car, "city_name");
                 }
+                if (num(car, "user_id").intValue() == dealer.id && num(car, "status").intValue() == 1 && images.size() < 3) {
+                    images.add(firstImage(car));
+                }
             }
             data.add(Json.obj("userId", dealer.id, "name", dealer.name, "avatar", "", "phone", dealer.phone,
                     "carCount", entry.getValue()[0], "wholeSaleCarCount", entry.getValue()[1], "dealerMarket", market,
-                    "cardealer", QueryRoutes.isDealer(store, dealer) ? 1 : 0));
+                    "cardealer", QueryRoutes.isDealer(store, dealer) ? 1 : 0,
+                    "maxCarNumber", entry.getValue()[0] + entry.getValue()[1], "carImgUrls", images));
             if (data.size() == 10) {
                 break;
             }

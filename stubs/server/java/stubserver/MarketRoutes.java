@@ -26,6 +26,8 @@ import java.util.UUID;
 class MarketRoutes {
 
     private static final String CAR = Routes.CAR;
+    /** The object store's address (the app's OSSClientUtil puts the photos there). */
+    private static final String OSS = "http://oss.example/";
 
     private final Store store;
 
@@ -41,12 +43,20 @@ class MarketRoutes {
         route(server, CAR + "queryToppingCar", r -> legacyList(r, "2", false));
         route(server, CAR + "getCarSourcesByUserId", r -> legacyList(r, "2", true));
         route(server, CAR + "carList", this::newList);
-        route(server, CAR + "shopCar", r -> Json.ok(Json.obj("list", rows(page(filter(r, "3", false), r)))));
+        route(server, CAR + "shopCar", r -> Json.ok(Json.obj("list", shopRows(page(filter(r, "3", false), r)))));
+        route(server, CAR + "getDetails3", this::shopDetail);
+        route(server, CAR + "offerPrice", this::bid);
+        route(server, CAR + "collectCar", this::collectShopCar);
+        route(server, CAR + "getMyCollectList", this::shopCollections);
+        route(server, CAR + "buyCarConditionDetail", this::buyReport);
+        route(server, CAR + "getStickyRefreshPrice", this::promotionPrices);
+        route(server, CAR + "stickyRefreshCar", this::promote);
         route(server, CAR + "query_count", r -> Json.obj("success", true, "data", filter(r, "2", false).size()));
         route(server, CAR + "updateOnline", this::setOnline);
         route(server, CAR + "updateWholesaleSourcePrice", this::setPrice);
         route(server, CAR + "deleteWholesaleSource", this::delete);
         route(server, CAR + "delCarSource", this::delete);
+        route(server, CAR + "del", this::delete);
         route(server, CAR + "dealCarSource", this::deal);
         route(server, CAR + "getDetails", this::detail);
         route(server, CAR + "getMyCarNum", this::myCounts);
@@ -75,6 +85,44 @@ class MarketRoutes {
             return Json.obj("success", true, "data", user != null && car != null && collection(user, str(car, "token")) != null ? 1 : 0);
         });
         route(server, CAR + "collection/query", this::retailCollections);
+        // the VIN OCR servlet (VinCheckActivity; its fixed address reaches this server through the proxy setting)
+        server.route("/OcrWeb/servlet/OcrServlet", this::readVin);
+        // the object store (oss.example): a photo is PUT under its key; other unknown paths stay unknown
+        server.route("/", r -> r.host == null || !r.host.startsWith("oss.") ? Json.fail(404, "no such call: " + r.path)
+                : "PUT".equals(r.method) && r.files.containsKey("body") ? storePhoto(r) : photo(r));
+    }
+
+    /**
+     * Reads the VIN on a photo (pid "5", then "1"; filedata in base64). Like the app's OCR engine on this device it
+     * recognises nothing: ErrorCode "1" for a picture, "2" without one, so the user types the VIN.
+     */
+    private Object readVin(Request request) {
+        return request.get("filedata").trim().isEmpty() ? Json.obj("ErrorCode", "2", "ErrorMsg", "未上传图片")
+                : Json.obj("ErrorCode", "1", "ErrorMsg", "未识别到VIN码", "VIN", "");
+    }
+
+    /** A stored photo's bytes (GET of its key), else 404. */
+    private Object photo(Request request) {
+        Map<String, Object> photo = find(store.table("photos"), "key", request.path.substring(1));
+        return photo == null ? Json.fail(404, "no such object: " + request.path) : new Response.File("image/jpeg", (byte[]) photo.get("bytes"));
+    }
+
+    /** A listing's photos as the detail screens load them: the object store's address for a stored key. */
+    private List<String> photoUrls(Map<String, Object> car) {
+        List<String> urls = new ArrayList<>();
+        for (String key : images(str(car, "images"))) {
+            urls.add(find(store.table("photos"), "key", key) != null ? OSS + key : key);
+        }
+        return urls;
+    }
+
+    /** Keeps an uploaded photo (table "photos": key, bytes, uploader from the key's "uid-" prefix). */
+    private Object storePhoto(Request request) {
+        String key = request.path.substring(1);
+        store.table("photos").removeIf(p -> key.equals(p.get("key")));
+        store.table("photos").add(Json.obj("key", key, "bytes", request.files.get("body"), "size", request.files.get("body").length,
+                "user_id", key.contains("-") ? key.substring(0, key.indexOf('-')) : "", "time", System.currentTimeMillis()));
+        return Json.ok(Json.obj("key", key));
     }
 
     // ---- publish and manage ----
@@ -95,7 +143,10 @@ class MarketRoutes {
                 return fail(field[1]);
             }
         }
-        List<String> images = images(request.get("carImage"));
+        List<String> images = new ArrayList<>();
+        for (String image : images(request.get("carImage"))) {
+            images.add(image.startsWith(OSS) ? image.substring(OSS.length()) : image);
+        }
         if (images.isEmpty()) {
             return fail("请至少上传一张车辆照片");
         }
@@ -188,7 +239,7 @@ class MarketRoutes {
             return fail("删除失败");
         }
         store.table("cars").remove(car);
-        return Json.obj("success", true, "message", "删除成功", "code", 200, "msg", "删除成功");
+        return Json.obj("success", true, "message", "删除成功", "code", 200, "msg", "删除成功", "data", 1);
     }
 
     /** Off sale with the price it was sold for. */
@@ -298,6 +349,17 @@ class MarketRoutes {
         return rows;
     }
 
+    /** 4S-shop listings (type "3") under the names ShopCarBean / CollectionBean3 read. */
+    private List<Object> shopRows(List<Map<String, Object>> cars) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> car : cars) {
+            Map<String, Object> row = row(car);
+            row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** The newer list: code 200 + data.list. */
     private Object newList(Request request) {
         List<Object> rows = new ArrayList<>();
@@ -362,30 +424,87 @@ class MarketRoutes {
         Map<String, Object> data = row(car);
         Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
         double price = num(car, "price").doubleValue();
-        List<Object> related = new ArrayList<>();
+        List<Map<String, Object>> similar = new ArrayList<>();
         for (Map<String, Object> other : filter(request, "1", false)) {
             if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
-                related.add(row(other));
+                similar.add(other);
             }
         }
+        // rows with the names the related lists read (RecommendCarAdapter: sell_price, car_img_url)
+        List<Object> related = shopRows(similar);
         String bid = "0";
         for (Map<String, Object> b : store.table("bids")) {
             if (user != null && num(b, "user_id").intValue() == user.id && str(b, "car_token").equals(str(car, "token"))) {
                 bid = str(b, "price");
             }
         }
-        data.putAll(Json.obj("car_img_url", images(str(car, "images")), "bidPrice", bid, "model_id", car.get("model_id"),
+        data.putAll(Json.obj("car_img_url", photoUrls(car), "bidPrice", bid, "model_id", car.get("model_id"),
                 "brand_id", car.get("brand_id"), "model_price", vehicle == null ? "" : str(vehicle, "new_price"),
                 "lowPrice", String.format(java.util.Locale.US, "%.2f", price * 0.95), "highPrice", String.format(java.util.Locale.US, "%.2f", price * 1.05),
                 "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
                 "car_desc", car.get("desc"), "province_name", car.get("prov_name"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
                 "color", car.get("color"), "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"),
                 "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? 1 : 0,
-                "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
-                "insuranceStatus", "0", "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "insuranceToken", "",
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
                 "relatedList", Json.obj("carsList", related, "priceList", related)));
+        data.putAll(reports(user, car));
         return Json.ok(data);
+    }
+
+    /**
+     * The maintenance and collision reports of a listing's VIN: status "2" with the report's token once the caller
+     * has one, else "0" with the price; a history ("1") can be bought where the shipped data knows the vehicle.
+     */
+    private Map<String, Object> reports(Store.User user, Map<String, Object> car) {
+        String vin = str(car, "vin");
+        String history = !vin.isEmpty() && store.vehicle(vin) != null ? "1" : "0";
+        Map<String, Object> main = report(user, "maintenance", vin);
+        Map<String, Object> insurance = report(user, "insurance", vin);
+        return Json.obj("mainStatus", main == null ? "0" : "2", "mainToken", main == null ? "" : main.get("token"), "mainHistory", history,
+                "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")),
+                "insuranceStatus", insurance == null ? "0" : "2", "insuranceToken", insurance == null ? "" : insurance.get("token"),
+                "insuranceHistory", history, "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")));
+    }
+
+    /** The caller's paid report of a product on a VIN, or null. */
+    private Map<String, Object> report(Store.User user, String product, String vin) {
+        if (user == null || vin.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> found = null;
+        for (Map<String, Object> query : QueryRoutes.queriesOf(store, user)) {
+            if (product.equals(query.get("product")) && vin.equals(query.get("vin")) && Boolean.TRUE.equals(query.get("paid"))) {
+                found = query;
+            }
+        }
+        return found;
+    }
+
+    /** Buys a listing's report (vin, type "1" maintenance / "2" collision) from the balance; data.token is the report. */
+    private Object buyReport(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").trim().toUpperCase();
+        String product = "2".equals(request.get("type")) ? "insurance" : "maintenance";
+        if (vin.isEmpty()) {
+            return Json.fail(400, "请输入VIN码");
+        }
+        Map<String, Object> bought = report(user, product, vin);
+        if (bought != null) {
+            return Json.ok(Json.obj("token", bought.get("token")));
+        }
+        QueryRoutes queries = new QueryRoutes(store);
+        Map<String, Object> query = queries.newQuery(user, product, vin, request);
+        double pay = num(query, "pay_money").doubleValue();
+        if (pay > QueryRoutes.balance(store, user)) {
+            return Json.obj("code", 301, "msg", "余额不足", "data", Json.obj("token", ""));
+        }
+        store.table("wallet").add(Json.obj("user_id", user.id, "amount", -pay, "type", "query", "query_token", query.get("token"),
+                "time", System.currentTimeMillis()));
+        queries.finish(query);
+        return Json.ok(Json.obj("token", query.get("token")));
     }
 
     // ---- my cars ----
@@ -427,10 +546,26 @@ class MarketRoutes {
         for (Map<String, Object> car : store.table("cars")) {
             int status = num(car, "status").intValue();
             if (num(car, "user_id").intValue() == user.id && ("0".equals(type) && status == 1 || "1".equals(type) && status == 0)) {
-                rows.add(row(car));
+                rows.add(myCarRow(car));
             }
         }
         return Json.ok(Json.obj("list", page(rows, request), "total", rows.size()));
+    }
+
+    /** A row of my cars (MyCarBean): audit flag, emission standard as 0-6, deal price and promotion ends. */
+    private Map<String, Object> myCarRow(Map<String, Object> car) {
+        Map<String, Object> row = row(car);
+        row.putAll(Json.obj("is_audit", "1", "discharge_standard_msg", String.valueOf(emissionLevel(str(car, "emission"))),
+                "dealPrice", str(car, "deal_price").isEmpty() ? null : car.get("deal_price"), "yesterday_look_frequency", "0",
+                "is_4s", "3".equals(str(car, "type")) ? "1" : "0", "is_dealer", String.valueOf(row.get("is_dealer")),
+                "topping_time", until(car, "top_until"), "refresh_time", until(car, "refresh_until")));
+        return row;
+    }
+
+    /** A promotion's end as the app's date-time text, or "" when none runs. */
+    private static String until(Map<String, Object> car, String field) {
+        long end = num(car, field).longValue();
+        return end > System.currentTimeMillis() ? time(end) : "";
     }
 
     // ---- collections ----
@@ -496,12 +631,13 @@ class MarketRoutes {
 
     // ---- bids ----
 
+    /** A bid on a wholesale / retail car (carBid: carToken, type) or a 4S-shop car (offerPrice: usedCarToken). */
     private Object bid(Request request) {
         Store.User user = caller(store, request);
         if (user == null) {
             return Routes.notLoggedIn();
         }
-        Map<String, Object> car = find(store.table("cars"), "token", request.get("carToken"));
+        Map<String, Object> car = find(store.table("cars"), "token", request.any("carToken", "usedCarToken"));
         if (car == null || num(car, "status").intValue() != 1) {
             return Json.obj("code", 404, "msg", "该车辆已下架");
         }
@@ -513,7 +649,7 @@ class MarketRoutes {
             return Json.obj("code", 400, "msg", "请输入正确的出价");
         }
         store.table("bids").add(Json.obj("user_id", user.id, "car_token", car.get("token"), "price", request.get("price"),
-                "phone", request.get("phone").isEmpty() ? user.phone : request.get("phone"), "type", request.get("type"),
+                "phone", request.get("phone").isEmpty() ? user.phone : request.get("phone"), "type", request.get("type").isEmpty() ? str(car, "type") : request.get("type"),
                 "time", System.currentTimeMillis()));
         return Json.obj("code", 200, "success", true, "msg", "出价成功");
     }
@@ -599,7 +735,7 @@ class MarketRoutes {
                 bid = str(b, "price");
             }
         }
-        Map<String, Object> data = Json.obj("id", str(car, "id"), "token", car.get("token"), "car_img_url", images(str(car, "images")),
+        Map<String, Object> data = Json.obj("id", str(car, "id"), "token", car.get("token"), "car_img_url", photoUrls(car),
                 "new_car_price", vehicle == null ? "" : str(vehicle, "new_price"), "vin", car.get("vin"), "model", car.get("car_name"),
                 "reportUrl", "", "presell", str(car, "price"), "city", car.get("city_name"), "kilometers", str(car, "mileage"),
                 "chDischargeStandard", car.get("emission"), "look_frequency", str(car, "look"), "car_number", str(car, "id"),
@@ -609,10 +745,9 @@ class MarketRoutes {
                 "model_id", car.get("model_id"), "insurance_time", car.get("insurance_time"), "annual_time", car.get("annual_time"),
                 "remark", car.get("desc"), "business_phone", car.get("phone"), "clientPhone", user == null ? "" : user.phone, "bidPrice", bid,
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "status", car.get("status"),
-                "mainStatus", "0", "mainPrice", QueryRoutes.money(QueryRoutes.price(store, "maintenance")), "mainToken", "", "mainHistory", "0",
-                "insuranceStatus", "0", "insurancePrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "insuranceToken", "",
-                "insuranceHistory", "0", "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
+                "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
                 "relatedList", Json.obj("carsList", related, "priceList", related));
+        data.putAll(reports(user, car));
         return Json.obj("success", true, "code", 200, "data", data);
     }
 
@@ -770,6 +905,134 @@ class MarketRoutes {
     private static Map<String, Object> param(String name, Object value) {
         boolean whole = value instanceof Double && (Double) value == Math.floor((Double) value);
         return Json.obj("name", name, "value", whole ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+    }
+
+    // ---- 4S-shop listings (type "3"; the car's token is sent as usedCarToken) ----
+
+    private Object shopDetail(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("usedCarToken"));
+        if (car == null) {
+            return Json.fail(404, "车辆不存在或已删除");
+        }
+        if (user == null || num(car, "user_id").intValue() != user.id) {
+            car.put("look", num(car, "look").intValue() + 1);
+        }
+        Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+        double price = num(car, "price").doubleValue();
+        List<Map<String, Object>> related = new ArrayList<>();
+        for (Map<String, Object> other : filter(request, "3", false)) {
+            if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
+                related.add(other);
+            }
+        }
+        String bid = "0";
+        for (Map<String, Object> b : store.table("bids")) {
+            if (user != null && num(b, "user_id").intValue() == user.id && str(b, "car_token").equals(str(car, "token"))) {
+                bid = str(b, "price");
+            }
+        }
+        Map<String, Object> data = Json.obj("token", car.get("token"), "car_img_url", photoUrls(car), "sell_price", str(car, "price"),
+                "modelPrice", vehicle == null ? "" : str(vehicle, "new_price"),
+                "lowPrice", String.format(java.util.Locale.US, "%.2f", price * 0.95), "highPrice", String.format(java.util.Locale.US, "%.2f", price * 1.05),
+                "model_name", car.get("car_name"), "brand_name", car.get("brand"), "model_id", car.get("model_id"), "vin", car.get("vin"),
+                "bodyColor", car.get("color"), "cc", vehicle == null ? "" : str(vehicle, "displacement"), "city_name", car.get("city_name"),
+                "describe", car.get("desc"), "mileage", str(car, "mileage"), "playing_card_date", car.get("reg_date"),
+                "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
+                "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"), "chDischargeStandard", car.get("emission"),
+                "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "car_number", str(car, "id"),
+                "look_frequency", str(car, "look"), "isCollect", user != null && collection(user, str(car, "token")) != null ? "1" : "0",
+                "bidPrice", bid, "phone", car.get("phone"), "clientPhone", user == null ? "" : user.phone, "reportUrl", "",
+                "relatedList", shopRows(related));
+        data.putAll(reports(user, car));
+        return Json.ok(data);
+    }
+
+    /** type "1" collects the 4S-shop car usedCarToken, "2" removes it; code 200 and msg. */
+    private Object collectShopCar(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> car = find(store.table("cars"), "token", request.get("usedCarToken"));
+        if (car == null) {
+            return Json.fail(404, "车辆不存在");
+        }
+        Map<String, Object> existing = collection(user, str(car, "token"));
+        if ("1".equals(request.get("type"))) {
+            if (existing == null) {
+                store.table("collections").add(Json.obj("id", store.nextId(), "user_id", user.id, "car_token", car.get("token"), "time", System.currentTimeMillis()));
+            }
+            return Json.obj("code", 200, "msg", "收藏成功");
+        }
+        if (existing != null) {
+            store.table("collections").remove(existing);
+        }
+        return Json.obj("code", 200, "msg", "取消收藏成功");
+    }
+
+    /** The caller's collected 4S-shop cars: brand_id (a brand name or id), orderBy 1/2 price up/down, 3 newest registration. */
+    private Object shopCollections(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        List<Map<String, Object>> cars = new ArrayList<>();
+        String brand = request.get("brand_id");
+        for (Map<String, Object> c : store.table("collections")) {
+            Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
+            if (num(c, "user_id").intValue() == user.id && car != null && "3".equals(str(car, "type"))
+                    && (brand.isEmpty() || str(car, "brand").contains(brand) || brand.equals(str(car, "brand_id")))) {
+                cars.add(car);
+            }
+        }
+        String sort = request.get("orderBy");
+        if ("1".equals(sort) || "2".equals(sort)) {
+            cars.sort(Comparator.comparingDouble(c -> ("1".equals(sort) ? 1 : -1) * num(c, "price").doubleValue()));
+        } else if ("3".equals(sort)) {
+            cars.sort(Comparator.comparing(c -> str(c, "reg_date"), Comparator.reverseOrder()));
+        }
+        return Json.ok(Json.obj("list", shopRows(page(cars, request))));
+    }
+
+    // ---- promotion: top placement (type 1) or refresh (type 2), paid from the balance ----
+
+    /** The prices of both promotions (products "sticky" and "refresh" of data/site.json) and the caller's balance. */
+    private Object promotionPrices(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> sticky = QueryRoutes.product(store, "sticky");
+        Map<String, Object> refresh = QueryRoutes.product(store, "refresh");
+        return Json.ok(Json.obj("user_money", QueryRoutes.money(QueryRoutes.balance(store, user)),
+                "sticky", Json.obj("stickyPrice", QueryRoutes.money(num(sticky, "origin").doubleValue()),
+                        "stickyCurrentPrice", QueryRoutes.money(num(sticky, "price").doubleValue()),
+                        "proportion", str(sticky, "proportion"), "multiple", str(sticky, "multiple"), "msg", str(sticky, "name")),
+                "refresh", Json.obj("refreshPrice", QueryRoutes.money(num(refresh, "origin").doubleValue()),
+                        "refreshCurrentPrice", QueryRoutes.money(num(refresh, "price").doubleValue()),
+                        "proportion", str(refresh, "proportion"), "multiple", str(refresh, "multiple"), "msg", str(refresh, "name"))));
+    }
+
+    /** Promotes the caller's car carToken for the product's hours, paying its price from the balance. */
+    private Object promote(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> car = own(request, user);
+        if (car == null) {
+            return user == null ? Routes.notLoggedIn() : Json.fail(404, "车辆不存在");
+        }
+        String product = "2".equals(request.get("type")) ? "refresh" : "sticky";
+        double price = QueryRoutes.price(store, product);
+        if (price > QueryRoutes.balance(store, user)) {
+            return Json.obj("code", "333", "msg", "余额不足，请充值");
+        }
+        store.table("wallet").add(Json.obj("user_id", user.id, "amount", -price, "type", product, "car_token", car.get("token"),
+                "time", System.currentTimeMillis()));
+        long end = Math.max(System.currentTimeMillis(), num(car, "sticky".equals(product) ? "top_until" : "refresh_until").longValue())
+                + num(QueryRoutes.product(store, product), "hours").longValue() * 3600_000L;
+        car.put("sticky".equals(product) ? "top_until" : "refresh_until", end);
+        car.put("modified", System.currentTimeMillis());
+        return Json.obj("code", "200", "msg", "设置成功");
     }
 
     // ---- reports of a listing ----

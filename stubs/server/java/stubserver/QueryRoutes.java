@@ -38,7 +38,7 @@ class QueryRoutes {
         route(server, api + "check_vin_test", this::collisionBrand);
         route(server, api + "check_vin_test_new", this::collisionBrand);
         route(server, api + "brand_id", this::valuationBrand);
-        route(server, api + "shared_channel_list", r -> Json.fail(201, "暂无可选查询通道"));
+        route(server, api + "shared_channel_list", this::sharedChannels);
         route(server, api + "action_buy_middle_v4", this::maintenanceCheckout);
         route(server, api + "brand_inquiry_time", this::inquiryTime);
         route(server, api + "payorderquery", this::maintenanceOrder);
@@ -64,6 +64,14 @@ class QueryRoutes {
         route(server, api + "car_status_price_1_2", this::carStateCheckout);
         route(server, api + "car_status_buy_1_2", this::carStateOrder);
         route(server, api + "yu_yue_jian_ce_url", this::bookInspection);
+        route(server, api + "more_config", this::valuationConfig);
+        route(server, api + "brand_id_1_2", this::conditionValuationCheckout);
+        route(server, api + "precisevaluationdetail", this::preciseValuationReport);
+        route(server, api + "evaluation_record_url", this::quickValuation);
+        server.route("/car_picture/", this::carPicture);
+        route(server, api + "select_car_model", this::matchingModels);
+        route(server, api + "personal_car_url", this::sellCar);
+        route(server, api + "gujia_xia_dan_url_1_2", this::conditionValuationOrder);
         route(server, api + "jisu_query_1_2", this::violations);
         route(server, api + "jisu_query", this::legacyViolations);
         route(server, api + "jisu_query_history", this::violationHistory);
@@ -91,6 +99,24 @@ class QueryRoutes {
             }
         }
         return null;
+    }
+
+    /** The shared data channels a brand without its own data (status "0") is queried through (site brands[].channels). */
+    private Object sharedChannels(Request request) {
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = find(maps(store.site(), "brands"), "id", request.get("brandId"));
+        if (brand == null) {
+            brand = brandOf(vin);
+        }
+        List<Object> channels = new ArrayList<>();
+        for (Map<String, Object> channel : maps(brand, "channels")) {
+            channels.add(Json.obj("channelId", str(channel, "channelId"), "channelName", str(channel, "channelName"), "select", channels.isEmpty()));
+        }
+        if (channels.isEmpty()) {
+            return Json.fail(201, "暂无可选查询通道");
+        }
+        return Json.ok(Json.obj("channel", channels, "brandName", str(brand, "name"), "vin", vin, "brandUrl", "",
+                "self", Json.obj("desc", str(brand, "channel_desc"))));
     }
 
     private Object brandInfo(Request request) {
@@ -312,7 +338,7 @@ class QueryRoutes {
             return Routes.notLoggedIn();
         }
         String vin = request.get("vin").toUpperCase();
-        Map<String, Object> brand = brandOf(vin);
+        Map<String, Object> brand = vin.isEmpty() ? find(maps(store.site(), "brands"), "id", request.get("brand_id")) : brandOf(vin);
         Map<String, Object> vehicle = store.vehicle(vin);
         Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
         double pay = Math.max(0, priceFor(user, productName) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
@@ -347,6 +373,217 @@ class QueryRoutes {
             query.put(key, request.get(key));
         }
         return settle(user, query, request.get("couponToken"), request.get("out_trade_no"));
+    }
+
+    /** The car-condition valuation's fee and checkout (VehiclePricing's BuyEvaluationActivity, the free report's fee hint). */
+    private Object conditionValuationCheckout(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        Map<String, Object> brand = brandOf(vin);
+        if (brand == null) {
+            return Json.obj("code", "400", "msg", "请核对VIN码");
+        }
+        String productName = "condition_valuation";
+        Map<String, Object> coupon = chooseCoupon(user, productName, "", "1".equals(request.get("is_auto_coupon")));
+        double pay = Math.max(0, priceFor(user, productName) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        Map<String, Object> done = lastQuery(user, productName, vin, true);
+        String price = money(price(store, productName));
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("member_status", isDealer(store, user) ? 1 : 0,
+                "couponList", Json.obj("token", coupon == null ? "" : str(coupon, "token")),
+                "valuation_discount_price_msg", isDealer(store, user) ? "车商价" : "", "user_money", money(balance(store, user)),
+                "pay_money", money(pay), "offer_price", money(pay), "valuation_original_price", price, "dealer_url", "",
+                "repeat_order", Json.obj("status", done == null ? 0 : 1, "query_token", done == null ? "" : str(done, "token"),
+                        "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
+                "result_header", Json.list(Json.obj("key", "查询费用", "value", price + "元"), Json.obj("key", "VIN", "value", vin),
+                        Json.obj("key", "品牌", "value", str(brand, "name"))),
+                "result_content", Json.list(Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"),
+                        Json.obj("key", "品牌", "value", str(brand, "name")))));
+    }
+
+    private Object conditionValuationOrder(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        String vin = request.get("vin").toUpperCase();
+        if (brandOf(vin) == null) {
+            return Json.obj("code", "400", "msg", "请核对VIN码");
+        }
+        Map<String, Object> query = pendingQuery(user, "condition_valuation", vin, request);
+        for (String[] key : new String[][]{{"regDate", "buy_car_date"}, {"mileage", "mileage"}, {"cityId", "city_id"},
+                {"cityName", "city"}, {"modelId", "trim_id"}, {"modelName", "modelname"}, {"queryToken", "query_token"}}) {
+            query.put(key[0], request.get(key[1]));
+        }
+        Map<String, Object> answer = settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        answer.put("code", String.valueOf(answer.get("code")));
+        return answer;
+    }
+
+    /** A paid precise valuation's report: prices worked out from the VIN's vehicle, its registration and mileage. */
+    private Object preciseValuationReport(Request request) {
+        Map<String, Object> query = find(store.table("queries"), "token", request.get("valuationToken"));
+        Map<String, Object> v = query == null ? null : store.vehicle(str(query, "vin"));
+        if (v == null || !Boolean.TRUE.equals(query.get("paid"))) {
+            return Json.fail(404, "估价报告不存在");
+        }
+        String regDate = str(query, "regDate").isEmpty() ? str(v, "reg_date") : str(query, "regDate");
+        String mileage = str(query, "mileage").isEmpty() ? str(v, "mileage") : str(query, "mileage");
+        double base = RecordRoutes.value(num(v, "new_price").doubleValue(), regDate, Double.parseDouble(mileage));
+        List<Object> past = new ArrayList<>();
+        List<Object> future = new ArrayList<>();
+        List<Object> years = new ArrayList<>();
+        List<Object> months = new ArrayList<>();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 3; i >= 0; i--) {
+            past.add(money(base / Math.pow(0.86, i)));
+            years.add(String.valueOf(year - i));
+            future.add(money(base * Math.pow(0.86, (4 - i) / 4.0)));
+            months.add((4 - i) * 3 + "个月后");
+        }
+        return Json.ok(Json.obj("model_price", money(base), "model_name", str(v, "series") + " " + str(v, "model"),
+                "city_name", str(query, "cityName").isEmpty() ? str(v, "city") : str(query, "cityName"), "buy_car_date", regDate,
+                "mileage", mileage, "discharge_standard", str(v, "emission"), "imgUrl", "", "reportUrl",
+                "https://api.vendor.example/webview/precise_valuation?token=" + str(query, "token"),
+                "create_time", time(num(query, "time").longValue()), "car_color", str(v, "color"), "transfer_num", "0",
+                "use_nature_msg", "非营运", "factory_date", str(v, "year"), "local_model_price", str(v, "new_price"),
+                "c2b_price", Json.obj("price", money(base * 0.9), "low_price", money(base * 0.87), "high_price", money(base * 0.93)),
+                "b2c_price", Json.obj("b2c_price", money(base), "low_price", money(base * 0.96), "high_price", money(base * 1.04)),
+                "factor_price_data", Json.list(Json.obj("name", "里程", "value", mileage + "万公里"), Json.obj("name", "颜色", "value", str(v, "color"))),
+                "car_info_full_view", Json.list(Json.obj("name", "排量", "value", str(v, "displacement")),
+                        Json.obj("name", "变速箱", "value", str(v, "transmission"))),
+                "futureData", Json.obj("price", future, "x", months), "priceData", Json.obj("price", past, "x", years),
+                "provData", Json.obj("price", Json.list(money(base)), "x", Json.list(str(v, "city")))));
+    }
+
+    /** The quick market valuation (QuickEvaluationRecordActivity): the model's prices by condition, kept as a free "valuation" query. */
+    private Object quickValuation(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null && request.get("user_id").matches("\\d+")) {
+            user = store.byId(Integer.parseInt(request.get("user_id")));
+        }
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> v = find(store.vehicles(), "model_id", request.get("trim_id"));
+        if (v == null) {
+            return Json.obj("code", 400, "msg", "暂无该车型的估价数据");
+        }
+        Map<String, Object> query = newQuery(user, "valuation", "", request);
+        for (String[] key : new String[][]{{"regDate", "buy_car_date"}, {"mileage", "mileage"}, {"cityId", "city_id"},
+                {"cityName", "city"}, {"modelId", "trim_id"}, {"modelName", "modelname"}, {"brandName", "brandname"}, {"seriesName", "seriesname"}}) {
+            query.put(key[0], request.get(key[1]));
+        }
+        query.put("new_price", num(v, "new_price").doubleValue());
+        query.put("emission", str(v, "emission"));
+        finish(query);
+        double base = RecordRoutes.value(num(v, "new_price").doubleValue(), request.get("buy_car_date"), Double.parseDouble(request.get("mileage")));
+        Map<String, Object> prices = Json.obj();
+        String[] conditions = {"excellent", "good", "normal"};
+        double[] factors = {1.05, 1.0, 0.93};
+        for (int i = 0; i < 3; i++) {
+            double p = base * factors[i];
+            prices.put(conditions[i], Json.obj("condition", conditions[i], "dealer_price", round(p), "dealer_buy_price", round(p * 0.9),
+                    "dealer_low_buy_price", round(p * 0.87), "dealer_high_sold_price", round(p * 1.04), "dealer_low_sold_price", round(p * 0.96),
+                    "individual_price", round(p * 0.96), "individual_low_sold_price", round(p * 0.93), "individual_high_sold_price", round(p * 0.99)));
+        }
+        return Json.obj("code", 200, "msg", "success", "data", Json.obj("status", "1", "default_car_condition", "good",
+                "eval_prices", prices, "discharge_standard", str(v, "emission"), "model_price", str(v, "new_price"),
+                "model_id", request.get("trim_id"), "buy_car_date", request.get("buy_car_date"), "mileage", request.get("mileage"),
+                "city_id", request.get("city_id"), "model_name", request.get("modelname"), "city_name", request.get("city"),
+                "series_name", request.get("seriesname"), "brand_name", request.get("brandname"),
+                "img_url", "https://files.app.example/car_picture/" + str(v, "model_id") + ".png", "token", query.get("token")));
+    }
+
+    /**
+     * The models a car-model identification matched: the VIN's model and its other trims (vehicles.json "trims"),
+     * each told apart by the last word of its name (the trim level).
+     */
+    private Object matchingModels(Request request) {
+        Store.User user = caller(store, request);
+        Map<String, Object> query = find(store.table("queries"), "token", request.get("token"));
+        if (user == null || query == null || num(query, "user_id").intValue() != user.id) {
+            return Json.fail(404, "报告不存在");
+        }
+        Map<String, Object> v = store.vehicle(str(query, "vin"));
+        if (v == null) {
+            return Json.fail(204, "未能识别该VIN码的车型");
+        }
+        List<Map<String, Object>> models = new ArrayList<>();
+        models.add(Json.obj("model_id", str(v, "model_id"), "model", v.get("model")));
+        models.addAll(maps(v, "trims"));
+        List<Object> modelList = new ArrayList<>();
+        List<Object> diffData = new ArrayList<>();
+        for (Map<String, Object> m : models) {
+            String name = str(m, "model");
+            modelList.add(Json.obj("model_id", str(m, "model_id"), "model_name", str(v, "series") + " " + name));
+            diffData.add(Json.obj("name", name.substring(name.lastIndexOf(' ') + 1), "modelList", Json.list(str(m, "model_id"))));
+        }
+        return Json.ok(Json.obj("diffData", diffData, "modelList", modelList));
+    }
+
+    /** A model's picture: a plain car-coloured block, labelled by nothing, for the shipped models only. */
+    private Object carPicture(Request request) throws java.io.IOException {
+        Map<String, Object> v = find(store.vehicles(), "model_id", request.path.replaceAll(".*/|\\.png$", ""));
+        if (v == null) {
+            return Json.fail(404, "no such picture");
+        }
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 160, 90);
+        g.setColor("白色".equals(str(v, "color")) ? java.awt.Color.LIGHT_GRAY : java.awt.Color.DARK_GRAY);
+        g.fillRoundRect(10, 30, 140, 40, 16, 16);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        return new Response.File("image/png", png.toByteArray());
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /** "卖车" on a valuation report: the car goes into table "sale_requests" for the dealer to call back. */
+    private Object sellCar(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        store.table("sale_requests").add(Json.obj("user_id", user.id, "brand", request.get("brand"), "phone", request.get("phone"),
+                "city", request.get("city"), "buy_car_date", request.get("buy_car_date"), "mileage", request.get("mileage"),
+                "time", System.currentTimeMillis()));
+        return Json.obj("code", "200", "msg", "提交成功，稍后会有工作人员与您联系");
+    }
+
+    /** The configuration of a valuation's car (by its VIN, else its model): groups of name/value rows. */
+    private Object valuationConfig(Request request) {
+        Map<String, Object> query = find(store.table("queries"), "token", request.get("valuationToken"));
+        if (query == null) {
+            return Json.fail(404, "估价记录不存在");
+        }
+        Map<String, Object> v = store.vehicle(str(query, "vin"));
+        for (Map<String, Object> vehicle : store.vehicles()) {
+            if (v == null && str(vehicle, "model_id").equals(str(query, "modelId"))) {
+                v = vehicle;
+            }
+        }
+        if (v == null) {
+            return Json.fail(204, "暂无该车型的配置");
+        }
+        List<Object> groups = new ArrayList<>();
+        String[][] rows = {{"基本信息", "品牌", "brand", "车系", "series", "车型", "model", "年款", "year"},
+                {"发动机", "排量", "displacement", "排放标准", "emission"}, {"变速箱", "变速箱类型", "transmission"}};
+        for (String[] row : rows) {
+            List<Object> params = new ArrayList<>();
+            for (int i = 1; i + 1 < row.length; i += 2) {
+                params.add(Json.obj("name", row[i], "value", str(v, row[i + 1])));
+            }
+            groups.add(Json.obj("name", row[0], "paramList", params));
+        }
+        return Json.ok(Json.obj("carParam", groups));
     }
 
     // ---- car state by plate ----

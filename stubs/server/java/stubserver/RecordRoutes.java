@@ -1,4 +1,5 @@
-/* Stand-in server (see StubServer): each user's query records, the reports behind them, valuations and brand lists. */
+/* Stand-in server (see StubServer): each user's query records, the reports behind them (old layouts too), the claims of
+   insurance queries, valuations, brand lists and where a car may be registered (可迁入地区). */
 package stubserver;
 
 import static stubserver.HomeRoutes.find;
@@ -47,9 +48,20 @@ class RecordRoutes {
         route(server, api + "vin_insurance_detail_car_v2", this::collisionReport);
         route(server, api + "vin_insurance_detail_car_1_4", this::vinCollisionReport);
         route(server, api + "vin_qixiu", this::vinConfig);
+        route(server, api + "search_detail_1_3", this::oldReport);
+        route(server, api + "search_detail_v4", this::legacyReport);
+        route(server, api + "get_hong_bao", this::redEnvelope);
+        route(server, api + "search_insurance_information", this::policyClaims);
+        route(server, "/dasheng01.php", r -> areas());
+        route(server, "/dasheng02.php", r -> areasByStandard());
         route(server, api + "car_status_list", this::carStateList);
         route(server, api + "car_status_detail", this::carStateReport);
         route(server, api + "car_model", this::carModelList);
+        route(server, api + "car_identify", r -> {
+            Object rows = carModelList(r);
+            return Integer.valueOf(201).equals(((Map<?, ?>) rows).get("code")) ? Json.ok(Json.list()) : rows;
+        });
+        route(server, api + "car_model_middle", this::carModelMiddle);
         route(server, api + "car_model_detail", this::carModelReport);
         route(server, api + "car_model_detail_v2", this::carModelReport);
         route(server, api + "choose_car_model", this::chooseModel);
@@ -122,10 +134,12 @@ class RecordRoutes {
                 "status", collision ? (status.equals("1") ? "0" : status.equals("2") ? "1" : "2") : status,
                 "orderStatus", Boolean.TRUE.equals(q.get("paid")) ? 1 : 0, "is_package", "integrated".equals(q.get("product")) ? 1 : 0,
                 "packageStatus", 0, "insuranceReorder", "0", "isShowButton", "2".equals(status) && !collision ? 1 : 0,
-                "is_show_rating", showRating(q), "isNewPage", 1,
+                "is_show_rating", showRating(q), "isNewPage", q.containsKey("is_new_page") ? num(q, "is_new_page").intValue() : 1,
                 "totalPrice", money(num(q, "pay_money").doubleValue()), "price", money(num(q, "pay_money").doubleValue()),
                 "maintenancePrice", money(num(q, "price").doubleValue()), "insurance_price", "0.00", "img_url", "", "imgUrl", "",
-                "claim_count", vehicle == null ? 0 : maps(vehicle, "claims").size(), "type", "special_insurance".equals(q.get("product")) ? "3" : "1", "is_vin", "1", "policy_num", "");
+                "claim_count", vehicle == null ? 0 : maps(vehicle, "claims").size(), "policy_num", str(q, "policy_num"),
+                "type", q.containsKey("type") ? str(q, "type") : "special_insurance".equals(q.get("product")) ? "3" : "1",
+                "is_vin", q.containsKey("is_vin") ? str(q, "is_vin") : "1");
     }
 
     /** Whether a report's rating is shown (in the report and its shared page): 1 unless the owner hid it. */
@@ -231,7 +245,7 @@ class RecordRoutes {
                 "reportUrl", "https://api.vendor.example/webview/maintenance_report?token=" + q.get("token"), "is_package", integrated ? 1 : 0,
                 "mainData", Json.obj("status", maintenance.isEmpty() ? 1 : 2, "data", maintenance),
                 "insuranceData", Json.obj("status", integrated ? 1 : 0, "data", integrated ? claims : Json.list()),
-                "independentText", Json.list(), "is_feedback", 1, "isRedEnvelope", "0",
+                "independentText", Json.list(), "is_feedback", 1, "isRedEnvelope", num(q, "red_envelopes").intValue() > 0 ? "1" : "0",
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
                 "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v), "ratingLevelImg", "",
                 "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
@@ -408,6 +422,194 @@ class RecordRoutes {
                         "agreement", Json.obj("info", "本报告数据来自保险公司理赔记录，仅供参考。")));
     }
 
+    /*
+     * The report calls below (search_detail_*, get_hong_bao) carry no user identity: the report token names the order.
+     */
+
+    /**
+     * The report of an order kept in the old layout (search_detail_1_3): the maintenance rows with the checked items,
+     * and for a package order the claims beside them. mainData.status 2 = maintenance found (5 none); insuranceData.status 1 = claims found.
+     */
+    private Object oldReport(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "token", request.get("token"));
+        Map<String, Object> v = q == null ? null : store.vehicle(str(q, "vin"));
+        if (q == null || !"2".equals(str(q, "status")) || v == null) {
+            return Json.fail(404, q == null ? "报告不存在" : "报告尚未生成");
+        }
+        List<Object> rows = new ArrayList<>();
+        String first = "";
+        String last = "";
+        String mileage = "0";
+        boolean rolledBack = false;
+        double max = 0;
+        for (Map<String, Object> m : maps(v, "maintenance")) {
+            first = first.isEmpty() ? str(m, "date") : first;
+            last = str(m, "date");
+            mileage = str(m, "mileage");
+            rolledBack |= num(m, "mileage").doubleValue() < max;
+            max = Math.max(max, num(m, "mileage").doubleValue());
+            rows.add(Json.obj("imgList", Json.list(), "status", 1, "date", m.get("date"), "mileage", mileage, "type", m.get("type"),
+                    "detail", m.get("content"), "materials", m.get("material"), "other", ""));
+        }
+        Map<String, Object> c = HomeRoutes.map(v, "condition");
+        List<Object> features = Json.list(feature("mileage", "里程数", rolledBack ? "里程记录有回退" : ""),
+                feature("engine", "发动机", partHit(v, "engine")), feature("gearbox", "变速箱", partHit(v, "gearbox")),
+                feature("structure", "结构部件", flag(c, "body_part")), feature("airbag", "安全气囊", partHit(v, "airbag")),
+                feature("is_water", "泡水", flag(c, "water")), feature("is_fire", "火烧", flag(c, "fire")));
+        Map<String, Object> agreement = Json.obj("info", "本报告数据来自授权维修机构留存的记录，仅供参考。");
+        boolean integrated = "integrated".equals(q.get("product"));
+        List<Object> claims = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> claim : maps(v, "claims")) {
+            total += num(claim, "amount").doubleValue();
+            claims.add(Json.obj("date", claim.get("date"), "money", money(num(claim, "amount").doubleValue()), "project", claim.get("type"),
+                    "desc", claim.get("detail")));
+        }
+        String count = String.valueOf(claims.size());
+        String details = v.get("brand") + " " + v.get("series") + " " + v.get("model");
+        return Json.ok(Json.obj("vin", v.get("vin"), "vin_code", v.get("vin"), "vin_details", details, "brandImgUrl", "",
+                "report_url", "https://api.vendor.example/webview/maintenance_report?token=" + q.get("token"), "title", Json.list("维保记录", "碰撞记录"),
+                "mainData", Json.obj("is_new_img", 1, "token", q.get("token"), "status", rows.isEmpty() ? 5 : 2,
+                        "maintenanceInfo", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "", "failInfo", "",
+                        "data", Json.obj("firstInfoTime", first, "lastInfoTime", last, "lastInfomile", mileage, "agreement", agreement,
+                                "explainInfo", Json.list(details), "featureList", features, "queryText", rows, "independentText", Json.list(),
+                                "queryImg", Json.list())),
+                "insuranceData", Json.obj("status", integrated ? 1 : 0, "insuranceInfo", "", "failInfo", integrated ? "" : "未查询碰撞记录",
+                        "data", Json.obj("claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total),
+                                "renewMoney", money(total * 0.4), "repairMoney", money(total * 0.6), "insuranceData", claims,
+                                "agreement", Json.obj("info", "本报告数据来自保险公司理赔记录，仅供参考。")))));
+    }
+
+    private static Map<String, Object> feature(String key, String title, String hit) {
+        return Json.obj("key", key, "title", title, "status", hit.isEmpty() ? "正常" : "异常", "detail", hit.isEmpty() ? "未见异常" : hit);
+    }
+
+    /** The oldest report shape (search_detail_v4, status 1 → list): rows in query_text, checked items in feature_list. */
+    private Object legacyReport(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "token", request.get("token"));
+        Map<String, Object> v = q == null ? null : store.vehicle(str(q, "vin"));
+        if (q == null || !"2".equals(str(q, "status")) || v == null) {
+            return Json.obj("status", -1, "msg", q == null ? "报告不存在" : "报告尚未生成");
+        }
+        List<Object> rows = new ArrayList<>();
+        double max = 0;
+        String last = "";
+        for (Map<String, Object> m : maps(v, "maintenance")) {
+            max = Math.max(max, num(m, "mileage").doubleValue());
+            last = str(m, "date");
+            rows.add(Json.obj("date", m.get("date"), "detail", m.get("content"), "kilm", str(m, "mileage"), "remark", m.get("type"),
+                    "cailiao", m.get("material"), "other", "", "imgList", Json.list(), "status", 1));
+        }
+        Map<String, Object> c = HomeRoutes.map(v, "condition");
+        List<Object> features = Json.list(feature("engine", "发动机", partHit(v, "engine")), feature("structure", "结构部件", flag(c, "body_part")),
+                feature("airbag", "安全气囊", partHit(v, "airbag")), feature("is_water", "泡水", flag(c, "water")), feature("is_fire", "火烧", flag(c, "fire")));
+        int faults = 0;
+        for (Object f : features) {
+            faults += "异常".equals(((Map<?, ?>) f).get("status")) ? 1 : 0;
+        }
+        String details = v.get("brand") + " " + v.get("series") + " " + v.get("model");
+        return Json.obj("status", 1, "msg", "success", "insurance_status", "integrated".equals(q.get("product")) ? 1 : 0, "list", Json.obj(
+                "id", q.get("id"), "status", "2", "brand_name", q.get("brand_name"), "brand_id", q.get("brand_id"), "vin_code", v.get("vin"),
+                "vin_details", details, "brand_img_url", "", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
+                "emissions_standards", v.get("emission"), "km_max", String.valueOf((long) max), "km", String.valueOf((long) max),
+                "last_info_time", last, "first_time", str(v, "reg_date"), "line", "数据来源：授权维修机构", "score", "0",
+                "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),
+                "fail_info", "", "reject_info", "", "norecord_info", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "",
+                "Agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
+                "query_text", rows, "feature_list", features, "query_img_native", Json.list(), "query_img", Json.list()));
+    }
+
+    /**
+     * A finished report's share red envelope: what the share says, while the order still has envelopes
+     * ("red_envelopes" on the order); code 1000 once they are all taken. type is the other product of the report (0/1).
+     */
+    private Object redEnvelope(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "token", request.get("token"));
+        if (q == null || !"2".equals(str(q, "status")) || !request.get("type").matches("[01]")) {
+            return Json.fail(404, "红包不存在");
+        }
+        if (num(q, "red_envelopes").intValue() <= 0) {
+            return Json.fail(1000, "红包已被领完");
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        String car = v == null ? str(q, "brand_name") : v.get("brand") + " " + v.get("series");
+        return Json.ok(Json.obj("title", car + "的车况报告，分享领红包", "content", "还剩" + num(q, "red_envelopes").intValue() + "个红包，好友打开即可领取",
+                "url", "https://api.vendor.example/webview/red_envelope?token=" + q.get("token") + "&type=" + request.get("type"), "imgUrl", ""));
+    }
+
+    /**
+     * The claims behind an insurance query (search_insurance_information, by user_id and id): a VIN query (is_vin 1)
+     * gets its claims as data[]; a policy query gets the policy (key_array labels over data.policy) and claim lines.
+     */
+    private Object policyClaims(Request request) {
+        Map<String, Object> q = find(store.table("queries"), "id", request.get("id"));
+        if (q == null || !str(q, "user_id").equals(request.get("user_id"))) {
+            return Json.obj("status", 0, "msg", "记录不存在", "data", Json.list());
+        }
+        Map<String, Object> v = store.vehicle(str(q, "vin"));
+        List<Map<String, Object>> claims = v == null ? new ArrayList<>() : maps(v, "claims");
+        String plate = v == null ? "" : str(v, "plate");
+        String policy = str(q, "policy_num");
+        List<Object> rows = new ArrayList<>();
+        List<Object> lines = new ArrayList<>();
+        List<Object> dates = new ArrayList<>();
+        for (Map<String, Object> claim : claims) {
+            String date = str(claim, "date");
+            String year = date.length() >= 4 ? date.substring(0, 4) : date;
+            rows.add(Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保", "risktype", "机动车损失保险",
+                    "startdate", year + "-01-01", "enddate", year + "-12-31", "damagedate", date, "reportdate", date, "cliaimdate", date,
+                    "endcasedate", date, "claimstatus", "已结案", "claimqueryno", "CLM" + date.replace("-", "") + q.get("id"),
+                    "sumpaid", money(num(claim, "amount").doubleValue())));
+            lines.add(claim.get("type") + "：" + claim.get("detail") + "，赔付" + money(num(claim, "amount").doubleValue()) + "元");
+            dates.add(date);
+        }
+        if ("1".equals(str(q, "is_vin"))) {
+            return Json.obj("status", 1, "msg", "success", "data", rows);
+        }
+        Map<String, Object> info = Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保",
+                "vin", q.get("vin"), "brand", v == null ? str(q, "brand_name") : v.get("brand") + " " + v.get("series"));
+        return Json.obj("status", 1, "msg", "success", "code", Json.obj("claim", lines.isEmpty() ? -1 : 1),
+                "key_array", Json.obj("key", Json.list("policyno", "licenseno", "vin", "brand", "companycode"),
+                        "value", Json.list("保单号", "车牌号", "车架号", "品牌车系", "承保公司")),
+                "data", Json.obj("policy", info, "claim", lines), "claim_date", dates);
+    }
+
+    /** Where a used car may be registered (可迁入地区): each province of site.json with its cities and the emission standard each requires. */
+    private Object areas() {
+        List<Object> provinces = new ArrayList<>();
+        for (Map<String, Object> p : maps(store.site(), "cities")) {
+            List<Object> cities = new ArrayList<>();
+            for (Map<String, Object> c : maps(p, "city")) {
+                cities.add(Json.obj("STANDARD", str(c, "standard"), "CITY_NAME", str(c, "city_name")));
+            }
+            provinces.add(Json.obj("PROVINCE", str(p, "prov_name"), "LETTER", str(p, "letter"), "CITIES", cities));
+        }
+        return Json.obj("RESPCODE", "0", "RESULT", provinces);
+    }
+
+    /** The same by the car's standard (国III..国VI, one group each): the cities, by province, whose required standard it meets. */
+    private Object areasByStandard() {
+        List<String> standards = java.util.Arrays.asList("国III", "国IV", "国V", "国VI");
+        List<Object> groups = new ArrayList<>();
+        // newest standard first: the app's first tab shows group 0 and reads its third province
+        for (String car : java.util.Arrays.asList("国VI", "国V", "国IV", "国III")) {
+            List<Object> provinces = new ArrayList<>();
+            for (Map<String, Object> p : maps(store.site(), "cities")) {
+                List<Object> cities = new ArrayList<>();
+                for (Map<String, Object> c : maps(p, "city")) {
+                    if (standards.indexOf(str(c, "standard")) <= standards.indexOf(car)) {
+                        cities.add(str(c, "city_name"));
+                    }
+                }
+                if (!cities.isEmpty()) {
+                    provinces.add(Json.obj("PROVINCE", str(p, "prov_name"), "CITY_LIST", cities));
+                }
+            }
+            groups.add(Json.obj("STANDARD", car, "LIST", provinces));
+        }
+        return Json.obj("RESPCODE", "0", "RESULT", groups);
+    }
+
     /** The configuration behind a VIN (legacy shape): row keys in "sort", labels in "map", values in "data"; empty when unknown. */
     private Object vinConfig(Request request) {
         Map<String, Object> v = store.vehicle(request.get("vin"));
@@ -477,7 +679,9 @@ class RecordRoutes {
             Map<String, Object> v = store.vehicle(str(q, "vin"));
             int status = !Boolean.TRUE.equals(q.get("paid")) ? 1 : v != null ? 2 : 3;
             rows.add(0, Json.obj("status", status, "vin", q.get("vin"), "model_name", v == null ? "" : v.get("series") + " " + v.get("model"),
-                    "isSelect", 1, "modelNum", v == null ? 0 : 1, "token", q.get("token"), "type", 0,
+                    "isSelect", v == null || candidates(v).size() == 1 || q.containsKey("model_id") ? 1 : 0,
+                    "modelNum", v == null ? 0 : candidates(v).size(), "token", q.get("token"), "type", 0,
+                    "is_free", 0, "pay_money", money(num(q, "pay_money").doubleValue()),
                     "date", time(num(q, "time").longValue())));
         }
         int page = Math.max(1, request.getInt("page_num", 1));
@@ -593,16 +797,56 @@ class RecordRoutes {
         if (v == null) {
             return Json.fail(204, "未能识别该VIN码的车型");
         }
-        List<Object> groups = Json.list(
-                group("基本信息", "品牌", v.get("brand"), "车系", v.get("series"), "车型", v.get("model"), "年款", str(v, "year"),
-                        "厂商指导价", str(v, "new_price") + "万"),
-                group("发动机", "排量", v.get("displacement"), "排放标准", v.get("emission")),
-                group("变速箱", "变速箱类型", v.get("transmission")),
-                group("车身", "车身颜色", v.get("color")));
-        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", 1, "precision", "100%", "imgUrl", "",
-                "modelName", v.get("series") + " " + v.get("model"), "modelPrice", str(v, "new_price"),
-                "list", Json.list(Json.obj("model_id", str(v, "model_id"), "model_name", v.get("series") + " " + v.get("model"),
-                        "isSelect", 1, "paramList", groups))));
+        List<Map<String, Object>> models = candidates(v);
+        String picked = models.size() == 1 ? str(v, "model_id") : str(q, "model_id");
+        Map<String, Object> shown = models.get(0);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : models) {
+            shown = str(m, "model_id").equals(picked) ? m : shown;
+            List<Object> groups = Json.list(
+                    group("基本信息", "品牌", v.get("brand"), "车系", v.get("series"), "车型", m.get("model"), "年款", str(v, "year"),
+                            "厂商指导价", str(m, "new_price") + "万"),
+                    group("发动机", "排量", v.get("displacement"), "排放标准", v.get("emission")),
+                    group("变速箱", "变速箱类型", v.get("transmission")),
+                    group("车身", "车身颜色", v.get("color")));
+            list.add(Json.obj("model_id", str(m, "model_id"), "model_name", v.get("series") + " " + m.get("model"),
+                    "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
+        }
+        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%", "imgUrl", "",
+                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list));
+    }
+
+    /** The models a VIN decodes to: the shipped model, then its other trims (vehicles.json "trims"). */
+    private static List<Map<String, Object>> candidates(Map<String, Object> v) {
+        List<Map<String, Object>> models = new ArrayList<>();
+        models.add(Json.obj("model_id", str(v, "model_id"), "model", v.get("model"), "new_price", v.get("new_price")));
+        models.addAll(maps(v, "trims"));
+        return models;
+    }
+
+    /** The older checkout of a car-model identification: report price, the car, the coupon the caller named, the balance. */
+    private Object carModelMiddle(Request request) {
+        Store.User user = QueryRoutes.caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        Map<String, Object> v = store.vehicle(request.get("vin").toUpperCase());
+        if (v == null) {
+            return Json.fail(400, "此VIN码无法识别");
+        }
+        boolean dealer = QueryRoutes.isDealer(store, user);
+        double price = dealer ? QueryRoutes.memberPrice(store, "car_model") : QueryRoutes.price(store, "car_model");
+        Map<String, Object> coupon = null;
+        for (Map<String, Object> c : QueryRoutes.coupons(store, user, "car_model")) {
+            coupon = str(c, "token").equals(request.get("couponToken")) ? c : coupon;
+        }
+        return Json.ok(Json.obj("result_header", Json.list(Json.obj("key", "车型识别报告", "value", money(price) + "元"),
+                        Json.obj("key", "车型", "value", v.get("brand") + " " + v.get("series") + " " + v.get("model"))),
+                "result_content", Json.list(Json.obj("key", dealer ? "认证车商价" : "原价", "value", money(QueryRoutes.price(store, "car_model")) + "元"),
+                        Json.obj("key", "优惠券", "value", coupon == null ? "未使用" : "-" + money(num(coupon, "money").doubleValue()) + "元")),
+                "agreement", Json.list(Json.obj("url", "https://api.vendor.example/webview/inquiry_agreement")),
+                "user_money", money(QueryRoutes.balance(store, user)), "isShowFree", 0,
+                "shareMsg", Json.obj("title", "车型识别", "content", "分享给好友，本单免费", "url", "https://api.vendor.example/webview/car_model_share")));
     }
 
     private static Map<String, Object> group(String name, Object... pairs) {
@@ -617,11 +861,12 @@ class RecordRoutes {
     private Object chooseModel(Request request) {
         Map<String, Object> q = own(request, "token");
         Map<String, Object> v = q == null ? null : store.vehicle(str(q, "vin"));
-        if (v == null || !str(v, "model_id").equals(request.get("model_id"))) {
+        Map<String, Object> m = v == null ? null : find(candidates(v), "model_id", request.get("model_id"));
+        if (m == null) {
             return Json.fail(400, "车型不存在");
         }
         q.put("model_id", request.get("model_id"));
-        return Json.ok(Json.obj("name", v.get("series") + " " + v.get("model")));
+        return Json.ok(Json.obj("name", v.get("series") + " " + m.get("model")));
     }
 
     // ---- valuation ----

@@ -45,6 +45,9 @@ public class Request {
                 request.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             } else if (type != null && type.contains("json")) {
                 request.parseJson(new String(body, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("image/")) {
+                // an object-store upload (PUT of the picture's bytes)
+                request.files.put("body", body);
             } else {
                 request.parseQuery(new String(body, StandardCharsets.UTF_8));
             }

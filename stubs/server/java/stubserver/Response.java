@@ -21,7 +21,26 @@ public class Response {
         }
     }
 
+    /** A stored picture (an uploaded avatar, a poster) as its bytes. */
+    public static class File {
+        final String type;
+        final byte[] bytes;
+
+        public File(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     static void send(HttpExchange exchange, Object reply) throws IOException {
+        if (reply instanceof File) {
+            exchange.getResponseHeaders().set("Content-Type", ((File) reply).type);
+            exchange.sendResponseHeaders(200, ((File) reply).bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(((File) reply).bytes);
+            }
+            return;
+        }
         String type;
         String text;
         if (reply instanceof Page) {

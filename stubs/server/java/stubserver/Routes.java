@@ -21,6 +21,7 @@ final class Routes {
         new WalletRoutes(store).register(server);
         new GuaranteeRoutes(store).register(server);
         new LeadRoutes(store).register(server);
+        new DealerRoutes(store).register(server);
         // The H5 pages the app opens in its WebView: a plain page named after its path.
         server.route("/webview/", request -> new Response.Page(title(request.path), "This page is served by the stand-in server."));
     }

@@ -103,6 +103,10 @@ public class Store {
         return token == null ? null : usersByToken.get(token);
     }
 
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByPhone.values());
+    }
+
     public synchronized User byId(int id) {
         for (User user : usersByPhone.values()) {
             if (user.id == id) {
@@ -123,6 +127,14 @@ public class Store {
         user.invitedBy = invitedBy;
         usersByPhone.put(phone, user);
         return user;
+    }
+
+    /** Moves an account to a new phone, which it logs in with from then on. */
+    public synchronized void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        user.name = phone;
+        usersByPhone.put(phone, user);
     }
 
     public synchronized boolean checkPassword(User user, String password) {

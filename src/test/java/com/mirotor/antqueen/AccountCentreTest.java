@@ -44,6 +44,16 @@ import com.mirotor.antqueen.ui.personal.MyCollectionActivity;
 import com.mirotor.antqueen.ui.personal.MyFeedbackActivity;
 import com.mirotor.antqueen.ui.personal.MyInviteActivity;
 import com.mirotor.antqueen.ui.personal.NicknameChangeActivity;
+import com.mirotor.antqueen.ui.personal.BoundBankCardActivity;
+import com.mirotor.antqueen.ui.personal.ChangePhoneActivity;
+import com.mirotor.antqueen.ui.personal.MyDepositActivity;
+import com.mirotor.antqueen.ui.personal.MyEarningsActivity;
+import com.mirotor.antqueen.ui.personal.SeclectCouponActvity;
+import com.mirotor.antqueen.ui.common.SeeImage;
+import com.mirotor.antqueen.ui.personal.ShareActivity;
+import com.mirotor.antqueen.ui.personal.WithDrawActivity;
+import com.mirotor.antqueen.ui.personal.WithDrawSuccessActivity;
+import com.mirotor.antqueen.ui.personal.fragment.MaYiPackageFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,6 +118,16 @@ public class AccountCentreTest {
         assertEquals("1", text(wallet, R.id.tv_ant_ticket));
         assertEquals("0.00", text(wallet, R.id.tv_balance));
         Screens.waitFor("the coin records", () -> laidOut(wallet.findViewById(R.id.rlv_wallet_coin)).contains("签到 - 每日签到"));
+    }
+
+    /** The wallet's twin screen with tab titles (no opener): the coin count and coin records, the coupon tab. */
+    @Test
+    public void walletTwinScreen() {
+        Store.User user = logIn("13800000226");
+        Screens.server().store().table("ant_coins").add(Json.obj("user_id", user.id, "name", "每日签到", "type", "签到", "money", 2, "time", "2026-01-01 10:00"));
+        com.mirotor.antqueen.ui.personal.MyWalletActivity wallet = AccountLoginTest.show(com.mirotor.antqueen.ui.personal.MyWalletActivity.class, null);
+        Screens.waitFor("the coin records", () -> texts(wallet).contains("签到 - 每日签到"));
+        assertTrue(texts(wallet).containsAll(java.util.Arrays.asList("2", "蚂蚁币", "优惠券")));
     }
 
     /** Redeeming a coupon code from the centre: empty, unknown and used codes are refused; a good one adds a coupon. */
@@ -392,6 +412,189 @@ public class AccountCentreTest {
         click(invite.findViewById(R.id.bt_save));
         toast("操作成功");
         assertEquals(inviter.inviteCode, store.user("13800000207").invitedBy);
+    }
+
+    /** The profile page's avatar: a picture picked from the gallery is uploaded, and "view" then shows the new one. */
+    @Test
+    public void changeAvatar() throws Exception {
+        Store.User user = logIn("13800000219");
+        NewHomeActivity home = centre("138****0219");
+        click(home.findViewById(R.id.rl_userinfo));
+        MeInfoActivity meInfo = open(MeInfoActivity.class);
+        click(meInfo.findViewById(R.id.rimg_userinfo_face));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btn_photo));
+        android.content.Intent pick = shadowOf(meInfo).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("avatar", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(meInfo).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        Screens.waitFor("the uploaded avatar", () -> avatarOf(user) != null);
+        Screens.letRepliesIn();
+        click(meInfo.findViewById(R.id.rimg_userinfo_face));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btn_vin));
+        android.content.Intent view = shadowOf(meInfo).getNextStartedActivity();
+        while (!SeeImage.class.getName().equals(view.getComponent().getClassName())) {
+            view = shadowOf(meInfo).getNextStartedActivity();
+        }
+        assertEquals(avatarOf(user), view.getStringExtra("path"));
+    }
+
+    /** Changing the bound phone from the profile page: its checks, a wrong password, then the new phone logs in. */
+    @Test
+    public void changePhone() {
+        Store.User user = logIn("13800000220");
+        Store store = Screens.server().store();
+        store.setPassword(user, "pw0220");
+        NewHomeActivity home = centre("138****0220");
+        click(home.findViewById(R.id.rl_userinfo));
+        MeInfoActivity meInfo = open(MeInfoActivity.class);
+        click(meInfo.findViewById(R.id.rll_userinfo_changephone));
+        ChangePhoneActivity change = open(ChangePhoneActivity.class);
+        click(change.findViewById(R.id.tv_yes));
+        assertEquals("请输入手机号", lastToast());
+        ((EditText) change.findViewById(R.id.edt_phone)).setText("1390000");
+        click(change.findViewById(R.id.btn_yanzheng));
+        assertEquals("手机格式不对", lastToast());
+        ((EditText) change.findViewById(R.id.edt_phone)).setText("13900000220");
+        click(change.findViewById(R.id.btn_yanzheng));
+        Screens.waitFor("the SMS code", () -> store.smsCode("13900000220") != null);
+        click(change.findViewById(R.id.tv_yes));
+        assertEquals("请输入密码", lastToast());
+        ((EditText) change.findViewById(R.id.edt_pas)).setText("wrong");
+        click(change.findViewById(R.id.tv_yes));
+        assertEquals("请输入验证码", lastToast());
+        ((EditText) change.findViewById(R.id.edt_yanzheng)).setText(store.smsCode("13900000220"));
+        click(change.findViewById(R.id.tv_yes));
+        toast("密码错误");
+        ((EditText) change.findViewById(R.id.edt_pas)).setText("pw0220");
+        click(change.findViewById(R.id.tv_yes));
+        toast("修改成功");
+        assertTrue(change.isFinishing());
+        assertEquals(user, store.user("13900000220"));
+        assertEquals("13900000220", CommonConstant.getUserName(change));
+    }
+
+    /** The share poster (no opener): the caller's poster shows, and "save" puts it in the gallery and closes. */
+    @Test
+    public void sharePoster() {
+        logIn("13800000221");
+        ShareActivity share = AccountLoginTest.show(ShareActivity.class, null);
+        android.widget.ImageView poster = share.findViewById(R.id.iv_pic);
+        Screens.waitFor("the poster", () -> poster.getDrawable() != null && poster.getDrawable().getIntrinsicWidth() == 300);
+        // the phone's gallery: Robolectric's content resolver numbers the new picture 1 and takes its bytes
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        gallery.setNextDatabaseIdForInserts(1);
+        gallery.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        click(share.findViewById(R.id.bt_save));
+        assertTrue(share.isFinishing());
+        toast("已保存到相册");
+        assertTrue(saved.size() > 0);
+    }
+
+    /** Service packages (a wallet page no screen hosts): unused, expired and used-up packages; "use" opens the maintenance query. */
+    @Test
+    public void servicePackages() {
+        Store.User user = logIn("13800000222");
+        List<Map<String, Object>> packages = Screens.server().store().table("service_packages");
+        packages.add(Json.obj("user_id", user.id, "type", 1, "total_num", 5, "used_num", 2, "max_money", "150", "text", "查维保5次",
+                "start_time", "2026-01-01 00:00:00", "end_time", "2099-12-31 00:00:00"));
+        packages.add(Json.obj("user_id", user.id, "type", 2, "total_num", 3, "used_num", 3, "max_money", "90", "text", "查碰撞3次",
+                "start_time", "2026-01-01 00:00:00", "end_time", "2099-12-31 00:00:00"));
+        android.support.v4.app.FragmentActivity host = AccountLoginTest.show(android.support.v4.app.FragmentActivity.class, null);
+        MaYiPackageFragment page = new MaYiPackageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View view = page.getView();
+        Screens.waitFor("the packages", () -> laidOut(view.findViewById(R.id.rlv_package_weishiyong)).contains("共5次,已使用2次"));
+        assertTrue(laidOut(view.findViewById(R.id.rlv_package_yiyongwan)).contains("查碰撞套餐"));
+        assertEquals(View.GONE, view.findViewById(R.id.yiguoqi_text).getVisibility());
+        click(view.findViewById(R.id.rlv_package_weishiyong).findViewById(R.id.tv_go_to_use));
+        android.content.Intent use = shadowOf(host).getNextStartedActivity();
+        assertEquals(816, use.getIntExtra("message", 0));
+    }
+
+    /** Choosing a coupon for a maintenance purchase (the checkout's extras): the fitting coupon is offered and returned. */
+    @Test
+    public void chooseCouponForPurchase() {
+        Store.User user = logIn("13800000223");
+        Store store = Screens.server().store();
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223a", "money", 10, "product", "maintenance", "used", false));
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223b", "money", 20, "product", "insurance", "used", false));
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SeclectCouponActvity.class)
+                .putExtra("brand_id", "3").putExtra("brand_price", "30").putExtra("type", "1").putExtra("member_type", "0").putExtra("coupon_token", "");
+        SeclectCouponActvity choose = AccountLoginTest.show(SeclectCouponActvity.class, intent);
+        View usable = choose.findViewById(R.id.rlv_coupons_unuserd);
+        Screens.waitFor("the coupons", () -> laidOut(usable).size() > 0);
+        assertTrue(laidOut(choose.findViewById(R.id.rlv_coupons_userd)).contains("仅限查询出险碰撞使用"));
+        click(usable.findViewById(R.id.cb_select_coupon));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals("c223a", shadowOf(choose).getResultIntent().getStringExtra("result"));
+    }
+
+    /** My earnings (no opener): the amounts and income records; the frozen deposit page with its records. */
+    @Test
+    public void earningsAndDeposit() {
+        Store.User user = logIn("13800000224");
+        Store store = Screens.server().store();
+        store.table("earnings").add(Json.obj("user_id", user.id, "title", "邀请奖励", "money", 80, "type", 1, "time", "2026-01-01 10:00"));
+        store.table("withdrawals").add(Json.obj("user_id", user.id, "money", 30, "status", "2", "time", "2026-01-02 10:00"));
+        store.table("deposits").add(Json.obj("user_id", user.id, "title", "竞价保证金", "money", 500, "time", "2026-01-03 10:00"));
+        MyEarningsActivity earnings = AccountLoginTest.show(MyEarningsActivity.class, null);
+        Screens.waitFor("the amounts", () -> "50.00".equals(text(earnings, R.id.tv_enable_withdraw)));
+        assertEquals("80.00", text(earnings, R.id.tv_earnings));
+        assertEquals("500.00", text(earnings, R.id.tv_deposit));
+        Screens.waitFor("the income records", () -> laidOut(earnings.findViewById(R.id.vp_detail)).contains("+80.00"));
+        click(earnings.findViewById(R.id.rl_deposit));
+        MyDepositActivity deposit = open(MyDepositActivity.class);
+        Screens.waitFor("the deposit records", () -> laidOut(deposit.findViewById(R.id.rv_detail)).contains("竞价保证金"));
+        assertEquals("500.00", text(deposit, R.id.tv_deposit));
+    }
+
+    /** Withdrawing from my earnings: binding a bank card with its checks, the amount limit, then the success page. */
+    @Test
+    public void withdrawToBankCard() {
+        Store.User user = logIn("13800000225");
+        Screens.server().store().table("earnings").add(Json.obj("user_id", user.id, "title", "邀请奖励", "money", 60, "type", 1, "time", "2026-01-01 10:00"));
+        MyEarningsActivity earnings = AccountLoginTest.show(MyEarningsActivity.class, null);
+        Screens.waitFor("the amounts", () -> "60.00".equals(text(earnings, R.id.tv_enable_withdraw)));
+        click(earnings.findViewById(R.id.rl_withdraw));
+        WithDrawActivity withdraw = open(WithDrawActivity.class);
+        Screens.waitFor("the withdraw info", () -> "最多只能提取60.00元".equals(text(withdraw, R.id.tv_tips)));
+        click(withdraw.findViewById(R.id.tv_edit));
+        BoundBankCardActivity card = open(BoundBankCardActivity.class);
+        click(card.findViewById(R.id.bt_bound));
+        assertEquals("请输入正确的银行名称", lastToast());
+        ((EditText) card.findViewById(R.id.et_bank_name)).setText("招商银行");
+        click(card.findViewById(R.id.bt_bound));
+        assertEquals("请输入正确的银行卡账号", lastToast());
+        ((EditText) card.findViewById(R.id.et_card_num)).setText("6225880123456789");
+        click(card.findViewById(R.id.bt_bound));
+        toast("操作成功");
+        assertTrue(card.isFinishing());
+
+        for (org.robolectric.android.controller.ActivityController<?> screen : AccountLoginTest.opened) {
+            if (screen.get() == withdraw) {
+                screen.pause().resume(); // back from the card screen
+            }
+        }
+        Screens.waitFor("the bound card", () -> "6225 **** **** 6789".equals(text(withdraw, R.id.tv_card_num)));
+        assertEquals("招商银行", text(withdraw, R.id.tv_bank_card_name));
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("70");
+        assertTrue(!withdraw.findViewById(R.id.bt_submit).isEnabled());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("40");
+        click(withdraw.findViewById(R.id.bt_submit));
+        WithDrawSuccessActivity success = open(WithDrawSuccessActivity.class);
+        assertEquals("\u00A540", text(success, R.id.tv_money));
+    }
+
+    private static String avatarOf(Store.User user) {
+        synchronized (Screens.server().store()) {
+            for (Map<String, Object> extras : Screens.server().store().table("account_extras")) {
+                if (Integer.valueOf(user.id).equals(extras.get("user_id")) && extras.get("avatar") != null) {
+                    return extras.get("avatar").toString();
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */

@@ -20,6 +20,9 @@ import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.login.GetVercodeActivity;
 import com.mirotor.antqueen.ui.login.LoginActivity;
 import com.mirotor.antqueen.ui.login.RegistActivity;
+import com.mirotor.antqueen.ui.login.RegisterAccountActivity;
+import com.mirotor.antqueen.ui.login.RegisterActivity;
+import com.mirotor.antqueen.ui.login.SettingPasswordAcitivity;
 import com.mirotor.antqueen.ui.login.SetPwdActivity;
 import com.mirotor.antqueen.ui.login.VerifyLoginActivity;
 import com.mirotor.antqueen.ui.personal.ForgetActivity;
@@ -103,6 +106,9 @@ public class AccountLoginTest {
         String phone = "13800000103";
         server.store().setPassword(server.store().register(phone, null, null), "pw1234");
         LoginActivity login = loginFromCentreTab();
+        // the agreement named beside the box opens in the web page screen
+        login.findViewById(R.id.tv_agreement).performClick();
+        assertTrue(peek(com.mirotor.antqueen.ui.common.WebActivity.class));
 
         login.findViewById(R.id.btn_loginP_login).performClick();
         assertEquals("请仔细阅读《蚂蚁女王用户协议及隐私政策》", lastToast());
@@ -196,6 +202,73 @@ public class AccountLoginTest {
         toast("登录成功");
     }
 
+    /** Older registration (no opener): phone and code, which the screen compares with the server's, then the password page registers and logs in. */
+    @Test
+    public void registerOnTheOlderTwoPageFlow() {
+        StubServer server = Screens.server();
+        String phone = "13800000106";
+        CommonConstant.UserLogOut(RuntimeEnvironment.getApplication());
+        RegisterAccountActivity account = show(RegisterAccountActivity.class, null);
+        EditText code = account.findViewById(R.id.edit_register_phone_verify);
+        ((EditText) account.findViewById(R.id.edit_register_phone)).setText("138 0000 010");
+        click(account.findViewById(R.id.txt_register_timing));
+        assertEquals("请输入正确的手机号", popupText(R.id.dialog_content));
+        ((EditText) account.findViewById(R.id.edit_register_phone)).setText("138 0000 0106");
+        click(account.findViewById(R.id.txt_register_timing));
+        Screens.waitFor("the SMS code", () -> server.store().smsCode(phone) != null);
+        Screens.letRepliesIn();
+        code.setText("0000".equals(server.store().smsCode(phone)) ? "1111" : "0000");
+        click(account.findViewById(R.id.btn_get_verify));
+        assertEquals("验证码错误", popupText(R.id.dialog_content));
+        code.setText(server.store().smsCode(phone));
+        click(account.findViewById(R.id.btn_get_verify));
+
+        SettingPasswordAcitivity password = open(SettingPasswordAcitivity.class);
+        ((CheckBox) password.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        ((EditText) password.findViewById(R.id.edit_register_password)).setText("abc123");
+        ((EditText) password.findViewById(R.id.edit_register_password_again)).setText("abc124");
+        click(password.findViewById(R.id.btn_register));
+        assertEquals("两次输入密码不一致", popupText(R.id.dialog_content));
+        ((EditText) password.findViewById(R.id.edit_register_password_again)).setText("abc123");
+        click(password.findViewById(R.id.btn_register));
+        toast("注册成功");
+        Screens.waitFor("the home screen", () -> peek(NewHomeActivity.class));
+        Screens.waitFor("the new account's session", () -> IsLoginUtils.isLogin(password));
+        assertTrue(server.store().checkPassword(server.store().user(phone), "abc123"));
+    }
+
+    /** Older one-page registration with a referral code (no opener), with its checks in the code's order. */
+    @Test
+    public void registerOnTheOlderOnePageFormWithReferral() {
+        StubServer server = Screens.server();
+        String phone = "13800000107";
+        Store.User inviter = server.store().register("13800000108", null, null);
+        RegisterActivity form = show(RegisterActivity.class, null);
+        click(form.findViewById(R.id.btn_yanzheng));
+        assertEquals("请输入手机号", lastToast());
+        ((EditText) form.findViewById(R.id.zhuce_et_user)).setText("1380000");
+        click(form.findViewById(R.id.btn_yanzheng));
+        assertEquals("手机格式不对", lastToast());
+        click(form.findViewById(R.id.btn_register));
+        assertEquals("请输入验证码", lastToast());
+        ((EditText) form.findViewById(R.id.zhuce_et_user)).setText(phone);
+        click(form.findViewById(R.id.btn_yanzheng));
+        Screens.waitFor("the countdown", () -> ((TextView) form.findViewById(R.id.btn_yanzheng)).getText().toString().endsWith("秒"));
+        ((EditText) form.findViewById(R.id.zhuce_et_yanzheng)).setText(server.store().smsCode(phone));
+        ((EditText) form.findViewById(R.id.zhuce_et_pas)).setText("pw0107");
+        ((EditText) form.findViewById(R.id.zhuce_et_pastoo)).setText("pw0108");
+        click(form.findViewById(R.id.btn_register));
+        assertEquals("两次输入密码不一致", lastToast());
+        ((EditText) form.findViewById(R.id.zhuce_et_pastoo)).setText("pw0107");
+        ((EditText) form.findViewById(R.id.zhuce_et_yaoqing)).setText(inviter.inviteCode);
+        click(form.findViewById(R.id.btn_register));
+        toast("注册成功");
+        assertTrue(form.isFinishing());
+        Store.User user = server.store().user(phone);
+        assertEquals(inviter.inviteCode, user.invitedBy);
+        assertEquals(String.valueOf(user.id), CommonConstant.getUserID(form));
+    }
+
     @After
     public void close() {
         closeScreens();
@@ -278,6 +351,18 @@ public class AccountLoginTest {
             return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */
+    static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The text of a view in the latest popup window, while it shows. */
+    static String popupText(int id) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : ((TextView) popup.getContentView().findViewById(id)).getText().toString();
     }
 
     private static EditText codeInput(GetVercodeActivity activity) {

@@ -392,24 +392,6 @@ public class HomeJobsTest {
         assertTrue(isPaid(VIN));
     }
 
-    /** Stops at the model picker: ui.common.BrandSelectActivity has no $$ViewBinder, so it can't open (see the report). */
-    @Test
-    public void valuationTabChecksItsInputAndAsksForTheModel() {
-        View[] screen = new View[1];
-        NewHomeActivity home = home(screen);
-        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
-        View quick = home.findViewById(R.id.fragment_evaluation_mai_button);
-        Screens.waitFor("the valuation page's switch", () -> {
-            tap(quick);
-            return "请选择车型！".equals(ShadowToast.getTextOfLatestToast());
-        });
-        tap(home.findViewById(R.id.fragment_evaluation_date_of_card_text));
-        assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
-        tap(home.findViewById(R.id.fragment_evaluation_models_text));
-        Intent pickModel = shadowOf(home).getNextStartedActivity();
-        assertEquals(com.mirotor.antqueen.ui.common.BrandSelectActivity.class.getName(), pickModel.getComponent().getClassName());
-    }
-
     /** No screen opens the scan hub (its opener is the old home page); started directly it leads to the products. */
     @Test
     public void scanHubLeadsATypedVinToTheMaintenanceCheckout() {

@@ -12,20 +12,25 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.view.View;
 
-import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.ui.common.RechargeActivity;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.personal.BiddingActivity;
 import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
 import com.mirotor.antqueen.ui.personal.WholesCarOnLineActivity;
+import com.mirotor.antqueen.ui.record.QuickRecordActivity;
+import com.mirotor.antqueen.ui.release_car.ReleaseCarActivity;
+import com.mirotor.antqueen.ui.text.view.MainActivitys;
+import com.mirotor.antqueen.ui.wholesale.VinCheckActivity;
 
 import com.mirotor.antqueen.model.PhotoEntry;
+import com.mirotor.antqueen.ui.source.CarPicDetailActivity;
 import com.mirotor.antqueen.ui.source.ChooseCityActivity;
 import com.mirotor.antqueen.ui.source.InformActivity;
 import com.mirotor.antqueen.ui.source.MoreConfigActivity;
 import com.mirotor.antqueen.ui.source.MoreSelectActivity;
 import com.mirotor.antqueen.ui.source.RelaseRetailActivity;
 import com.mirotor.antqueen.ui.source.RetailCarDetailActivity;
+import com.mirotor.antqueen.ui.source.ShopCarDetailActivity;
 import com.mirotor.antqueen.ui.source.WholesCarDetailActivity;
 import com.mirotor.antqueen.ui.source.RelaseWholesaleActivity;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
@@ -33,15 +38,13 @@ import com.mirotor.antqueen.ui.text.EventEntry;
 import com.mirotor.antqueen.ui.wholesale.WholeReleaseActivity;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,83 +55,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import stubserver.Store;
 
 /** The car market: lists on the main tab screen, a car's detail, publishing, collecting, bidding, reporting. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketTest {
-
-    private Store store;
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        store = Screens.server().store();
-        user = newUser();
-        CommonConstant.setUserChange("", store.login(user), String.valueOf(user.id), user.key, "0", "1", user.phone,
-                RuntimeEnvironment.getApplication());
-        CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putBoolean("privacy_agreed", true).commit();
-    }
-
-    /**
-     * Lets the replies still in flight in: Volley holds back every later request to a URL while one to it is
-     * unfinished, and it finishes them on the main looper, which the next test resets.
-     */
-    @After
-    public void letRepliesIn() throws Exception {
-        Screens.letRepliesIn();
-    }
-
-    private Store.User newUser() {
-        return store.register("139" + (10000000 + (int) (Math.random() * 89999999)), "pass1234", null);
-    }
-
-    /** A listing as MarketRoutes keeps it (table "cars"), owned by another dealer. */
-    private Map<String, Object> listed(String type, String name, double price) {
-        Map<String, Object> car = new LinkedHashMap<>();
-        car.put("id", store.nextId());
-        car.put("token", UUID.randomUUID().toString().replace("-", ""));
-        car.put("user_id", newUser().id);
-        car.put("type", type);
-        car.put("status", 1);
-        car.put("look", 0);
-        car.put("price", String.valueOf(price));
-        car.put("brand", name);
-        car.put("car_name", name);
-        car.put("mileage", "3");
-        car.put("reg_date", "2019-05-01");
-        car.put("prov_name", "浙江");
-        car.put("city_name", "杭州");
-        car.put("desc", "一手车");
-        car.put("images", "car/" + car.get("token") + ".jpg");
-        car.put("phone", "13900000000");
-        car.put("emission", "国五");
-        car.put("modified", System.currentTimeMillis());
-        store.table("cars").add(car);
-        return car;
-    }
-
-    private NewHomeActivity home() {
-        return Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup().get();
-    }
-
-    /** Waits for the server's reply, letting the clock run so delayed loads and layout passes happen. */
-    private static void await(String what, java.util.function.BooleanSupplier condition) {
-        Screens.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static boolean shows(View screen, String text) {
-        for (String shown : Screens.visibleTexts(screen)) {
-            if (shown.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
+public class MarketTest extends MarketBase {
 
     @Test
     public void marketTabListsWholesaleRetailAndSearches() {
@@ -184,22 +114,6 @@ public class MarketTest {
         assertEquals("tel:13900000000", dial.getDataString());
         click(home, R.id.wholese_send_btn);
         assertEquals(WholeReleaseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The text of the last toast (ToastUtil shows its text in a custom view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    /** A tap; ButterKnife's listeners take the next tap only after the main looper has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Fills a release form (photo, brand, date, city, mileage, price, phone, description) and sends it. */
@@ -265,23 +179,8 @@ public class MarketTest {
         assertEquals(String.valueOf(user.id), String.valueOf(car.get("user_id")));
         assertEquals("杭州", car.get("city_name"));
         assertEquals("12.8", car.get("price"));
-    }
-
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Object photo = car.get("images");
+        assertTrue("the photo is in the object store", store.table("photos").stream().anyMatch(p -> photo.equals(p.get("key"))));
     }
 
     /** Opens a wholesale car from the market tab's list. */
@@ -305,19 +204,22 @@ public class MarketTest {
         View page = detail.getWindow().getDecorView();
         await("the car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
 
+        collectAndBid(detail, car, "28.5");
+    }
+
+    /** Collects the car shown, then bids on it ("我的出价", the phone prefilled with mine). */
+    private void collectAndBid(Activity detail, Map<String, Object> car, String price) {
         click(detail, R.id.rl_collection);
         await("the car to be collected", () -> "收藏成功".equals(toast()));
         assertEquals(1, store.table("collections").stream().filter(c -> car.get("token").equals(c.get("car_token"))).count());
-
         click(detail, R.id.bt_price);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         java.util.List<android.widget.EditText> fields = new ArrayList<>();
         collectEdits(dialog, fields);
-        fields.get(0).setText("28.5");
-        fields.get(1).setText(user.phone);
+        fields.get(0).setText(price);
         withText(dialog, "出价").performClick();
         await("the bid's reply", () -> "出价成功".equals(toast()));
-        assertTrue(shows(page, "28.5万元"));
+        assertTrue(shows(detail.getWindow().getDecorView(), price + "万元"));
     }
 
     private static void collectEdits(View root, java.util.List<android.widget.EditText> out) {
@@ -354,29 +256,6 @@ public class MarketTest {
         Map<String, Object> report = store.table("complaints").get(store.table("complaints").size() - 1);
         assertEquals(car.get("token"), report.get("car_token"));
         assertEquals(4, report.get("reason"));
-    }
-
-    /** Opens a screen from the "我的" tab and builds it. */
-    private Activity fromMeTab(int button) {
-        NewHomeActivity home = home();
-        click(home, R.id.center);
-        click(home, button);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void collect(Map<String, Object> car) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", store.nextId());
-        row.put("user_id", user.id);
-        row.put("car_token", car.get("token"));
-        row.put("time", System.currentTimeMillis());
-        store.table("collections").add(row);
     }
 
     @Test
@@ -594,19 +473,219 @@ public class MarketTest {
         collect(car);
         Activity collections = fromMeTab(R.id.rl_my_collection);
         await("the collected car", () -> shows(collections.getWindow().getDecorView(), name));
-        RecyclerView list = collections.findViewById(R.id.rv1);
+        swipeDeleteFirstRow(collections.findViewById(R.id.rv1));
+        await("the car removed", () -> "操作成功".equals(toast()));
+        assertFalse(store.table("collections").stream().anyMatch(c -> car.get("token").equals(c.get("car_token"))));
+    }
+
+    /** A left swipe uncovers the first row's delete area, a tap on it removes the car. */
+    private static void swipeDeleteFirstRow(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         float y = row.getTop() + row.getHeight() / 2f;
         float right = list.getWidth() - 5;
-        // a left swipe uncovers the delete area, a tap on it removes the car
         touch(list, android.view.MotionEvent.ACTION_DOWN, right, y);
         touch(list, android.view.MotionEvent.ACTION_MOVE, right - 150, y);
         touch(list, android.view.MotionEvent.ACTION_UP, right - 150, y);
         touch(list, android.view.MotionEvent.ACTION_DOWN, right, y);
         touch(list, android.view.MotionEvent.ACTION_UP, right, y);
-        await("the car removed", () -> "操作成功".equals(toast()));
+    }
+
+    @Test
+    public void shopCarFromTheFourSTabCollectAndBid() {
+        String name = "4S店车" + store.nextId();
+        Map<String, Object> car = listed("3", name, 22);
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv4s);
+        await("the 4S-shop list", () -> shows(home.getWindow().getDecorView(), name));
+        tapRow(home, R.id.rv_car3, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopCarDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ShopCarDetailActivity detail = Robolectric.buildActivity(ShopCarDetailActivity.class, opened).setup().get();
+        View page = detail.getWindow().getDecorView();
+        await("the 4S-shop car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
+
+        collectAndBid(detail, car, "21");
+        assertTrue(store.table("bids").stream().anyMatch(b -> car.get("token").equals(b.get("car_token")) && "21".equals(b.get("price"))));
+    }
+
+    @Test
+    public void myCollectedShopCarsAndRemoveOne() {
+        String name = "收藏4S" + store.nextId();
+        Map<String, Object> car = listed("3", name, 18);
+        collect(car);
+        Activity collections = fromMeTab(R.id.rl_my_collection);
+        click(collections, R.id.tv4s);
+        await("the collected 4S-shop car", () -> shows(collections.getWindow().getDecorView(), name));
+        swipeDeleteFirstRow(collections.findViewById(R.id.rv3));
+        await("the car removed", () -> "取消收藏成功".equals(toast()));
         assertFalse(store.table("collections").stream().anyMatch(c -> car.get("token").equals(c.get("car_token"))));
+    }
+
+    @Test
+    public void callTheSellerOrAskForAGuaranteedTrade() {
+        String name = "联系卖家" + store.nextId();
+        Map<String, Object> car = listed("2", name, 12);
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_retail);
+        await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
+        tapRow(home, R.id.rv_car2, 0);
+        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the retail car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        click(detail, R.id.bt_chekuang);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "呼叫 13900000000"));
+        sheet.findViewById(R.id.bt_call).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals("tel:13900000000", dial.getDataString());
+
+        click(detail, R.id.tv_copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(tips, "车辆编号已复制，发送给客服申请担保交易"));
+        withText(tips, "申请担保交易").performClick();
+    }
+
+    @Test
+    public void setMySalePriceAndShareToHelpSell() {
+        String name = "帮卖车" + store.nextId();
+        listed("1", name, 30);
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
+        salePrice(detail, "");
+        assertEquals("请输入完整信息", toast());
+        salePrice(detail, "32");
+        await("the text shared with my price", () -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "32万")
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), user.phone));
+    }
+
+    /** "设置销售价" with this price (the phone is filled in with mine). */
+    private static void salePrice(Activity detail, String price) {
+        click(detail, R.id.iv_pic);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.List<android.widget.EditText> fields = new ArrayList<>();
+        collectEdits(dialog, fields);
+        fields.get(0).setText(price);
+        ArrayList<View> buttons = new ArrayList<>();
+        dialog.findViewsWithText(buttons, "设置销售价", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(buttons.size() - 1).performClick();
+    }
+
+    /** 发布车辆 (old form) from a maintenance report: photos picked and uploaded in MainActivitys, then the car's fields. */
+    @Test
+    public void publishFromAReportWithTheOldForm() throws Exception {
+        ReleaseCarActivity form = oldForm();
+        click(form, R.id.btn_fabu);
+        assertEquals("请至少上传一张车辆照片", toast());
+
+        click(form, R.id.banner_cover);
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        MainActivitys photos = Robolectric.buildActivity(MainActivitys.class, pick).setup().get();
+        click(photos, R.id.tv_up);
+        assertEquals("至少要上传一张图片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(photos, MainActivitys.tag);
+        click(photos, R.id.tv_up);
+        await("the photo uploaded", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(photos, R.id.iv_back);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+
+        String name = "老表单车" + store.nextId();
+        type(form, R.id.et_carplace, "杭州");
+        type(form, R.id.et_pinpai, name);
+        type(form, R.id.et_gongli, "4");
+        type(form, R.id.et_starttime, "2018-06");
+        type(form, R.id.et_yushou, "9.9");
+        type(form, R.id.et_carName, "王先生");
+        click(form, R.id.btn_fabu);
+        assertEquals("请输入联系电话", toast());
+        type(form, R.id.et_phone, user.phone);
+        click(form, R.id.btn_fabu);
+        await("the car to be published", () -> "发布成功".equals(toast()));
+        assertTrue(store.table("cars").stream().anyMatch(c -> name.equals(c.get("brand")) && "2".equals(c.get("type"))
+                && store.table("photos").stream().anyMatch(p -> p.get("key").equals(c.get("images")))));
+    }
+
+    /**
+     * The old form (发布车辆), opened from a maintenance report of mine. Its photo screens decode the pictures
+     * (BitmapFactory.decodeFile), which under Robolectric needs the JVM flag --add-opens java.base/java.io=ALL-UNNAMED (pom.xml).
+     */
+    private ReleaseCarActivity oldForm() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        store.table("queries").add(new LinkedHashMap<>(Map.of("id", store.nextId(), "token", token, "user_id", user.id, "product", "maintenance",
+                "vin", "LSVAU2180N2183947", "paid", true, "status", 2, "time", System.currentTimeMillis(), "complete_time", System.currentTimeMillis())));
+        Activity report = Robolectric.buildActivity(QuickRecordActivity.class, new Intent().putExtra("token", token)).setup().get();
+        click(report, R.id.txt_record_releaseCar);
+        Intent opened = shadowOf(report).getNextStartedActivity();
+        assertEquals(ReleaseCarActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ReleaseCarActivity.class, opened).setup().get();
+    }
+
+    /** PhotosActivity hands a picked photo back by the broadcast named tag. */
+    private static void pickPhoto(Activity to, String tag) throws Exception {
+        File file = File.createTempFile("car", ".jpg");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+        to.sendBroadcast(new Intent(tag).putExtra("type", "1").setPackage(to.getPackageName())
+                .putExtra("photo", new EventEntry(new ArrayList<>(Collections.singletonList(new PhotoEntry(0, 1, 0, file.getPath()))), 16)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void readTheVinFromAPhotoOnTheOldForm() throws Exception {
+        ReleaseCarActivity form = oldForm();
+        click(form, R.id.r_vin_image_view);
+        shadowOf(form).getNextStartedActivity();
+        pickPhoto(form, ReleaseCarActivity.TAG);
+        Intent check = shadowOf(form).getNextStartedActivity();
+        assertEquals(VinCheckActivity.class.getName(), check.getComponent().getClassName());
+        VinCheckActivity vin = Robolectric.buildActivity(VinCheckActivity.class, check).setup().get();
+        await("the photo read", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "请仔细核对VIN码"));
+        click(vin, R.id.check_commit);
+        assertEquals("车架号不符合规范，请重新选择", ShadowToast.getTextOfLatestToast());
+        type(vin, R.id.check_vin_edit, "LSVAU2180N2183947");
+        click(vin, R.id.check_commit);
+        assertEquals(99, shadowOf(vin).getResultCode());
+        shadowOf(form).receiveResult(check, 99, shadowOf(vin).getResultIntent());
+        assertEquals("LSVAU2180N2183947", ((TextView) form.findViewById(R.id.et_vin)).getText().toString());
+    }
+
+    @Test
+    public void saveACarsPhotoFromThePictureViewer() {
+        String name = "看图车" + store.nextId();
+        Map<String, Object> car = listed("1", name, 20);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        store.table("photos").add(new LinkedHashMap<>(Map.of("key", car.get("images"), "bytes", jpeg.toByteArray())));
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        android.view.ViewGroup photos = detail.findViewById(R.id.ll_pic_group);
+        await("the car's photos", () -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CarPicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CarPicDetailActivity viewer = Robolectric.buildActivity(CarPicDetailActivity.class, opened).setup().get();
+        click(viewer, R.id.iv_download);
+        await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void buyAListedCarsMaintenanceReportFromTheBalance() {
+        String name = "买报告" + store.nextId();
+        listed("1", name, 10).put("vin", "LSVAU2180N2183947");
+        store.table("wallet").add(new LinkedHashMap<>(Map.of("user_id", user.id, "amount", 100.0)));
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        View page = detail.getWindow().getDecorView();
+        await("the car's detail", () -> shows(page, "30.00元维保查询"));
+        click(detail, R.id.rl_main);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(dialog, "您尚未购买此报告，是否花费30.00元购买此报告？"));
+        withText(dialog, "确认查询").performClick();
+        await("the bought report", () -> shows(page, "查看维保记录"));
+        assertEquals(70.0, store.table("wallet").stream().filter(w -> user.id == ((Number) w.get("user_id")).intValue())
+                .mapToDouble(w -> ((Number) w.get("amount")).doubleValue()).sum(), 0.001);
     }
 
     @Test

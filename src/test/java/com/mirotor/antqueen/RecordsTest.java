@@ -247,6 +247,7 @@ public class RecordsTest {
         tap(home.findViewById(R.id.txt_record_status_noRecord));
         tap(home.findViewById(R.id.txt_filter_finish));
         Screens.waitFor("the filtered list", () -> !texts(home).contains("VIN:" + VIN));
+        Screens.letRepliesIn(); // a second filtered load must not land after the reset below
         assertTrue(texts(home).contains("查询无记录"));
         tap(home.findViewById(R.id.record_filter_reset));
         waitForText(home, "VIN:" + VIN);

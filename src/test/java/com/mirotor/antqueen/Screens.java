@@ -26,6 +26,10 @@ final class Screens {
     }
 
     static StubServer server() {
+        // The JVM reads the app's host names from the stub hosts file; a lookup on a dispatcher that Volley's
+        // RequestQueue.start() has just interrupted fails there and is cached for 10 s: keep the first good answer, and cache no failure.
+        java.security.Security.setProperty("networkaddress.cache.ttl", "-1");
+        java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         try {
             return StubServer.start();
         } catch (Exception e) {

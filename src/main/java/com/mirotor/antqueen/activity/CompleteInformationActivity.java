@@ -96,7 +96,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
 
 	private void initIntentData() {
         order_token = getIntent().getStringExtra("order_token");
-        is_detector = getIntent().getIntExtra("is_detector", 0);
+        is_detector = "1".equals(getIntent().getStringExtra("is_detector")) ? 1 : 0;
     }
 
 	private void initView() {

@@ -528,7 +528,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         if (pengzhuangEmptyAdapter == null) {
             // This placeholder for "no collision data" starts with 0 rows. onPengzhuangTitleClick
             // shows one row only when hasPengzhuangData is false and the section is expanded.
-            pengzhuangEmptyAdapter = new BaseDelegeteAdapter(mContext, new LinearLayoutHelper(), R.layout.item_pengzhuang_empty, 0) {
+            pengzhuangEmptyAdapter = new CollisionAdapter(this, mContext, new LinearLayoutHelper(), R.layout.item_pengzhuang_empty, 0) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
                     super.onBindViewHolder(baseViewHolder, position);

@@ -47,6 +47,7 @@ import com.mirotor.antqueen.ui.common.dialog.ArticleDialog;
 import com.mirotor.antqueen.ui.common.dialog.TipsDialog;
 import com.mirotor.antqueen.ui.evaluation.BuyEvaluationActivity;
 import com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity;
+import com.mirotor.antqueen.ui.home.fragment.ValuationFragment;
 import com.mirotor.antqueen.ui.main.MainManager;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
 import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
@@ -573,7 +574,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
             intent.putExtra("brand_name", brandname);//品牌
             intent.putExtra("brand_id", brand_id);
             intent.putExtra("carname", carname);//车型
-            intent.putExtra("tag", tag);
+            intent.putExtra("tag", ValuationFragment.tag); // the quick page loads a new valuation for this tag only
             // valuation_type "1" marks the request as coming from this pricing page.
             intent.putExtra("valuation_type", "1");//车况定价
             startActivity(intent);

@@ -266,7 +266,7 @@ public class ChangeInquiryActivity extends AppCompatActivity implements ViewInte
 
     /**
      * Selects the starting tab and gives the model only to the fragment on that tab; the other
-     * fragment gets no arguments from here.
+     * fragment gets empty arguments (both read theirs when their view is made).
      */
     private void setShowInquiryMode() {
         Bundle bundle = new Bundle();
@@ -283,6 +283,7 @@ public class ChangeInquiryActivity extends AppCompatActivity implements ViewInte
                 vpInquiryPage.setCurrentItem(0);
             }
             quickInquiryFragment.setArguments(bundle);
+            profressionalInquiryFragment.setArguments(new Bundle());
 
         } else {
             // The professional page is at index 0 when PRIOR_MODE is "0", otherwise at index 1.
@@ -292,6 +293,7 @@ public class ChangeInquiryActivity extends AppCompatActivity implements ViewInte
                 vpInquiryPage.setCurrentItem(1);
             }
             profressionalInquiryFragment.setArguments(bundle);
+            quickInquiryFragment.setArguments(new Bundle());
         }
     }
 }

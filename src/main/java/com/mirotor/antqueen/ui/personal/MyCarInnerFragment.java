@@ -382,8 +382,8 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 								.putExtra("look", mData.get(position).getLook_frequency())
 								.putExtra("area", mData.get(position).getCar_city())
 								.putExtra("mileage", mData.get(position).getMileage())
-								.putExtra("pf", mData.get(position).getDischarge_standard_msg())
-								.putExtra("price", mData.get(position).getPrice())
+								.putExtra("pf", Integer.parseInt(mData.get(position).getDischarge_standard_msg()))
+								.putExtra("price", Double.parseDouble(mData.get(position).getPrice()))
   								.putExtra("type", "1")
 								.putExtra("carType", "1")
 								.putExtra("carToken", mData.get(position).getToken()));

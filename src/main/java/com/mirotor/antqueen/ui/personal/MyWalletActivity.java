@@ -293,8 +293,8 @@ public class MyWalletActivity extends AppCompatActivity {
     private void createViewPager() {
         // Page 0 is MaYiCoinFragment and page 1 is MaYiCouponsFragment.
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(new MaYiCoinFragment());
-        fragmentList.add(new MaYiCouponsFragment());
+        fragmentList.add(new MaYiCoinFragment(vpWalletPager));
+        fragmentList.add(new MaYiCouponsFragment(vpWalletPager));
 
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragmentList);
         vpWalletPager.setAdapter(adapter);

@@ -157,10 +157,8 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
                             try {
                                 System.out.println("result_pics:"+new String(responseBody));
                                 JSONObject object = new JSONObject(new String(responseBody));
-                                // This branch treats status "0" as success, while the confirmed
-                                // branch below checks for "1". The two calls to the same endpoint
-                                // compare against different values.
-                                if ("0".equals(object.optString("status"))) {
+                                // Status "1" is success, as in the confirmed branch below.
+                                if ("1".equals(object.optString("status"))) {
                                     // On success the whole list is reloaded from the server
                                     // instead of patching the single row.
                                     setDate();
@@ -450,7 +448,8 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
                                     Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
                                     // num advances only after the server confirms, so a failed
                                     // attempt keeps the same number for the next try.
-                                    num++;
+                                    // "01" was shown for num 0, so the next one is 2.
+                                    num = Math.max(num, 1) + 1;
                                     setDate();
                                 } else {
                                     Toast.makeText(getApplicationContext(), object.optString("msg"), Toast.LENGTH_LONG).show();

@@ -27,8 +27,8 @@ import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.VolleyUtil;
 import com.mirotor.antqueen.model.PhotoEntry;
-import com.mirotor.antqueen.ui.base.BaseActivity;
 import com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog;
+import com.mirotor.antqueen.ui.source.CarReleaseActivity;
 import com.mirotor.antqueen.ui.common.PhotosActivity;
 import com.mirotor.antqueen.ui.common.SelectModelsActivity;
 import com.mirotor.antqueen.ui.common.dialog.DateSelectDialog;
@@ -37,13 +37,11 @@ import com.mirotor.antqueen.ui.source.entity.RetailCarDetailBean;
 import com.mirotor.antqueen.ui.text.EventEntry;
 import com.mirotor.antqueen.ui.text.view.MainActivitys;
 import com.mirotor.antqueen.ui.wholesale.VinCheckActivity;
-import com.mirotor.antqueen.util.ReceiverUtils;
 import com.mirotor.antqueen.util.ToastUtil;
 import com.mirotor.newAntQueen.activity.evaluation.NewEvaluationActivity;
 import com.mirotor.newAntQueen.util.JsonUtils;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +54,7 @@ import java.util.List;
  * inspection dates, asking price, name, phone and remark. Extras "intentType" 1 + "token" edit a
  * listed car. A successful post sends "refresh" and closes.
  */
-public class ReleaseCarActivity extends BaseActivity {
+public class ReleaseCarActivity extends CarReleaseActivity {
 
     public static final String TAG = "ReleaseCarActivity";
     /** Where a retail car is published (new or, with its token, edited). */
@@ -90,7 +88,6 @@ public class ReleaseCarActivity extends BaseActivity {
     View r_vin_image_view;
 
     private List<PhotoEntry> photoList = new ArrayList<>();
-    private LoadingDialog loadingDialog;
     private String token;
 
     /** The photo chosen for VIN reading (PhotosActivity, EventEntry id 16). */
@@ -190,20 +187,8 @@ public class ReleaseCarActivity extends BaseActivity {
                 .putExtra("pos", 2));
     }
 
-    private void chooseDate(final EditText target, int startYear, int endYear) {
-        DateSelectDialog dialog = new DateSelectDialog(this, startYear, endYear);
-        dialog.setDataSelectListener(new DateSelectDialog.DateSelectListener() {
-            @Override
-            public void dateSelectCancle(AlertDialog dialog) {
-                dialog.dismiss();
-            }
-
-            @Override
-            public void dateSelectConfirm(String year, String month) {
-                target.setText(year + "-" + (month.length() == 1 ? "0" + month : month));
-            }
-        });
-        dialog.show();
+    private void chooseDate(EditText target, int startYear, int endYear) {
+        chooseDate(target, new DateSelectDialog(this, startYear, endYear));
     }
 
     @Override
@@ -287,30 +272,7 @@ public class ReleaseCarActivity extends BaseActivity {
             }
         }
         loadingDialog.show();
-        VolleyUtil.post(SAVE_URL).setCallBack(new CallBack() {
-            @Override
-            public void onSuccess(String response) {
-                loadingDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (object.optBoolean("success")) {
-                        ToastUtil.showNorToast("发布成功");
-                        ReceiverUtils.sendBroadcast(ReleaseCarActivity.this, new Intent("refresh"));
-                        finish();
-                    } else {
-                        ToastUtil.showNorToast(object.optString("message", "发布失败"));
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showNorToast("发布失败");
-                }
-            }
-
-            @Override
-            public void onFaild(VolleyError error) {
-                loadingDialog.dismiss();
-                ToastUtil.showNorToast("网络错误");
-            }
-        }).build()
+        publish(SAVE_URL)
                 .addParam("uid", CommonConstant.getUserID(this))
                 .addParam("token", token == null ? "" : token)
                 .addParam("vin", vin)

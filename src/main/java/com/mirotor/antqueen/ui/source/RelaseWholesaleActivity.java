@@ -1,523 +1,111 @@
 package com.mirotor.antqueen.ui.source;
 
-import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
-import com.android.volley.VolleyError;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.etop.EtVinScanActivity;
 import com.mirotor.antqueen.etop.view.VScanActivity;
-import com.mirotor.antqueen.logic.common.CommonConstant;
-import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
-import com.mirotor.antqueen.logic.httputil.VolleyUtil;
-import com.mirotor.antqueen.model.PhotoEntry;
-import com.mirotor.antqueen.ui.base.BaseActivity;
-import com.mirotor.antqueen.ui.common.BrandSelectActivity;
-import com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog;
-import com.mirotor.antqueen.ui.common.PhotosActivity;
-import com.mirotor.antqueen.ui.common.dialog.DateSelectDialog;
-import com.mirotor.antqueen.ui.source.adpter.ImageAdapter;
-import com.mirotor.antqueen.ui.source.entity.BrandEntity;
-import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
+import com.mirotor.antqueen.logic.httputil.NetRequest;
 import com.mirotor.antqueen.ui.source.entity.ModelType;
 import com.mirotor.antqueen.ui.source.entity.WholesaleCarDetailBean;
-import com.mirotor.antqueen.ui.text.EventEntry;
-import com.mirotor.antqueen.util.OSSClientUtil;
-import com.mirotor.antqueen.util.ReceiverUtils;
-import com.mirotor.antqueen.util.ToastUtil;
 import com.mirotor.newAntQueen.util.JsonUtils;
-import com.minovel.utils.VinInfoConfig;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
- * 发布批发车 (new form): photos, VIN (typed, scanned or read from the driving licence), model,
- * dates, place, colour, use, emission standard, mileage, transfers, price or 电议, phone and
- * description. Extras: "token" (+ "id") edit a listed car, "vin" prefills the VIN. After a
- * successful post the broadcast "refresh" lets the car lists reload.
+ * 发布批发车 (new form): the shared form (CarFormActivity) plus the VIN read from the driving
+ * licence and the new-car price of the model picked. Extras: "token" (+ "id") edit a listed car,
+ * "vin" prefills the VIN. After a successful post the broadcast "refresh" lets the car lists reload.
  */
-public class RelaseWholesaleActivity extends BaseActivity {
+public class RelaseWholesaleActivity extends CarFormActivity {
 
     public static final String TAG = "RelaseWholesaleActivity";
     /** Where a wholesale car is published (new or, with its token, edited). */
     private static final String SAVE_URL = "http://car.example/car/api/v1/car/saveWholesale";
-    private static final int REQUEST_BRAND = 1;
-    private static final int REQUEST_AREA = 2;
-    private static final int MAX_PHOTOS = 9;
 
-    ImageView mIvCamera;
-    GridView mGridview;
     ImageView mIvDrivingCard;
-    EditText mEtVinCode;
-    ImageView mIvScan;
-    TextView mTvBrandName;
-    RelativeLayout mRlChooseBrand;
-    TextView mTvFactoryTime;
-    RelativeLayout mRlChooseFactoryTime;
-    TextView mTvRegisteredDate;
-    RelativeLayout mRlChooseRegistTime;
-    TextView mTvPf;
-    RelativeLayout mRlPf;
-    TextView mTvArea;
-    RelativeLayout mRlChooseArea;
-    EditText mEtExchangeNum;
-    EditText mEtMileageNum;
-    TextView mTvColor;
-    RelativeLayout mRlChooseColor;
-    EditText mEtPrice;
     TextView mTvNewPrice;
     TextView mTvSalePrice;
-    EditText mEtDes;
-    TextView mTvContentLength;
-    Button mBtSend;
     TextView mTvSalePrice2;
-    EditText mEtPhone;
-    ImageView mIvBack;
-    TextView mTvTitles;
-    TextView mTvType;
-    RelativeLayout mRlChooseType;
     TextView mTvContent;
     RelativeLayout mRlTips;
-    RelativeLayout mRlPopup;
-    CheckBox mCbDianyi;
-    RelativeLayout mRlDianyi;
-
-    private final ArrayList<String> photoPaths = new ArrayList<>();
-    private final List<PhotoEntry> photoEntries = new ArrayList<>();
-    private ImageAdapter imageAdapter;
-    private LoadingDialog loadingDialog;
-    private String token;
-    private String carId;
-    private String brandName;
-    private String modelId;
-    private String provinceName;
-    private String cityName;
-    private int uploaded;
-
-    /** Photos chosen in PhotosActivity (type "1": EventEntry id 16). */
-    private final BroadcastReceiver photoReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if (intent.getExtras() != null && "1".equals(intent.getExtras().getString("type"))) {
-                EventEntry eventEntry = (EventEntry) intent.getExtras().getSerializable("photo");
-                if (eventEntry != null && eventEntry.id == 16) {
-                    for (PhotoEntry entry : eventEntry.photos) {
-                        if (photoPaths.size() < MAX_PHOTOS) {
-                            photoPaths.add(entry.getPath());
-                            photoEntries.add(entry);
-                        }
-                    }
-                    imageAdapter.setList(photoPaths);
-                }
-            }
-        }
-    };
-
-    /** "delete_pic" from a photo tile's delete icon; "vin_code" from the VIN page. */
-    private final BroadcastReceiver localReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if ("delete_pic".equals(intent.getAction())) {
-                int pos = intent.getIntExtra("pos", -1);
-                if (pos >= 0 && pos < photoPaths.size()) {
-                    photoPaths.remove(pos);
-                    photoEntries.remove(pos);
-                    imageAdapter.setList(photoPaths);
-                }
-            } else if ("vin_code".equals(intent.getAction())) {
-                String vin = intent.getStringExtra("vin");
-                if (!TextUtils.isEmpty(vin)) {
-                    mEtVinCode.setText(vin);
-                }
-            }
-        }
-    };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_relase_wholesale);
-        ButterKnife.bind(this);
-        loadingDialog = new LoadingDialog(this);
-        token = getIntent().getStringExtra("token");
-        carId = getIntent().getStringExtra("id");
-        String vin = getIntent().getStringExtra("vin");
-        if (!TextUtils.isEmpty(vin)) {
-            mEtVinCode.setText(vin);
-        }
-        mTvTitles.setText(TextUtils.isEmpty(token) ? "发布批发车" : "修改批发车");
-
-        imageAdapter = new ImageAdapter(this, photoPaths);
-        mGridview.setAdapter(imageAdapter);
-        mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == photoPaths.size()) {
-                    choosePhotos();
-                }
-            }
-        });
-        mEtDes.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                mTvContentLength.setText(s.length() + "/500");
-            }
-        });
-
-        IntentFilter filter = new IntentFilter(TAG);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(photoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(photoReceiver, filter);
-        }
-        ReceiverUtils.registerReceiver(this, "delete_pic", "vin_code", localReceiver);
-
-        if (!TextUtils.isEmpty(token)) {
-            loadDetail();
-        }
+    int layout() {
+        return R.layout.activity_relase_wholesale;
     }
 
     @Override
-    protected void onDestroy() {
-        unregisterReceiver(photoReceiver);
-        ReceiverUtils.unregisterReceiver(this, localReceiver);
-        super.onDestroy();
+    String tag() {
+        return TAG;
     }
 
+    @Override
+    String title(boolean edit) {
+        return edit ? "修改批发车" : "发布批发车";
+    }
+
+    @Override
+    String detailUrl() {
+        return Config.GETDETAILS;
+    }
+
+    @Override
+    String saveUrl() {
+        return SAVE_URL;
+    }
+
+    @Override
+    String priceMissing() {
+        return "请输入批发价";
+    }
+
+    @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.iv_camera:
-                choosePhotos();
-                break;
-            case R.id.iv_scan: {
-                Intent intent = new Intent(this, EtVinScanActivity.class);
-                VinInfoConfig config = new VinInfoConfig();
-                config.setTagClass(TAG);
-                intent.putExtra("vincodeConfig", config);
-                startActivity(intent);
-                break;
-            }
-            case R.id.iv_driving_card:
-                startActivity(new Intent(this, VScanActivity.class));
-                break;
-            case R.id.rl_choose_brand: {
-                Intent intent = new Intent(this, BrandSelectActivity.class);
-                intent.putExtra("title_name", "选择车型");
-                intent.putExtra("is_show_three_level", true);
-                intent.putExtra("is_show_header", false);
-                intent.putExtra("can_select_all", false);
-                startActivityForResult(intent, REQUEST_BRAND);
-                break;
-            }
-            case R.id.rl_choose_regist_time:
-                chooseDate(mTvRegisteredDate);
-                break;
-            case R.id.rl_choose_factory_time:
-                chooseDate(mTvFactoryTime);
-                break;
-            case R.id.rl_pf:
-                chooseItem("排放标准", R.array.screen_pf, mTvPf);
-                break;
-            case R.id.rl_choose_color:
-                chooseItem("车身颜色", R.array.screen_color, mTvColor);
-                break;
-            case R.id.rl_choose_type:
-                chooseItem("使用性质", R.array.screen_use_nature, mTvType);
-                break;
-            case R.id.rl_choose_area:
-                startActivityForResult(new Intent(this, ChooseCityActivity.class), REQUEST_AREA);
-                break;
-            case R.id.rl_dianyi:
-                mCbDianyi.setChecked(!mCbDianyi.isChecked());
-                mEtPrice.setEnabled(!mCbDianyi.isChecked());
-                if (mCbDianyi.isChecked()) {
-                    mEtPrice.setText("");
-                }
-                break;
-            case R.id.bt_send:
-                send();
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.iv_driving_card) {
+            startActivity(new Intent(this, VScanActivity.class));
+        } else {
+            super.onClick(view);
         }
-    }
-
-    private void choosePhotos() {
-        if (photoPaths.size() >= MAX_PHOTOS) {
-            ToastUtil.showNorToast("最多上传" + MAX_PHOTOS + "张图片");
-            return;
-        }
-        Intent intent = new Intent(this, PhotosActivity.class);
-        intent.putExtra(PhotosActivity.SEND_TAG, TAG);
-        intent.putExtra("max_num", MAX_PHOTOS - photoPaths.size());
-        startActivity(intent);
-    }
-
-    private void chooseDate(final TextView target) {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        DateSelectDialog dialog = new DateSelectDialog(this, 2006, year, true);
-        dialog.setDataSelectListener(new DateSelectDialog.DateSelectListener() {
-            @Override
-            public void dateSelectCancle(AlertDialog dialog) {
-                dialog.dismiss();
-            }
-
-            @Override
-            public void dateSelectConfirm(String year, String month) {
-                target.setText(year + "-" + (month.length() == 1 ? "0" + month : month));
-            }
-        });
-        dialog.show();
-    }
-
-    private void chooseItem(String title, int arrayId, final TextView target) {
-        final String[] items = getResources().getStringArray(arrayId);
-        new AlertDialog.Builder(this).setTitle(title).setItems(items, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                target.setText(items[which]);
-            }
-        }).show();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    void onModelChosen(ModelType.ModelListBean model) {
+        mTvNewPrice.setText(model.getModel_price() + "万");
+    }
+
+    @Override
+    List<String> fill(String response) throws Exception {
+        WholesaleCarDetailBean bean = JsonUtils.jsonToBean(response, WholesaleCarDetailBean.class);
+        WholesaleCarDetailBean.DataBean data = bean.getData();
         if (data == null) {
-            return;
+            return null;
         }
-        if (requestCode == REQUEST_BRAND && resultCode == 8) {
-            BrandEntity.BrandListBean brand = (BrandEntity.BrandListBean) data.getSerializableExtra("brand_model");
-            BrandTwoEntity.SeriesListBean series = (BrandTwoEntity.SeriesListBean) data.getSerializableExtra("brand_series_model");
-            ModelType.ModelListBean model = (ModelType.ModelListBean) data.getSerializableExtra("brand_model_model");
-            if (model != null) {
-                brandName = model.getModel_name();
-                modelId = model.getModel_id();
-                mTvNewPrice.setText(model.getModel_price() + "万");
-            } else if (series != null) {
-                brandName = series.getSeries_name();
-            } else if (brand != null) {
-                brandName = brand.getBrand_name();
-            }
-            mTvBrandName.setText(brandName);
-        } else if (requestCode == REQUEST_AREA && resultCode == 8) {
-            Serializable names = data.getSerializableExtra("city_name");
-            if (names instanceof List && !((List<?>) names).isEmpty()) {
-                cityName = String.valueOf(((List<?>) names).get(0));
-                provinceName = data.getStringExtra("proId");
-                mTvArea.setText(cityName);
-            }
-        }
+        carId = carId == null ? data.getId() : carId;
+        mEtVinCode.setText(data.getVin());
+        brandName = data.getBrand();
+        mTvBrandName.setText(data.getBrand());
+        mEtMileageNum.setText(data.getMileage());
+        mEtPrice.setText(data.getPrice());
+        mTvColor.setText(data.getColor());
+        mTvType.setText(data.getChUseNature());
+        mTvPf.setText(data.getChDischargeStandard());
+        mEtPhone.setText(data.getPhone());
+        mEtDes.setText(data.getCar_desc());
+        mTvRegisteredDate.setText(data.getPlaying_card_date());
+        mTvFactoryTime.setText(data.getEx_factory_date());
+        mEtExchangeNum.setText(data.getTransfer_frequency());
+        cityName = data.getCar_city();
+        provinceName = data.getProvince_name();
+        mTvArea.setText(cityName);
+        return data.getCar_img_url();
     }
 
-    /** Fills the form with the listed car being edited. */
-    private void loadDetail() {
-        loadingDialog.show();
-        VolleyUtil.get(Config.GETDETAILS + "?token=" + token).setCallBack(new CallBack() {
-            @Override
-            public void onSuccess(String response) {
-                loadingDialog.dismiss();
-                try {
-                    WholesaleCarDetailBean bean = JsonUtils.jsonToBean(response, WholesaleCarDetailBean.class);
-                    WholesaleCarDetailBean.DataBean data = bean.getData();
-                    if (data == null) {
-                        return;
-                    }
-                    carId = carId == null ? data.getId() : carId;
-                    mEtVinCode.setText(data.getVin());
-                    brandName = data.getBrand();
-                    mTvBrandName.setText(data.getBrand());
-                    mEtMileageNum.setText(data.getMileage());
-                    mEtPrice.setText(data.getPrice());
-                    mTvColor.setText(data.getColor());
-                    mTvType.setText(data.getChUseNature());
-                    mTvPf.setText(data.getChDischargeStandard());
-                    mEtPhone.setText(data.getPhone());
-                    mEtDes.setText(data.getCar_desc());
-                    mTvRegisteredDate.setText(data.getPlaying_card_date());
-                    mTvFactoryTime.setText(data.getEx_factory_date());
-                    mEtExchangeNum.setText(data.getTransfer_frequency());
-                    cityName = data.getCar_city();
-                    provinceName = data.getProvince_name();
-                    mTvArea.setText(cityName);
-                    // the listed photos are already uploaded: they are sent again as they are
-                    if (data.getCar_img_url() != null) {
-                        for (String url : data.getCar_img_url()) {
-                            photoPaths.add(url);
-                            photoEntries.add(new PhotoEntry(true, url, true, url));
-                        }
-                        imageAdapter.setList(photoPaths);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFaild(VolleyError error) {
-                loadingDialog.dismiss();
-                ToastUtil.showNorToast("网络错误");
-            }
-        }).build().start();
-    }
-
-    /** Checks the form, uploads the photos not yet uploaded, then posts the car. */
-    private void send() {
-        String vin = mEtVinCode.getText().toString().trim();
-        if (!TextUtils.isEmpty(vin) && vin.length() != 17) {
-            ToastUtil.showNorToast("请输入正确的VIN码");
-        } else if (photoPaths.isEmpty()) {
-            ToastUtil.showNorToast("请至少上传一张车辆照片");
-        } else if (TextUtils.isEmpty(brandName)) {
-            ToastUtil.showNorToast("请选择品牌车型");
-        } else if (TextUtils.isEmpty(mTvRegisteredDate.getText())) {
-            ToastUtil.showNorToast("请选择初次上牌时间");
-        } else if (TextUtils.isEmpty(cityName) && TextUtils.isEmpty(token)) {
-            ToastUtil.showNorToast("请选择车辆所在地");
-        } else if (TextUtils.isEmpty(mEtMileageNum.getText().toString().trim())) {
-            ToastUtil.showNorToast("请输入行驶里程");
-        } else if (!mCbDianyi.isChecked() && TextUtils.isEmpty(mEtPrice.getText().toString().trim())) {
-            ToastUtil.showNorToast("请输入批发价");
-        } else if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-            ToastUtil.showNorToast("请输入联系电话");
-        } else {
-            loadingDialog.show();
-            uploadPhotos();
-        }
-    }
-
-    private void uploadPhotos() {
-        uploaded = 0;
-        for (PhotoEntry entry : photoEntries) {
-            if (!TextUtils.isEmpty(entry.getOosPhotoKey())) {
-                uploaded++;
-            }
-        }
-        if (uploaded == photoEntries.size()) {
-            post();
-            return;
-        }
-        OSSClientUtil oss = OSSClientUtil.getInstance(this);
-        oss.setUploadResponseListener(new OSSClientUtil.PhotoUploadResponseListener() {
-            @Override
-            public void onUploadProgress(long currentSize, long totalSize) {
-            }
-
-            @Override
-            public void onItemUploadSuccess(int currentItem) {
-                uploaded++;
-                if (uploaded == photoEntries.size()) {
-                    post();
-                }
-            }
-
-            @Override
-            public void onItemUploadFailure(int currentItem) {
-                loadingDialog.dismiss();
-                ToastUtil.showNorToast("您的第 " + (currentItem + 1) + " 张图片没有上传");
-            }
-
-            @Override
-            public void onUploadSuccess() {
-            }
-
-            @Override
-            public void onUploadFailure() {
-            }
-        });
-        for (int i = 0; i < photoEntries.size(); i++) {
-            if (TextUtils.isEmpty(photoEntries.get(i).getOosPhotoKey())) {
-                oss.ossUploadPhoto(photoEntries.get(i), i);
-            }
-        }
-    }
-
-    private void post() {
-        JSONArray images = new JSONArray();
-        for (PhotoEntry entry : photoEntries) {
-            images.put(entry.getOosPhotoKey());
-        }
-        String price = mCbDianyi.isChecked() ? "0" : mEtPrice.getText().toString().trim();
-        VolleyUtil.post(SAVE_URL).setCallBack(new CallBack() {
-            @Override
-            public void onSuccess(String response) {
-                loadingDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (object.optBoolean("success")) {
-                        ToastUtil.showNorToast("发布成功");
-                        ReceiverUtils.sendBroadcast(RelaseWholesaleActivity.this, new Intent("refresh"));
-                        finish();
-                    } else {
-                        ToastUtil.showNorToast(object.optString("message", "发布失败"));
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showNorToast("发布失败");
-                }
-            }
-
-            @Override
-            public void onFaild(VolleyError error) {
-                loadingDialog.dismiss();
-                ToastUtil.showNorToast("网络错误");
-            }
-        }).build()
-                .addParam("uid", CommonConstant.getUserID(this))
-                .addParam("token", token == null ? "" : token)
-                .addParam("vin", mEtVinCode.getText().toString().trim())
-                .addParam("brand", brandName)
-                .addParam("modelId", modelId == null ? "" : modelId)
-                .addParam("registrationTime", mTvRegisteredDate.getText().toString())
-                .addParam("factoryTime", mTvFactoryTime.getText().toString())
-                .addParam("provinceName", provinceName == null ? "" : provinceName)
-                .addParam("carCity", cityName == null ? "" : cityName)
-                .addParam("mileage", mEtMileageNum.getText().toString().trim())
-                .addParam("transferNum", mEtExchangeNum.getText().toString().trim())
-                .addParam("color", mTvColor.getText().toString())
-                .addParam("useNature", mTvType.getText().toString())
-                .addParam("dischargeStandard", mTvPf.getText().toString())
-                .addParam("price", price)
-                .addParam("phone", mEtPhone.getText().toString().trim())
-                .addParam("carDesc", mEtDes.getText().toString().trim())
-                .addParam("carImage", images.toString())
-                .start();
+    @Override
+    void addParams(NetRequest request) {
     }
 }

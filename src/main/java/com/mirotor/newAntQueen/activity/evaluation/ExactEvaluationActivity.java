@@ -14,32 +14,18 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.android.volley.VolleyError;
-import com.loopj.android.http.RequestParams;
 import com.minovel.utils.VinInfoConfig;
 import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.datepicker.CustomDatePicker;
 import com.mirotor.antqueen.etop.EtVinScanActivity;
-import com.mirotor.antqueen.logic.common.CommonConstant;
-import com.mirotor.antqueen.logic.httputil.CallBack;
-import com.mirotor.antqueen.logic.httputil.Config;
-import com.mirotor.antqueen.logic.httputil.VolleyUtil;
 import com.mirotor.antqueen.ui.base.BaseActivity;
-import com.mirotor.antqueen.ui.common.BrandSelectActivity;
-import com.mirotor.antqueen.ui.common.CitySelectActivity;
 import com.mirotor.antqueen.ui.common.RechargeActivity;
-import com.mirotor.antqueen.ui.common.WebActivity;
 import com.mirotor.antqueen.ui.home.Scan1ScanActivity;
-import com.mirotor.antqueen.ui.source.entity.BrandEntity;
-import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
-import com.mirotor.antqueen.ui.source.entity.ModelType;
 import com.mirotor.antqueen.util.AllCapTransformationMethod;
 import com.mirotor.antqueen.util.IsLoginUtils;
 import com.mirotor.antqueen.util.ToastUtil;
 import com.mirotor.newAntQueen.AmusiaBus.FunctionManager;
 import com.mirotor.newAntQueen.AmusiaBus.annotation.FunctionAnnotation;
-
-import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,8 +40,6 @@ import java.util.Locale;
 public class ExactEvaluationActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String TAG = "com.mayi.ExactEvaluationActivity";
-    private static final int REQUEST_BRAND = 2;
-    private static final int REQUEST_CITY = 3;
 
     CheckBox mCbAgreement;
     private EditText mVceVin;
@@ -66,11 +50,7 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
     private TextView mTvRead;
 
     private CustomDatePicker datePicker;
-    private String cityName, cityId, provId;
-    private String brandId, brandName, seriesId, seriesName;
-    private ModelType.ModelListBean model;
-    private String regDate;
-    private String brandStatusCode = "";
+    private final EvaluationForm form = new EvaluationForm();
 
     /** The back key is swallowed while the success dialog is up. */
     static boolean handleSuccessDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -106,10 +86,10 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                brandStatusCode = "";
+                form.brandStatusCode = "";
                 mTvRead.setText("");
                 if (s.length() == 17) {
-                    reqBrandByVin(s.toString().toUpperCase());
+                    form.reqBrandByVin(ExactEvaluationActivity.this, s.toString().toUpperCase(), "精准估价需花费%s元", mTvRead);
                 }
             }
         });
@@ -135,7 +115,7 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
     /** The first registration month picked in the date picker. */
     void handleTimeSelected(long date) {
         Date time = new Date(date);
-        regDate = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(time);
+        form.regDate = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(time);
         mTvShangpaishijian.setText(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(time));
     }
 
@@ -146,9 +126,7 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
                 startActivity(new Intent(this, Scan1ScanActivity.class));
                 break;
             case R.id.tv_example:
-                startActivity(new Intent(this, WebActivity.class)
-                        .putExtra("url", Config.EVALUATION_SIMPLE_RECORD_WEB)
-                        .putExtra("web_title", "样例报告"));
+                startActivity(EvaluationForm.sampleReport(this));
                 break;
             case R.id.iv_recharge:
                 startActivity(new Intent(this, RechargeActivity.class));
@@ -163,24 +141,16 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
                 break;
             }
             case R.id.rl_city_select:
-                startActivityForResult(new Intent(this, CitySelectActivity.class).putExtra("title_name", "选择地区"), REQUEST_CITY);
+                startActivityForResult(EvaluationForm.cityPicker(this), EvaluationForm.REQUEST_CITY);
                 break;
-            case R.id.rl_select_brand: {
-                Intent intent = new Intent(this, BrandSelectActivity.class);
-                intent.putExtra("title_name", "选择车型");
-                intent.putExtra("is_show_three_level", true);
-                intent.putExtra("is_show_header", false);
-                intent.putExtra("can_select_all", false);
-                startActivityForResult(intent, REQUEST_BRAND);
+            case R.id.rl_select_brand:
+                startActivityForResult(EvaluationForm.brandPicker(this), EvaluationForm.REQUEST_BRAND);
                 break;
-            }
             case R.id.rl_shangpaishijian:
                 datePicker.show(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
                 break;
             case R.id.tv_agreement:
-                startActivity(new Intent(this, WebActivity.class)
-                        .putExtra("titles", "蚂蚁女王软件许可及服务协议")
-                        .putExtra("url", "https://app.example/webview/registeRagreement/"));
+                startActivity(EvaluationForm.agreement(this));
                 break;
             case R.id.tv_maiche_left:
                 submit();
@@ -193,30 +163,7 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == REQUEST_BRAND && resultCode == 8) {
-            BrandEntity.BrandListBean brand = (BrandEntity.BrandListBean) data.getSerializableExtra("brand_model");
-            BrandTwoEntity.SeriesListBean series = (BrandTwoEntity.SeriesListBean) data.getSerializableExtra("brand_series_model");
-            model = (ModelType.ModelListBean) data.getSerializableExtra("brand_model_model");
-            if (brand != null) {
-                brandId = brand.getBrand_id();
-                brandName = brand.getBrand_name();
-            }
-            if (series != null) {
-                seriesId = series.getSeries_id();
-                seriesName = series.getSeries_name();
-            }
-            if (model != null) {
-                mTvBrand.setText(model.getModel_name());
-            }
-        } else if (requestCode == REQUEST_CITY && resultCode == 1) {
-            cityName = data.getStringExtra("city_name");
-            cityId = data.getStringExtra("city_id");
-            provId = data.getStringExtra("provId");
-            mTvCurrentCity.setText(cityName);
-        }
+        form.onResult(requestCode, resultCode, data, mTvBrand, mTvCurrentCity);
     }
 
     private void submit() {
@@ -230,11 +177,11 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
         }
         if (vin.length() != 17) {
             ToastUtil.showNorToast("请输入17位VIN码");
-        } else if (TextUtils.isEmpty(cityName)) {
+        } else if (TextUtils.isEmpty(form.cityName)) {
             ToastUtil.showNorToast("请选择地区！");
-        } else if (model == null) {
+        } else if (form.model == null) {
             ToastUtil.showNorToast("请选择车型！");
-        } else if (TextUtils.isEmpty(regDate)) {
+        } else if (TextUtils.isEmpty(form.regDate)) {
             ToastUtil.showNorToast("请选择年份！");
         } else if (TextUtils.isEmpty(mileage)) {
             ToastUtil.showNorToast("请输入公里数!");
@@ -242,64 +189,12 @@ public class ExactEvaluationActivity extends BaseActivity implements View.OnClic
             ToastUtil.showNorToast("行程里程不合法!");
         } else if (!mCbAgreement.isChecked()) {
             ToastUtil.showNorToast("请先阅读并同意协议");
-        } else if (!"200".equals(brandStatusCode)) {
+        } else if (!"200".equals(form.brandStatusCode)) {
             ToastUtil.showNorToast("该品牌暂无查询");
         } else if (IsLoginUtils.isLogin(this)) {
-            RequestParams exactParams = new RequestParams();
-            exactParams.put("userToken", CommonConstant.getUserToken(this));
-            exactParams.put("vin", vin);
-            exactParams.put("valuationType", "1");
-            exactParams.put("regDate", regDate);
-            exactParams.put("mileage", mileage);
-            exactParams.put("provId", provId);
-            exactParams.put("cityId", cityId);
-            exactParams.put("cityName", cityName);
-            exactParams.put("brandId", brandId);
-            exactParams.put("brandName", brandName);
-            exactParams.put("seriesId", seriesId);
-            exactParams.put("seriesName", seriesName);
-            exactParams.put("modelId", model.getModel_id());
-            exactParams.put("modelName", model.getModel_name());
-            Intent intent = new Intent(this, EvaluationMiddleActivity.class);
+            Intent intent = form.order(this, vin, mileage);
             intent.putExtra("type", 1);
-            intent.putExtra("exactParams", exactParams);
-            intent.putExtra("vin", vin);
-            intent.putExtra("brandId", brandId);
-            intent.putExtra("brand_name", brandName);
-            intent.putExtra("model_name", model.getModel_name());
-            intent.putExtra("valuationType", "1");
             startActivity(intent);
         }
-    }
-
-    /** Asks whether the VIN's brand can be queried and what the precise valuation costs. */
-    private void reqBrandByVin(String vin) {
-        VolleyUtil.post(Config.BRAND_ID).setCallBack(new CallBack() {
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    brandStatusCode = json.optString("code");
-                    if ("200".equals(brandStatusCode)) {
-                        JSONObject data = json.getJSONObject("data");
-                        if (data.optInt("brand_status") == 0) {
-                            brandStatusCode = "";
-                            ToastUtil.showNorToast(data.optString("brand_msg"));
-                        } else {
-                            mTvRead.setText("精准估价需花费" + data.optString("brand_price") + "元");
-                        }
-                    } else {
-                        ToastUtil.showNorToast("该品牌暂无查询");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFaild(VolleyError error) {
-                ToastUtil.showNorToast("网络错误");
-            }
-        }).build().addParam("vin", vin).addParam("is_text", "1").addParam("user_id", CommonConstant.getUserID(this)).start();
     }
 }

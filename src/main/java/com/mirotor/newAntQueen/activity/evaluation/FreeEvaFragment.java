@@ -1,6 +1,5 @@
 package com.mirotor.newAntQueen.activity.evaluation;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,19 +20,11 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.HttpUtil;
-import com.mirotor.antqueen.ui.common.BrandSelectActivity;
-import com.mirotor.antqueen.ui.common.CitySelectActivity;
 import com.mirotor.antqueen.ui.common.RechargeActivity;
-import com.mirotor.antqueen.ui.common.WebActivity;
-import com.mirotor.antqueen.ui.common.dialog.DateSelectDialog;
 import com.mirotor.antqueen.ui.home.Scan1ScanActivity;
 import com.mirotor.antqueen.ui.othertools.CarTestActivity;
-import com.mirotor.antqueen.ui.source.entity.BrandEntity;
-import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
-import com.mirotor.antqueen.ui.source.entity.ModelType;
 import com.mirotor.antqueen.util.IsLoginUtils;
 import com.mirotor.antqueen.util.ToastUtil;
 import com.mirotor.newAntQueen.bean.ValuationBean;
@@ -41,7 +32,6 @@ import com.mirotor.newAntQueen.util.JsonUtils;
 
 import org.apache.http.Header;
 
-import java.util.Calendar;
 
 /**
  * 快速估价 (free valuation): model, region, first registration and mileage give a market price
@@ -49,9 +39,6 @@ import java.util.Calendar;
  * (valuationType 2). Links lead to the precise valuation, car test, recharge and a sample.
  */
 public class FreeEvaFragment extends Fragment {
-
-    private static final int REQUEST_BRAND = 2;
-    private static final int REQUEST_CITY = 3;
 
     RelativeLayout mRlScan;
     TextView mTvCurrentCity;
@@ -68,10 +55,7 @@ public class FreeEvaFragment extends Fragment {
     RelativeLayout mRlCheck;
     ImageView mIvRecharge;
 
-    private String cityName, cityId, provId;
-    private String brandId, brandName, seriesId, seriesName;
-    private ModelType.ModelListBean model;
-    private String regDate;
+    private final EvaluationForm form = new EvaluationForm();
 
     /** The back key is swallowed while the success dialog is up. */
     static boolean handleSuccessDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -90,28 +74,17 @@ public class FreeEvaFragment extends Fragment {
             case R.id.rl_scan:
                 startActivity(new Intent(getContext(), Scan1ScanActivity.class));
                 break;
-            case R.id.rl_city_select: {
-                Intent intent = new Intent(getContext(), CitySelectActivity.class);
-                intent.putExtra("title_name", "选择地区");
-                startActivityForResult(intent, REQUEST_CITY);
+            case R.id.rl_city_select:
+                startActivityForResult(EvaluationForm.cityPicker(getContext()), EvaluationForm.REQUEST_CITY);
                 break;
-            }
-            case R.id.rl_select_brand: {
-                Intent intent = new Intent(getContext(), BrandSelectActivity.class);
-                intent.putExtra("title_name", "选择车型");
-                intent.putExtra("is_show_three_level", true);
-                intent.putExtra("is_show_header", false);
-                intent.putExtra("can_select_all", false);
-                startActivityForResult(intent, REQUEST_BRAND);
+            case R.id.rl_select_brand:
+                startActivityForResult(EvaluationForm.brandPicker(getContext()), EvaluationForm.REQUEST_BRAND);
                 break;
-            }
             case R.id.rl_shangpaishijian:
-                chooseDate();
+                form.chooseDate(getContext(), mTvShangpaishijian);
                 break;
             case R.id.tv_example:
-                startActivity(new Intent(getContext(), WebActivity.class)
-                        .putExtra("url", Config.EVALUATION_SIMPLE_RECORD_WEB)
-                        .putExtra("web_title", "样例报告"));
+                startActivity(EvaluationForm.sampleReport(getContext()));
                 break;
             case R.id.tv_maiche_right:
                 submit();
@@ -134,63 +107,19 @@ public class FreeEvaFragment extends Fragment {
         }
     }
 
-    private void chooseDate() {
-        if (model == null) {
-            ToastUtil.showNorToast("请先选择车型");
-            return;
-        }
-        DateSelectDialog dialog = new DateSelectDialog(getContext(), 2006, Calendar.getInstance().get(Calendar.YEAR), true);
-        dialog.setDataSelectListener(new DateSelectDialog.DateSelectListener() {
-            @Override
-            public void dateSelectCancle(AlertDialog dialog) {
-                dialog.dismiss();
-            }
-
-            @Override
-            public void dateSelectConfirm(String year, String month) {
-                regDate = year + "-" + month;
-                mTvShangpaishijian.setText(year + "年" + month + "月");
-            }
-        });
-        dialog.show();
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == REQUEST_BRAND && resultCode == 8) {
-            BrandEntity.BrandListBean brand = (BrandEntity.BrandListBean) data.getSerializableExtra("brand_model");
-            BrandTwoEntity.SeriesListBean series = (BrandTwoEntity.SeriesListBean) data.getSerializableExtra("brand_series_model");
-            model = (ModelType.ModelListBean) data.getSerializableExtra("brand_model_model");
-            if (brand != null) {
-                brandId = brand.getBrand_id();
-                brandName = brand.getBrand_name();
-            }
-            if (series != null) {
-                seriesId = series.getSeries_id();
-                seriesName = series.getSeries_name();
-            }
-            if (model != null) {
-                mTvBrand.setText(model.getModel_name());
-            }
-        } else if (requestCode == REQUEST_CITY && resultCode == 1) {
-            cityName = data.getStringExtra("city_name");
-            cityId = data.getStringExtra("city_id");
-            provId = data.getStringExtra("provId");
-            mTvCurrentCity.setText(cityName);
-        }
+        form.onResult(requestCode, resultCode, data, mTvBrand, mTvCurrentCity);
     }
 
     private void submit() {
         String mileage = mEtLicheng.getText().toString().trim();
-        if (model == null) {
+        if (form.model == null) {
             ToastUtil.showNorToast("请选择车型！");
-        } else if (TextUtils.isEmpty(cityName)) {
+        } else if (TextUtils.isEmpty(form.cityName)) {
             ToastUtil.showNorToast("请选择地区！");
-        } else if (TextUtils.isEmpty(regDate)) {
+        } else if (TextUtils.isEmpty(form.regDate)) {
             ToastUtil.showNorToast("请选择年份！");
         } else if (TextUtils.isEmpty(mileage)) {
             ToastUtil.showNorToast("请输入公里数!");
@@ -210,20 +139,7 @@ public class FreeEvaFragment extends Fragment {
     }
 
     private void order(String mileage) {
-        RequestParams params = new RequestParams();
-        params.put("userToken", CommonConstant.getUserToken(getContext()));
-        params.put("valuationType", mCb.isChecked() ? "2" : "1");
-        params.put("regDate", regDate);
-        params.put("mileage", mileage);
-        params.put("provId", provId);
-        params.put("cityId", cityId);
-        params.put("cityName", cityName);
-        params.put("brandId", brandId);
-        params.put("brandName", brandName);
-        params.put("seriesId", seriesId);
-        params.put("seriesName", seriesName);
-        params.put("modelId", model.getModel_id());
-        params.put("modelName", model.getModel_name());
+        RequestParams params = form.params(getContext(), mCb.isChecked() ? "2" : "1", mileage);
         HttpUtil.post(Config.EVALUATION_RECORD_URL_V2, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {

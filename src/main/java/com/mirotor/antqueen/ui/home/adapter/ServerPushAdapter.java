@@ -48,8 +48,8 @@ public class ServerPushAdapter extends BaseAdapter {
     }
 
     public ServerMessageModel.DataBean getMessageItem(int position) {
-        // Returns the item one after the given position, so the last index throws.
-        ServerMessageModel.DataBean messageModel = messages.get(position + 1);
+        // The caller passes the list position less its header, so this is the message's index.
+        ServerMessageModel.DataBean messageModel = messages.get(position);
         return messageModel;
     }
 

@@ -1,0 +1,347 @@
+package com.mirotor.antqueen;
+
+import static com.mirotor.antqueen.HomeJobsTest.agree;
+import static com.mirotor.antqueen.HomeJobsTest.inDialog;
+import static com.mirotor.antqueen.HomeJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.newAntQueen.activity.collision.CollisionMiddleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** The home page's market rows, the collision products and reports, and the screens no other screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeReportsTest {
+
+    final HomeJobsTest jobs = new HomeJobsTest();
+    Store store;
+
+    @Before
+    public void signIn() throws Exception {
+        jobs.signIn();
+        store = jobs.store;
+    }
+
+    @After
+    public void letRepliesIn() {
+        Screens.letRepliesIn();
+    }
+
+    /** A car on sale as MarketRoutes keeps it (table "cars"), put on sale now. */
+    Map<String, Object> listed(Store.User owner, String type, String name) {
+        Map<String, Object> car = new LinkedHashMap<>(Map.of("id", store.nextId(), "token", "c" + store.nextId(),
+                "user_id", owner.id, "type", type, "status", 1, "look", 0, "time", System.currentTimeMillis(),
+                "price", "12.5", "car_name", name, "brand", name));
+        car.putAll(Map.of("mileage", "3", "reg_date", "2019-05-01", "prov_name", "浙江", "city_name", "杭州",
+                "images", "car/" + car.get("token") + ".jpg", "phone", owner.phone, "emission", "国五",
+                "modified", System.currentTimeMillis()));
+        synchronized (store) {
+            store.table("cars").add(car);
+        }
+        return car;
+    }
+
+    /** The row of a list view that shows this text. */
+    static View listRow(android.widget.ListView list, String text) {
+        View found = RecordsTest.find(list, text);
+        while (found.getParent() != list) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    @Test
+    public void auctionCarCountsDownAndOpensTheWebCarList() {
+        listed(jobs.user, "1", "大众 帕萨特 拍卖车");
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        Screens.waitFor("the auction car", () -> Screens.visibleTexts(screen[0]).contains("大众 帕萨特 拍卖车"));
+        Screens.waitFor("the countdown", () -> Screens.visibleTexts(screen[0]).stream().anyMatch(t -> t.startsWith("距结束")));
+        tap(home.findViewById(R.id.rl_more));
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals("请选择浏览器", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals("https://mobile.example/webview/h5/#/carList",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+    }
+
+    @Test
+    public void starDealerShowsHisCarsAndIsCalled() throws Exception {
+        Store.User dealer = store.register("136" + (10000000 + (int) (Math.random() * 89999999)), "pass1234", null);
+        for (int i = 0; i < 12; i++) {
+            listed(dealer, i < 8 ? "1" : "2", (i < 8 ? "批发车" : "零售车") + i);
+        }
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        android.support.v7.widget.RecyclerView row = home.findViewById(R.id.home_horizontal_gridview_line);
+        Screens.waitFor("the star dealers", () -> row.getChildCount() > 0);
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800) counts taps made by earlier tests too
+        row.getChildAt(0).findViewById(R.id.relate_home_car_star).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(dealer.id, ((com.mfsj.pictures.baselibrary.bean.HomeStarBean.Data) next.getSerializableExtra("HomeStarBean")).getUserId());
+        com.mirotor.antqueen.ui.home.HomeStarActivity star =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.HomeStarActivity.class, next).setup().get();
+        View page = star.getWindow().getDecorView();
+        Screens.waitFor("the dealer's wholesale and retail cars", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("|批发车"))
+                && Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("零售车")));
+        Thread.sleep(900); // AppCommon.isFastDoubleClick(900), the row's tap counted
+        tap(star.findViewById(R.id.phone_image));
+        Intent call = shadowOf(star).getNextStartedActivity();
+        assertEquals("tel:" + dealer.phone, call.getDataString());
+    }
+
+    @Test
+    public void specialCollisionQueryIsPaidForAnUploadedPicture() throws Exception {
+        jobs.giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.waitFor("the special query switch", () -> home.findViewById(R.id.ll_special).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.rl_special_query));
+        tap(home.findViewById(R.id.insurance_btn_inquiry));
+        assertEquals("请上传图片", HomeJobsTest.customToast());
+
+        tap(home.findViewById(R.id.rl_upload_img));
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        java.io.File picture = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        java.util.ArrayList<com.lwkandroid.imagepicker.data.ImageBean> images = new java.util.ArrayList<>();
+        images.add(new com.lwkandroid.imagepicker.data.ImageBean(picture.getPath()));
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(home.findViewById(R.id.insurance_btn_inquiry));
+        agree();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isSpecial", false));
+        CollisionMiddleActivity checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, next).setup().get();
+        Screens.waitFor("the checkout price", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("35.00"));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the paid special query", () -> {
+            synchronized (store) {
+                return store.table("queries").stream().anyMatch(q -> jobs.user.id == ((Number) q.get("user_id")).intValue()
+                        && "special_insurance".equals(q.get("product")) && Boolean.TRUE.equals(q.get("paid")));
+            }
+        });
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+    }
+
+    /** The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report. */
+    @Test
+    public void collisionReportIsReadFromItsRecord() {
+        String vin = "LFV3A23C7K3058214";
+        jobs.bought("insurance", vin);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("message", 810)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Screens.waitFor("the collision record", () -> RecordsTest.find(screen, "VIN: " + vin) != null);
+        tap(RecordsTest.row(screen, "VIN: " + vin).findViewById(R.id.rll_insurance_item));
+        com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity report = Robolectric.buildActivity(
+                com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("13780.00"));
+    }
+
+    /** The bought report (opened by a repeated query's 查看报告, see HomeJobsTest): its buttons, and a collision query added to it. */
+    @Test
+    public void boughtReportActsAndAddsACollisionQuery() {
+        jobs.giveBalance(100);
+        String token = jobs.bought("maintenance", HomeJobsTest.VIN);
+        com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2 report = Robolectric.buildActivity(
+                com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2.class, new Intent().putExtra("token", token)).setup().get();
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("VIN：" + HomeJobsTest.VIN));
+        tap(report.findViewById(R.id.tv_pingjifankui));
+        assertEquals(token, shadowOf(report).getNextStartedActivity().getStringExtra("order_token"));
+        tap(report.findViewById(R.id.tv_woyaomaiche));
+        assertEquals(HomeJobsTest.VIN, shadowOf(report).getNextStartedActivity().getStringExtra("vin"));
+
+        tap(report.findViewById(R.id.fl_pengzhuang_super_bar)); // the collision bar opens the section: no claims yet, so it offers the query
+        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        Screens.waitFor("the collision offer", () -> {
+            list.scrollBy(0, 200);
+            return page.findViewById(R.id.tv_chapengzhuang) != null && page.findViewById(R.id.tv_chapengzhuang).isShown();
+        });
+        tap(page.findViewById(R.id.tv_chapengzhuang));
+        com.mirotor.newAntQueen.activity.collision.CollisionWithMainMiddleActivity checkout = Robolectric.buildActivity(
+                com.mirotor.newAntQueen.activity.collision.CollisionWithMainMiddleActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        inDialog("确认支付").performClick();
+        Screens.waitFor("the records page", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals(809, shadowOf(checkout).getNextStartedActivity().getIntExtra("message", 0));
+        synchronized (store) {
+            assertTrue(store.table("queries").stream().anyMatch(q -> token.equals(q.get("main_token")) && Boolean.TRUE.equals(q.get("paid"))));
+        }
+    }
+
+    /** A policy lookup from the legacy result's 投保 (ResultOkActivity has no opener: started as RecordReportsTest does). */
+    @Test
+    public void insurancePolicyIsLookedUpByNumberAndIdCard() {
+        String token = jobs.bought("maintenance", HomeJobsTest.VIN);
+        com.mirotor.antqueen.ui.record.ResultOkActivity result = Robolectric.buildActivity(com.mirotor.antqueen.ui.record.ResultOkActivity.class,
+                new Intent().putExtra("token", token).putExtra("status", 2)).setup().get();
+        tap(result.findViewById(R.id.ll_baoxian));
+        com.mirotor.antqueen.ui.insurance.BaoXianActivity lookup = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.insurance.BaoXianActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        tap(lookup.findViewById(R.id.fragment_written_words_text));
+        View policy = lookup.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mirotor.antqueen.ui.insurance.NewPolicyFragment).findFirst().get().getView();
+        View ok = policy.findViewById(R.id.inquire_btn_ok);
+        tap(ok);
+        assertEquals("请选择碰撞公司", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        tap(policy.findViewById(R.id.fragment_select_policy_lin));
+        Intent pick = shadowOf(lookup).getNextStartedActivity();
+        com.mirotor.antqueen.ui.insurance.NewInsuranceBrandActiviy companies =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.insurance.NewInsuranceBrandActiviy.class, pick).setup().get();
+        Screens.waitFor("the companies", () -> RecordsTest.find(companies.getWindow().getDecorView(), "平安保险") != null);
+        ((View) RecordsTest.find(companies.getWindow().getDecorView(), "平安保险").getParent()).performClick();
+        shadowOf(lookup).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        tap(ok);
+        assertEquals("保单号不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) policy.findViewById(R.id.fragment_policy_no_Edit)).setText("PDAA2026310100001");
+        ((android.widget.EditText) policy.findViewById(R.id.fragment_policy_idcard_edit)).setText("110105194912310021");
+        tap(ok);
+        assertEquals("身份证无效，不是合法的身份证号码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) policy.findViewById(R.id.fragment_policy_idcard_edit)).setText("11010519491231002X");
+        tap(ok);
+        Screens.waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_messege) != null);
+        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_messege)).getText().toString().contains("PDAA2026310100001"));
+    }
+
+    /** The message centre has no opener: started directly it shows the newest activity and message, and lists the messages. */
+    @Test
+    public void messagesAreReadAndDeleted() {
+        synchronized (store) {
+            store.table("messages").add(new LinkedHashMap<>(Map.of("id", String.valueOf(store.nextId()), "user_id", 0, "type", "1", "kind", 0,
+                    "title", "系统维护通知", "message", "今晚系统维护", "datetime", "2026-12-17 20:00", "is_read", "1", "token", "")));
+            store.table("messages").add(new LinkedHashMap<>(Map.of("id", String.valueOf(store.nextId()), "user_id", jobs.user.id, "type", "2", "kind", 5,
+                    "title", "您的反馈已回复", "message", "感谢您的反馈", "datetime", "2026-12-18 09:00", "is_read", "0", "token", "")));
+        }
+        com.mirotor.antqueen.ui.home.MessageActivity centre =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.MessageActivity.class, new Intent()).setup().get();
+        View page = centre.getWindow().getDecorView();
+        Screens.waitFor("the newest message", () -> Screens.visibleTexts(page).containsAll(java.util.List.of("您的反馈已回复", "1", "新用户首单维保查询立减10元")));
+        tap(centre.findViewById(R.id.ll_message));
+        com.mirotor.antqueen.ui.home.ServerPushActivity list = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.home.ServerPushActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = list.findViewById(R.id.slv_message_list);
+        Screens.waitFor("the messages", () -> Screens.visibleTexts(rows).contains("系统维护通知"));
+        rows.performItemClick(null, 1, 1); // the personal message, newest first (position 0 is the list's header)
+        assertEquals(com.mirotor.antqueen.ui.personal.MyFeedbackActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        tap(listRow(rows, "系统维护通知").findViewById(R.id.item_right));
+        assertEquals("不能删除公共消息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(listRow(rows, "您的反馈已回复").findViewById(R.id.item_right));
+        Screens.waitFor("the deletion", () -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        synchronized (store) {
+            assertTrue(store.table("messages").stream().noneMatch(m -> "您的反馈已回复".equals(m.get("title"))));
+        }
+    }
+
+    /** The car-list fragments no screen hosts: each, hosted by itself, lists the cars on sale of its kind. */
+    @Test
+    public void unreachedCarListsShowTheCarsOnSale() {
+        String wholesale = "批发 " + store.nextId();
+        String retail = "零售 " + store.nextId();
+        listed(jobs.user, "1", wholesale);
+        listed(jobs.user, "2", retail);
+        android.support.v4.app.Fragment[] lists = {com.mirotor.antqueen.ui.home.fragment.CarFragment.getnewInstance(0),
+                com.mirotor.antqueen.ui.home.fragment.CarFragment.getnewInstance(1),
+                com.mirotor.antqueen.ui.home.fragment.WholesCarFragment.getnewInstance(),
+                com.mirotor.antqueen.ui.home.fragment.RetailCarFragment.getnewInstance()};
+        String[] shown = {wholesale, retail, wholesale, retail};
+        for (int i = 0; i < lists.length; i++) {
+            android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists[i]).commitNow();
+            View page = host.getWindow().getDecorView();
+            String name = shown[i];
+            Screens.waitFor(name + " in list " + i, () -> Screens.visibleTexts(page).contains(name));
+        }
+    }
+
+    /**
+     * The legacy (re-)inquiry has no opener: started directly with a VIN query's extras (imgurl = 8-character prefix + VIN), its
+     * quick tab checks the VIN and leads to its own checkout, paid from balance.
+     */
+    @Test
+    public void legacyInquiryIsPaidFromBalance() throws Exception {
+        jobs.giveBalance(100);
+        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")
+                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        View quick = inquiry.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        android.widget.EditText vin = quick.findViewById(R.id.edt_inquiry_quick_vin);
+        vin.setText("LSVAU2180N218");
+        tap(quick.findViewById(R.id.btn_inquiry));
+        assertEquals("请输入17位长度VIN码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        vin.setText(HomeJobsTest.VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(quick).stream().anyMatch(t -> t.startsWith("大众")));
+        tap(quick.findViewById(R.id.btn_inquiry));
+        com.mirotor.antqueen.ui.inquiry.BuyRecordActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
+        View page = buy.getWindow().getDecorView();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(page).contains(HomeJobsTest.VIN));
+        tap(buy.findViewById(R.id.btn_confirm_buy_child));
+        assertEquals(buy.getString(R.string.buy_record_agreement_prompt), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        tap(buy.findViewById(R.id.btn_confirm_buy_child));
+        Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || jobs.isPaid(HomeJobsTest.VIN));
+        if (inDialog("继续查询") != null) {
+            inDialog("继续查询").performClick();
+        }
+        Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
+    }
+
+    /** A brand without its own data (日产, status 0) is queried through a shared channel the user picks. */
+    @Test
+    public void maintenanceQueryGoesThroughAChosenChannel() throws Exception {
+        String vin = "LGBH52E04JY601872";
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        android.widget.EditText field = home.findViewById(R.id.maintenance_inquiry_quick_vin);
+        View query = home.findViewById(R.id.maintenance_btn_inquiry);
+        field.setText("LGBH52E04JY60");
+        Screens.waitFor("the maintenance page's switch", () -> {
+            tap(query);
+            return "VIN不足17位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        });
+        field.setText(vin);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(screen[0]).stream().anyMatch(t -> t.startsWith("日产")));
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(query);
+        Screens.waitFor("the channels", () -> shadowOf(home).peekNextStartedActivity() != null);
+        com.mirotor.antqueen.ui.home.ChooseChannelActivity choose = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.home.ChooseChannelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View page = choose.getWindow().getDecorView();
+        Screens.waitFor("the channel list", () -> RecordsTest.find(page, "共享渠道二（连锁维修数据）") != null);
+        assertTrue(Screens.visibleTexts(page).contains("该品牌暂无直连数据，可通过共享渠道查询"));
+        RecordsTest.row(page, "共享渠道二（连锁维修数据）").performClick();
+        tap(choose.findViewById(R.id.btn_query));
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals("12", next.getStringExtra("channelId"));
+        com.mirotor.newAntQueen.activity.pay.MaintenanceMiddleActivity checkout =
+                Robolectric.buildActivity(com.mirotor.newAntQueen.activity.pay.MaintenanceMiddleActivity.class, next).setup().get();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + vin));
+    }
+}

@@ -1,0 +1,347 @@
+package com.mirotor.antqueen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mirotor.antqueen.ui.common.BrandSelectActivity;
+import com.mirotor.antqueen.ui.common.CitySelectActivity;
+import com.mirotor.antqueen.ui.evaluation.BuyEvaluationActivity;
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.home.VehiclePricingActivity;
+import com.mirotor.antqueen.ui.othertools.CarTestActivity;
+import com.mirotor.newAntQueen.activity.evaluation.AccurateEvaDetailActivity;
+import com.mirotor.newAntQueen.activity.evaluation.EvaluationMiddleActivity;
+import com.mirotor.newAntQueen.activity.evaluation.FreeEvaluationDetailsActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The valuation products, VIN capture and the on-site inspection, from the screens that open them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeValuationTest {
+
+    final HomeJobsTest home = new HomeJobsTest();
+
+    @Before
+    public void signIn() throws Exception {
+        home.signIn();
+    }
+
+    @After
+    public void letRepliesIn() {
+        Screens.letRepliesIn();
+    }
+
+    /** Picks the first brand, series and model in the model picker the caller opened, and hands the answer back. */
+    static void pickModel(Activity caller) {
+        Intent pick = shadowOf(caller).getNextStartedActivity();
+        BrandSelectActivity picker = Robolectric.buildActivity(BrandSelectActivity.class, pick).setup().get();
+        for (int list : new int[]{R.id.rlv_brand_list, R.id.rlv_pop_city_list, R.id.rlv_pop_model_list}) {
+            RecyclerView rows = picker.findViewById(list);
+            Screens.waitFor("the picker's rows", () -> rows.getChildCount() > 0);
+            clickable(rows.getChildAt(0)).performClick();
+        }
+        shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The view itself or its first descendant that takes clicks (list rows take them on an inner view). */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the first city of the first province in the region picker the caller opened. */
+    static void pickCity(Activity caller) {
+        Intent pick = shadowOf(caller).getNextStartedActivity();
+        CitySelectActivity picker = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        Screens.waitFor("the provinces", () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The home page's valuation tab with the model, region and date picked (DateSelectDialog confirmed as it opens). */
+    static NewHomeActivity valuationTab(View[] screen) {
+        NewHomeActivity main = HomeJobsTest.home(screen);
+        main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
+        View quick = main.findViewById(R.id.fragment_evaluation_mai_button);
+        Screens.waitFor("the valuation page's switch", () -> {
+            HomeJobsTest.tap(quick);
+            return "请选择车型！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_date_of_card_text));
+        assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_models_text));
+        pickModel(main);
+        HomeJobsTest.tap(quick);
+        assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_add_text));
+        pickCity(main);
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_date_of_card_text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm).performClick();
+        return main;
+    }
+
+    /** J18 and J20: the free quick valuation's report, then the car-condition valuation bought from it (unpaid: no balance). */
+    @Test
+    public void freeQuickValuationShowsItsReportAndSellsTheConditionReport() {
+        View[] screen = new View[1];
+        NewHomeActivity main = valuationTab(screen);
+        View quick = main.findViewById(R.id.fragment_evaluation_mai_button);
+        HomeJobsTest.tap(quick);
+        assertEquals("请输入公里数!", ShadowToast.getTextOfLatestToast());
+        EditText mileage = main.findViewById(R.id.fragment_evaluation_mile_edit);
+        mileage.setText("0");
+        HomeJobsTest.tap(quick);
+        assertEquals("行程里程不合法!", ShadowToast.getTextOfLatestToast());
+        mileage.setText("3.5");
+        HomeJobsTest.tap(quick);
+        Screens.waitFor("the free report", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FreeEvaluationDetailsActivity2 report = Robolectric.buildActivity(FreeEvaluationDetailsActivity2.class, next).setup().get();
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("3.5万公里"));
+
+        RecyclerView rows = report.findViewById(R.id.rv_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.waitFor("the VIN box", () -> page.findViewById(R.id.vce_vin) != null);
+        ((EditText) page.findViewById(R.id.vce_vin)).setText(HomeJobsTest.VIN);
+        Screens.waitFor("the report fee", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("需花费")));
+        HomeJobsTest.tap(page.findViewById(R.id.tv_search));
+        Intent buy = shadowOf(report).getNextStartedActivity();
+        assertEquals(2, buy.getIntExtra("type", 0));
+        EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, buy).setup().get();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
+    }
+
+    /** J19, J23: a 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
+    @Test
+    public void preciseValuationByVinIsPaidFromBalance() throws Exception {
+        home.giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity main = valuationTab(screen);
+        ((EditText) main.findViewById(R.id.fragment_evaluation_mile_edit)).setText("3.5");
+        View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent(); // the maintenance tab has a VIN box of the same id
+        ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).setText(HomeJobsTest.VIN);
+        Screens.waitFor("the report fee", () -> Screens.visibleTexts(tab).stream().anyMatch(t -> t.contains("需花费")));
+        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_button));
+        HomeJobsTest.agree();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, next).setup().get();
+        View page = checkout.getWindow().getDecorView();
+        Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("《估价服务协议》"));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        checkout.findViewById(R.id.tv_to_pay).performClick();
+        HomeJobsTest.inDialog("确认支付").performClick();
+        Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_success_record).performClick();
+        Intent open = shadowOf(checkout).getNextStartedActivity();
+        AccurateEvaDetailActivity report = Robolectric.buildActivity(AccurateEvaDetailActivity.class, open).setup().get();
+
+        // J23: the report, offered for sale and shared
+        Screens.waitFor("the precise report", () -> report.getModelName() != null);
+        assertEquals("帕萨特 2022款 330TSI 豪华版", report.getModelName());
+        HomeJobsTest.tap(report.findViewById(R.id.iv_sale_car));
+        Screens.waitFor("the sale request", () -> ShadowToast.getLatestToast().getView() != null
+                && "提交成功，稍后会有工作人员与您联系".equals(HomeJobsTest.customToast()));
+        HomeJobsTest.tap(report.findViewById(R.id.iv_share));
+        HomeJobsTest.inDialog("微信好友").performClick();
+        Intent send = shadowOf(report).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("precise_valuation"));
+    }
+
+    /** The OK button of the date picker dialog (CustomDatePicker) showing now. */
+    static void confirmPicker() {
+        HomeJobsTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Fills VehiclePricingActivity's form: VIN, region, model, first registration; mileage after its checks. */
+    static void fillPricing(VehiclePricingActivity pricing, String vin) {
+        View ok = pricing.findViewById(R.id.image_car_test_ok);
+        ((EditText) pricing.findViewById(R.id.edit_car_test_phone_content)).setText(vin);
+        HomeJobsTest.tap(pricing.findViewById(R.id.rll_car_test_city));
+        pickCity(pricing);
+        HomeJobsTest.tap(pricing.findViewById(R.id.rll_mayi_coupon));
+        pickModel(pricing);
+        HomeJobsTest.tap(ok);
+        assertEquals("您还没有选择上牌时间", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.tap(pricing.findViewById(R.id.rll_car_test_yu_yue_data));
+        confirmPicker();
+        EditText mileage = pricing.findViewById(R.id.ed_car_test_wei_tuo_ren_content);
+        mileage.setText("0");
+        HomeJobsTest.tap(ok);
+        assertEquals("行程历程不合法!", ShadowToast.getTextOfLatestToast());
+        mileage.setText("3.5");
+    }
+
+    /** J22: a VIN the server can't place turns the pricing into the quick market valuation, which is shared. */
+    @Test
+    public void unknownVinGivesTheQuickMarketValuation() throws Exception {
+        VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
+        fillPricing(pricing, "ZZZ3A23C7K3058214");
+        Screens.waitFor("the VIN's answer", () -> "该品牌暂无查询".equals(HomeJobsTest.alertMessage()));
+        HomeJobsTest.tap(pricing.findViewById(R.id.image_car_test_ok));
+        HomeJobsTest.inDialog("确定").performClick();
+        com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity quick = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        View page = quick.getWindow().getDecorView();
+        Screens.waitFor("the prices", () -> Screens.visibleTexts(page).contains("3.5万公里"));
+        HomeJobsTest.tap(quick.findViewById(R.id.tv_quick_share_evaluation));
+        HomeJobsTest.inDialog("微信好友").performClick();
+        Intent send = shadowOf(quick).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基础估价"));
+    }
+
+    /** J21: 车况定价 from the home banner (type 8), bought from the balance in BuyEvaluationActivity. */
+    @Test
+    public void conditionPricingFromTheBannerIsPaidFromBalance() throws Exception {
+        home.giveBalance(100);
+        com.mirotor.antqueen.ExampleApplication.types = 0; // the banner is loaded once per process, by the first home page
+        View[] screen = new View[1];
+        NewHomeActivity main = HomeJobsTest.home(screen);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) main.findViewById(R.id.sib_simple_usage)).getChildAt(0);
+        Screens.waitFor("the banner", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 1);
+        pager.getChildAt(1).performClick(); // 车况定价 (type 8)
+        VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View ok = pricing.findViewById(R.id.image_car_test_ok);
+        Screens.waitFor("the page's switch", () -> {
+            HomeJobsTest.tap(ok);
+            return "您还没有填写VIN码".equals(ShadowToast.getTextOfLatestToast());
+        });
+        fillPricing(pricing, HomeJobsTest.VIN);
+        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
+        HomeJobsTest.tap(ok);
+        HomeJobsTest.agree();
+        BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        HomeJobsTest.tap(buy.findViewById(R.id.btn_confirm_buy));
+        Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
+    }
+
+    /** J29: an on-site inspection booked from the home tile (type 2). */
+    @Test
+    public void inspectionIsBookedFromTheHomeTile() {
+        View[] screen = new View[1];
+        NewHomeActivity main = HomeJobsTest.home(screen);
+        HomeJobsTest.tap(main.findViewById(R.id.home_other2));
+        CarTestActivity test = Robolectric.buildActivity(CarTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View ok = test.findViewById(R.id.image_car_test_ok);
+        HomeJobsTest.tap(ok);
+        assertEquals("您还没有填写车牌号", ShadowToast.getTextOfLatestToast());
+        ((EditText) test.findViewById(R.id.edit_car_plate_content)).setText("沪A3K726");
+        HomeJobsTest.tap(test.findViewById(R.id.rll_mayi_coupon));
+        pickModel(test);
+        HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_yu_yue_data));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_city));
+        Intent pick = shadowOf(test).getNextStartedActivity();
+        com.mirotor.antqueen.ui.othertools.CitySelectActivity cities =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.othertools.CitySelectActivity.class, pick).setup().get();
+        android.widget.ListView provinces = cities.findViewById(R.id.main_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 0);
+        provinces.performItemClick(null, 0, 0);
+        ((android.widget.ListView) cities.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        shadowOf(test).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        ((EditText) test.findViewById(R.id.txt_car_test_jie_dao)).setText("浦东新区世纪大道100号");
+        ((EditText) test.findViewById(R.id.ed_car_test_wei_tuo_ren_content)).setText("王先生");
+        ((EditText) test.findViewById(R.id.edit_car_test_phone_content)).setText("13712345678");
+        HomeJobsTest.tap(ok);
+        assertEquals("请同意服务协议", HomeJobsTest.customToast());
+        ((android.widget.CheckBox) test.findViewById(R.id.cb_agreement)).setChecked(true);
+        HomeJobsTest.tap(ok);
+        Screens.waitFor("the booking", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.YuYueSuccessDialog);
+    }
+
+    /**
+     * J32, J33: the valuation tab's camera opens the VIN scan; with no camera here the photo comes from the album
+     * and goes to the VIN page, where the stand-in OCR engines refuse activation and recognise nothing.
+     */
+    @Test
+    public void scannedVinPhotoIsNotRecognisedWithoutALicence() throws Exception {
+        View[] screen = new View[1];
+        NewHomeActivity main = HomeJobsTest.home(screen);
+        main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
+        View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent();
+        HomeJobsTest.tap(tab.findViewById(R.id.maintenance_inquiry_camera));
+        com.mirotor.antqueen.etop.EtVinScanActivity scan = Robolectric.buildActivity(
+                com.mirotor.antqueen.etop.EtVinScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent album = shadowOf(scan).getNextStartedActivity();
+        assertEquals(com.mirotor.antqueen.ui.common.PhotosActivity.class.getName(), album.getComponent().getClassName());
+        java.io.File photo = new java.io.File(scan.getCacheDir(), "vin.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(400, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.mirotor.antqueen.model.PhotoEntry entry = new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath());
+        shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo",
+                new com.mirotor.antqueen.ui.text.EventEntry(java.util.Collections.singletonList(entry), 16)));
+        com.mirotor.antqueen.ui.home.GetVinActivity vinPage = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.home.GetVinActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the recognition", () -> !ShadowDialog.getLatestDialog().isShowing()); // "识别中,请稍后..."
+        // the licence engine the page also opens refuses activation: the page shows why, the VIN is typed on the tab
+        assertTrue(Screens.visibleTexts(vinPage.getWindow().getDecorView()).get(0).startsWith("OCR核心激活失败"));
+        assertEquals("", ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).getText().toString());
+    }
+
+    /** J34: the driving licence scanner opens; the stand-in engine refuses activation, and the screen says so. */
+    @Test
+    public void drivingLicenceScanSaysTheEngineIsNotActivated() {
+        com.mirotor.antqueen.etop.view.VScanActivity scan = Robolectric.buildActivity(com.mirotor.antqueen.etop.view.VScanActivity.class,
+                new Intent().putExtra("recogMode", 1).putExtra("isMaintain", true)).setup().get();
+        assertTrue(Screens.visibleTexts(scan.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("OCR核心激活失败")));
+    }
+
+    /** J27: a car-model identification that matched two trims, from the car-model records, is narrowed and picked. */
+    @Test
+    public void matchingModelsAreNarrowedAndOneIsPicked() {
+        String vin = "LHGCV1658J8034521"; // shipped with a second trim
+        String token = home.bought("car_model", vin);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
+        View list = host.getWindow().getDecorView();
+        Screens.waitFor("the records", () -> RecordsTest.find(list, vin) != null);
+        RecordsTest.row(list, vin).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity confirm = Robolectric.buildActivity(
+                com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity.class, next).setup().get();
+        View page = confirm.getWindow().getDecorView();
+        Screens.waitFor("the matching models", () -> Screens.visibleTexts(page).contains("已配置2款车型"));
+        RecordsTest.row(page, "精英版").performClick();
+        assertEquals("已配置1款车型", ((android.widget.TextView) confirm.findViewById(R.id.tv_select_num)).getText().toString());
+        RecyclerView models = confirm.findViewById(R.id.rv_list);
+        Screens.waitFor("the narrowed list", () -> models.getChildCount() == 1);
+        models.getChildAt(0).performClick();
+        Intent report = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(token, report.getStringExtra("token"));
+        assertEquals("40102", report.getStringExtra("modelId"));
+    }
+}

@@ -1,0 +1,329 @@
+package com.mirotor.antqueen;
+
+import static com.mirotor.antqueen.RecordsTest.VIN;
+import static com.mirotor.antqueen.RecordsTest.VIN2;
+import static com.mirotor.antqueen.RecordsTest.open;
+import static com.mirotor.antqueen.RecordsTest.recordTab;
+import static com.mirotor.antqueen.RecordsTest.row;
+import static com.mirotor.antqueen.RecordsTest.start;
+import static com.mirotor.antqueen.RecordsTest.started;
+import static com.mirotor.antqueen.RecordsTest.tap;
+import static com.mirotor.antqueen.RecordsTest.texts;
+import static com.mirotor.antqueen.RecordsTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.activity.TrackingOrderActivity;
+import com.mirotor.antqueen.logic.httputil.VolleyNetWork;
+import com.mirotor.newAntQueen.activity.carmodel.CarModelDetailsActivity2;
+import com.mirotor.newAntQueen.activity.evaluation.FreeEvaluationDetailsActivity2;
+import com.mirotor.antqueen.ui.othertools.TrackOrdersActivity;
+import com.mirotor.antqueen.ui.record.AreaActivity;
+import com.mirotor.antqueen.ui.record.BrandTextActivity;
+import com.mirotor.antqueen.ui.record.CarIdentifyFragment;
+import com.mirotor.antqueen.ui.record.CarModelDetailActivity;
+import com.mirotor.antqueen.ui.record.DistinguishOrderActivity;
+import com.mirotor.antqueen.ui.record.GradePengZhuangRecordActivity;
+import com.mirotor.antqueen.ui.record.InsuranceFragmentActivity;
+import com.mirotor.antqueen.ui.record.InsuranceResultActivity;
+import com.mirotor.antqueen.ui.record.PengZhuangRecordActivity;
+import com.mirotor.antqueen.ui.record.ProRecordActivity;
+import com.mirotor.antqueen.ui.record.ResultOkActivity;
+import com.mirotor.antqueen.ui.record.QuickRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** The records tab's report screens of older orders and the claims of insurance queries (RecordsTest's helpers). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RecordReportsTest {
+
+    static final String ACCORD = "LHGCV1658J8034521";
+
+    final RecordsTest records = new RecordsTest();
+
+    @Before
+    public void signIn() {
+        records.signIn();
+    }
+
+    /** Also lets in the replies of VolleyNetWork's own queue (the claims screens): one left unfinished would hold back later calls to its URL. */
+    @After
+    public void closeScreens() throws Exception {
+        java.lang.reflect.Field queue = VolleyNetWork.class.getDeclaredField("queue");
+        java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        queue.setAccessible(true);
+        current.setAccessible(true);
+        java.util.Set<?> inFlight = (java.util.Set<?>) current.get(queue.get(null));
+        Screens.waitFor("the claims replies in flight", () -> {
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        });
+        records.closeScreens();
+    }
+
+    /** A finished order of the old layout (isNewPage 0), opened from the list. */
+    NewHomeActivity listed(Map<String, Object> q) {
+        q.put("is_new_page", 0);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + q.get("vin"));
+        tap(row(home.getWindow().getDecorView(), "VIN:" + q.get("vin")));
+        return home;
+    }
+
+    @Test
+    public void oldQuickReportShowsTheRecordsAndCheckedItems() {
+        NewHomeActivity home = listed(records.query("maintenance", VIN2, 2));
+        QuickRecordActivity report = open(QuickRecordActivity.class, started(home));
+        waitForText(report, "项目:首保：更换机油、机油滤清器");
+        assertTrue(texts(report).containsAll(Arrays.asList(VIN2, "奥迪 奥迪A4L 2019款 40 TFSI 时尚型", "异常", "后围板钣金")));
+    }
+
+    @Test
+    public void oldPackageReportShowsMaintenanceAndClaims() {
+        NewHomeActivity home = listed(records.query("integrated", VIN2, 2));
+        PengZhuangRecordActivity report = open(PengZhuangRecordActivity.class, started(home));
+        waitForText(report, "项目:首保：更换机油、机油滤清器");
+        tap(report.findViewById(R.id.relat_pengzhuang_report));
+        assertTrue(texts(report).toString(), texts(report).contains("追尾"));
+    }
+
+    /** An unread package report with share red envelopes pops the envelope once; once they are all taken the icon says so. */
+    @Test
+    public void reportRedEnvelopePopsOnceThenIsUsedUp() {
+        Map<String, Object> q = records.query("integrated", VIN2, 2);
+        q.put("red_envelopes", 2);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        GradePengZhuangRecordActivity report = open(GradePengZhuangRecordActivity.class, started(home));
+        Screens.waitFor("the red envelope", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        q.put("red_envelopes", 0);
+        GradePengZhuangRecordActivity again = start(GradePengZhuangRecordActivity.class, new Intent(report.getIntent()));
+        waitForText(again, "2次碰撞");
+        Screens.letRepliesIn();
+        tap(again.findViewById(R.id.iv_hongbao));
+        android.widget.PopupWindow used = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("红包已被领完", ((TextView) used.getContentView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The "pro" report (no opener): the maintenance rows and the car's emission standard; 可迁入 lists where it may be registered. */
+    @Test
+    public void proReportShowsTheRecords() {
+        Map<String, Object> q = records.query("maintenance", VIN2, 2);
+        ProRecordActivity report = start(ProRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProRecordActivity.class).putExtra("token", (String) q.get("token")));
+        waitForText(report, "原始记录(5)");
+        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList(VIN2, "国VI")));
+
+        // 可迁入地区: the provinces, and a province's cities with the standard each requires
+        tap(report.findViewById(R.id.curr_move));
+        AreaActivity areas = open(AreaActivity.class, started(report));
+        android.widget.ListView provinces = areas.findViewById(R.id.brand_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 6);
+        provinces.performItemClick(null, 2, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView cities = areas.findViewById(R.id.brand_list_1);
+        assertEquals(2, cities.getAdapter().getCount());
+        com.mirotor.antqueen.util.AreaRight guangzhou = (com.mirotor.antqueen.util.AreaRight) cities.getAdapter().getItem(0);
+        assertEquals("广州 国VI", guangzhou.getCITY_NAME() + " " + guangzhou.getSTANDARD());
+    }
+
+    /** The legacy result (its list screen is unreachable): checked items, mileage and the VIN. */
+    @Test
+    public void legacyResultShowsTheCheckedItems() {
+        Map<String, Object> q = records.query("maintenance", VIN2, 2);
+        ResultOkActivity result = start(ResultOkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultOkActivity.class).putExtra("token", (String) q.get("token")).putExtra("status", 2));
+        waitForText(result, "后围板钣金");
+        assertTrue(texts(result).toString(), texts(result).containsAll(Arrays.asList(VIN2, "85400km")));
+    }
+
+    /** An insurance query by VIN of the old kind (type 2, is_vin 1) lists its claims. */
+    @Test
+    public void vinInsuranceQueryListsItsClaims() {
+        Map<String, Object> q = records.query("insurance", VIN2, 2);
+        q.put("type", "2");
+        q.put("is_vin", "1");
+        NewHomeActivity home = recordTab();
+        tap(RecordsTest.find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
+        InsuranceResultActivity claims = open(InsuranceResultActivity.class, started(home));
+        waitForText(claims, "保单号：");
+        assertTrue(texts(claims).toString().contains("赔付金额：12800.00"));
+    }
+
+    /** An insurance query by policy (is_vin 0): the policy tab, then the claims tab. */
+    @Test
+    public void policyQueryShowsPolicyAndClaims() {
+        Map<String, Object> q = records.query("insurance", VIN2, 2);
+        q.put("type", "2");
+        q.put("is_vin", "0");
+        q.put("policy_num", "PDAA201911010000123456");
+        NewHomeActivity home = recordTab();
+        tap(RecordsTest.find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
+        InsuranceFragmentActivity policy = open(InsuranceFragmentActivity.class, started(home));
+        waitForText(policy, "京N82L91");
+        assertTrue(texts(policy).toString(), texts(policy).contains("保单号：PDAA201911010000123456"));
+        tap(RecordsTest.find(policy.getWindow().getDecorView(), "理赔记录"));
+        Screens.waitFor("the claims", () -> texts(policy).toString().contains("追尾"));
+    }
+
+    /** The record tab's page of a title (估价记录, 检测记录, 延保记录...), turned to. */
+    static NewHomeActivity page(String title) {
+        NewHomeActivity home = recordTab();
+        tap(RecordsTest.find(home.getWindow().getDecorView(), title));
+        return home;
+    }
+
+    @Test
+    public void valuationRecordsOpenTheirReport() {
+        Map<String, Object> q = records.query("valuation", "", 2);
+        q.put("modelName", "帕萨特 2022款 330TSI 豪华版");
+        q.put("regDate", "2022-03");
+        q.put("mileage", "3.5");
+        q.put("cityName", "上海");
+        q.put("new_price", 24.0);
+        q.put("emission", "国VI");
+        NewHomeActivity home = page("估价记录");
+        waitForText(home, "帕萨特 2022款 330TSI 豪华版");
+        assertTrue(texts(home).containsAll(Arrays.asList("免费估价：", "上海", "3.5万公里")));
+        tap(row(home.getWindow().getDecorView(), "帕萨特 2022款 330TSI 豪华版").findViewById(R.id.relat_fragment_item_evaluation));
+        Intent report = started(home);
+        assertEquals(FreeEvaluationDetailsActivity2.class.getName(), report.getComponent().getClassName());
+        assertEquals(q.get("token"), report.getStringExtra("token"));
+    }
+
+    @Test
+    public void inspectionOrdersAreTracked() {
+        Map<String, Object> b = new java.util.LinkedHashMap<>();
+        b.put("id", records.store.nextId());
+        b.put("token", "insp" + b.get("id"));
+        b.put("user_id", records.user.id);
+        b.put("time", System.currentTimeMillis());
+        b.put("status", 1);
+        b.put("plate", "沪A3K726");
+        b.put("brand", "大众");
+        b.put("brand_name", "大众 帕萨特");
+        b.put("reservation_time", "2026-12-20 10:00");
+        b.put("user_name", "王先生");
+        b.put("address", "上海市浦东新区世纪大道100号");
+        b.put("phone", "13912345678");
+        records.store.table("inspections").add(b);
+        NewHomeActivity home = page("检测记录");
+        waitForText(home, "车牌号:沪A3K726");
+        assertTrue(texts(home).containsAll(Arrays.asList("待检测", "王先生")));
+        tap(row(home.getWindow().getDecorView(), "车牌号:沪A3K726").findViewById(R.id.tv_iten_car_check_cha_kan));
+        Intent track = started(home);
+        assertEquals(TrackOrdersActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(b.get("token"), track.getStringExtra("token"));
+    }
+
+    @Test
+    public void warrantyOrdersAreListedAndTracked() {
+        Map<String, Object> g = new java.util.LinkedHashMap<>();
+        g.put("token", "ew" + records.store.nextId());
+        g.put("user_id", records.user.id);
+        g.put("car_model", "奥迪A4L 2019款 40 TFSI 时尚型");
+        g.put("vin", VIN2);
+        g.put("buy_car_date", "2019-07");
+        g.put("mileage", 86000);
+        g.put("pay_money", "2980.00");
+        g.put("created", System.currentTimeMillis());
+        g.put("status", 3);
+        records.store.table("guarantee_orders").add(g);
+        NewHomeActivity home = page("延保记录");
+        waitForText(home, "奥迪A4L 2019款 40 TFSI 时尚型");
+        assertTrue(texts(home).containsAll(Arrays.asList(VIN2, "待检测", "2980.00元", "86000公里")));
+        tap(row(home.getWindow().getDecorView(), VIN2).findViewById(R.id.tv_guarantee_record_top));
+        Intent track = started(home);
+        assertEquals(TrackingOrderActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(g.get("token"), track.getStringExtra("order_token"));
+    }
+
+    /** The car-model identification list (no opener, hosted here): a VIN of two trims opens the models to pick from; the pick opens its report. */
+    @Test
+    public void carModelIdentificationOfTwoTrimsIsPicked() {
+        Map<String, Object> q = records.query("car_model", ACCORD, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
+        waitForText(host, ACCORD);
+        tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
+        CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
+        waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
+        assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万")));
+        tap(RecordsTest.find(models.getWindow().getDecorView(), "选择此车型"));
+        Screens.waitFor("the pick", () -> shadowOf(models).peekNextStartedActivity() != null);
+        assertEquals("40102", q.get("model_id"));
+        assertEquals(CarModelDetailsActivity2.class.getName(), started(models).getComponent().getClassName());
+    }
+
+    /** The older car-model checkout (no opener): price, car and balance; 确认支付 leaves an unpaid order. */
+    @Test
+    public void carModelCheckoutShowsThePriceAndOrders() {
+        DistinguishOrderActivity order = start(DistinguishOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DistinguishOrderActivity.class).putExtra("vin", VIN));
+        waitForText(order, "大众 帕萨特 2022款 330TSI 豪华版");
+        assertTrue(texts(order).toString(), texts(order).containsAll(Arrays.asList("车型识别报告", "未使用", "0.00")));
+        tap(order.findViewById(R.id.btn_confirm_buy));
+        Screens.waitFor("the order", () -> {
+            for (Map<String, Object> q : records.store.table("queries")) {
+                if ("car_model".equals(q.get("product")) && VIN.equals(q.get("vin")) && q.get("user_id").equals(records.user.id)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** A long press copies an order's VIN; a no-record order's 查碰撞 starts a collision query of that VIN. */
+    @Test
+    public void noRecordOrderCopiesItsVinAndStartsACollisionQuery() {
+        records.query("maintenance", VIN, 5);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "查询无记录");
+        android.view.View order = row(home.getWindow().getDecorView(), "VIN:" + VIN);
+        assertTrue(order.performLongClick());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(VIN, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(order.findViewById(R.id.ll_pengzhuang));
+        Intent collision = started(home);
+        assertEquals(com.mirotor.antqueen.ui.condition.InsuranceActivity.class.getName(), collision.getComponent().getClassName());
+        assertEquals(VIN, collision.getStringExtra("vin"));
+    }
+
+    /** The brand pick of a text-mode query: a brand from the A-Z list (the server names no sub-brands) goes back as result 3. */
+    @Test
+    public void textQueryBrandIsPicked() {
+        BrandTextActivity brands = start(BrandTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandTextActivity.class));
+        android.widget.ListView list = brands.findViewById(R.id.brand_list);
+        Screens.waitFor("the brand list", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int first = list.getHeaderViewsCount();
+        String name = ((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(first)).getBrand_name();
+        list.performItemClick(null, first, first);
+        Screens.waitFor("the sub-brands", brands::isFinishing);
+        assertEquals(3, shadowOf(brands).getResultCode());
+        assertEquals(name, shadowOf(brands).getResultIntent().getStringExtra("name"));
+    }
+}
