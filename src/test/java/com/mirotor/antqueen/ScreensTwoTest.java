@@ -143,11 +143,15 @@ public class ScreensTwoTest {
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         int images = store.table("images").size();
         upload(screen, page.findViewById(R.id.tv_picture01));
-        Screens.waitFor("the ID card upload", () -> store.table("images").size() == images + 1);
+        android.app.Dialog uploading1 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.waitFor("the ID card upload", () -> !uploading1.isShowing());
+        assertEquals(images + 1, store.table("images").size());
         submit.performClick();
         assertEquals("请上传门头照片", ShadowToast.getTextOfLatestToast());
         upload(screen, page.findViewById(R.id.tv_picture02));
-        Screens.waitFor("the storefront upload", () -> store.table("images").size() == images + 2);
+        android.app.Dialog uploading2 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.waitFor("the storefront upload", () -> !uploading2.isShowing());
+        assertEquals(images + 2, store.table("images").size());
 
         submit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
