@@ -600,7 +600,7 @@ public class AccountCentreTest {
     /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.tap(view);
     }
 
     /** A session as the login screens store it (the login itself is AccountLoginTest's). */

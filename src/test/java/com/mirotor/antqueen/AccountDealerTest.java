@@ -469,6 +469,6 @@ public class AccountDealerTest {
 
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.tap(view);
     }
 }

@@ -59,17 +59,17 @@ public class AccountLoginTest {
         String phone = "13800000101";
         LoginActivity login = loginFromCentreTab();
 
-        login.findViewById(R.id.btn_loginP_register).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_register));
         RegistActivity regist = open(RegistActivity.class);
         ((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
-        regist.findViewById(R.id.bt_complete).performClick();
+        Screens.tap(regist.findViewById(R.id.bt_complete));
 
         GetVercodeActivity vercode = open(GetVercodeActivity.class);
         toast("验证码发送成功");
         TextView complete = vercode.findViewById(R.id.bt_complete);
         assertFalse(complete.isEnabled());
         codeInput(vercode).setText(server.store().smsCode(phone));
-        complete.performClick();
+        Screens.tap(complete);
 
         SetPwdActivity setPwd = open(SetPwdActivity.class);
         TextView regist2 = setPwd.findViewById(R.id.bt_regist);
@@ -77,7 +77,7 @@ public class AccountLoginTest {
         ((EditText) setPwd.findViewById(R.id.et_confirm_pwd)).setText("abc12");
         assertFalse(regist2.isEnabled());
         ((EditText) setPwd.findViewById(R.id.et_confirm_pwd)).setText("abc123");
-        regist2.performClick();
+        Screens.tap(regist2);
         toast("注册成功");
         Screens.waitFor("the new account's session", () -> IsLoginUtils.isLogin(setPwd));
         Store.User user = server.store().user(phone);
@@ -95,7 +95,7 @@ public class AccountLoginTest {
         toast("验证码发送成功");
         String wrong = "0000".equals(server.store().smsCode(phone)) ? "1111" : "0000";
         codeInput(vercode).setText(wrong);
-        vercode.findViewById(R.id.bt_complete).performClick();
+        Screens.tap(vercode.findViewById(R.id.bt_complete));
         toast("验证码错误");
     }
 
@@ -107,34 +107,34 @@ public class AccountLoginTest {
         server.store().setPassword(server.store().register(phone, null, null), "pw1234");
         LoginActivity login = loginFromCentreTab();
         // the agreement named beside the box opens in the web page screen
-        login.findViewById(R.id.tv_agreement).performClick();
+        Screens.tap(login.findViewById(R.id.tv_agreement));
         assertTrue(peek(com.mirotor.antqueen.ui.common.WebActivity.class));
 
-        login.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_login));
         assertEquals("请仔细阅读《蚂蚁女王用户协议及隐私政策》", lastToast());
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_login));
         assertEquals("请输入帐号", lastToast());
         ((EditText) login.findViewById(R.id.login_et_user)).setText("138 0000 0103");
-        login.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_login));
         assertEquals("请输入密码", lastToast());
         ((EditText) login.findViewById(R.id.login_et_pas)).setText("wrong");
-        login.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_login));
         toast("帐号或密码错误");
 
         ((EditText) login.findViewById(R.id.login_et_pas)).setText("pw1234");
-        login.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_loginP_login));
         toast("登录成功");
         assertTrue(peek(NewHomeActivity.class));
         Screens.waitFor("the session with is_show_price", () -> IsLoginUtils.isLogin(login));
 
         // the centre tab now shows the account; its profile row opens the profile page, whose button logs out
         NewHomeActivity home = show(NewHomeActivity.class, null);
-        home.findViewById(R.id.center).performClick();
+        Screens.tap(home.findViewById(R.id.center));
         Screens.waitFor("the centre tab's profile", () -> Screens.visibleTexts(home.getWindow().getDecorView()).contains("138****0103"));
-        home.findViewById(R.id.rl_userinfo).performClick();
+        Screens.tap(home.findViewById(R.id.rl_userinfo));
         MeInfoActivity meInfo = open(MeInfoActivity.class);
-        meInfo.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(meInfo.findViewById(R.id.btn_loginP_login));
         assertTrue(home.isFinishing());
         assertTrue(peek(NewHomeActivity.class));
         assertEquals("", CommonConstant.getUserToken(meInfo));
@@ -147,15 +147,15 @@ public class AccountLoginTest {
         String phone = "13800000104";
         server.store().register(phone, null, null);
         LoginActivity login = loginFromCentreTab();
-        login.findViewById(R.id.txt_loginP_verify).performClick();
+        Screens.tap(login.findViewById(R.id.txt_loginP_verify));
         VerifyLoginActivity verify = open(VerifyLoginActivity.class);
         ((EditText) verify.findViewById(R.id.edit_loginV_phone)).setText(phone);
-        verify.findViewById(R.id.btn_loginV_get_verify).performClick();
+        Screens.tap(verify.findViewById(R.id.btn_loginV_get_verify));
         // the number is confirmed in a dialog before the code is sent
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm));
         Screens.waitFor("the SMS code", () -> server.store().smsCode(phone) != null);
         ((EditText) verify.findViewById(R.id.edit_loginV_verify)).setText(server.store().smsCode(phone));
-        verify.findViewById(R.id.btn_loginV_login).performClick();
+        Screens.tap(verify.findViewById(R.id.btn_loginV_login));
         toast("登录成功");
         Screens.waitFor("the session with is_show_price", () -> IsLoginUtils.isLogin(verify));
     }
@@ -167,38 +167,38 @@ public class AccountLoginTest {
         String phone = "13800000105";
         server.store().setPassword(server.store().register(phone, null, null), "old111");
         LoginActivity login = loginFromCentreTab();
-        login.findViewById(R.id.txt_loginP_forget).performClick();
+        Screens.tap(login.findViewById(R.id.txt_loginP_forget));
         ForgetActivity forget = open(ForgetActivity.class);
 
-        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_yanzheng));
         assertEquals("请输入手机号", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_user)).setText("1380000");
-        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_yanzheng));
         assertEquals("手机格式不对", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_user)).setText(phone);
-        forget.findViewById(R.id.forget_btn_yanzheng).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_yanzheng));
         Screens.waitFor("the SMS code", () -> server.store().smsCode(phone) != null);
 
-        forget.findViewById(R.id.forget_btn_ok).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_ok));
         assertEquals("请输入验证码", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_yanzheng)).setText(server.store().smsCode(phone));
-        forget.findViewById(R.id.forget_btn_ok).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_ok));
         assertEquals("请输入密码", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_pas)).setText("new222");
-        forget.findViewById(R.id.forget_btn_ok).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_ok));
         assertEquals("请再次输入密码", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_pastoo)).setText("new333");
-        forget.findViewById(R.id.forget_btn_ok).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_ok));
         assertEquals("两次输入密码不一致", lastToast());
         ((EditText) forget.findViewById(R.id.forget_et_pastoo)).setText("new222");
-        forget.findViewById(R.id.forget_btn_ok).performClick();
+        Screens.tap(forget.findViewById(R.id.forget_btn_ok));
         toast("密码修改成功");
 
         LoginActivity again = open(LoginActivity.class);
         ((CheckBox) again.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) again.findViewById(R.id.login_et_user)).setText(phone);
         ((EditText) again.findViewById(R.id.login_et_pas)).setText("new222");
-        again.findViewById(R.id.btn_loginP_login).performClick();
+        Screens.tap(again.findViewById(R.id.btn_loginP_login));
         toast("登录成功");
     }
 
@@ -310,7 +310,7 @@ public class AccountLoginTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drop what the start opened
         }
-        home.findViewById(R.id.center).performClick();
+        Screens.tap(home.findViewById(R.id.center));
         Screens.waitFor("the login screen", () -> peek(LoginActivity.class));
 
         return open(LoginActivity.class);
@@ -356,7 +356,7 @@ public class AccountLoginTest {
     /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */
     static void click(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.tap(view);
     }
 
     /** The text of a view in the latest popup window, while it shows. */

@@ -73,8 +73,8 @@ public class HomeJobsTest {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy instanceof com.mirotor.newAntQueen.widget.PrivacyDialog && privacy.isShowing()) {
-            privacy.findViewById(R.id.cb_agreement).performClick();
-            privacy.findViewById(R.id.tv_agree).performClick();
+            Screens.tap(privacy.findViewById(R.id.cb_agreement));
+            Screens.tap(privacy.findViewById(R.id.tv_agree));
         }
         screen[0] = home.getWindow().getDecorView();
         Screens.waitFor("the home page's tiles", () -> Screens.visibleTexts(screen[0]).contains("车辆状态"));
@@ -84,7 +84,7 @@ public class HomeJobsTest {
     /** Agrees to the inquiry agreement (ArticleDialog), the latest dialog. */
     static void agree() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.txt_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.txt_confirm));
     }
 
     @Test
@@ -102,24 +102,24 @@ public class HomeJobsTest {
         giveBalance(100);
         View[] screen = new View[1];
         NewHomeActivity home = home(screen);
-        home.findViewById(R.id.home_other_chexing).performClick();
+        Screens.tap(home.findViewById(R.id.home_other_chexing));
         CarModelActivity entry = Robolectric.buildActivity(CarModelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View query = entry.findViewById(R.id.image_car_test_ok);
-        query.performClick();
+        Screens.tap(query);
         assertEquals("还未填写VIN", customToast());
         EditText vin = entry.findViewById(R.id.maintenance_inquiry_quick_vin);
         vin.setText("LFV3A23C7K305");
-        query.performClick();
+        Screens.tap(query);
         assertEquals("VIN码不足17位", customToast());
         vin.setText("LFV3A23C7K3058214");
-        query.performClick();
+        Screens.tap(query);
 
         CarModelMiddleActivity checkout = Robolectric.buildActivity(CarModelMiddleActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         View page = checkout.getWindow().getDecorView();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the paid identification", () -> isPaid("LFV3A23C7K3058214"));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
@@ -201,7 +201,7 @@ public class HomeJobsTest {
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager)
                 ((android.view.ViewGroup) popup.findViewById(R.id.sib_simple_usage_xinren)).getChildAt(0);
         popup.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pages.getChildAt(0).performClick();
+        Screens.tap(pages.getChildAt(0));
         assertEquals(com.mirotor.antqueen.ui.login.LoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -216,7 +216,7 @@ public class HomeJobsTest {
         Screens.waitFor("the rating pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("喜欢\"蚂蚁女王\"吗，确认去应用市场评分", ((android.widget.TextView) popup.findViewById(R.id.tv_content)).getText().toString());
-        popup.findViewById(R.id.tv_queren).performClick();
+        Screens.tap(popup.findViewById(R.id.tv_queren));
         assertEquals("market://details?id=com.mirotor.antqueen", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
@@ -256,14 +256,14 @@ public class HomeJobsTest {
         giveBalance(100);
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
 
-        checkout.findViewById(R.id.tv_to_pay).performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("请仔细阅读"));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || isPaid(VIN));
         if (inDialog("继续查询") != null) {
-            inDialog("继续查询").performClick();
+            Screens.tap(inDialog("继续查询"));
             Screens.waitFor("the order's answer", () -> isPaid(VIN));
         }
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
@@ -273,8 +273,8 @@ public class HomeJobsTest {
     public void maintenanceQueryStaysUnpaidWithoutBalance() {
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         // no balance: the dialog offers Alipay, whose stand-in never completes a payment
         Screens.waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!isPaid(VIN));
@@ -285,8 +285,8 @@ public class HomeJobsTest {
         String token = bought("maintenance", VIN);
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("查看报告").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("查看报告"));
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(token, next.getStringExtra("token"));
         MaintenanceDetailActivity2 report = Robolectric.buildActivity(MaintenanceDetailActivity2.class, next).setup().get();
@@ -299,7 +299,7 @@ public class HomeJobsTest {
         giveBalance(100);
         View[] screen = new View[1];
         NewHomeActivity home = home(screen);
-        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.tap(home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2));
         EditText vin = home.findViewById(R.id.insurance_inquiry_quick_vin);
         View query = home.findViewById(R.id.insurance_btn_inquiry);
         vin.setText("LFV3A23C7K305");
@@ -317,8 +317,8 @@ public class HomeJobsTest {
         View page = checkout.getWindow().getDecorView();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the paid collision query", () -> isPaid("LFV3A23C7K3058214"));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
@@ -331,7 +331,7 @@ public class HomeJobsTest {
     public void trafficViolationsAreListedForAPlate() {
         View[] screen = new View[1];
         NewHomeActivity home = home(screen);
-        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view3).performClick();
+        Screens.tap(home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view3));
         View query = home.findViewById(R.id.activtiy_peccancy_select_button);
         Screens.waitFor("the violation page's switch", () -> {
             tap(query);
@@ -372,7 +372,7 @@ public class HomeJobsTest {
         giveBalance(100);
         View[] screen = new View[1];
         NewHomeActivity home = home(screen);
-        home.findViewById(R.id.rl_car_info_layout).performClick();
+        Screens.tap(home.findViewById(R.id.rl_car_info_layout));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CarStateActivity.class.getName(), next.getComponent().getClassName());
         CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, next).setup().get();
@@ -387,7 +387,7 @@ public class HomeJobsTest {
         plate.setText("沪A3K726");
         android.widget.TextView fee = carState.findViewById(R.id.baogaofei2);
         Screens.waitFor("the report fee", () -> "10.00".equals(fee.getText().toString()));
-        carState.findViewById(R.id.btn_confirm_buy).performClick();
+        Screens.tap(carState.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
         assertTrue(isPaid(VIN));
     }
@@ -434,11 +434,11 @@ public class HomeJobsTest {
         MaintenanceMiddleActivity checkout = Robolectric.buildActivity(MaintenanceMiddleActivity.class, next).setup().get();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + VIN));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || isPaid(VIN));
         if (inDialog("继续查询") != null) {
-            inDialog("继续查询").performClick();
+            Screens.tap(inDialog("继续查询"));
         }
         Screens.waitFor("the paid integrated query", () -> {
             synchronized (store) {
@@ -453,10 +453,10 @@ public class HomeJobsTest {
     public void invitationIsSharedAndShowsItsRules() {
         com.mirotor.antqueen.ui.home.InvitationActivity invite =
                 Robolectric.buildActivity(com.mirotor.antqueen.ui.home.InvitationActivity.class, new Intent()).setup().get();
-        invite.findViewById(R.id.tv_jiangli_guize).performClick();
+        Screens.tap(invite.findViewById(R.id.tv_jiangli_guize));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         tap(invite.findViewById(R.id.title_img_right));
-        inDialog("微信好友").performClick();
+        Screens.tap(inDialog("微信好友"));
         Intent chooser = shadowOf(invite).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("蚂蚁女王", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -487,7 +487,7 @@ public class HomeJobsTest {
     /** A tap; ButterKnife's click handlers take one tap per main-looper turn, so the looper runs first. */
     static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.tap(view);
     }
 
     /** A wallet row as a completed recharge would leave it (the stand-in never completes one itself). */

@@ -52,7 +52,7 @@ public class HomeValuationTest {
         for (int list : new int[]{R.id.rlv_brand_list, R.id.rlv_pop_city_list, R.id.rlv_pop_model_list}) {
             RecyclerView rows = picker.findViewById(list);
             Screens.waitFor("the picker's rows", () -> rows.getChildCount() > 0);
-            clickable(rows.getChildAt(0)).performClick();
+            Screens.tap(clickable(rows.getChildAt(0)));
         }
         shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -88,7 +88,7 @@ public class HomeValuationTest {
     /** The home page's valuation tab with the model, region and date picked (DateSelectDialog confirmed as it opens). */
     static NewHomeActivity valuationTab(View[] screen) {
         NewHomeActivity main = HomeJobsTest.home(screen);
-        main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
+        Screens.tap(main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4));
         View quick = main.findViewById(R.id.fragment_evaluation_mai_button);
         Screens.waitFor("the valuation page's switch", () -> {
             HomeJobsTest.tap(quick);
@@ -103,7 +103,7 @@ public class HomeValuationTest {
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_add_text));
         pickCity(main);
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_date_of_card_text));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm));
         return main;
     }
 
@@ -157,11 +157,11 @@ public class HomeValuationTest {
         View page = checkout.getWindow().getDecorView();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("《估价服务协议》"));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        HomeJobsTest.inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(HomeJobsTest.inDialog("确认支付"));
         Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_success_record).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_success_record));
         Intent open = shadowOf(checkout).getNextStartedActivity();
         AccurateEvaDetailActivity report = Robolectric.buildActivity(AccurateEvaDetailActivity.class, open).setup().get();
 
@@ -172,14 +172,14 @@ public class HomeValuationTest {
         Screens.waitFor("the sale request", () -> ShadowToast.getLatestToast().getView() != null
                 && "提交成功，稍后会有工作人员与您联系".equals(HomeJobsTest.customToast()));
         HomeJobsTest.tap(report.findViewById(R.id.iv_share));
-        HomeJobsTest.inDialog("微信好友").performClick();
+        Screens.tap(HomeJobsTest.inDialog("微信好友"));
         Intent send = shadowOf(report).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("precise_valuation"));
     }
 
     /** The OK button of the date picker dialog (CustomDatePicker) showing now. */
     static void confirmPicker() {
-        HomeJobsTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Screens.tap(HomeJobsTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     /** Fills VehiclePricingActivity's form: VIN, region, model, first registration; mileage after its checks. */
@@ -208,13 +208,13 @@ public class HomeValuationTest {
         fillPricing(pricing, "ZZZ3A23C7K3058214");
         Screens.waitFor("the VIN's answer", () -> "该品牌暂无查询".equals(HomeJobsTest.alertMessage()));
         HomeJobsTest.tap(pricing.findViewById(R.id.image_car_test_ok));
-        HomeJobsTest.inDialog("确定").performClick();
+        Screens.tap(HomeJobsTest.inDialog("确定"));
         com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity quick = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
         View page = quick.getWindow().getDecorView();
         Screens.waitFor("the prices", () -> Screens.visibleTexts(page).contains("3.5万公里"));
         HomeJobsTest.tap(quick.findViewById(R.id.tv_quick_share_evaluation));
-        HomeJobsTest.inDialog("微信好友").performClick();
+        Screens.tap(HomeJobsTest.inDialog("微信好友"));
         Intent send = shadowOf(quick).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基础估价"));
     }
@@ -261,7 +261,7 @@ public class HomeValuationTest {
         HomeJobsTest.tap(test.findViewById(R.id.rll_mayi_coupon));
         pickModel(test);
         HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_yu_yue_data));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_city));
         Intent pick = shadowOf(test).getNextStartedActivity();
         com.mirotor.antqueen.ui.othertools.CitySelectActivity cities =
@@ -289,7 +289,7 @@ public class HomeValuationTest {
     public void scannedVinPhotoIsNotRecognisedWithoutALicence() throws Exception {
         View[] screen = new View[1];
         NewHomeActivity main = HomeJobsTest.home(screen);
-        main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4).performClick();
+        Screens.tap(main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4));
         View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent();
         HomeJobsTest.tap(tab.findViewById(R.id.maintenance_inquiry_camera));
         com.mirotor.antqueen.etop.EtVinScanActivity scan = Robolectric.buildActivity(
@@ -329,17 +329,17 @@ public class HomeValuationTest {
                 .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
         View list = host.getWindow().getDecorView();
         Screens.waitFor("the records", () -> RecordsTest.find(list, vin) != null);
-        RecordsTest.row(list, vin).performClick();
+        Screens.tap(RecordsTest.row(list, vin));
         Intent next = shadowOf(host).getNextStartedActivity();
         com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity confirm = Robolectric.buildActivity(
                 com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity.class, next).setup().get();
         View page = confirm.getWindow().getDecorView();
         Screens.waitFor("the matching models", () -> Screens.visibleTexts(page).contains("已配置2款车型"));
-        RecordsTest.row(page, "精英版").performClick();
+        Screens.tap(RecordsTest.row(page, "精英版"));
         assertEquals("已配置1款车型", ((android.widget.TextView) confirm.findViewById(R.id.tv_select_num)).getText().toString());
         RecyclerView models = confirm.findViewById(R.id.rv_list);
         Screens.waitFor("the narrowed list", () -> models.getChildCount() == 1);
-        models.getChildAt(0).performClick();
+        Screens.tap(models.getChildAt(0));
         Intent report = shadowOf(confirm).getNextStartedActivity();
         assertEquals(token, report.getStringExtra("token"));
         assertEquals("40102", report.getStringExtra("modelId"));

@@ -107,7 +107,7 @@ abstract class MarketBase {
 
     /** A tap; ButterKnife's listeners take the next tap only after the main looper has run. */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Screens.tap(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

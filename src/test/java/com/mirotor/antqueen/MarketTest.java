@@ -108,7 +108,7 @@ public class MarketTest extends MarketBase {
         click(home, R.id.ws_c_phone);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "是否确认拨打车商电话13900000000"));
-        dialog.findViewById(R.id.tv_yes).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_yes));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getDataString());
@@ -190,7 +190,7 @@ public class MarketTest extends MarketBase {
         View screen = home.getWindow().getDecorView();
         await("the wholesale list", () -> shows(screen, name));
         RecyclerView list = home.findViewById(R.id.rv_car1);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(WholesCarDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(WholesCarDetailActivity.class, detail).setup().get();
@@ -217,7 +217,7 @@ public class MarketTest extends MarketBase {
         java.util.List<android.widget.EditText> fields = new ArrayList<>();
         collectEdits(dialog, fields);
         fields.get(0).setText(price);
-        withText(dialog, "出价").performClick();
+        Screens.tap(withText(dialog, "出价"));
         await("the bid's reply", () -> "出价成功".equals(toast()));
         assertTrue(shows(detail.getWindow().getDecorView(), price + "万元"));
     }
@@ -249,7 +249,7 @@ public class MarketTest extends MarketBase {
         type(inform, R.id.et_phone, user.phone);
         click(inform, R.id.bt_confirm);
         assertEquals("请选择类型", toast());
-        withText(inform.getWindow().getDecorView(), "虚假车源").performClick();
+        Screens.tap(withText(inform.getWindow().getDecorView(), "虚假车源"));
         click(inform, R.id.bt_confirm);
         await("the report's reply", () -> "提交成功".equals(toast()));
         assertTrue(inform.isFinishing());
@@ -298,10 +298,10 @@ public class MarketTest extends MarketBase {
         // 下架: a deal price is asked for, then the car goes off sale
         click(mine, R.id.rl_xiajia);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.bt_confirm));
         assertEquals("请输入成交价", toast());
         ((TextView) dialog.findViewById(R.id.et_price)).setText("9");
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.bt_confirm));
         await("the car taken off sale", () -> "操作成功".equals(toast()));
         assertEquals(0, car.get("status"));
         assertEquals("9", car.get("deal_price"));
@@ -333,7 +333,7 @@ public class MarketTest extends MarketBase {
         click(home, R.id.tv_retail);
         await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
         RecyclerView list = home.findViewById(R.id.rv_car2);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(RetailCarDetailActivity.class.getName(), opened.getComponent().getClassName());
         RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, opened).setup().get();
@@ -346,7 +346,7 @@ public class MarketTest extends MarketBase {
     private static void tapRow(Activity activity, int list, int position) {
         RecyclerView rows = activity.findViewById(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(rows.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -396,13 +396,13 @@ public class MarketTest extends MarketBase {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView phone = sheet.findViewById(R.id.et_phone);
         phone.setText("");
-        sheet.findViewById(R.id.bt_get_price).performClick();
+        Screens.tap(sheet.findViewById(R.id.bt_get_price));
         assertEquals("请输入预留电话", toast());
         phone.setText("12345");
-        sheet.findViewById(R.id.bt_get_price).performClick();
+        Screens.tap(sheet.findViewById(R.id.bt_get_price));
         assertEquals("请输入正确的手机号", toast());
         phone.setText(user.phone);
-        sheet.findViewById(R.id.bt_get_price).performClick();
+        Screens.tap(sheet.findViewById(R.id.bt_get_price));
         await("the request's reply", () -> "成功".equals(toast()));
         assertTrue(store.table("clues").stream().anyMatch(c -> car.get("token").equals(c.get("car_token")) && user.phone.equals(c.get("phone"))));
     }
@@ -456,7 +456,7 @@ public class MarketTest extends MarketBase {
         click(detail, R.id.rl_main);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "余额不足"));
-        withText(dialog, "去充值").performClick();
+        Screens.tap(withText(dialog, "去充值"));
         assertEquals(RechargeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -537,7 +537,7 @@ public class MarketTest extends MarketBase {
         click(detail, R.id.bt_chekuang);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(sheet, "呼叫 13900000000"));
-        sheet.findViewById(R.id.bt_call).performClick();
+        Screens.tap(sheet.findViewById(R.id.bt_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals("tel:13900000000", dial.getDataString());
 
@@ -546,7 +546,7 @@ public class MarketTest extends MarketBase {
         assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(tips, "车辆编号已复制，发送给客服申请担保交易"));
-        withText(tips, "申请担保交易").performClick();
+        Screens.tap(withText(tips, "申请担保交易"));
     }
 
     @Test
@@ -571,7 +571,7 @@ public class MarketTest extends MarketBase {
         fields.get(0).setText(price);
         ArrayList<View> buttons = new ArrayList<>();
         dialog.findViewsWithText(buttons, "设置销售价", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(buttons.size() - 1).performClick();
+        Screens.tap(buttons.get(buttons.size() - 1));
     }
 
     /** 发布车辆 (old form) from a maintenance report: photos picked and uploaded in MainActivitys, then the car's fields. */
@@ -663,7 +663,7 @@ public class MarketTest extends MarketBase {
         WholesCarDetailActivity detail = openWholesaleCar(name);
         android.view.ViewGroup photos = detail.findViewById(R.id.ll_pic_group);
         await("the car's photos", () -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        Screens.tap(photos.getChildAt(0));
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(CarPicDetailActivity.class.getName(), opened.getComponent().getClassName());
         CarPicDetailActivity viewer = Robolectric.buildActivity(CarPicDetailActivity.class, opened).setup().get();
@@ -682,7 +682,7 @@ public class MarketTest extends MarketBase {
         click(detail, R.id.rl_main);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "您尚未购买此报告，是否花费30.00元购买此报告？"));
-        withText(dialog, "确认查询").performClick();
+        Screens.tap(withText(dialog, "确认查询"));
         await("the bought report", () -> shows(page, "查看维保记录"));
         assertEquals(70.0, store.table("wallet").stream().filter(w -> user.id == ((Number) w.get("user_id")).intValue())
                 .mapToDouble(w -> ((Number) w.get("amount")).doubleValue()).sum(), 0.001);
@@ -713,7 +713,7 @@ public class MarketTest extends MarketBase {
         click(online, R.id.rl_put);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "您是否要下架该车辆?"));
-        withText(dialog, "确认下架").performClick();
+        Screens.tap(withText(dialog, "确认下架"));
         await("the car taken down", () -> done.equals(toast()));
         assertEquals(0, car.get("status"));
     }

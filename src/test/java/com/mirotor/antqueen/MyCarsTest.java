@@ -52,10 +52,10 @@ public class MyCarsTest extends MarketBase {
         click(mine, R.id.rl_price);
         View dialog = dialog();
         assertTrue(shows(dialog, "10.0万元"));
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.bt_confirm));
         assertEquals("请输入价格或者选择电议", toast());
         ((TextView) dialog.findViewById(R.id.et_price)).setText("9.8");
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.bt_confirm));
         await("the new price", () -> "调价成功".equals(toast()));
         assertEquals("9.8", car(name).get("price"));
     }
@@ -66,7 +66,7 @@ public class MyCarsTest extends MarketBase {
         Activity mine = myCar(name, 0, R.id.rl_offline);
         click(mine, R.id.rl_put);
         assertTrue(shows(dialog(), "您是否要上架该车辆?"));
-        withText(dialog(), "确认上架").performClick();
+        Screens.tap(withText(dialog(), "确认上架"));
         await("the car back on sale", () -> "操作成功".equals(toast()));
         assertEquals(1, car(name).get("status"));
     }
@@ -77,7 +77,7 @@ public class MyCarsTest extends MarketBase {
         Activity mine = myCar(name, 0, R.id.rl_offline);
         click(mine, R.id.rl_delete);
         assertTrue(shows(dialog(), "是否删除当前车辆？"));
-        withText(dialog(), "是").performClick();
+        Screens.tap(withText(dialog(), "是"));
         await("the car deleted", () -> "删除成功".equals(toast()));
         assertEquals(null, car(name));
     }
@@ -87,9 +87,9 @@ public class MyCarsTest extends MarketBase {
         String name = "分享车" + store.nextId();
         Activity mine = myCar(name, 1, R.id.rl_online);
         click(mine, R.id.rl_share);
-        withText(dialog(), "图文分享").performClick();
+        Screens.tap(withText(dialog(), "图文分享"));
         await("the share text", () -> shows(dialog(), "分享步骤") && shows(dialog(), "13900000000"));
-        dialog().findViewById(R.id.tv_copy).performClick();
+        Screens.tap(dialog().findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.startsWith("蚂蚁推荐-进入APP查看车辆详情") && copied.contains(name));

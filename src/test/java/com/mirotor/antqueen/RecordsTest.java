@@ -164,7 +164,7 @@ public class RecordsTest {
 
     /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
     static void tap(View view) {
-        assertTrue(view.performClick());
+        assertTrue(Screens.tap(view));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -78,6 +78,30 @@ final class Screens {
         }
     }
 
+    /**
+     * A user's tap: the main looper runs first (layout passes; ButterKnife takes one tap per pass), and the view
+     * must show at a size that can be tapped, in groups that show too, or a user could not reach it.
+     */
+    static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("a user can't tap " + name(view) + ": " + name(v) + " is "
+                        + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : ", hidden"));
+            }
+        }
+        return view.performClick();
+    }
+
+    private static String name(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId()) + text;
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName() + text;
+        }
+    }
+
     /** The texts of every shown TextView under a view, in layout order. */
     static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

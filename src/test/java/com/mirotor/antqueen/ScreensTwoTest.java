@@ -75,7 +75,7 @@ public class ScreensTwoTest {
     /** A tap on a ButterKnife-bound view: its debouncing listener takes one tap per main-looper pass. */
     static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.performClick();
+        Screens.tap(view);
     }
 
     static void query(SelectPeccancyActivity form, String expectedToast) {
@@ -130,31 +130,31 @@ public class ScreensTwoTest {
             }
         }
         View submit = page.findViewById(R.id.tv_yes);
-        submit.performClick();
+        Screens.tap(submit);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
-        page.findViewById(R.id.et_place).performClick();
+        Screens.tap(page.findViewById(R.id.et_place));
         pickShanghai(screen);
         assertEquals("上海", ((TextView) page.findViewById(R.id.et_place)).getText().toString());
         ((EditText) page.findViewById(R.id.et_name)).setText("张三");
-        submit.performClick();
+        Screens.tap(submit);
         assertEquals("请输入二手车交易市场", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.et_market)).setText("浦东二手车市场");
-        submit.performClick();
+        Screens.tap(submit);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         int images = store.table("images").size();
         upload(screen, page.findViewById(R.id.tv_picture01));
         android.app.Dialog uploading1 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.waitFor("the ID card upload", () -> !uploading1.isShowing());
         assertEquals(images + 1, store.table("images").size());
-        submit.performClick();
+        Screens.tap(submit);
         assertEquals("请上传门头照片", ShadowToast.getTextOfLatestToast());
         upload(screen, page.findViewById(R.id.tv_picture02));
         android.app.Dialog uploading2 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.waitFor("the storefront upload", () -> !uploading2.isShowing());
         assertEquals(images + 2, store.table("images").size());
 
-        submit.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(submit);
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitFor("the certification reply", screen::isFinishing);
         assertEquals(2, shadowOf(screen).getResultCode());
         assertEquals("认证信息已提交，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -165,9 +165,9 @@ public class ScreensTwoTest {
 
     /** Taps a photo slot, chooses the album and answers with a picture. */
     static void upload(CarCertificationActivity screen, View slot) {
-        slot.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_btn_photo).performClick();
+        Screens.tap(slot);
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_btn_photo));
         Intent album = shadowOf(screen).getNextStartedActivity();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
