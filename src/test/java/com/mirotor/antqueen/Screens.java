@@ -2,6 +2,8 @@ package com.mirotor.antqueen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,11 +81,17 @@ final class Screens {
     }
 
     /**
-     * A user's tap: the main looper runs first (layout passes; ButterKnife takes one tap per pass), and the view
-     * must show at a size that can be tapped, in groups that show too, or a user could not reach it.
+     * A user's tap: the main looper runs first for a moment, as between two taps (layout passes, a drawer's slide;
+     * ButterKnife takes one tap per pass), and the view must show at a size that can be tapped, in groups that show
+     * too, or a user could not reach it.
      */
     static boolean tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 15; i++) { // frames drawn, so that slides and scrolls run on as on a screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.draw(new Canvas(frame));
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
                 throw new AssertionError("a user can't tap " + name(view) + ": " + name(v) + " is "
