@@ -143,6 +143,35 @@ public class HomeReportsTest {
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
+    /** J13 by the camera: the scan (album here, no camera) hands its picture back to the special query, which takes it to checkout. */
+    @Test
+    public void specialCollisionQueryTakesTheScannedPicture() throws Exception {
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.waitFor("the special query switch", () -> home.findViewById(R.id.ll_special).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.rl_special_query));
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(home.findViewById(R.id.insurance_inquiry_camera));
+        agree();
+        Intent scanIntent = shadowOf(home).getNextStartedActivity();
+        assertTrue(scanIntent.getBooleanExtra("isSpecial", false));
+        com.mirotor.antqueen.etop.EtVinScanActivity scan =
+                Robolectric.buildActivity(com.mirotor.antqueen.etop.EtVinScanActivity.class, scanIntent).setup().get();
+        Intent album = shadowOf(scan).getNextStartedActivity();
+        java.io.File photo = java.io.File.createTempFile("car", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(scan).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().putExtra("photo", new com.mirotor.antqueen.ui.text.EventEntry(
+                java.util.Collections.singletonList(new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath())), 16)));
+        assertTrue(scan.isFinishing());
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(home.findViewById(R.id.insurance_btn_inquiry));
+        agree();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollisionMiddleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(photo.getPath(), next.getStringExtra("mCutPicPath"));
+    }
+
     /** The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report. */
     @Test
     public void collisionReportIsReadFromItsRecord() {

@@ -13,6 +13,7 @@ import com.mirotor.antqueen.ui.common.PhotosActivity;
 import com.mirotor.antqueen.ui.home.GetVinActivity;
 import com.mirotor.antqueen.ui.inquiry.entity.InquiryRecordModel;
 import com.mirotor.antqueen.ui.text.EventEntry;
+import com.mirotor.antqueen.util.ReceiverUtils;
 
 import java.io.File;
 
@@ -21,6 +22,8 @@ import java.io.File;
  * recognises the VIN and lets the user check or type it. Extras: "vincodeConfig" (VinInfoConfig
  * whose tag names the screen waiting for the VIN), "isMaintain", "methodName" (the function that
  * takes the VIN). Without a camera the photo is chosen from the album (PhotosActivity) instead.
+ * With "isSpecial" (a special collision query by picture) the photo goes back as the local broadcast
+ * "special" with "cutPicPath", which the insurance page waits for.
  */
 public class EtVinScanActivity extends Activity {
 
@@ -83,6 +86,11 @@ public class EtVinScanActivity extends Activity {
 
     /** Opens the VIN check page with the photo and closes. */
     private void toVinPage(String imgPath) {
+        if (getIntent().getBooleanExtra("isSpecial", false)) {
+            ReceiverUtils.sendBroadcast(this, new Intent("special").putExtra("cutPicPath", imgPath));
+            finish();
+            return;
+        }
         Intent intent = new Intent(this, GetVinActivity.class);
         VinInfoConfig config = (VinInfoConfig) getIntent().getSerializableExtra("vincodeConfig");
         if (config != null) {
