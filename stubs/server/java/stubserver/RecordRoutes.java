@@ -391,9 +391,13 @@ class RecordRoutes {
         for (Map<String, Object> claim : maps(v, "claims")) {
             total += num(claim, "amount").doubleValue();
         }
-        return Json.obj("code", "200", "status", 1, "msg", "success", "data", Json.obj("vin", v.get("vin"),
-                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "",
-                "claimCount", maps(v, "claims").size(), "claimMoney", money(total), "insuranceData", claimRows(v),
+        // CollisionBean reads vin, vin_details and brandImgUrl beside data; each claim row splits as repair 60% / parts 40%
+        int count = maps(v, "claims").size();
+        return Json.obj("code", "200", "status", 1, "msg", "success", "vin", v.get("vin"),
+                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "", "data", Json.obj(
+                "claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total), "renewMoney", money(total * 0.4),
+                "repairMoney", money(total * 0.6), "insuranceData", claimRows(v),
+                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自保险公司理赔记录，仅供参考。"),
                 "url", "https://api.vendor.example/webview/insurance_record_web?token=" + q.get("token")));
     }
 

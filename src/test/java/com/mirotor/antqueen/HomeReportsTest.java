@@ -172,7 +172,10 @@ public class HomeReportsTest {
         assertEquals(photo.getPath(), next.getStringExtra("mCutPicPath"));
     }
 
-    /** The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report. */
+    /**
+     * The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report:
+     * the car and VIN, the claim totals, and the footer.
+     */
     @Test
     public void collisionReportIsReadFromItsRecord() {
         String vin = "LFV3A23C7K3058214";
@@ -185,6 +188,12 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View page = report.getWindow().getDecorView();
         Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("13780.00"));
+        assertTrue(Screens.visibleTexts(page).containsAll(java.util.List.of("VIN码:" + vin, "奥迪 奥迪A4L 2019款 40 TFSI 时尚型", "5512.00", "8268.00")));
+        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        Screens.waitFor("the footer", () -> {
+            list.scrollBy(0, 400);
+            return Screens.visibleTexts(page).contains("报告说明");
+        });
     }
 
     /** The bought report (opened by a repeated query's 查看报告, see HomeJobsTest): its buttons, and a collision query added to it. */
