@@ -46,7 +46,12 @@ class HomeRoutes {
         QueryRoutes.route(server, api + "insurance_middle_v3", this::collisionForReport);
         QueryRoutes.route(server, api + "insurancepackagepay", this::collisionForReportOrder);
         QueryRoutes.route(server, api + "safe", this::insuranceCompanies);
-        QueryRoutes.route(server, api + "bg", r -> Json.list(Json.obj("url", str(map(store.site(), "backgrounds"), r.get("type")))));
+        // a page's background picture: the insurance pages (type 1) read an array of one, the others (0 violations, 2 valuation) an object
+        QueryRoutes.route(server, api + "bg", r -> {
+            Map<String, Object> bg = Json.obj("url", str(map(store.site(), "backgrounds"), r.get("type")));
+            return "1".equals(r.get("type")) ? Json.list(bg) : bg;
+        });
+        server.route("/pictures/", this::picture);
         QueryRoutes.route(server, "/insurance/searchById.php", this::policyLookup);
         QueryRoutes.route(server, api + "app_message", this::messageSummary);
         QueryRoutes.route(server, api + "app_activity", r -> Json.ok(maps(store.site(), "activities")));
@@ -54,6 +59,14 @@ class HomeRoutes {
         QueryRoutes.route(server, api + "server_delete_message", r -> messageUpdate(r, true));
         QueryRoutes.route(server, api + "server_message_readed", r -> messageUpdate(r, false));
         QueryRoutes.route(server, api + "action_buy_middle_1_2", this::legacyCheckout);
+    }
+
+    /** The stand-in's own plain pictures (data/pictures): page backgrounds and report photos. */
+    private Object picture(Request request) throws java.io.IOException {
+        String name = request.path.substring("/pictures/".length());
+        java.io.File file = new java.io.File(StubServer.dir(), "data/pictures/" + name);
+        return !name.matches("[\\w.-]+") || !file.isFile() ? Json.fail(404, "no such picture")
+                : new Response.File("image/png", java.nio.file.Files.readAllBytes(file.toPath()));
     }
 
     /** The older maintenance checkout (BuyRecordActivity): price, balance, coupon and an earlier report of the VIN. */

@@ -1045,12 +1045,24 @@ class RecordRoutes {
         return Json.obj("status", 1, "code", 200, "msg", "success", "list", all, "hot_list", hot);
     }
 
-    /** A brand's sub-brands (makers under it) for the query brand pick: site.json names none, so the brand itself is the answer. */
+    /**
+     * A brand's sub-brands (site.json brands[].makers) for the query brand pick, each queried as its brand (the brand's id, price and
+     * checks); a brand without makers answers an empty list, so the brand itself is the answer.
+     */
     private Object subBrands(Request request) {
-        if (find(maps(store.site(), "brands"), "id", request.get("brand_id")) == null) {
+        Map<String, Object> brand = find(maps(store.site(), "brands"), "id", request.get("brand_id"));
+        if (brand == null) {
             return Json.obj("status", -1, "msg", "品牌不存在");
         }
-        return Json.obj("status", 1, "msg", "success", "list", Json.list());
+        List<Object> makers = new ArrayList<>();
+        for (Object row : (List<?>) queryBrands(request).get("list")) {
+            for (Object maker : str(brand, "id").equals(((Map<?, ?>) row).get("id")) ? HomeRoutes.list(brand, "makers") : Json.list()) {
+                Map<Object, Object> sub = new java.util.LinkedHashMap<>((Map<?, ?>) row);
+                sub.put("name", maker);
+                makers.add(sub);
+            }
+        }
+        return Json.obj("status", 1, "msg", "success", "list", makers);
     }
 
     private int modelCount(String brandId) {

@@ -230,7 +230,7 @@ public class HomeReportsTest {
         }
     }
 
-    /** A policy lookup from the legacy result's 投保 (ResultOkActivity has no opener: started as RecordReportsTest does). */
+    /** A policy lookup from the legacy result's 投保 (ResultOkActivity has no opener: started as RecordReportsTest does), under its background picture. */
     @Test
     public void insurancePolicyIsLookedUpByNumberAndIdCard() {
         String token = jobs.bought("maintenance", HomeJobsTest.VIN);
@@ -242,6 +242,8 @@ public class HomeReportsTest {
         tap(lookup.findViewById(R.id.fragment_written_words_text));
         View policy = lookup.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.insurance.NewPolicyFragment).findFirst().get().getView();
+        android.widget.ImageView background = policy.findViewById(R.id.iv);
+        Screens.waitFor("the page's background picture", () -> background.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         View ok = policy.findViewById(R.id.inquire_btn_ok);
         tap(ok);
         assertEquals("请选择碰撞公司", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -349,6 +351,33 @@ public class HomeReportsTest {
             inDialog("继续查询").performClick();
         }
         Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
+    }
+
+    /** A VIN the server can't place: the brand is picked by hand, and a brand with makers (大众) offers them; the maker picked is the query's brand. */
+    @Test
+    public void unrecognisedVinTakesAMakerPickedByHand() {
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        ((android.widget.EditText) home.findViewById(R.id.maintenance_inquiry_quick_vin)).setText("LNBSCCAK0JW000001");
+        Screens.waitFor("the brand pick of an unrecognised VIN", () -> {
+            tap(home.findViewById(R.id.maintenance_inquiry_brand_back));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        com.mirotor.antqueen.ui.record.BrandActivity brands = Robolectric.buildActivity(com.mirotor.antqueen.ui.record.BrandActivity.class, pick).setup().get();
+        android.widget.ListView list = brands.findViewById(R.id.brand_list);
+        Screens.waitFor("the brand list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int vw = 1;
+        while (!"大众".equals(((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(vw)).getBrand_name())) {
+            vw++;
+        }
+        list.performItemClick(null, vw, vw);
+        android.widget.ListView makers = brands.findViewById(R.id.brand_list_1);
+        Screens.waitFor("the makers", () -> makers.getAdapter() != null && makers.getAdapter().getCount() == 2);
+        makers.performItemClick(null, 1, 1);
+        assertEquals(10, shadowOf(brands).getResultCode());
+        shadowOf(home).receiveResult(pick, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertEquals("上汽大众", ((android.widget.TextView) home.findViewById(R.id.maintenance_inquiry_brand)).getText().toString());
     }
 
     /** A brand without its own data (日产, status 0) is queried through a shared channel the user picks. */
