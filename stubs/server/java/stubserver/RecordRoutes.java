@@ -446,13 +446,15 @@ class RecordRoutes {
         String mileage = "0";
         boolean rolledBack = false;
         double max = 0;
+        List<Object> photos = new ArrayList<>();
         for (Map<String, Object> m : maps(v, "maintenance")) {
+            photos.addAll(photos(m));
             first = first.isEmpty() ? str(m, "date") : first;
             last = str(m, "date");
             mileage = str(m, "mileage");
             rolledBack |= num(m, "mileage").doubleValue() < max;
             max = Math.max(max, num(m, "mileage").doubleValue());
-            rows.add(Json.obj("imgList", Json.list(), "status", 1, "date", m.get("date"), "mileage", mileage, "type", m.get("type"),
+            rows.add(Json.obj("imgList", photos(m), "status", 1, "date", m.get("date"), "mileage", mileage, "type", m.get("type"),
                     "detail", m.get("content"), "materials", m.get("material"), "other", ""));
         }
         Map<String, Object> c = HomeRoutes.map(v, "condition");
@@ -477,11 +479,20 @@ class RecordRoutes {
                         "maintenanceInfo", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "", "failInfo", "",
                         "data", Json.obj("firstInfoTime", first, "lastInfoTime", last, "lastInfomile", mileage, "agreement", agreement,
                                 "explainInfo", Json.list(details), "featureList", features, "queryText", rows, "independentText", Json.list(),
-                                "queryImg", Json.list())),
+                                "queryImg", photos)),
                 "insuranceData", Json.obj("status", integrated ? 1 : 0, "insuranceInfo", "", "failInfo", integrated ? "" : "未查询碰撞记录",
                         "data", Json.obj("claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total),
                                 "renewMoney", money(total * 0.4), "repairMoney", money(total * 0.6), "insuranceData", claims,
                                 "agreement", Json.obj("info", "本报告数据来自保险公司理赔记录，仅供参考。")))));
+    }
+
+    /** A maintenance record's photos (vehicles.json maintenance[].photos), plain pictures the stand-in serves (HomeRoutes). */
+    private static List<Object> photos(Map<String, Object> record) {
+        List<Object> urls = new ArrayList<>();
+        for (Object name : HomeRoutes.list(record, "photos")) {
+            urls.add("https://files.app.example/pictures/" + name);
+        }
+        return urls;
     }
 
     private static Map<String, Object> feature(String key, String title, String hit) {
@@ -498,11 +509,13 @@ class RecordRoutes {
         List<Object> rows = new ArrayList<>();
         double max = 0;
         String last = "";
+        List<Object> photos = new ArrayList<>();
         for (Map<String, Object> m : maps(v, "maintenance")) {
             max = Math.max(max, num(m, "mileage").doubleValue());
             last = str(m, "date");
+            photos.addAll(photos(m));
             rows.add(Json.obj("date", m.get("date"), "detail", m.get("content"), "kilm", str(m, "mileage"), "remark", m.get("type"),
-                    "cailiao", m.get("material"), "other", "", "imgList", Json.list(), "status", 1));
+                    "cailiao", m.get("material"), "other", "", "imgList", photos(m), "status", 1));
         }
         Map<String, Object> c = HomeRoutes.map(v, "condition");
         List<Object> features = Json.list(feature("engine", "发动机", partHit(v, "engine")), feature("structure", "结构部件", flag(c, "body_part")),
@@ -520,7 +533,7 @@ class RecordRoutes {
                 "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),
                 "fail_info", "", "reject_info", "", "norecord_info", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "",
                 "Agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
-                "query_text", rows, "feature_list", features, "query_img_native", Json.list(), "query_img", Json.list()));
+                "query_text", rows, "feature_list", features, "query_img_native", photos, "query_img", photos));
     }
 
     /**

@@ -94,6 +94,22 @@ public class RecordReportsTest {
         assertTrue(texts(report).containsAll(Arrays.asList(VIN2, "奥迪 奥迪A4L 2019款 40 TFSI 时尚型", "异常", "后围板钣金")));
     }
 
+    /** J19 from a report: a quick report whose records have photos shows them; the tapped one opens the viewer there, served by the stand-in. */
+    @Test
+    public void quickReportPhotosOpenInTheViewer() {
+        NewHomeActivity home = listed(records.query("maintenance", "LGBH52E04JY601872", 2));
+        QuickRecordActivity report = open(QuickRecordActivity.class, started(home));
+        android.widget.GridView grid = report.findViewById(R.id.grid_resultok);
+        Screens.waitFor("the report's photos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 1, 1);
+        com.mirotor.antqueen.ui.record.ImagePagerActivity photos = open(com.mirotor.antqueen.ui.record.ImagePagerActivity.class, started(report));
+        android.support.v4.view.ViewPager pager = photos.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, photos.getIntent().getStringArrayListExtra("urls").size());
+        Screens.waitFor("the photo itself", () -> ((android.widget.ImageView) pager.getChildAt(0)).getDrawable()
+                instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+    }
+
     @Test
     public void oldPackageReportShowsMaintenanceAndClaims() {
         NewHomeActivity home = listed(records.query("integrated", VIN2, 2));
