@@ -556,7 +556,8 @@ class RecordRoutes {
 
     /**
      * The claims behind an insurance query (search_insurance_information, by user_id and id): a VIN query (is_vin 1)
-     * gets its claims as data[]; a policy query gets the policy (key_array labels over data.policy) and claim lines.
+     * gets its claims as data[]; a policy query gets the policy (key_array labels over data.policy) and claim lines. The insurer is the
+     * vehicle's (vehicles.json insurer), each claim's risk its own (claims[].risk).
      */
     private Object policyClaims(Request request) {
         Map<String, Object> q = find(store.table("queries"), "id", request.get("id"));
@@ -573,7 +574,7 @@ class RecordRoutes {
         for (Map<String, Object> claim : claims) {
             String date = str(claim, "date");
             String year = date.length() >= 4 ? date.substring(0, 4) : date;
-            rows.add(Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保", "risktype", "机动车损失保险",
+            rows.add(Json.obj("policyno", policy, "licenseno", plate, "companycode", str(v, "insurer"), "risktype", str(claim, "risk"),
                     "startdate", year + "-01-01", "enddate", year + "-12-31", "damagedate", date, "reportdate", date, "cliaimdate", date,
                     "endcasedate", date, "claimstatus", "已结案", "claimqueryno", "CLM" + date.replace("-", "") + q.get("id"),
                     "sumpaid", money(num(claim, "amount").doubleValue())));
@@ -583,7 +584,7 @@ class RecordRoutes {
         if ("1".equals(str(q, "is_vin"))) {
             return Json.obj("status", 1, "msg", "success", "data", rows);
         }
-        Map<String, Object> info = Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保",
+        Map<String, Object> info = Json.obj("policyno", policy, "licenseno", plate, "companycode", str(v, "insurer"),
                 "vin", q.get("vin"), "brand", v == null ? str(q, "brand_name") : v.get("brand") + " " + v.get("series"));
         return Json.obj("status", 1, "msg", "success", "code", Json.obj("claim", lines.isEmpty() ? -1 : 1),
                 "key_array", Json.obj("key", Json.list("policyno", "licenseno", "vin", "brand", "companycode"),

@@ -173,7 +173,7 @@ public class RecordReportsTest {
         assertTrue(texts(result).toString(), texts(result).containsAll(Arrays.asList(VIN2, "85400km")));
     }
 
-    /** An insurance query by VIN of the old kind (type 2, is_vin 1) lists its claims. */
+    /** An insurance query by VIN of the old kind (type 2, is_vin 1) lists its claims, each with its own risk. */
     @Test
     public void vinInsuranceQueryListsItsClaims() {
         Map<String, Object> q = records.query("insurance", VIN2, 2);
@@ -186,9 +186,10 @@ public class RecordReportsTest {
         InsuranceResultActivity claims = open(InsuranceResultActivity.class, started(home));
         waitForText(claims, "保单号：");
         assertTrue(texts(claims).toString().contains("赔付金额：12800.00"));
+        assertTrue(texts(claims).toString(), texts(claims).toString().contains("险种：玻璃单独破碎险"));
     }
 
-    /** An insurance query by policy (is_vin 0): the policy tab, then the claims tab. */
+    /** An insurance query by policy (is_vin 0): the policy tab with the car's insurer, then the claims tab. */
     @Test
     public void policyQueryShowsPolicyAndClaims() {
         Map<String, Object> q = records.query("insurance", VIN2, 2);
@@ -201,7 +202,7 @@ public class RecordReportsTest {
         tap(row(home.getWindow().getDecorView(), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         InsuranceFragmentActivity policy = open(InsuranceFragmentActivity.class, started(home));
         waitForText(policy, "京N82L91");
-        assertTrue(texts(policy).toString(), texts(policy).contains("保单号：PDAA201911010000123456"));
+        assertTrue(texts(policy).toString(), texts(policy).containsAll(Arrays.asList("保单号：PDAA201911010000123456", "承保公司：", "太平洋保险")));
         tap(RecordsTest.find(policy.getWindow().getDecorView(), "理赔记录"));
         Screens.waitFor("the claims", () -> texts(policy).toString().contains("追尾"));
     }
