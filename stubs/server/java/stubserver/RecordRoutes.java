@@ -191,11 +191,12 @@ class RecordRoutes {
         return Json.obj("status", 1, "code", 200, "msg", "备注修改成功");
     }
 
-    /** The caller's own query by token, or null. */
+    /** The caller's own query by token, or one of the caller's sub-accounts' (a dealer reads their reports), or null. */
     private Map<String, Object> own(Request request, String tokenParam) {
         Store.User user = QueryRoutes.caller(store, request);
         Map<String, Object> q = find(store.table("queries"), "token", request.get(tokenParam));
-        return user == null || q == null || num(q, "user_id").intValue() != user.id ? null : q;
+        Store.User owner = q == null ? null : store.byId(num(q, "user_id").intValue());
+        return user == null || owner == null || owner.id != user.id && owner.pid != user.id ? null : q;
     }
 
     /** A failed / no-record order (status 3-5) and why. */

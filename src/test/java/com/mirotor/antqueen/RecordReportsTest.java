@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
@@ -35,6 +36,7 @@ import com.mirotor.antqueen.ui.record.PengZhuangRecordActivity;
 import com.mirotor.antqueen.ui.record.ProRecordActivity;
 import com.mirotor.antqueen.ui.record.ResultOkActivity;
 import com.mirotor.antqueen.ui.record.QuickRecordActivity;
+import com.mirotor.antqueen.ui.record.VinInsuranceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,7 @@ public class RecordReportsTest {
             }
         });
         records.closeScreens();
+        AccountLoginTest.closeScreens();
     }
 
     /** A finished order of the old layout (isNewPage 0), opened from the list. */
@@ -205,6 +208,62 @@ public class RecordReportsTest {
         assertTrue(texts(policy).toString(), texts(policy).containsAll(Arrays.asList("保单号：PDAA201911010000123456", "承保公司：", "太平洋保险")));
         tap(RecordsTest.find(policy.getWindow().getDecorView(), "理赔记录"));
         Screens.waitFor("the claims", () -> texts(policy).toString().contains("追尾"));
+    }
+
+    /**
+     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made;
+     * its VIN collision query opens the report.
+     */
+    @Test
+    public void subAccountsVinCollisionReportIsRead() {
+        stubserver.Store store = records.store;
+        String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
+        stubserver.Store.User dealer = AccountCentreTest.logIn(phone);
+        store.table("dealers").add(stubserver.Json.obj("user_id", dealer.id, "status", 2, "dealer_area", "杭州", "dealer_name", "赵六",
+                "dealer_market", "城东二手车市场", "a1", "renzheng/a.jpg", "b1", "renzheng/b.jpg", "review_msg", ""));
+        store.table("account_extras").add(stubserver.Json.obj("user_id", dealer.id, "nickname", "", "sms_notice", 1, "rating", 1,
+                "signed", "", "avatar", "https://files.example/avatar" + dealer.id + ".jpg"));
+        stubserver.Store.User sub = null;
+        for (String pnum : new String[]{"01", "02"}) {
+            sub = store.register(phone + pnum, "child1", null);
+            sub.pid = dealer.id;
+            store.table("sub_accounts").add(stubserver.Json.obj("parent_id", dealer.id, "user_id", sub.id, "pnum", pnum, "pstatus", "1"));
+        }
+        store.login(sub); // the sub-account's own session, in which it made its queries
+        records.query("maintenance", VIN, 2).put("user_id", sub.id);
+        records.query("insurance", VIN2, 2).put("user_id", sub.id);
+
+        NewHomeActivity home = AccountCentreTest.centre(phone.substring(0, 3) + "****" + phone.substring(7));
+        Screens.waitFor("the certified badge", () -> "车商认证 (已认证）".equals(AccountCentreTest.text(home, R.id.tv_delear_status)));
+        AccountLoginTest.click(home.findViewById(R.id.rl_authen));
+        com.mirotor.antqueen.ui.personal.DealerInfoActivity2 info = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.DealerInfoActivity2.class);
+        Screens.waitFor("the account row to open", () -> {
+            AccountLoginTest.click(info.findViewById(R.id.rll_dealer_account));
+            return AccountLoginTest.peek(com.mirotor.antqueen.ui.personal.OnLineManagerActivity.class);
+        });
+        com.mirotor.antqueen.ui.personal.OnLineManagerActivity accounts = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.OnLineManagerActivity.class);
+        android.widget.ListView rows = accounts.findViewById(R.id.listView);
+        AccountLoginTest.click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.simple_count_report));
+        com.mirotor.antqueen.ui.personal.PersonalRecordActivity subRecords = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.PersonalRecordActivity.class);
+        // activity_person_record gives its tab strip (MagicIndicator) wrap_content, which takes the whole screen and leaves the
+        // pages no height: each list is laid out on its own, as a phone's page would be
+        Screens.waitFor("the sub-account's maintenance query", () -> laidOut(subRecords, R.id.rlv_record_maintenance_list).contains("VIN:" + VIN));
+        tap(RecordsTest.find(subRecords.getWindow().getDecorView(), "出险记录"));
+        Screens.waitFor("the sub-account's collision query", () -> laidOut(subRecords, R.id.xrlv_insurance_record_list).contains("VIN: " + VIN2));
+        tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
+        VinInsuranceActivity report = open(VinInsuranceActivity.class, started(subRecords));
+        waitForText(report, "出险明细(2)");
+    }
+
+    /** The texts of a screen's list once laid out on a phone-sized area (none while the list isn't there yet). */
+    static java.util.List<String> laidOut(android.app.Activity screen, int id) {
+        View list = screen.findViewById(id);
+        if (list == null) {
+            return java.util.Collections.emptyList();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.visibleTexts(list);
     }
 
     /** The record tab's page of a title (估价记录, 检测记录, 延保记录...), turned to. */
