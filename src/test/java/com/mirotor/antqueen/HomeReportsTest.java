@@ -143,7 +143,39 @@ public class HomeReportsTest {
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
-    /** The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report. */
+    /** J13 by the camera: the scan (album here, no camera) hands its picture back to the special query, which takes it to checkout. */
+    @Test
+    public void specialCollisionQueryTakesTheScannedPicture() throws Exception {
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.waitFor("the special query switch", () -> home.findViewById(R.id.ll_special).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.rl_special_query));
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(home.findViewById(R.id.insurance_inquiry_camera));
+        agree();
+        Intent scanIntent = shadowOf(home).getNextStartedActivity();
+        assertTrue(scanIntent.getBooleanExtra("isSpecial", false));
+        com.mirotor.antqueen.etop.EtVinScanActivity scan =
+                Robolectric.buildActivity(com.mirotor.antqueen.etop.EtVinScanActivity.class, scanIntent).setup().get();
+        Intent album = shadowOf(scan).getNextStartedActivity();
+        java.io.File photo = java.io.File.createTempFile("car", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(scan).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().putExtra("photo", new com.mirotor.antqueen.ui.text.EventEntry(
+                java.util.Collections.singletonList(new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath())), 16)));
+        assertTrue(scan.isFinishing());
+        Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
+        tap(home.findViewById(R.id.insurance_btn_inquiry));
+        agree();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollisionMiddleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(photo.getPath(), next.getStringExtra("mCutPicPath"));
+    }
+
+    /**
+     * The success dialog's 查看记录 opens the home screen on the collision records (message 810); a row opens its report:
+     * the car and VIN, the claim totals, and the footer.
+     */
     @Test
     public void collisionReportIsReadFromItsRecord() {
         String vin = "LFV3A23C7K3058214";
@@ -156,6 +188,12 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View page = report.getWindow().getDecorView();
         Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("13780.00"));
+        assertTrue(Screens.visibleTexts(page).containsAll(java.util.List.of("VIN码:" + vin, "奥迪 奥迪A4L 2019款 40 TFSI 时尚型", "5512.00", "8268.00")));
+        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        Screens.waitFor("the footer", () -> {
+            list.scrollBy(0, 400);
+            return Screens.visibleTexts(page).contains("报告说明");
+        });
     }
 
     /** The bought report (opened by a repeated query's 查看报告, see HomeJobsTest): its buttons, and a collision query added to it. */
@@ -192,7 +230,7 @@ public class HomeReportsTest {
         }
     }
 
-    /** A policy lookup from the legacy result's 投保 (ResultOkActivity has no opener: started as RecordReportsTest does). */
+    /** A policy lookup from the legacy result's 投保 (ResultOkActivity has no opener: started as RecordReportsTest does), under its background picture. */
     @Test
     public void insurancePolicyIsLookedUpByNumberAndIdCard() {
         String token = jobs.bought("maintenance", HomeJobsTest.VIN);
@@ -204,6 +242,8 @@ public class HomeReportsTest {
         tap(lookup.findViewById(R.id.fragment_written_words_text));
         View policy = lookup.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.insurance.NewPolicyFragment).findFirst().get().getView();
+        android.widget.ImageView background = policy.findViewById(R.id.iv);
+        Screens.waitFor("the page's background picture", () -> background.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         View ok = policy.findViewById(R.id.inquire_btn_ok);
         tap(ok);
         assertEquals("请选择碰撞公司", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -311,6 +351,33 @@ public class HomeReportsTest {
             inDialog("继续查询").performClick();
         }
         Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
+    }
+
+    /** A VIN the server can't place: the brand is picked by hand, and a brand with makers (大众) offers them; the maker picked is the query's brand. */
+    @Test
+    public void unrecognisedVinTakesAMakerPickedByHand() {
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        ((android.widget.EditText) home.findViewById(R.id.maintenance_inquiry_quick_vin)).setText("LNBSCCAK0JW000001");
+        Screens.waitFor("the brand pick of an unrecognised VIN", () -> {
+            tap(home.findViewById(R.id.maintenance_inquiry_brand_back));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        com.mirotor.antqueen.ui.record.BrandActivity brands = Robolectric.buildActivity(com.mirotor.antqueen.ui.record.BrandActivity.class, pick).setup().get();
+        android.widget.ListView list = brands.findViewById(R.id.brand_list);
+        Screens.waitFor("the brand list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int vw = 1;
+        while (!"大众".equals(((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(vw)).getBrand_name())) {
+            vw++;
+        }
+        list.performItemClick(null, vw, vw);
+        android.widget.ListView makers = brands.findViewById(R.id.brand_list_1);
+        Screens.waitFor("the makers", () -> makers.getAdapter() != null && makers.getAdapter().getCount() == 2);
+        makers.performItemClick(null, 1, 1);
+        assertEquals(10, shadowOf(brands).getResultCode());
+        shadowOf(home).receiveResult(pick, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertEquals("上汽大众", ((android.widget.TextView) home.findViewById(R.id.maintenance_inquiry_brand)).getText().toString());
     }
 
     /** A brand without its own data (日产, status 0) is queried through a shared channel the user picks. */
