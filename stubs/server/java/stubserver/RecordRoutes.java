@@ -191,11 +191,12 @@ class RecordRoutes {
         return Json.obj("status", 1, "code", 200, "msg", "备注修改成功");
     }
 
-    /** The caller's own query by token, or null. */
+    /** The caller's own query by token, or one of the caller's sub-accounts' (a dealer reads their reports), or null. */
     private Map<String, Object> own(Request request, String tokenParam) {
         Store.User user = QueryRoutes.caller(store, request);
         Map<String, Object> q = find(store.table("queries"), "token", request.get(tokenParam));
-        return user == null || q == null || num(q, "user_id").intValue() != user.id ? null : q;
+        Store.User owner = q == null ? null : store.byId(num(q, "user_id").intValue());
+        return user == null || owner == null || owner.id != user.id && owner.pid != user.id ? null : q;
     }
 
     /** A failed / no-record order (status 3-5) and why. */
@@ -391,9 +392,13 @@ class RecordRoutes {
         for (Map<String, Object> claim : maps(v, "claims")) {
             total += num(claim, "amount").doubleValue();
         }
-        return Json.obj("code", "200", "status", 1, "msg", "success", "data", Json.obj("vin", v.get("vin"),
-                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "",
-                "claimCount", maps(v, "claims").size(), "claimMoney", money(total), "insuranceData", claimRows(v),
+        // CollisionBean reads vin, vin_details and brandImgUrl beside data; each claim row splits as repair 60% / parts 40%
+        int count = maps(v, "claims").size();
+        return Json.obj("code", "200", "status", 1, "msg", "success", "vin", v.get("vin"),
+                "vin_details", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "brandImgUrl", "", "data", Json.obj(
+                "claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total), "renewMoney", money(total * 0.4),
+                "repairMoney", money(total * 0.6), "insuranceData", claimRows(v),
+                "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自保险公司理赔记录，仅供参考。"),
                 "url", "https://api.vendor.example/webview/insurance_record_web?token=" + q.get("token")));
     }
 
@@ -442,13 +447,15 @@ class RecordRoutes {
         String mileage = "0";
         boolean rolledBack = false;
         double max = 0;
+        List<Object> photos = new ArrayList<>();
         for (Map<String, Object> m : maps(v, "maintenance")) {
+            photos.addAll(photos(m));
             first = first.isEmpty() ? str(m, "date") : first;
             last = str(m, "date");
             mileage = str(m, "mileage");
             rolledBack |= num(m, "mileage").doubleValue() < max;
             max = Math.max(max, num(m, "mileage").doubleValue());
-            rows.add(Json.obj("imgList", Json.list(), "status", 1, "date", m.get("date"), "mileage", mileage, "type", m.get("type"),
+            rows.add(Json.obj("imgList", photos(m), "status", 1, "date", m.get("date"), "mileage", mileage, "type", m.get("type"),
                     "detail", m.get("content"), "materials", m.get("material"), "other", ""));
         }
         Map<String, Object> c = HomeRoutes.map(v, "condition");
@@ -473,11 +480,20 @@ class RecordRoutes {
                         "maintenanceInfo", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "", "failInfo", "",
                         "data", Json.obj("firstInfoTime", first, "lastInfoTime", last, "lastInfomile", mileage, "agreement", agreement,
                                 "explainInfo", Json.list(details), "featureList", features, "queryText", rows, "independentText", Json.list(),
-                                "queryImg", Json.list())),
+                                "queryImg", photos)),
                 "insuranceData", Json.obj("status", integrated ? 1 : 0, "insuranceInfo", "", "failInfo", integrated ? "" : "未查询碰撞记录",
                         "data", Json.obj("claimCount", count, "renewCount", count, "repairCount", count, "claimMoney", money(total),
                                 "renewMoney", money(total * 0.4), "repairMoney", money(total * 0.6), "insuranceData", claims,
                                 "agreement", Json.obj("info", "本报告数据来自保险公司理赔记录，仅供参考。")))));
+    }
+
+    /** A maintenance record's photos (vehicles.json maintenance[].photos), plain pictures the stand-in serves (HomeRoutes). */
+    private static List<Object> photos(Map<String, Object> record) {
+        List<Object> urls = new ArrayList<>();
+        for (Object name : HomeRoutes.list(record, "photos")) {
+            urls.add("https://files.app.example/pictures/" + name);
+        }
+        return urls;
     }
 
     private static Map<String, Object> feature(String key, String title, String hit) {
@@ -494,11 +510,13 @@ class RecordRoutes {
         List<Object> rows = new ArrayList<>();
         double max = 0;
         String last = "";
+        List<Object> photos = new ArrayList<>();
         for (Map<String, Object> m : maps(v, "maintenance")) {
             max = Math.max(max, num(m, "mileage").doubleValue());
             last = str(m, "date");
+            photos.addAll(photos(m));
             rows.add(Json.obj("date", m.get("date"), "detail", m.get("content"), "kilm", str(m, "mileage"), "remark", m.get("type"),
-                    "cailiao", m.get("material"), "other", "", "imgList", Json.list(), "status", 1));
+                    "cailiao", m.get("material"), "other", "", "imgList", photos(m), "status", 1));
         }
         Map<String, Object> c = HomeRoutes.map(v, "condition");
         List<Object> features = Json.list(feature("engine", "发动机", partHit(v, "engine")), feature("structure", "结构部件", flag(c, "body_part")),
@@ -516,7 +534,7 @@ class RecordRoutes {
                 "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),
                 "fail_info", "", "reject_info", "", "norecord_info", rows.isEmpty() ? "该车辆在授权机构无维修保养记录" : "",
                 "Agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
-                "query_text", rows, "feature_list", features, "query_img_native", Json.list(), "query_img", Json.list()));
+                "query_text", rows, "feature_list", features, "query_img_native", photos, "query_img", photos));
     }
 
     /**
@@ -539,7 +557,8 @@ class RecordRoutes {
 
     /**
      * The claims behind an insurance query (search_insurance_information, by user_id and id): a VIN query (is_vin 1)
-     * gets its claims as data[]; a policy query gets the policy (key_array labels over data.policy) and claim lines.
+     * gets its claims as data[]; a policy query gets the policy (key_array labels over data.policy) and claim lines. The insurer is the
+     * vehicle's (vehicles.json insurer), each claim's risk its own (claims[].risk).
      */
     private Object policyClaims(Request request) {
         Map<String, Object> q = find(store.table("queries"), "id", request.get("id"));
@@ -556,7 +575,7 @@ class RecordRoutes {
         for (Map<String, Object> claim : claims) {
             String date = str(claim, "date");
             String year = date.length() >= 4 ? date.substring(0, 4) : date;
-            rows.add(Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保", "risktype", "机动车损失保险",
+            rows.add(Json.obj("policyno", policy, "licenseno", plate, "companycode", str(v, "insurer"), "risktype", str(claim, "risk"),
                     "startdate", year + "-01-01", "enddate", year + "-12-31", "damagedate", date, "reportdate", date, "cliaimdate", date,
                     "endcasedate", date, "claimstatus", "已结案", "claimqueryno", "CLM" + date.replace("-", "") + q.get("id"),
                     "sumpaid", money(num(claim, "amount").doubleValue())));
@@ -566,7 +585,7 @@ class RecordRoutes {
         if ("1".equals(str(q, "is_vin"))) {
             return Json.obj("status", 1, "msg", "success", "data", rows);
         }
-        Map<String, Object> info = Json.obj("policyno", policy, "licenseno", plate, "companycode", "中国人保",
+        Map<String, Object> info = Json.obj("policyno", policy, "licenseno", plate, "companycode", str(v, "insurer"),
                 "vin", q.get("vin"), "brand", v == null ? str(q, "brand_name") : v.get("brand") + " " + v.get("series"));
         return Json.obj("status", 1, "msg", "success", "code", Json.obj("claim", lines.isEmpty() ? -1 : 1),
                 "key_array", Json.obj("key", Json.list("policyno", "licenseno", "vin", "brand", "companycode"),
@@ -1041,12 +1060,24 @@ class RecordRoutes {
         return Json.obj("status", 1, "code", 200, "msg", "success", "list", all, "hot_list", hot);
     }
 
-    /** A brand's sub-brands (makers under it) for the query brand pick: site.json names none, so the brand itself is the answer. */
+    /**
+     * A brand's sub-brands (site.json brands[].makers) for the query brand pick, each queried as its brand (the brand's id, price and
+     * checks); a brand without makers answers an empty list, so the brand itself is the answer.
+     */
     private Object subBrands(Request request) {
-        if (find(maps(store.site(), "brands"), "id", request.get("brand_id")) == null) {
+        Map<String, Object> brand = find(maps(store.site(), "brands"), "id", request.get("brand_id"));
+        if (brand == null) {
             return Json.obj("status", -1, "msg", "品牌不存在");
         }
-        return Json.obj("status", 1, "msg", "success", "list", Json.list());
+        List<Object> makers = new ArrayList<>();
+        for (Object row : (List<?>) queryBrands(request).get("list")) {
+            for (Object maker : str(brand, "id").equals(((Map<?, ?>) row).get("id")) ? HomeRoutes.list(brand, "makers") : Json.list()) {
+                Map<Object, Object> sub = new java.util.LinkedHashMap<>((Map<?, ?>) row);
+                sub.put("name", maker);
+                makers.add(sub);
+            }
+        }
+        return Json.obj("status", 1, "msg", "success", "list", makers);
     }
 
     private int modelCount(String brandId) {
