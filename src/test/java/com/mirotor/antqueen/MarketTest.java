@@ -727,4 +727,16 @@ public class MarketTest extends MarketBase {
     public void takeDownMyRetailCarFromTheOnlineList() {
         takeDownFromOnlineList(CarOnLineActivity.class, "2", "操作成功");
     }
+
+    @Test
+    public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
+        String name = "批发编号" + store.nextId();
+        Map<String, Object> car = listed("1", name, 11.6);
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
+        assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        click(detail, R.id.tv_copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }
