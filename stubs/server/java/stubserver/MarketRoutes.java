@@ -393,11 +393,11 @@ class MarketRoutes {
         Map<String, Object> row = row(car);
         Store.User owner = store.byId(num(car, "user_id").intValue());
         row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
-                "position", car.get("city_name"), "kilometers", (int) Math.round(num(car, "mileage").doubleValue()),
-                "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", price(car),
+                "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
+                "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
                 "cover_pic_url", HomeRoutes.firstImage(car), "dischargeStandard", emissionLevel(str(car, "emission")),
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
-                "on_time", car.get("reg_date"), "gmtModifiedStr", row.get("gmtModified"), "lookFrequency", str(car, "look")));
+                "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
     }
 

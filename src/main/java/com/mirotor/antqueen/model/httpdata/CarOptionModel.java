@@ -28,7 +28,7 @@ public class CarOptionModel {
         private String model;
         private String city;
         private String position;
-        private int kilometers;
+        private double kilometers;
         private String gmtModifiedStr;
         private String chPresell;
         private int sortType;
@@ -86,7 +86,7 @@ public class CarOptionModel {
             return position;
         }
 
-        public int getKilometers() {
+        public double getKilometers() {
             return kilometers;
         }
 
