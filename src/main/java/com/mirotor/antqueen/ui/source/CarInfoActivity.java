@@ -137,7 +137,7 @@ public class CarInfoActivity extends BaseActivity {
                     carCC.setText(data.getLiter());
                     carPosition.setText(data.getCity());
                     carDescribe.setText(data.getRemark());
-                    phone = data.getClientPhone();
+                    phone = data.getBusiness_phone();
                     businessPhone.setText(phone);
                     reportUrl = data.getReportUrl();
                     carBaogao.setVisibility(TextUtils.isEmpty(reportUrl) ? View.GONE : View.VISIBLE);
