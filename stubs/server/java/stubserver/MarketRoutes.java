@@ -276,11 +276,21 @@ class MarketRoutes {
             }
         }
         String province = request.get("provinceName");
+        // MoreSelectActivity's filters: seller kind, gearbox, colour, mileage (万 km), displacement (L), 4S record (1 = has one)
+        String seller = request.get("type");
+        String gearbox = "不限".equals(request.get("transmission")) ? "" : request.get("transmission");
+        String colour = "不限".equals(request.get("color")) ? "" : request.get("color");
+        double minKm = number(request.get("min_kilometers"), 0), maxKm = number(request.get("max_kilometers"), Double.MAX_VALUE);
+        double minCc = number(request.get("min_displacement"), 0), maxCc = number(request.get("max_displacement"), Double.MAX_VALUE);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> car : store.table("cars")) {
             double price = num(car, "price").doubleValue();
             double age = RecordRoutes.age(ageMonth(str(car, "reg_date")));
             boolean mine = user != null && num(car, "user_id").intValue() == user.id;
+            Store.User owner = store.byId(num(car, "user_id").intValue());
+            Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+            double cc = number(vehicle == null ? "" : str(vehicle, "displacement").replaceAll("[^0-9.]", ""), 0);
+            double km = number(str(car, "mileage"), 0);
             if (!type.equals(str(car, "type"))
                     || byOwner && !uid.isEmpty() && !uid.equals(str(car, "user_id"))
                     || (num(car, "status").intValue() == 1) != online || !online && !mine
@@ -288,6 +298,10 @@ class MarketRoutes {
                     || !brand.isEmpty() && !str(car, "brand").contains(brand) && !brand.equals(str(car, "brand_id"))
                     || !cities.isEmpty() && !cities.contains(str(car, "city_name"))
                     || !province.isEmpty() && !province.startsWith("全") && !str(car, "prov_name").startsWith(province.replace("省", ""))
+                    || ("个人".equals(seller) || "车商".equals(seller)) && !seller.equals(owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人")
+                    || !gearbox.isEmpty() && !gearbox.equals(vehicle == null ? "" : str(vehicle, "transmission"))
+                    || !colour.isEmpty() && !colour.equals(str(car, "color"))
+                    || km < minKm || km > maxKm || cc < minCc || cc > maxCc || "1".equals(request.get("record"))
                     || !key.isEmpty() && !(str(car, "car_name") + str(car, "brand") + str(car, "desc") + str(car, "vin")).contains(key)) {
                 continue;
             }

@@ -819,4 +819,71 @@ public class MarketTest extends MarketBase {
         click(info, R.id.call_btn);
         assertEquals("tel:13900000000", shadowOf(info).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
+        String name = "批发编号" + store.nextId();
+        Map<String, Object> car = listed("1", name, 11.6);
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
+        assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        click(detail, R.id.tv_copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void moreFiltersFindOnlyCertifiedDealersCars() {
+        Map<String, Object> car = listed("2", "车商车" + store.nextId(), 18);
+        Map<String, Object> certified = new LinkedHashMap<>();
+        certified.put("user_id", car.get("user_id"));
+        certified.put("status", 2);
+        store.table("dealers").add(certified);
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_retail);
+        click(home, R.id.rl_screen);
+        MoreSelectActivity more = Robolectric.buildActivity(MoreSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((android.widget.RadioButton) more.findViewById(R.id.radio_more_type_att)).setChecked(true);
+        long dealers = store.table("cars").stream().filter(c -> "2".equals(c.get("type")) && Integer.valueOf(1).equals(c.get("status"))
+                && store.table("dealers").stream().anyMatch(d -> String.valueOf(c.get("user_id")).equals(String.valueOf(d.get("user_id"))) && Integer.valueOf(2).equals(d.get("status")))).count();
+        await("the count of dealers' cars", () -> shows(more.getWindow().getDecorView(), "已为您找到" + dealers + "辆车"));
+    }
+
+    /** A star dealer's shop (HomeStarActivity, as the home page's star row opens it) on its retail page. */
+    private com.mirotor.antqueen.ui.home.HomeStarActivity starShop(Map<String, Object> car) {
+        Intent open = new Intent().putExtra("HomeStarBean", new com.google.gson.Gson().fromJson("{\"userId\":" + car.get("user_id")
+                + ",\"carCount\":1,\"wholeSaleCarCount\":0}", com.mfsj.pictures.baselibrary.bean.HomeStarBean.Data.class));
+        com.mirotor.antqueen.ui.home.HomeStarActivity star = Robolectric.buildActivity(com.mirotor.antqueen.ui.home.HomeStarActivity.class, open).setup().get();
+        await("the dealer's retail car", () -> shows(star.getWindow().getDecorView(), String.valueOf(car.get("car_name"))));
+        return star;
+    }
+
+    @Test
+    public void starDealersRetailRowsShowPriceMileageAndUpdateDay() {
+        Map<String, Object> car = listed("2", "明星零售" + store.nextId(), 11.6);
+        car.put("mileage", "3.3");
+        View page = starShop(car).getWindow().getDecorView();
+        assertTrue(shows(page, "￥11.6万元"));
+        assertTrue(shows(page, "3.3万公里"));
+        assertTrue(shows(page, "更新时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+
+    @Test
+    public void callTheSellerFromAStarDealersRetailCar() {
+        Map<String, Object> car = listed("2", "明星电话" + store.nextId(), 9);
+        com.mirotor.antqueen.ui.home.HomeStarActivity star = starShop(car);
+        RecyclerView rows = star.findViewById(R.id.star_source_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), String.valueOf(car.get("car_name")))) {
+                rows.getChildAt(i).findViewById(R.id.rll_carsource_item).performClick();
+            }
+        }
+        Intent opened = shadowOf(star).getNextStartedActivity();
+        assertEquals(com.mirotor.antqueen.ui.source.CarInfoActivity.class.getName(), opened.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.CarInfoActivity.class, opened).setup().get();
+        await("the car's seller", () -> shows(info.getWindow().getDecorView(), "13900000000"));
+        click(info, R.id.call_btn);
+        assertEquals("tel:13900000000", shadowOf(info).getNextStartedActivity().getDataString());
+    }
 }
