@@ -118,6 +118,11 @@ public class MarketTest extends MarketBase {
 
     /** Fills a release form (photo, brand, date, city, mileage, price, phone, description) and sends it. */
     private String fillAndSend(Activity form, String tag) throws Exception {
+        return fillAndSend(form, tag, city -> new Intent().putExtra("city_name", new ArrayList<>(Collections.singletonList("杭州"))));
+    }
+
+    /** The same, with the place picked by pickCity from the ChooseCityActivity the form opens. */
+    private String fillAndSend(Activity form, String tag, java.util.function.Function<Intent, Intent> pickCity) throws Exception {
         // PhotosActivity hands the picked photos back by the broadcast named after the form
         File photo = File.createTempFile("car", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -139,7 +144,7 @@ public class MarketTest extends MarketBase {
         click(form, R.id.rl_choose_area);
         Intent city = shadowOf(form).getNextStartedActivity();
         assertEquals(ChooseCityActivity.class.getName(), city.getComponent().getClassName());
-        shadowOf(form).receiveResult(city, 8, new Intent().putExtra("city_name", new ArrayList<>(Collections.singletonList("杭州"))));
+        shadowOf(form).receiveResult(city, 8, pickCity.apply(city));
         type(form, R.id.et_mileage_num, "3.5");
         type(form, R.id.et_price, "12.8");
         type(form, R.id.et_phone, user.phone);
@@ -741,98 +746,6 @@ public class MarketTest extends MarketBase {
     }
 
     @Test
-    public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
-        String name = "批发编号" + store.nextId();
-        Map<String, Object> car = listed("1", name, 11.6);
-        WholesCarDetailActivity detail = openWholesaleCar(name);
-        await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
-        assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-        click(detail, R.id.tv_copy);
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    /** A star dealer's shop (HomeStarActivity, as the home page's star row opens it) on its retail page. */
-    private com.mirotor.antqueen.ui.home.HomeStarActivity starShop(Map<String, Object> car) {
-        Intent open = new Intent().putExtra("HomeStarBean", new com.google.gson.Gson().fromJson("{\"userId\":" + car.get("user_id")
-                + ",\"carCount\":1,\"wholeSaleCarCount\":0}", com.mfsj.pictures.baselibrary.bean.HomeStarBean.Data.class));
-        com.mirotor.antqueen.ui.home.HomeStarActivity star = Robolectric.buildActivity(com.mirotor.antqueen.ui.home.HomeStarActivity.class, open).setup().get();
-        await("the dealer's retail car", () -> shows(star.getWindow().getDecorView(), String.valueOf(car.get("car_name"))));
-        return star;
-    }
-
-    @Test
-    public void starDealersRetailRowsShowPriceMileageAndUpdateDay() {
-        Map<String, Object> car = listed("2", "明星零售" + store.nextId(), 11.6);
-        car.put("mileage", "3.3");
-        View page = starShop(car).getWindow().getDecorView();
-        assertTrue(shows(page, "￥11.6万元"));
-        assertTrue(shows(page, "3.3万公里"));
-        assertTrue(shows(page, "更新时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
-    }
-
-    @Test
-    public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
-        String name = "批发编号" + store.nextId();
-        Map<String, Object> car = listed("1", name, 11.6);
-        WholesCarDetailActivity detail = openWholesaleCar(name);
-        await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
-        assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-        click(detail, R.id.tv_copy);
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    /** A star dealer's shop (HomeStarActivity, as the home page's star row opens it) on its retail page. */
-    private com.mirotor.antqueen.ui.home.HomeStarActivity starShop(Map<String, Object> car) {
-        Intent open = new Intent().putExtra("HomeStarBean", new com.google.gson.Gson().fromJson("{\"userId\":" + car.get("user_id")
-                + ",\"carCount\":1,\"wholeSaleCarCount\":0}", com.mfsj.pictures.baselibrary.bean.HomeStarBean.Data.class));
-        com.mirotor.antqueen.ui.home.HomeStarActivity star = Robolectric.buildActivity(com.mirotor.antqueen.ui.home.HomeStarActivity.class, open).setup().get();
-        await("the dealer's retail car", () -> shows(star.getWindow().getDecorView(), String.valueOf(car.get("car_name"))));
-        return star;
-    }
-
-    @Test
-    public void starDealersRetailRowsShowPriceMileageAndUpdateDay() {
-        Map<String, Object> car = listed("2", "明星零售" + store.nextId(), 11.6);
-        car.put("mileage", "3.3");
-        View page = starShop(car).getWindow().getDecorView();
-        assertTrue(shows(page, "￥11.6万元"));
-        assertTrue(shows(page, "3.3万公里"));
-        assertTrue(shows(page, "更新时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
-    }
-
-    @Test
-    public void callTheSellerFromAStarDealersRetailCar() {
-        Map<String, Object> car = listed("2", "明星电话" + store.nextId(), 9);
-        com.mirotor.antqueen.ui.home.HomeStarActivity star = starShop(car);
-        RecyclerView rows = star.findViewById(R.id.star_source_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (shows(rows.getChildAt(i), String.valueOf(car.get("car_name")))) {
-                rows.getChildAt(i).findViewById(R.id.rll_carsource_item).performClick();
-            }
-        }
-        Intent opened = shadowOf(star).getNextStartedActivity();
-        assertEquals(com.mirotor.antqueen.ui.source.CarInfoActivity.class.getName(), opened.getComponent().getClassName());
-        Activity info = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.CarInfoActivity.class, opened).setup().get();
-        await("the car's seller", () -> shows(info.getWindow().getDecorView(), "13900000000"));
-        click(info, R.id.call_btn);
-        assertEquals("tel:13900000000", shadowOf(info).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
-        String name = "批发编号" + store.nextId();
-        Map<String, Object> car = listed("1", name, 11.6);
-        WholesCarDetailActivity detail = openWholesaleCar(name);
-        await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
-        assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-        click(detail, R.id.tv_copy);
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals(String.valueOf(car.get("id")), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
     public void moreFiltersFindOnlyCertifiedDealersCars() {
         Map<String, Object> car = listed("2", "车商车" + store.nextId(), 18);
         Map<String, Object> certified = new LinkedHashMap<>();
@@ -885,5 +798,33 @@ public class MarketTest extends MarketBase {
         await("the car's seller", () -> shows(info.getWindow().getDecorView(), "13900000000"));
         click(info, R.id.call_btn);
         assertEquals("tel:13900000000", shadowOf(info).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aCarPublishedInAProvinceIsFoundByThatProvince() throws Exception {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_realease);
+        RelaseWholesaleActivity form = Robolectric.buildActivity(RelaseWholesaleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String name = fillAndSend(form, RelaseWholesaleActivity.TAG, opened -> {
+            ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, opened).setup().get();
+            await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+            tapRow(cities, R.id.rv_province, 4); // 全国, 北京, 上海, 广东, 浙江: 浙江省, 杭州...
+            tapRow(cities, R.id.rv_city, 1);
+            click(cities, R.id.bt_confirm);
+            return shadowOf(cities).getResultIntent();
+        });
+
+        NewHomeActivity again = home();
+        click(again, R.id.wholesale);
+        click(again, R.id.txt_wholesale_location);
+        Intent city = shadowOf(again).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(com.mirotor.antqueen.ui.common.CitySelectActivity.class, city).setup().get();
+        android.widget.ListView places = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        await("the provinces", () -> places.getAdapter().getCount() > 3);
+        places.performItemClick(null, 3, 3); // 北京, 上海, 广东, 浙江
+        places.performItemClick(null, 0, 0); // 杭州
+        shadowOf(again).receiveResult(city, 1, shadowOf(select).getResultIntent());
+        await("the car in its province's list", () -> shows(again.getWindow().getDecorView(), name));
     }
 }

@@ -38,10 +38,12 @@ import com.mirotor.antqueen.ui.common.dialog.DateSelectDialog;
 import com.mirotor.antqueen.ui.source.adpter.ImageAdapter;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
 import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
+import com.mirotor.antqueen.ui.source.entity.CityListBean;
 import com.mirotor.antqueen.ui.source.entity.ModelType;
 import com.mirotor.antqueen.ui.text.EventEntry;
 import com.mirotor.antqueen.util.OSSClientUtil;
 import com.mirotor.antqueen.util.ReceiverUtils;
+import com.mirotor.antqueen.util.SPUtils;
 import com.mirotor.antqueen.util.ToastUtil;
 import com.minovel.utils.VinInfoConfig;
 
@@ -341,7 +343,14 @@ abstract class CarFormActivity extends CarReleaseActivity {
             Serializable names = data.getSerializableExtra("city_name");
             if (names instanceof List && !((List<?>) names).isEmpty()) {
                 cityName = String.valueOf(((List<?>) names).get(0));
-                provinceName = data.getStringExtra("proId");
+                // the picked city's province, from the tree ChooseCityActivity saves ("proId" holds ids)
+                provinceName = null;
+                for (CityListBean.DataBean.ListBean pro : new com.google.gson.Gson().fromJson(
+                        (String) SPUtils.get(this, "sel_city", "[]"), CityListBean.DataBean.ListBean[].class)) {
+                    for (CityListBean.DataBean.ListBean.CityBean one : pro.getCity() == null ? new ArrayList<CityListBean.DataBean.ListBean.CityBean>() : pro.getCity()) {
+                        provinceName = cityName.equals(one.getCity_name()) ? pro.getProv_name() : provinceName;
+                    }
+                }
                 mTvArea.setText(cityName);
             }
         }
