@@ -276,11 +276,21 @@ class MarketRoutes {
             }
         }
         String province = request.get("provinceName");
+        // MoreSelectActivity's filters: seller kind, gearbox, colour, mileage (万 km), displacement (L), 4S record (1 = has one)
+        String seller = request.get("type");
+        String gearbox = "不限".equals(request.get("transmission")) ? "" : request.get("transmission");
+        String colour = "不限".equals(request.get("color")) ? "" : request.get("color");
+        double minKm = number(request.get("min_kilometers"), 0), maxKm = number(request.get("max_kilometers"), Double.MAX_VALUE);
+        double minCc = number(request.get("min_displacement"), 0), maxCc = number(request.get("max_displacement"), Double.MAX_VALUE);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> car : store.table("cars")) {
             double price = num(car, "price").doubleValue();
             double age = RecordRoutes.age(ageMonth(str(car, "reg_date")));
             boolean mine = user != null && num(car, "user_id").intValue() == user.id;
+            Store.User owner = store.byId(num(car, "user_id").intValue());
+            Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+            double cc = number(vehicle == null ? "" : str(vehicle, "displacement").replaceAll("[^0-9.]", ""), 0);
+            double km = number(str(car, "mileage"), 0);
             if (!type.equals(str(car, "type"))
                     || byOwner && !uid.isEmpty() && !uid.equals(str(car, "user_id"))
                     || (num(car, "status").intValue() == 1) != online || !online && !mine
@@ -288,6 +298,10 @@ class MarketRoutes {
                     || !brand.isEmpty() && !str(car, "brand").contains(brand) && !brand.equals(str(car, "brand_id"))
                     || !cities.isEmpty() && !cities.contains(str(car, "city_name"))
                     || !province.isEmpty() && !province.startsWith("全") && !str(car, "prov_name").startsWith(province.replace("省", ""))
+                    || ("个人".equals(seller) || "车商".equals(seller)) && !seller.equals(owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人")
+                    || !gearbox.isEmpty() && !gearbox.equals(vehicle == null ? "" : str(vehicle, "transmission"))
+                    || !colour.isEmpty() && !colour.equals(str(car, "color"))
+                    || km < minKm || km > maxKm || cc < minCc || cc > maxCc || "1".equals(request.get("record"))
                     || !key.isEmpty() && !(str(car, "car_name") + str(car, "brand") + str(car, "desc") + str(car, "vin")).contains(key)) {
                 continue;
             }
@@ -393,11 +407,11 @@ class MarketRoutes {
         Map<String, Object> row = row(car);
         Store.User owner = store.byId(num(car, "user_id").intValue());
         row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
-                "position", car.get("city_name"), "kilometers", (int) Math.round(num(car, "mileage").doubleValue()),
-                "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", price(car),
+                "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
+                "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
                 "cover_pic_url", HomeRoutes.firstImage(car), "dischargeStandard", emissionLevel(str(car, "emission")),
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
-                "on_time", car.get("reg_date"), "gmtModifiedStr", row.get("gmtModified"), "lookFrequency", str(car, "look")));
+                "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
     }
 
@@ -444,7 +458,7 @@ class MarketRoutes {
                 "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
                 "car_desc", car.get("desc"), "province_name", car.get("prov_name"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
                 "color", car.get("color"), "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"),
-                "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? 1 : 0,
+                "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? "0" : str(car, "price"), "car_number", str(car, "id"),
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
                 "relatedList", Json.obj("carsList", related, "priceList", related)));
         data.putAll(reports(user, car));
