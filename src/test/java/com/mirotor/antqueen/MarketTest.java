@@ -437,9 +437,10 @@ public class MarketTest extends MarketBase {
         String name = "修改车" + store.nextId();
         Map<String, Object> car = listed("1", name, 10);
         car.put("user_id", user.id);
-        Activity mine = fromMeTab(R.id.rl_online);
-        await("my car on sale", () -> shows(mine.getWindow().getDecorView(), name));
-        click(mine, R.id.rl_edit);
+        car.put("status", 0); // my taken-down cars carry 编辑; those on sale offer price, take-down and share
+        Activity mine = fromMeTab(R.id.rl_offline);
+        await("my taken-down car", () -> shows(mine.getWindow().getDecorView(), name));
+        Screens.tap(inRow(mine.getWindow().getDecorView(), name, R.id.rl_edit));
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals(car.get("token"), opened.getStringExtra("token"));
         RelaseWholesaleActivity form = Robolectric.buildActivity(RelaseWholesaleActivity.class, opened).setup().get();
@@ -532,6 +533,7 @@ public class MarketTest extends MarketBase {
     public void callTheSellerOrAskForAGuaranteedTrade() {
         String name = "联系卖家" + store.nextId();
         Map<String, Object> car = listed("2", name, 12);
+        car.put("vin", "LFV3A23C7K3058214"); // the number card shows for a car with its VIN
         NewHomeActivity home = home();
         click(home, R.id.car_option);
         click(home, R.id.tv_retail);
@@ -737,6 +739,7 @@ public class MarketTest extends MarketBase {
     public void wholesaleCarDetailShowsItsPriceAndCopiesItsNumber() {
         String name = "批发编号" + store.nextId();
         Map<String, Object> car = listed("1", name, 11.6);
+        car.put("vin", "LFV3A23C7K3058214"); // the number card shows for a car with its VIN
         WholesCarDetailActivity detail = openWholesaleCar(name);
         await("the car's number", () -> shows(detail.getWindow().getDecorView(), "车辆编号: " + car.get("id")));
         assertEquals("11.6", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
@@ -789,7 +792,7 @@ public class MarketTest extends MarketBase {
         RecyclerView rows = star.findViewById(R.id.star_source_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (shows(rows.getChildAt(i), String.valueOf(car.get("car_name")))) {
-                rows.getChildAt(i).findViewById(R.id.rll_carsource_item).performClick();
+                Screens.tap(rows.getChildAt(i).findViewById(R.id.rll_carsource_item));
             }
         }
         Intent opened = shadowOf(star).getNextStartedActivity();
@@ -826,5 +829,18 @@ public class MarketTest extends MarketBase {
         places.performItemClick(null, 0, 0); // 杭州
         shadowOf(again).receiveResult(city, 1, shadowOf(select).getResultIntent());
         await("the car in its province's list", () -> shows(again.getWindow().getDecorView(), name));
+    }
+
+    /** The view with this id in the innermost group that shows the text: the control of that row. */
+    static View inRow(View root, String text, int id) {
+        if (root instanceof android.view.ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = inRow(((android.view.ViewGroup) root).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root.findViewById(id) != null && shows(root, text) ? root.findViewById(id) : null;
     }
 }
