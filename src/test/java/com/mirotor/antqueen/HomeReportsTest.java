@@ -235,7 +235,7 @@ public class HomeReportsTest {
     public void insurancePolicyIsLookedUpByNumberAndIdCard() {
         String token = jobs.bought("maintenance", HomeJobsTest.VIN);
         com.mirotor.antqueen.ui.record.ResultOkActivity result = Robolectric.buildActivity(com.mirotor.antqueen.ui.record.ResultOkActivity.class,
-                new Intent().putExtra("token", token).putExtra("status", 2)).setup().get();
+                new Intent().putExtra("token", token).putExtra("status", 2).putExtra("type", 3)).setup().get(); // type 3 shows its 投保 row
         tap(result.findViewById(R.id.ll_baoxian));
         com.mirotor.antqueen.ui.insurance.BaoXianActivity lookup = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.insurance.BaoXianActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
