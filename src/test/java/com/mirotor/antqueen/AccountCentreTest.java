@@ -104,6 +104,21 @@ public class AccountCentreTest {
         Screens.waitFor("the new coin", () -> "1".equals(text(home, R.id.tv_ant_coin)));
     }
 
+    /** A coupon's "use" in the wallet opens the main screen on that product's page (collision for an insurance coupon). */
+    @Test
+    public void useCouponOpensItsQueryPage() {
+        Store.User user = logIn("13800000227");
+        Screens.server().store().table("coupons").add(Json.obj("user_id", user.id, "token", "c227", "money", 10, "product", "insurance", "used", false));
+        NewHomeActivity home = centre("138****0227");
+        click(home.findViewById(R.id.tv_ticket));
+        MyAcountActivity wallet = open(MyAcountActivity.class);
+        View list = wallet.findViewById(R.id.rlv_coupons_unuserd);
+        Screens.waitFor("the coupon", () -> laidOut(list).size() > 0);
+        click(list.findViewById(R.id.tv_effective_user));
+        NewHomeActivity used = open(NewHomeActivity.class);
+        Screens.waitFor("the collision page", () -> ((android.support.v4.view.ViewPager) used.findViewById(R.id.home_view_pager)).getCurrentItem() == 1);
+    }
+
     /** The coin count opens the wallet: balance, coins and coupons from the server, and the coin records. */
     @Test
     public void walletShowsBalanceCoinsAndCoupons() {

@@ -155,11 +155,11 @@ public class NewHomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The pages have their views by now, so the page a caller asked for can be turned to.
+        // The home page's ViewPager makes its pages on the first layout: the caller's page is turned to after it.
         if (pendingIntent != null) {
-            Intent intent = pendingIntent;
+            final Intent intent = pendingIntent;
             pendingIntent = null;
-            handleMessage(intent);
+            getWindow().getDecorView().post(() -> handleMessage(intent));
         }
     }
 
