@@ -61,8 +61,14 @@ public class AccountLoginTest {
 
         login.findViewById(R.id.btn_loginP_register).performClick();
         RegistActivity regist = open(RegistActivity.class);
+        TextView next = regist.findViewById(R.id.bt_complete);
+        ((EditText) regist.findViewById(R.id.et_phone)).setText("1380000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isEnabled());
         ((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
-        regist.findViewById(R.id.bt_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.isEnabled());
+        next.performClick();
 
         GetVercodeActivity vercode = open(GetVercodeActivity.class);
         toast("验证码发送成功");

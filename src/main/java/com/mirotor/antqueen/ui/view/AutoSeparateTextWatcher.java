@@ -1,21 +1,27 @@
 package com.mirotor.antqueen.ui.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import com.mirotor.antqueen.util.ReceiverUtils;
+
 /**
  * Groups the digits typed into an EditText with spaces by a rule, e.g. {3, 4, 4} turns
- * "13812345678" into "138 1234 5678"; the cursor stays after the same digit.
+ * "13812345678" into "138 1234 5678"; the cursor stays after the same digit. Each change is sent as the local
+ * broadcast "enable" with the typed text as "phone".
  */
 public class AutoSeparateTextWatcher implements TextWatcher {
 
+    private final Context mContext;
     private final EditText mEditText;
     private int[] mRules = {3, 4, 4};
     private boolean mSelfChange;
 
     public AutoSeparateTextWatcher(Context context, EditText editText) {
+        mContext = context;
         mEditText = editText;
     }
 
@@ -37,6 +43,8 @@ public class AutoSeparateTextWatcher implements TextWatcher {
         if (mSelfChange) {
             return;
         }
+        // The screen's "enable" receiver checks the typed number (spaces removed) and enables its button.
+        ReceiverUtils.sendBroadcast(mContext, new Intent("enable").putExtra("phone", s.toString()));
         int cursor = mEditText.getSelectionEnd();
         int digitsBeforeCursor = s.subSequence(0, Math.min(cursor, s.length())).toString().replace(" ", "").length();
         String digits = s.toString().replace(" ", "");
