@@ -92,6 +92,15 @@ public class AccountDealerTest {
         assertTrue(Screens.server().store().checkPassword(sub, "child1"));
         click(accounts.findViewById(R.id.rl_construct));
         assertEquals(phone + "02", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_userName)).getText().toString());
+
+        // the sub-account logs in on the login screen with its 13-digit name
+        com.mirotor.antqueen.ui.login.LoginActivity login = AccountLoginTest.loginFromCentreTab();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_et_user)).setText(phone + "01");
+        ((EditText) login.findViewById(R.id.login_et_pas)).setText("child1");
+        click(login.findViewById(R.id.btn_loginP_login));
+        toast("登录成功");
+        assertEquals(String.valueOf(sub.id), com.mirotor.antqueen.logic.common.CommonConstant.getUserID(login));
     }
 
     /** A sub-account row: freezing asks first, unfreezing doesn't; the price switch asks, then hides the prices. */
