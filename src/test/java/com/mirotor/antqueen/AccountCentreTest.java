@@ -410,14 +410,16 @@ public class AccountCentreTest {
         assertTrue(Screens.server().store().checkPassword(user, "new555"));
     }
 
-    /** Binding an invite code (the row shows for accounts registered with one): empty, unknown, then a real code. */
+    /** Binding an invite code from the centre's "my invite" row (未绑定): empty, unknown, then a real code (已绑定). */
     @Test
     public void bindInviteCode() {
         Store store = Screens.server().store();
         Store.User inviter = store.register("13800000206", null, null);
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("mInviteCode", "");
         logIn("13800000207");
-        MyInviteActivity invite = AccountLoginTest.show(MyInviteActivity.class, intent);
+        NewHomeActivity home = centre("138****0207");
+        assertEquals("未绑定", text(home, R.id.tv_invite_status));
+        click(home.findViewById(R.id.rl_my_invite));
+        MyInviteActivity invite = open(MyInviteActivity.class);
         click(invite.findViewById(R.id.bt_save));
         assertEquals("请输入邀请码", lastToast());
         ((EditText) invite.findViewById(R.id.et_invite_code)).setText("ZZZZZZ");
@@ -427,6 +429,7 @@ public class AccountCentreTest {
         click(invite.findViewById(R.id.bt_save));
         toast("操作成功");
         assertEquals(inviter.inviteCode, store.user("13800000207").invitedBy);
+        assertEquals("已绑定", text(centre("138****0207"), R.id.tv_invite_status));
     }
 
     /** The profile page's avatar: a picture picked from the gallery is uploaded, and "view" then shows the new one. */
