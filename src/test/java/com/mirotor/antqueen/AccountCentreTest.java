@@ -352,6 +352,7 @@ public class AccountCentreTest {
         SettingActivity settings = open(SettingActivity.class);
         click(settings.findViewById(R.id.rl_about_us));
         AboutActivity about = open(AboutActivity.class);
+        assertEquals("V 2.7.4", text(about, R.id.txt_about_version_name));
         click(about.findViewById(R.id.me_ll_up));
         Screens.waitFor("the version check", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "暂无版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
