@@ -365,6 +365,12 @@ public class AccountCentreTest {
         NewHomeActivity home = centre("138****0204");
         click(home.findViewById(R.id.rl_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class);
+        // the add tile opens the photo picker with the feedback's limit of six photos
+        Screens.waitFor("the add tile", () -> feedback.findViewById(R.id.img_item_photo) != null);
+        click(feedback.findViewById(R.id.img_item_photo));
+        com.mirotor.antqueen.ui.common.PhotosActivity picker = open(com.mirotor.antqueen.ui.common.PhotosActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(texts(picker).contains("完成(0/6)"));
         ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("报告打不开");
         ((EditText) feedback.findViewById(R.id.edt_feedback_phone)).setText("13800000204");
         click(feedback.findViewById(R.id.btn_feedback_commit));
