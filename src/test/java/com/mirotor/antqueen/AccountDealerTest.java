@@ -286,20 +286,20 @@ public class AccountDealerTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         click(rename.findViewById(R.id.bt_save));
         assertEquals("请输入姓名", lastToast());
-        ((EditText) rename.findViewById(R.id.et_name)).setText("LaoLi");
+        ((EditText) rename.findViewById(R.id.et_name)).setText("李&王");
         click(rename.findViewById(R.id.bt_save));
         toast("操作成功");
         click(detail.findViewById(R.id.rl_add_labels));
         Dialog label = ShadowDialog.getLatestDialog();
         click(label.findViewById(R.id.bt_save));
         assertEquals("请输入标签内容", lastToast());
-        ((EditText) label.findViewById(R.id.et_name)).setText("VIP");
+        ((EditText) label.findViewById(R.id.et_name)).setText("大客户 #1");
         click(label.findViewById(R.id.bt_save));
         Screens.waitFor("the new label", () -> !store.table("client_labels").isEmpty()
-                && "VIP".equals(store.table("client_labels").get(store.table("client_labels").size() - 1).get("label")));
+                && "大客户 #1".equals(store.table("client_labels").get(store.table("client_labels").size() - 1).get("label")));
         boolean renamed = false;
         for (Map<String, Object> note : store.table("client_notes")) {
-            renamed |= Integer.valueOf(client.id).equals(note.get("client_id")) && "LaoLi".equals(note.get("username"));
+            renamed |= Integer.valueOf(client.id).equals(note.get("client_id")) && "李&王".equals(note.get("username"));
         }
         assertTrue(renamed);
     }

@@ -536,11 +536,10 @@ public class MyClientDetailActivity extends BaseActivity {
 
     private void addLabels(String label) {
         startProgressDialog();
-        // The label text goes into the URL without encoding, so spaces, '&' or '#' change the
-        // request. The request does not include clientId.
+        // The label text goes into the URL encoded. The request does not include clientId.
         VolleyUtil.post(Config.ADDLABEL
                 + "?label="
-                + label)
+                + Uri.encode(label))
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
@@ -615,12 +614,12 @@ public class MyClientDetailActivity extends BaseActivity {
 
     private void saveName(String name) {
         startProgressDialog();
-        // The name is added to the query string unencoded, like the label in addLabels.
+        // The name is added to the query string encoded, like the label in addLabels.
         VolleyUtil.post(Config.SETCLIENTUSERNAME
                 + "?clientId="
                 + clientId
                 + "&username="
-                + name
+                + Uri.encode(name)
         ).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
