@@ -116,7 +116,10 @@ class WalletRoutes {
         }
         List<Object> list = new ArrayList<>();
         for (int price : PACKAGES) {
-            list.add(Json.obj("price", String.valueOf(price), "token", "recharge_" + price, "normalPrice", String.valueOf(price)));
+            // with the member prices of the two reports and the package's free model checks and groups
+            list.add(Json.obj("price", String.valueOf(price), "token", "recharge_" + price, "normalPrice", String.valueOf(price),
+                    "m_price", QueryRoutes.money(QueryRoutes.memberPrice(store, "maintenance")), "i_price", QueryRoutes.money(QueryRoutes.memberPrice(store, "insurance")),
+                    "car_model_num", String.valueOf(price / 10), "wholesale_num", String.valueOf(price / 100), "area_num", String.valueOf(price / 100)));
         }
         return Json.ok(Json.obj("desc", Json.list("充值金额可用于查询报告、推广车辆", "余额不可提现"), "list", list,
                 "more", Json.obj("isHide", "1", "imgUrl", "", "weChat", "", "message", ""), "input", "1",

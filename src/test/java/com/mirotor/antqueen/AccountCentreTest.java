@@ -175,6 +175,7 @@ public class AccountCentreTest {
         click(home.findViewById(R.id.tv_balance));
         RechargeActivity recharge = open(RechargeActivity.class);
         Screens.waitFor("the packages", () -> "\u00A5100".equals(text(recharge, R.id.tv_recharge_money)));
+        Screens.waitFor("the package cards", () -> laidOut(recharge.findViewById(R.id.rv_package)).contains("27.00元"));
         assertEquals("0.00", text(recharge, R.id.tv_balance));
         ((EditText) recharge.findViewById(R.id.et_price)).setText("0");
         click(recharge.findViewById(R.id.rl_recharge));
