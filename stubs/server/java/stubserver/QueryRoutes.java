@@ -920,12 +920,18 @@ class QueryRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> coupon : store.table("coupons")) {
             String p = str(coupon, "product");
-            if (num(coupon, "user_id").intValue() == user.id && !Boolean.TRUE.equals(coupon.get("used"))
+            if (num(coupon, "user_id").intValue() == user.id && !Boolean.TRUE.equals(coupon.get("used")) && !expired(coupon)
                     && (productName == null || p.isEmpty() || p.equals(productName))) {
                 out.add(coupon);
             }
         }
         return out;
+    }
+
+    /** A coupon whose end_time (yyyy-MM-dd...) is before today. */
+    static boolean expired(Map<String, Object> coupon) {
+        String end = str(coupon, "end_time");
+        return !end.isEmpty() && end.compareTo(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())) < 0;
     }
 
     /** The coupon the caller named, else (auto) the biggest fitting one, else null. */

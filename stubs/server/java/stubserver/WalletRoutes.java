@@ -229,7 +229,7 @@ class WalletRoutes {
             Map<String, Object> row = Json.obj("coupon_token", HomeRoutes.str(coupon, "token"), "coupon_type", type, "coupon_price", money,
                     "price", money, "start_time", HomeRoutes.str(coupon, "start_time"), "end_time", HomeRoutes.str(coupon, "end_time"),
                     "price_msg", "无门槛", "title", name + "优惠券", "coupon_msg", "仅限查询" + name + "使用", "first_order", 0);
-            boolean fits = !Boolean.TRUE.equals(coupon.get("used")) && (p.isEmpty() || p.equals(product));
+            boolean fits = !Boolean.TRUE.equals(coupon.get("used")) && !QueryRoutes.expired(coupon) && (p.isEmpty() || p.equals(product));
             (fits ? effective : invalid).add(row);
         }
         return Json.ok(Json.obj("effective", effective, "invalid", invalid));

@@ -125,6 +125,7 @@ public class AccountCentreTest {
         Store.User user = logIn("13800000202");
         Store store = Screens.server().store();
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c202", "money", 10, "product", "insurance", "used", false));
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c202x", "money", 10, "product", "insurance", "used", false, "end_time", "2020-01-01"));
         store.table("ant_coins").add(Json.obj("user_id", user.id, "name", "每日签到", "type", "签到", "money", 3, "time", "2026-01-01 10:00"));
         NewHomeActivity home = centre("138****0202");
         click(home.findViewById(R.id.tv_ant_coin));
@@ -545,11 +546,13 @@ public class AccountCentreTest {
         Store store = Screens.server().store();
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223a", "money", 10, "product", "maintenance", "used", false));
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223b", "money", 20, "product", "insurance", "used", false));
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223c", "money", 30, "product", "maintenance", "used", false, "end_time", "2020-01-01"));
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SeclectCouponActvity.class)
                 .putExtra("brand_id", "3").putExtra("brand_price", "30").putExtra("type", "1").putExtra("member_type", "0").putExtra("coupon_token", "");
         SeclectCouponActvity choose = AccountLoginTest.show(SeclectCouponActvity.class, intent);
         View usable = choose.findViewById(R.id.rlv_coupons_unuserd);
         Screens.waitFor("the coupons", () -> laidOut(usable).size() > 0);
+        assertTrue(!laidOut(usable).contains("30") && laidOut(choose.findViewById(R.id.rlv_coupons_userd)).contains("30"));
         assertTrue(laidOut(choose.findViewById(R.id.rlv_coupons_userd)).contains("仅限查询出险碰撞使用"));
         click(usable.findViewById(R.id.cb_select_coupon));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose).getResultCode());
