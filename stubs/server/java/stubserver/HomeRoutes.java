@@ -391,12 +391,15 @@ class HomeRoutes {
     private Object platePrefixes(Request request) {
         List<Object> data = new ArrayList<>();
         for (Object prefix : list(store.site(), "plate_prefixes")) {
-            // with the cities of the province the prefix belongs to (ListViewSelectActivity: lsnum = city code)
+            // with the province (ListMainSelect's row) and its cities (ListViewSelectActivity: lsnum = city code), from
+            // "cities", else "plate_provinces" for the provinces no other list offers
+            Map<String, Object> province = find(maps(store.site(), "cities"), "abbr", prefix);
+            province = province != null ? province : find(maps(store.site(), "plate_provinces"), "abbr", prefix);
             List<Object> cities = new ArrayList<>();
-            for (Map<String, Object> city : maps(find(maps(store.site(), "cities"), "abbr", prefix), "city")) {
+            for (Map<String, Object> city : maps(province, "city")) {
                 cities.add(Json.obj("lsnum", str(city, "city_id"), "city", str(city, "city_name")));
             }
-            data.add(Json.obj("lsprefix", prefix, "list", cities));
+            data.add(Json.obj("lsprefix", prefix, "province", str(province, "prov_name"), "list", cities));
         }
         return Json.obj("status", "0", "msg", "success", "result", Json.obj("data", data));
     }

@@ -220,6 +220,16 @@ public class AccountCentreTest {
         NewHomeActivity home = centre("138****0210");
         click(home.findViewById(R.id.rl_authen));
         assertTrue(peek(CarCertificationActivity3.class));
+        // the form's area chooser: every plate prefix's province, with its cities (渝: 重庆)
+        CarCertificationActivity3 form = open(CarCertificationActivity3.class);
+        click(form.findViewById(R.id.et_place));
+        com.mirotor.antqueen.ui.personal.ListViewSelectActivity area = open(com.mirotor.antqueen.ui.personal.ListViewSelectActivity.class);
+        android.widget.ListView provinces = area.findViewById(R.id.main_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 31);
+        assertTrue(laidOut(provinces).containsAll(java.util.Arrays.asList("北京", "天津", "上海", "重庆")));
+        provinces.performItemClick(null, 3, 3);
+        android.widget.ListView cities = area.findViewById(R.id.left_drawer);
+        assertEquals(java.util.Arrays.asList("重庆"), Screens.visibleTexts(cities.getAdapter().getView(0, null, cities)));
 
         Map<String, Object> dealer = Json.obj("user_id", user.id, "status", 1, "dealer_area", "杭州", "dealer_name", "王五",
                 "dealer_market", "城北二手车市场", "a1", "renzheng/a.jpg", "b1", "renzheng/b.jpg", "review_msg", "");
