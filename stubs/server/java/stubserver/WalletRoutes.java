@@ -116,7 +116,10 @@ class WalletRoutes {
         }
         List<Object> list = new ArrayList<>();
         for (int price : PACKAGES) {
-            list.add(Json.obj("price", String.valueOf(price), "token", "recharge_" + price, "normalPrice", String.valueOf(price)));
+            // with the member prices of the two reports and the package's free model checks and groups
+            list.add(Json.obj("price", String.valueOf(price), "token", "recharge_" + price, "normalPrice", String.valueOf(price),
+                    "m_price", QueryRoutes.money(QueryRoutes.memberPrice(store, "maintenance")), "i_price", QueryRoutes.money(QueryRoutes.memberPrice(store, "insurance")),
+                    "car_model_num", String.valueOf(price / 10), "wholesale_num", String.valueOf(price / 100), "area_num", String.valueOf(price / 100)));
         }
         return Json.ok(Json.obj("desc", Json.list("充值金额可用于查询报告、推广车辆", "余额不可提现"), "list", list,
                 "more", Json.obj("isHide", "1", "imgUrl", "", "weChat", "", "message", ""), "input", "1",
@@ -226,7 +229,7 @@ class WalletRoutes {
             Map<String, Object> row = Json.obj("coupon_token", HomeRoutes.str(coupon, "token"), "coupon_type", type, "coupon_price", money,
                     "price", money, "start_time", HomeRoutes.str(coupon, "start_time"), "end_time", HomeRoutes.str(coupon, "end_time"),
                     "price_msg", "无门槛", "title", name + "优惠券", "coupon_msg", "仅限查询" + name + "使用", "first_order", 0);
-            boolean fits = !Boolean.TRUE.equals(coupon.get("used")) && (p.isEmpty() || p.equals(product));
+            boolean fits = !Boolean.TRUE.equals(coupon.get("used")) && !QueryRoutes.expired(coupon) && (p.isEmpty() || p.equals(product));
             (fits ? effective : invalid).add(row);
         }
         return Json.ok(Json.obj("effective", effective, "invalid", invalid));

@@ -92,6 +92,15 @@ public class AccountDealerTest {
         assertTrue(Screens.server().store().checkPassword(sub, "child1"));
         click(accounts.findViewById(R.id.rl_construct));
         assertEquals(phone + "02", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_userName)).getText().toString());
+
+        // the sub-account logs in on the login screen with its 13-digit name
+        com.mirotor.antqueen.ui.login.LoginActivity login = AccountLoginTest.loginFromCentreTab();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_et_user)).setText(phone + "01");
+        ((EditText) login.findViewById(R.id.login_et_pas)).setText("child1");
+        click(login.findViewById(R.id.btn_loginP_login));
+        toast("登录成功");
+        assertEquals(String.valueOf(sub.id), com.mirotor.antqueen.logic.common.CommonConstant.getUserID(login));
     }
 
     /** A sub-account row: freezing asks first, unfreezing doesn't; the price switch asks, then hides the prices. */
@@ -277,20 +286,20 @@ public class AccountDealerTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         click(rename.findViewById(R.id.bt_save));
         assertEquals("请输入姓名", lastToast());
-        ((EditText) rename.findViewById(R.id.et_name)).setText("LaoLi");
+        ((EditText) rename.findViewById(R.id.et_name)).setText("李&王");
         click(rename.findViewById(R.id.bt_save));
         toast("操作成功");
         click(detail.findViewById(R.id.rl_add_labels));
         Dialog label = ShadowDialog.getLatestDialog();
         click(label.findViewById(R.id.bt_save));
         assertEquals("请输入标签内容", lastToast());
-        ((EditText) label.findViewById(R.id.et_name)).setText("VIP");
+        ((EditText) label.findViewById(R.id.et_name)).setText("大客户 #1");
         click(label.findViewById(R.id.bt_save));
         Screens.waitFor("the new label", () -> !store.table("client_labels").isEmpty()
-                && "VIP".equals(store.table("client_labels").get(store.table("client_labels").size() - 1).get("label")));
+                && "大客户 #1".equals(store.table("client_labels").get(store.table("client_labels").size() - 1).get("label")));
         boolean renamed = false;
         for (Map<String, Object> note : store.table("client_notes")) {
-            renamed |= Integer.valueOf(client.id).equals(note.get("client_id")) && "LaoLi".equals(note.get("username"));
+            renamed |= Integer.valueOf(client.id).equals(note.get("client_id")) && "李&王".equals(note.get("username"));
         }
         assertTrue(renamed);
     }
