@@ -104,12 +104,28 @@ public class AccountCentreTest {
         Screens.waitFor("the new coin", () -> "1".equals(text(home, R.id.tv_ant_coin)));
     }
 
+    /** A coupon's "use" in the wallet opens the main screen on that product's page (collision for an insurance coupon). */
+    @Test
+    public void useCouponOpensItsQueryPage() {
+        Store.User user = logIn("13800000227");
+        Screens.server().store().table("coupons").add(Json.obj("user_id", user.id, "token", "c227", "money", 10, "product", "insurance", "used", false));
+        NewHomeActivity home = centre("138****0227");
+        click(home.findViewById(R.id.tv_ticket));
+        MyAcountActivity wallet = open(MyAcountActivity.class);
+        View list = wallet.findViewById(R.id.rlv_coupons_unuserd);
+        Screens.waitFor("the coupon", () -> laidOut(list).size() > 0);
+        click(list.findViewById(R.id.tv_effective_user));
+        NewHomeActivity used = open(NewHomeActivity.class);
+        Screens.waitFor("the collision page", () -> ((android.support.v4.view.ViewPager) used.findViewById(R.id.home_view_pager)).getCurrentItem() == 1);
+    }
+
     /** The coin count opens the wallet: balance, coins and coupons from the server, and the coin records. */
     @Test
     public void walletShowsBalanceCoinsAndCoupons() {
         Store.User user = logIn("13800000202");
         Store store = Screens.server().store();
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c202", "money", 10, "product", "insurance", "used", false));
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c202x", "money", 10, "product", "insurance", "used", false, "end_time", "2020-01-01"));
         store.table("ant_coins").add(Json.obj("user_id", user.id, "name", "每日签到", "type", "签到", "money", 3, "time", "2026-01-01 10:00"));
         NewHomeActivity home = centre("138****0202");
         click(home.findViewById(R.id.tv_ant_coin));
@@ -160,6 +176,7 @@ public class AccountCentreTest {
         click(home.findViewById(R.id.tv_balance));
         RechargeActivity recharge = open(RechargeActivity.class);
         Screens.waitFor("the packages", () -> "\u00A5100".equals(text(recharge, R.id.tv_recharge_money)));
+        Screens.waitFor("the package cards", () -> laidOut(recharge.findViewById(R.id.rv_package)).contains("27.00元"));
         assertEquals("0.00", text(recharge, R.id.tv_balance));
         ((EditText) recharge.findViewById(R.id.et_price)).setText("0");
         click(recharge.findViewById(R.id.rl_recharge));
@@ -203,6 +220,16 @@ public class AccountCentreTest {
         NewHomeActivity home = centre("138****0210");
         click(home.findViewById(R.id.rl_authen));
         assertTrue(peek(CarCertificationActivity3.class));
+        // the form's area chooser: every plate prefix's province, with its cities (渝: 重庆)
+        CarCertificationActivity3 form = open(CarCertificationActivity3.class);
+        click(form.findViewById(R.id.et_place));
+        com.mirotor.antqueen.ui.personal.ListViewSelectActivity area = open(com.mirotor.antqueen.ui.personal.ListViewSelectActivity.class);
+        android.widget.ListView provinces = area.findViewById(R.id.main_list);
+        Screens.waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 31);
+        assertTrue(laidOut(provinces).containsAll(java.util.Arrays.asList("北京", "天津", "上海", "重庆")));
+        provinces.performItemClick(null, 3, 3);
+        android.widget.ListView cities = area.findViewById(R.id.left_drawer);
+        assertEquals(java.util.Arrays.asList("重庆"), Screens.visibleTexts(cities.getAdapter().getView(0, null, cities)));
 
         Map<String, Object> dealer = Json.obj("user_id", user.id, "status", 1, "dealer_area", "杭州", "dealer_name", "王五",
                 "dealer_market", "城北二手车市场", "a1", "renzheng/a.jpg", "b1", "renzheng/b.jpg", "review_msg", "");
@@ -337,6 +364,7 @@ public class AccountCentreTest {
         SettingActivity settings = open(SettingActivity.class);
         click(settings.findViewById(R.id.rl_about_us));
         AboutActivity about = open(AboutActivity.class);
+        assertEquals("V 2.7.4", text(about, R.id.txt_about_version_name));
         click(about.findViewById(R.id.me_ll_up));
         Screens.waitFor("the version check", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "暂无版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -349,6 +377,12 @@ public class AccountCentreTest {
         NewHomeActivity home = centre("138****0204");
         click(home.findViewById(R.id.rl_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class);
+        // the add tile opens the photo picker with the feedback's limit of six photos
+        Screens.waitFor("the add tile", () -> feedback.findViewById(R.id.img_item_photo) != null);
+        click(feedback.findViewById(R.id.img_item_photo));
+        com.mirotor.antqueen.ui.common.PhotosActivity picker = open(com.mirotor.antqueen.ui.common.PhotosActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(texts(picker).contains("完成(0/6)"));
         ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("报告打不开");
         ((EditText) feedback.findViewById(R.id.edt_feedback_phone)).setText("13800000204");
         click(feedback.findViewById(R.id.btn_feedback_commit));
@@ -395,14 +429,16 @@ public class AccountCentreTest {
         assertTrue(Screens.server().store().checkPassword(user, "new555"));
     }
 
-    /** Binding an invite code (the row shows for accounts registered with one): empty, unknown, then a real code. */
+    /** Binding an invite code from the centre's "my invite" row (未绑定): empty, unknown, then a real code (已绑定). */
     @Test
     public void bindInviteCode() {
         Store store = Screens.server().store();
         Store.User inviter = store.register("13800000206", null, null);
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("mInviteCode", "");
         logIn("13800000207");
-        MyInviteActivity invite = AccountLoginTest.show(MyInviteActivity.class, intent);
+        NewHomeActivity home = centre("138****0207");
+        assertEquals("未绑定", text(home, R.id.tv_invite_status));
+        click(home.findViewById(R.id.rl_my_invite));
+        MyInviteActivity invite = open(MyInviteActivity.class);
         click(invite.findViewById(R.id.bt_save));
         assertEquals("请输入邀请码", lastToast());
         ((EditText) invite.findViewById(R.id.et_invite_code)).setText("ZZZZZZ");
@@ -412,6 +448,7 @@ public class AccountCentreTest {
         click(invite.findViewById(R.id.bt_save));
         toast("操作成功");
         assertEquals(inviter.inviteCode, store.user("13800000207").invitedBy);
+        assertEquals("已绑定", text(centre("138****0207"), R.id.tv_invite_status));
     }
 
     /** The profile page's avatar: a picture picked from the gallery is uploaded, and "view" then shows the new one. */
@@ -519,11 +556,13 @@ public class AccountCentreTest {
         Store store = Screens.server().store();
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223a", "money", 10, "product", "maintenance", "used", false));
         store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223b", "money", 20, "product", "insurance", "used", false));
+        store.table("coupons").add(Json.obj("user_id", user.id, "token", "c223c", "money", 30, "product", "maintenance", "used", false, "end_time", "2020-01-01"));
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SeclectCouponActvity.class)
                 .putExtra("brand_id", "3").putExtra("brand_price", "30").putExtra("type", "1").putExtra("member_type", "0").putExtra("coupon_token", "");
         SeclectCouponActvity choose = AccountLoginTest.show(SeclectCouponActvity.class, intent);
         View usable = choose.findViewById(R.id.rlv_coupons_unuserd);
         Screens.waitFor("the coupons", () -> laidOut(usable).size() > 0);
+        assertTrue(!laidOut(usable).contains("30") && laidOut(choose.findViewById(R.id.rlv_coupons_userd)).contains("30"));
         assertTrue(laidOut(choose.findViewById(R.id.rlv_coupons_userd)).contains("仅限查询出险碰撞使用"));
         click(usable.findViewById(R.id.cb_select_coupon));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose).getResultCode());

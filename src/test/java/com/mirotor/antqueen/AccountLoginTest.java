@@ -61,8 +61,14 @@ public class AccountLoginTest {
 
         Screens.tap(login.findViewById(R.id.btn_loginP_register));
         RegistActivity regist = open(RegistActivity.class);
+        TextView next = regist.findViewById(R.id.bt_complete);
+        ((EditText) regist.findViewById(R.id.et_phone)).setText("1380000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isEnabled());
         ((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
-        Screens.tap(regist.findViewById(R.id.bt_complete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.isEnabled());
+        Screens.tap(next);
 
         GetVercodeActivity vercode = open(GetVercodeActivity.class);
         toast("验证码发送成功");

@@ -92,7 +92,7 @@ public class HomeReportsTest {
         android.support.v7.widget.RecyclerView row = home.findViewById(R.id.home_horizontal_gridview_line);
         Screens.waitFor("the star dealers", () -> row.getChildCount() > 0);
         Thread.sleep(800); // AppCommon.isFastDoubleClick(800) counts taps made by earlier tests too
-        row.getChildAt(0).findViewById(R.id.relate_home_car_star).performClick();
+        Screens.tap(row.getChildAt(0).findViewById(R.id.relate_home_car_star));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(dealer.id, ((com.mfsj.pictures.baselibrary.bean.HomeStarBean.Data) next.getSerializableExtra("HomeStarBean")).getUserId());
         com.mirotor.antqueen.ui.home.HomeStarActivity star =
@@ -111,7 +111,7 @@ public class HomeReportsTest {
         jobs.giveBalance(100);
         View[] screen = new View[1];
         NewHomeActivity home = HomeJobsTest.home(screen);
-        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.tap(home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2));
         Screens.waitFor("the special query switch", () -> home.findViewById(R.id.ll_special).getVisibility() == View.VISIBLE);
         tap(home.findViewById(R.id.rl_special_query));
         tap(home.findViewById(R.id.insurance_btn_inquiry));
@@ -132,8 +132,8 @@ public class HomeReportsTest {
         CollisionMiddleActivity checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, next).setup().get();
         Screens.waitFor("the checkout price", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("35.00"));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the paid special query", () -> {
             synchronized (store) {
                 return store.table("queries").stream().anyMatch(q -> jobs.user.id == ((Number) q.get("user_id")).intValue()
@@ -148,7 +148,7 @@ public class HomeReportsTest {
     public void specialCollisionQueryTakesTheScannedPicture() throws Exception {
         View[] screen = new View[1];
         NewHomeActivity home = HomeJobsTest.home(screen);
-        home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2).performClick();
+        Screens.tap(home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2));
         Screens.waitFor("the special query switch", () -> home.findViewById(R.id.ll_special).getVisibility() == View.VISIBLE);
         tap(home.findViewById(R.id.rl_special_query));
         Thread.sleep(800); // AppCommon.isFastDoubleClick(800)
@@ -221,8 +221,8 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.collision.CollisionWithMainMiddleActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         Screens.waitFor("the checkout", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
-        checkout.findViewById(R.id.tv_to_pay).performClick();
-        inDialog("确认支付").performClick();
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the records page", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         assertEquals(809, shadowOf(checkout).getNextStartedActivity().getIntExtra("message", 0));
         synchronized (store) {
@@ -253,7 +253,7 @@ public class HomeReportsTest {
         com.mirotor.antqueen.ui.insurance.NewInsuranceBrandActiviy companies =
                 Robolectric.buildActivity(com.mirotor.antqueen.ui.insurance.NewInsuranceBrandActiviy.class, pick).setup().get();
         Screens.waitFor("the companies", () -> RecordsTest.find(companies.getWindow().getDecorView(), "平安保险") != null);
-        ((View) RecordsTest.find(companies.getWindow().getDecorView(), "平安保险").getParent()).performClick();
+        Screens.tap(((View) RecordsTest.find(companies.getWindow().getDecorView(), "平安保险").getParent()));
         shadowOf(lookup).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         tap(ok);
         assertEquals("保单号不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -348,7 +348,7 @@ public class HomeReportsTest {
         tap(buy.findViewById(R.id.btn_confirm_buy_child));
         Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || jobs.isPaid(HomeJobsTest.VIN));
         if (inDialog("继续查询") != null) {
-            inDialog("继续查询").performClick();
+            Screens.tap(inDialog("继续查询"));
         }
         Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
     }
@@ -403,7 +403,7 @@ public class HomeReportsTest {
         View page = choose.getWindow().getDecorView();
         Screens.waitFor("the channel list", () -> RecordsTest.find(page, "共享渠道二（连锁维修数据）") != null);
         assertTrue(Screens.visibleTexts(page).contains("该品牌暂无直连数据，可通过共享渠道查询"));
-        RecordsTest.row(page, "共享渠道二（连锁维修数据）").performClick();
+        Screens.tap(RecordsTest.row(page, "共享渠道二（连锁维修数据）"));
         tap(choose.findViewById(R.id.btn_query));
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals("12", next.getStringExtra("channelId"));
