@@ -426,7 +426,8 @@ public class AccountDealerTest {
     /** The first sub-account row as the list shows it. */
     private static View row(OnLineManagerActivity accounts) {
         ListView list = accounts.findViewById(R.id.listView);
-        return list.getAdapter().getView(0, null, list);
+        Screens.waitFor("the account rows", () -> list.getChildCount() > 0);
+        return list.getChildAt(0);
     }
 
     private static android.app.Application app() {

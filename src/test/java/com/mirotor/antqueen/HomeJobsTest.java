@@ -376,7 +376,22 @@ public class HomeJobsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CarStateActivity.class.getName(), next.getComponent().getClassName());
         CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, next).setup().get();
-
+        // the plate page shows once a plate photo comes back from the album (PhotosActivity's broadcast)
+        tap(carState.findViewById(R.id.cs_inquiry_camera));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            agree();
+        }
+        java.io.File photo = new java.io.File(carState.getCacheDir(), "plate.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 12, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        carState.sendBroadcast(new Intent(CarStateActivity.CTAG).setPackage(carState.getPackageName()).putExtra("type", "1")
+                .putExtra("photo", new com.mirotor.antqueen.ui.text.EventEntry(java.util.Collections.singletonList(
+                        new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath())), 16)));
+        Screens.waitFor("the plate page", () -> carState.findViewById(R.id.cs_quick_back2).isShown());
+        ((EditText) carState.findViewById(R.id.txt_inquiry_vin_name)).setText("");
         tap(carState.findViewById(R.id.inquire_btn_ok));
         assertEquals("车牌号不能为空", alertMessage());
         EditText plate = carState.findViewById(R.id.txt_inquiry_vin_name);

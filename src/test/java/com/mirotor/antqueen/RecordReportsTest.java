@@ -243,7 +243,8 @@ public class RecordReportsTest {
         });
         com.mirotor.antqueen.ui.personal.OnLineManagerActivity accounts = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.OnLineManagerActivity.class);
         android.widget.ListView rows = accounts.findViewById(R.id.listView);
-        AccountLoginTest.click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.simple_count_report));
+        Screens.waitFor("the account rows", () -> rows.getChildCount() > 1);
+        AccountLoginTest.click(rows.getChildAt(1).findViewById(R.id.simple_count_report));
         com.mirotor.antqueen.ui.personal.PersonalRecordActivity subRecords = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.PersonalRecordActivity.class);
         // activity_person_record gives its tab strip (MagicIndicator) wrap_content, which takes the whole screen and leaves the
         // pages no height: each list is laid out on its own, as a phone's page would be
