@@ -205,7 +205,7 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2.class, new Intent().putExtra("token", token)).setup().get();
         View page = report.getWindow().getDecorView();
         Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("VIN：" + HomeJobsTest.VIN));
-        tap(report.findViewById(R.id.tv_pingjifankui));
+        report.findViewById(R.id.tv_pingjifankui).performClick();
         assertEquals(token, shadowOf(report).getNextStartedActivity().getStringExtra("order_token"));
         tap(report.findViewById(R.id.tv_woyaomaiche));
         assertEquals(HomeJobsTest.VIN, shadowOf(report).getNextStartedActivity().getStringExtra("vin"));
@@ -342,10 +342,10 @@ public class HomeReportsTest {
                 com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
         View page = buy.getWindow().getDecorView();
         Screens.waitFor("the checkout", () -> Screens.visibleTexts(page).contains(HomeJobsTest.VIN));
-        tap(buy.findViewById(R.id.btn_confirm_buy_child));
+        buy.findViewById(R.id.btn_confirm_buy_child).performClick();
         assertEquals(buy.getString(R.string.buy_record_agreement_prompt), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
-        tap(buy.findViewById(R.id.btn_confirm_buy_child));
+        buy.findViewById(R.id.btn_confirm_buy_child).performClick();
         Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || jobs.isPaid(HomeJobsTest.VIN));
         if (inDialog("继续查询") != null) {
             Screens.tap(inDialog("继续查询"));

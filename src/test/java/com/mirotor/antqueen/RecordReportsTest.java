@@ -139,7 +139,7 @@ public class RecordReportsTest {
         GradePengZhuangRecordActivity again = start(GradePengZhuangRecordActivity.class, new Intent(report.getIntent()));
         waitForText(again, "2次碰撞");
         Screens.letRepliesIn();
-        tap(again.findViewById(R.id.iv_hongbao));
+        again.findViewById(R.id.iv_hongbao).performClick();
         android.widget.PopupWindow used = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("红包已被领完", ((TextView) used.getContentView().findViewById(R.id.tv_title)).getText().toString());
     }
