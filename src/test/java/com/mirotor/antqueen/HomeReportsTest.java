@@ -210,7 +210,7 @@ public class HomeReportsTest {
         tap(report.findViewById(R.id.tv_woyaomaiche));
         assertEquals(HomeJobsTest.VIN, shadowOf(report).getNextStartedActivity().getStringExtra("vin"));
 
-        tap(report.findViewById(R.id.fl_pengzhuang_super_bar)); // the collision bar opens the section: no claims yet, so it offers the query
+        report.findViewById(R.id.fl_pengzhuang_super_bar).performClick(); // the collision bar opens the section: no claims yet, so it offers the query
         android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
         Screens.waitFor("the collision offer", () -> {
             list.scrollBy(0, 200);
