@@ -78,6 +78,7 @@ public class MarketTest extends MarketBase {
         assertEquals("请输入搜索内容", toast());
         String other = "零售别克" + store.nextId();
         listed("2", other, 15);
+        Screens.letRepliesIn(); // a list load still in flight must not land after the search's
         search.setText(other);
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await("the cars found", () -> shows(screen, other) && !shows(screen, retail));
