@@ -103,7 +103,7 @@ public class HomeValuationTest {
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_add_text));
         pickCity(main);
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_date_of_card_text));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_message_confirm));
         return main;
     }
 
@@ -261,7 +261,7 @@ public class HomeValuationTest {
         HomeJobsTest.tap(test.findViewById(R.id.rll_mayi_coupon));
         pickModel(test);
         HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_yu_yue_data));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        HomeJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         HomeJobsTest.tap(test.findViewById(R.id.rll_car_test_city));
         Intent pick = shadowOf(test).getNextStartedActivity();
         com.mirotor.antqueen.ui.othertools.CitySelectActivity cities =
