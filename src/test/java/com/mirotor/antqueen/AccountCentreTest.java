@@ -636,9 +636,8 @@ public class AccountCentreTest {
         return null;
     }
 
-    /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */
+    /** A user's tap (Screens.tap runs the looper first, which lifts ButterKnife's click guard). */
     private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(view);
     }
 

@@ -478,7 +478,6 @@ public class AccountDealerTest {
     }
 
     private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(view);
     }
 }

@@ -359,9 +359,8 @@ public class AccountLoginTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks after the looper has run, so ButterKnife's click guard from the last click is lifted. */
+    /** A user's tap (Screens.tap runs the looper first, which lifts ButterKnife's click guard). */
     static void click(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(view);
     }
 

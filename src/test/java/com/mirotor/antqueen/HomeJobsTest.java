@@ -499,9 +499,8 @@ public class HomeJobsTest {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
-    /** A tap; ButterKnife's click handlers take one tap per main-looper turn, so the looper runs first. */
+    /** A user's tap (Screens.tap runs the looper first: ButterKnife's handlers take one tap per turn). */
     static void tap(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(view);
     }
 

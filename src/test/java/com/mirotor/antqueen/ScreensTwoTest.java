@@ -72,9 +72,8 @@ public class ScreensTwoTest {
         shadowOf(opener).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
     }
 
-    /** A tap on a ButterKnife-bound view: its debouncing listener takes one tap per main-looper pass. */
+    /** A user's tap (Screens.tap runs the looper first: ButterKnife's handlers take one tap per pass). */
     static void click(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(view);
     }
 
