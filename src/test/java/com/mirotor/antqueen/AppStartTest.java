@@ -2,6 +2,7 @@ package com.mirotor.antqueen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +11,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +41,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ExampleApplication);
 
+        ExampleApplication.types = 0; // the banner is loaded once per process, by the first home page
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         assertEquals("com.mirotor.antqueen.ui.home.NewHomeActivity", launcher.activityInfo.name);
@@ -45,6 +51,13 @@ public class AppStartTest {
         View screen = activity.getWindow().getDecorView();
         // the home page's tiles are named by the server's site content (stubs/server/data/site.json)
         Screens.waitFor("the home page's tiles from the server", () -> Screens.visibleTexts(screen).contains("车辆状态"));
+        // the banner's pictures and, for a guest, the campaign pop-up's: the stand-in's own (data/pictures)
+        ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sib_simple_usage)).getChildAt(0);
+        Screens.waitFor("the banner's pictures", () -> loaded(banner));
+        Screens.waitFor("the campaign pop-up", () -> shadowOf(app).getLatestPopupWindow() != null);
+        ViewGroup campaign = (ViewGroup) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.sib_simple_usage_xinren)).getChildAt(0);
+        Screens.waitFor("the campaign's picture", () -> loaded(campaign));
 
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
@@ -59,4 +72,15 @@ public class AppStartTest {
         System.out.println("Start screen texts: " + Screens.visibleTexts(screen));
         Screens.letRepliesIn();
     }
+
+    /** Every page of a banner (SimpleImageBanner's pager) shows its picture as loaded. */
+    private static boolean loaded(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (!(((ImageView) pager.getChildAt(i).findViewById(R.id.iv)).getDrawable() instanceof GlideBitmapDrawable)) {
+                return false;
+            }
+        }
+        return pager.getChildCount() > 0;
+    }
+
 }
