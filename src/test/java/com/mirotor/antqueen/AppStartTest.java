@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,4 +85,17 @@ public class AppStartTest {
         return pager.getChildCount() > 0;
     }
 
+    /** J1: scrolled past the banner, the pinned tab strip covers the page under it and switches the product. */
+    @Test
+    public void pinnedTabStripSwitchesTheProduct() throws Exception {
+        new HomeJobsTest().signIn();
+        View[] screen = new View[1];
+        NewHomeActivity home = HomeJobsTest.home(screen);
+        home.findViewById(R.id.home_scroll_view).scrollTo(0, home.findViewById(R.id.sib_simple_usage).getHeight());
+        View pinned = home.findViewById(R.id.home_selected_view_2);
+        Screens.tap(pinned.findViewById(R.id.home_seleted_view4));
+        assertTrue("the pinned strip has a background of its own", pinned.getBackground() != null);
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.home_view_pager)).getCurrentItem());
+        Screens.letRepliesIn();
+    }
 }
