@@ -279,6 +279,8 @@ public class HomeValuationTest {
         ((android.widget.CheckBox) test.findViewById(R.id.cb_agreement)).setChecked(true);
         HomeJobsTest.tap(ok);
         Screens.waitFor("the booking", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.YuYueSuccessDialog);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_success_record));
+        assertEquals(818, shadowOf(test).getNextStartedActivity().getIntExtra("message", 0)); // the inspection records
     }
 
     /**
