@@ -647,8 +647,8 @@ class QueryRoutes {
 
     private Object carTypes(Request request) {
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> type : maps(store.site(), "car_types")) {
-            data.add(copy(type));
+        for (Map<String, Object> type : maps(store.site(), "car_types")) { // as CarTypeActivity reads them
+            data.add(Json.obj("carTypeId", str(type, "code"), "carType", str(type, "name")));
         }
         return Json.obj("code", "200", "msg", "success", "data", data);
     }
