@@ -400,8 +400,8 @@ class QueryRoutes {
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", price + "元"), Json.obj("key", "VIN", "value", vin),
                         Json.obj("key", "品牌", "value", str(brand, "name"))),
-                "result_content", Json.list(Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"),
-                        Json.obj("key", "品牌", "value", str(brand, "name")))));
+                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                        Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"))));
     }
 
     private Object conditionValuationOrder(Request request) {
@@ -600,6 +600,7 @@ class QueryRoutes {
         }
         double origin = price(store, "car_state");
         double pay = priceFor(user, "car_state");
+        Map<String, Object> vehicle = store.vehicle(plateVin(plate));
         Map<String, Object> done = null;
         for (Map<String, Object> query : queriesOf(store, user)) {
             if ("car_state".equals(query.get("product")) && plate.equals(query.get("plate")) && Boolean.TRUE.equals(query.get("paid"))) {
@@ -612,9 +613,9 @@ class QueryRoutes {
                 "pay_money", money(pay), "offer_price", money(pay), "member_type", isDealer(store, user) ? 1 : 0,
                 "member_status", isDealer(store, user) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", money(origin) + "元"), Json.obj("key", "车牌号", "value", plate),
-                        Json.obj("key", "查询项目", "value", str(product(store, "car_state"), "name"))),
-                "result_content", Json.list(Json.obj("key", "优惠券", "value", "不使用特权"), Json.obj("key", "预计", "value",
-                        str(product(store, "car_state"), "expect")))));
+                        Json.obj("key", "车型", "value", vehicle == null ? "" : str(vehicle, "brand") + " " + str(vehicle, "series") + " " + str(vehicle, "model"))),
+                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                        Json.obj("key", "优惠券", "value", "暂无可用"))));
     }
 
     private Object carStatePrice(Request request) {
