@@ -143,9 +143,10 @@ class QueryRoutes {
             return Json.obj("code", "201", "status", 0, "msg", "验证失败，无法识别该VIN码");
         }
         Map<String, Object> vehicle = store.vehicle(vin);
-        Map<String, Object> ticket = bestTicket(user, "insurance");
+        // the legacy VIN inquiry shows and charges this price; the collision tab's checkout prices itself
+        Map<String, Object> ticket = bestTicket(user, "maintenance");
         return Json.obj("code", "200", "status", 1, "msg", "success", "ticket", ticket, "brand", Json.obj(
-                "id", str(brand, "id"), "name", str(brand, "name"), "query_price", money(priceFor(user, "insurance")),
+                "id", str(brand, "id"), "name", str(brand, "name"), "query_price", money(priceFor(user, "maintenance")),
                 "model_name", vehicle == null ? "" : str(vehicle, "series") + " " + str(vehicle, "model"),
                 "model_title", vehicle == null ? "" : str(vehicle, "brand"), "is_engine", str(brand, "is_engine"),
                 "hint", str(brand, "hint"), "status", 1, "emissions_standards", vehicle == null ? "" : str(vehicle, "emission"),
@@ -238,7 +239,11 @@ class QueryRoutes {
         if ("1".equals(request.get("carModelType"))) {
             query.put("with_car_model", 1);
         }
-        return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        Map<String, Object> reply = settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        if (!request.params.containsKey("price") && Integer.valueOf(200).equals(reply.get("code"))) {
+            reply.put("code", 1); // the older checkouts (CarMaintenanceImapl, MaintenancePayActivity) send no price and read success as 1
+        }
+        return reply;
     }
 
     // ---- collision (insurance claims) ----
