@@ -238,6 +238,7 @@ public class NewHomeActivity extends BaseActivity {
                     carSourceFragment = new CarSourceFragment(searchKey, pos);
                 }
                 selectTab(TAB_CAR);
+                getSupportFragmentManager().executePendingTransactions(); // the page needs its views first
                 carSourceFragment.setCurrpage(pos);
                 break;
             case 809:
