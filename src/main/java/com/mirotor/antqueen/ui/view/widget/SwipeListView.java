@@ -45,16 +45,28 @@ public class SwipeListView extends XListView {
                 mOpenRow.scrollTo(0, 0);
                 mOpenRow = null;
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && mRow != null && mRightViewWidth > 0
-                && Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY) * 2 && Math.abs(ev.getX() - mDownX) > 20) {
+        } else if (sideways(ev)) {
             mSwiping = true;
             return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    private boolean sideways(MotionEvent ev) {
+        return ev.getAction() == MotionEvent.ACTION_MOVE && mRow != null && mRightViewWidth > 0
+                && Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY) * 2 && Math.abs(ev.getX() - mDownX) > 20;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!mSwiping && sideways(ev)) {
+            // a row that takes no DOWN leaves the moves to the list itself, past onInterceptTouchEvent
+            mSwiping = true;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (!mSwiping || mRow == null) {
             return super.onTouchEvent(ev);
         }
