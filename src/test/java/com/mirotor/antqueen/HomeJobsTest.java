@@ -255,6 +255,7 @@ public class HomeJobsTest {
     public void maintenanceQueryByVinIsPaidFromBalance() {
         giveBalance(100);
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
+        assertEquals("综合查询", ((android.widget.TextView) checkout.findViewById(R.id.tv_bottom_left)).getText().toString());
 
         Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("请仔细阅读"));
@@ -349,6 +350,16 @@ public class HomeJobsTest {
         shadowOf(home).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("上海", ((EditText) home.findViewById(R.id.edit_peccancy_selectadd)).getText().toString());
 
+        touch(home.findViewById(R.id.fragment_car_type_edit));
+        Intent typePick = shadowOf(home).getNextStartedActivity();
+        com.mirotor.antqueen.ui.traffic_violation.SelectCarNumberActivity types = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.traffic_violation.SelectCarNumberActivity.class, typePick).setup().get();
+        Screens.waitFor("the car types", () -> byText(types.getWindow().getDecorView(), "小型汽车") != null);
+        ((android.widget.ListView) byText(types.getWindow().getDecorView(), "小型汽车").getParent()).performItemClick(null, 1, 1);
+        assertEquals("02", shadowOf(types).getResultIntent().getStringExtra("Code"));
+        shadowOf(home).receiveResult(typePick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("小型汽车", ((EditText) home.findViewById(R.id.fragment_car_type_edit)).getText().toString());
+
         tap(query);
         assertEquals("请输入车牌号码", ShadowToast.getTextOfLatestToast());
         ((EditText) home.findViewById(R.id.fragment_car_number_edit_text)).setText("A3K726");
@@ -376,21 +387,7 @@ public class HomeJobsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CarStateActivity.class.getName(), next.getComponent().getClassName());
         CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, next).setup().get();
-        // the plate page shows once a plate photo comes back from the album (PhotosActivity's broadcast)
-        tap(carState.findViewById(R.id.cs_inquiry_camera));
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            agree();
-        }
-        java.io.File photo = new java.io.File(carState.getCacheDir(), "plate.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 12, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        carState.sendBroadcast(new Intent(CarStateActivity.CTAG).setPackage(carState.getPackageName()).putExtra("type", "1")
-                .putExtra("photo", new com.mirotor.antqueen.ui.text.EventEntry(java.util.Collections.singletonList(
-                        new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath())), 16)));
-        Screens.waitFor("the plate page", () -> carState.findViewById(R.id.cs_quick_back2).isShown());
+        platePage(carState);
         ((EditText) carState.findViewById(R.id.txt_inquiry_vin_name)).setText("");
         tap(carState.findViewById(R.id.inquire_btn_ok));
         assertEquals("车牌号不能为空", alertMessage());
@@ -405,6 +402,70 @@ public class HomeJobsTest {
         Screens.tap(carState.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
         assertTrue(isPaid(VIN));
+    }
+
+    /** The car-state page's plate page, shown once a plate photo comes back from the album (PhotosActivity's broadcast). */
+    static void platePage(CarStateActivity carState) {
+        tap(carState.findViewById(R.id.cs_inquiry_camera));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            agree();
+        }
+        java.io.File photo = new java.io.File(carState.getCacheDir(), "plate.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 12, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        carState.sendBroadcast(new Intent(CarStateActivity.CTAG).setPackage(carState.getPackageName()).putExtra("type", "1")
+                .putExtra("photo", new com.mirotor.antqueen.ui.text.EventEntry(java.util.Collections.singletonList(
+                        new com.mirotor.antqueen.model.PhotoEntry(0, 0, 0, photo.getPath())), 16)));
+        Screens.waitFor("the plate page", () -> carState.findViewById(R.id.cs_quick_back2).isShown());
+    }
+
+    /** J25: the car type is picked from the server's list; the plate's buy screen shows the car and the privilege under their labels. */
+    @Test
+    public void carStateTakesAPickedTypeAndShowsTheCarToBuy() {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        Screens.tap(home.findViewById(R.id.rl_car_info_layout));
+        CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(carState.findViewById(R.id.car_starte_type_back));
+        Intent pick = shadowOf(carState).getNextStartedActivity();
+        com.mirotor.antqueen.ui.carstate.CarTypeActivity types =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.carstate.CarTypeActivity.class, pick).setup().get();
+        Screens.waitFor("the car types", () -> byText(types.getWindow().getDecorView(), "新能源小型车") != null);
+        ((android.widget.ListView) types.findViewById(R.id.car_type_list_view)).performItemClick(null, 2, 2);
+        shadowOf(carState).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("新能源小型车", ((android.widget.TextView) carState.findViewById(R.id.car_state_type_text_view)).getText().toString());
+
+        platePage(carState);
+        ((EditText) carState.findViewById(R.id.txt_inquiry_vin_name)).setText("沪A3K726");
+        tap(carState.findViewById(R.id.inquire_btn_ok));
+        com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.carstate.BuyCarStateActivity.class, shadowOf(carState).getNextStartedActivity()).setup().get();
+        android.widget.TextView car = buy.findViewById(R.id.txt_inquiry_brand_name);
+        Screens.waitFor("the car", () -> "大众 帕萨特 2022款 330TSI 豪华版".equals(car.getText().toString()));
+        assertEquals("不使用特权", ((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_coupon)).getText().toString());
+        assertEquals("暂无可用", ((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_brand_name_coupon)).getText().toString());
+    }
+
+    /** J21: the condition pricing's buy screen (BuyEvaluationActivity) shows the privilege and the coupon under their labels. */
+    @Test
+    public void conditionPricingCheckoutShowsCouponUnderItsLabel() throws Exception {
+        VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
+        HomeValuationTest.fillPricing(pricing, "LHGCV1658J8034521");
+        Thread.sleep(2000); // AppCommon.isFastDoubleClick(2000)
+        tap(pricing.findViewById(R.id.image_car_test_ok));
+        agree();
+        com.mirotor.antqueen.ui.evaluation.BuyEvaluationActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.evaluation.BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        android.widget.TextView coupon = buy.findViewById(R.id.txt_inquiry_brand_name_coupon);
+        Screens.waitFor("the checkout", () -> "本田".equals(((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_brand_name)).getText().toString()));
+        assertEquals("不使用特权", ((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_coupon)).getText().toString());
+        assertEquals("暂无可用", coupon.getText().toString());
+        tap(coupon);
+        assertEquals(com.mirotor.antqueen.ui.personal.SeclectCouponActvity.class.getName(),
+                shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** No screen opens the scan hub (its opener is the old home page); started directly it leads to the products. */
@@ -425,6 +486,8 @@ public class HomeJobsTest {
     @Test
     public void integratedQueryIsPaidFromBalance() throws Exception {
         giveBalance(100);
+        // as the login leaves it for an account that sees prices (LoginActivity)
+        com.mirotor.newAntQueen.util.SPUtils.getInstance("UserDetailInfoBean", RuntimeEnvironment.getApplication()).put("is_show_price", 1);
         com.mirotor.antqueen.ui.home.Scan1ScanActivity hub =
                 Robolectric.buildActivity(com.mirotor.antqueen.ui.home.Scan1ScanActivity.class, new Intent()).setup().get();
         tap(hub.findViewById(R.id.rl_integrated));
@@ -448,6 +511,8 @@ public class HomeJobsTest {
         assertTrue(next.getBooleanExtra("isIntegrated", false));
         MaintenanceMiddleActivity checkout = Robolectric.buildActivity(MaintenanceMiddleActivity.class, next).setup().get();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + VIN));
+        assertEquals("综合查询", ((android.widget.TextView) checkout.findViewById(R.id.tv_bottom_left)).getText().toString());
+        assertEquals("￥45.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_bottom_right)).getText().toString());
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
         Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         Screens.tap(inDialog("确认支付"));
@@ -491,6 +556,9 @@ public class HomeJobsTest {
         assertEquals(806, next.getIntExtra("message", 0));
         assertEquals("帕萨特", next.getStringExtra("search_key"));
         assertEquals(1, next.getIntExtra("mPos", 0));
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
+        Screens.waitFor("the market", () -> home.findViewById(R.id.rv_car2) != null && home.findViewById(R.id.rv_car2).isShown());
+        assertTrue(!home.findViewById(R.id.rv_car1).isShown());
     }
 
     /** The text of the latest toast drawn with the app's own toast layout (util.ToastUtil). */

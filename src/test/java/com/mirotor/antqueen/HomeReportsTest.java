@@ -264,7 +264,11 @@ public class HomeReportsTest {
         ((android.widget.EditText) policy.findViewById(R.id.fragment_policy_idcard_edit)).setText("11010519491231002X");
         tap(ok);
         Screens.waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_messege) != null);
-        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_messege)).getText().toString().contains("PDAA2026310100001"));
+        android.app.Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) answer.findViewById(R.id.tv_messege)).getText().toString().contains("PDAA2026310100001"));
+        assertTrue(Screens.visibleTexts(answer.getWindow().getDecorView()).contains("确定"));
+        tap(answer.findViewById(R.id.tv_yes));
+        assertTrue(!answer.isShowing());
     }
 
     /** The message centre has no opener: started directly it shows the newest activity and message, and lists the messages. */
@@ -288,13 +292,29 @@ public class HomeReportsTest {
         rows.performItemClick(null, 1, 1); // the personal message, newest first (position 0 is the list's header)
         assertEquals(com.mirotor.antqueen.ui.personal.MyFeedbackActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        tap(listRow(rows, "系统维护通知").findViewById(R.id.item_right));
+        tap(swiped(rows, "系统维护通知").findViewById(R.id.item_right));
         assertEquals("不能删除公共消息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        tap(listRow(rows, "您的反馈已回复").findViewById(R.id.item_right));
+        tap(swiped(rows, "您的反馈已回复").findViewById(R.id.item_right));
         Screens.waitFor("the deletion", () -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         synchronized (store) {
             assertTrue(store.table("messages").stream().noneMatch(m -> "您的反馈已回复".equals(m.get("title"))));
         }
+    }
+
+    /** A finger's swipe to the left across the row showing this text, which then shows its delete area within the list. */
+    static View swiped(android.widget.ListView list, String text) {
+        View row = listRow(list, text);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, list.getWidth() - 20, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, list.getWidth() - 20 - 60 * i, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, list.getWidth() - 320, y, 0));
+        View delete = row.findViewById(R.id.item_right);
+        assertTrue("the delete area shows", delete.getRight() - row.getScrollX() <= list.getWidth() && delete.getLeft() - row.getScrollX() < list.getWidth());
+        assertTrue(Screens.visibleTexts(row).contains("删除"));
+        return row;
     }
 
     /** The car-list fragments no screen hosts: each, hosted by itself, lists the cars on sale of its kind. */
@@ -337,6 +357,7 @@ public class HomeReportsTest {
         assertEquals("请输入17位长度VIN码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         vin.setText(HomeJobsTest.VIN);
         Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(quick).stream().anyMatch(t -> t.startsWith("大众")));
+        assertTrue(Screens.visibleTexts(quick).toString(), Screens.visibleTexts(quick).contains("大众(30.00元)"));
         tap(quick.findViewById(R.id.btn_inquiry));
         com.mirotor.antqueen.ui.inquiry.BuyRecordActivity buy = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
@@ -351,6 +372,10 @@ public class HomeReportsTest {
             Screens.tap(inDialog("继续查询"));
         }
         Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Screens.tap(inDialog("查看记录"));
+        assertEquals(809, shadowOf(buy).getNextStartedActivity().getIntExtra("message", 0));
     }
 
     /** A VIN the server can't place: the brand is picked by hand, and a brand with makers (大众) offers them; the maker picked is the query's brand. */
