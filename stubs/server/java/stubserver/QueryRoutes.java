@@ -143,9 +143,10 @@ class QueryRoutes {
             return Json.obj("code", "201", "status", 0, "msg", "验证失败，无法识别该VIN码");
         }
         Map<String, Object> vehicle = store.vehicle(vin);
-        Map<String, Object> ticket = bestTicket(user, "insurance");
+        // the legacy VIN inquiry shows and charges this price; the collision tab's checkout prices itself
+        Map<String, Object> ticket = bestTicket(user, "maintenance");
         return Json.obj("code", "200", "status", 1, "msg", "success", "ticket", ticket, "brand", Json.obj(
-                "id", str(brand, "id"), "name", str(brand, "name"), "query_price", money(priceFor(user, "insurance")),
+                "id", str(brand, "id"), "name", str(brand, "name"), "query_price", money(priceFor(user, "maintenance")),
                 "model_name", vehicle == null ? "" : str(vehicle, "series") + " " + str(vehicle, "model"),
                 "model_title", vehicle == null ? "" : str(vehicle, "brand"), "is_engine", str(brand, "is_engine"),
                 "hint", str(brand, "hint"), "status", 1, "emissions_standards", vehicle == null ? "" : str(vehicle, "emission"),
@@ -204,7 +205,8 @@ class QueryRoutes {
                 "laborMsg", Json.obj("content", "", "weChat", ""),
                 "title", Json.obj("isShow", "0", "content", ""),
                 "insurance", Json.obj("isCheck", "integrated".equals(productName) ? "1" : "0",
-                        "packageKey", "", "showPrice", money(price(store, "insurance")), "price", money(priceFor(user, "insurance"))),
+                        "packageKey", str(product(store, "integrated"), "name"), "showPrice", money(priceFor(user, "integrated")),
+                        "price", money(priceFor(user, "insurance"))),
                 "carModelInfo", Json.obj("isShowBtn", 1, "price", money(priceFor(user, "car_model")), "msg", "同时识别精确车型"),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
                 "coupon", couponView(user, productName, coupon),
@@ -237,7 +239,11 @@ class QueryRoutes {
         if ("1".equals(request.get("carModelType"))) {
             query.put("with_car_model", 1);
         }
-        return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        Map<String, Object> reply = settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
+        if (!request.params.containsKey("price") && Integer.valueOf(200).equals(reply.get("code"))) {
+            reply.put("code", 1); // the older checkouts (CarMaintenanceImapl, MaintenancePayActivity) send no price and read success as 1
+        }
+        return reply;
     }
 
     // ---- collision (insurance claims) ----
@@ -399,8 +405,8 @@ class QueryRoutes {
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", price + "元"), Json.obj("key", "VIN", "value", vin),
                         Json.obj("key", "品牌", "value", str(brand, "name"))),
-                "result_content", Json.list(Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"),
-                        Json.obj("key", "品牌", "value", str(brand, "name")))));
+                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                        Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"))));
     }
 
     private Object conditionValuationOrder(Request request) {
@@ -599,6 +605,7 @@ class QueryRoutes {
         }
         double origin = price(store, "car_state");
         double pay = priceFor(user, "car_state");
+        Map<String, Object> vehicle = store.vehicle(plateVin(plate));
         Map<String, Object> done = null;
         for (Map<String, Object> query : queriesOf(store, user)) {
             if ("car_state".equals(query.get("product")) && plate.equals(query.get("plate")) && Boolean.TRUE.equals(query.get("paid"))) {
@@ -611,9 +618,9 @@ class QueryRoutes {
                 "pay_money", money(pay), "offer_price", money(pay), "member_type", isDealer(store, user) ? 1 : 0,
                 "member_status", isDealer(store, user) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", money(origin) + "元"), Json.obj("key", "车牌号", "value", plate),
-                        Json.obj("key", "查询项目", "value", str(product(store, "car_state"), "name"))),
-                "result_content", Json.list(Json.obj("key", "优惠券", "value", "不使用特权"), Json.obj("key", "预计", "value",
-                        str(product(store, "car_state"), "expect")))));
+                        Json.obj("key", "车型", "value", vehicle == null ? "" : str(vehicle, "brand") + " " + str(vehicle, "series") + " " + str(vehicle, "model"))),
+                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                        Json.obj("key", "优惠券", "value", "暂无可用"))));
     }
 
     private Object carStatePrice(Request request) {
@@ -647,8 +654,8 @@ class QueryRoutes {
 
     private Object carTypes(Request request) {
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> type : maps(store.site(), "car_types")) {
-            data.add(copy(type));
+        for (Map<String, Object> type : maps(store.site(), "car_types")) { // as CarTypeActivity reads them
+            data.add(Json.obj("carTypeId", str(type, "code"), "carType", str(type, "name")));
         }
         return Json.obj("code", "200", "msg", "success", "data", data);
     }
