@@ -118,7 +118,8 @@ class RecordRoutes {
             rows.add(row(q));
         }
         if (rows.isEmpty()) {
-            return Json.obj("code", page == 1 ? 201 : 202, "status", 0, "msg", page == 1 ? "暂无记录" : "没有更多记录了");
+            return page == 1 ? Json.obj("code", 0, "status", 0, "msg", "暂无记录", "message", "暂无记录", "data", Json.obj("list", rows))
+                    : Json.obj("code", 202, "status", 0, "msg", "没有更多记录了");
         }
         return Json.ok(Json.obj("list", rows));
     }
@@ -250,7 +251,7 @@ class RecordRoutes {
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
                 "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v), "ratingLevelImg", "",
                 "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
-                "carInfo", Json.obj("carAge", age(str(v, "reg_date")) + "年", "lastTime", last,
+                "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
     }
 
@@ -568,7 +569,7 @@ class RecordRoutes {
         Map<String, Object> v = store.vehicle(str(q, "vin"));
         List<Map<String, Object>> claims = v == null ? new ArrayList<>() : maps(v, "claims");
         String plate = v == null ? "" : str(v, "plate");
-        String policy = str(q, "policy_num");
+        String policy = str(q, "policy_num").isEmpty() && v != null ? str(v, "policy_no") : str(q, "policy_num");
         List<Object> rows = new ArrayList<>();
         List<Object> lines = new ArrayList<>();
         List<Object> dates = new ArrayList<>();

@@ -138,6 +138,9 @@ public class RecordReportsTest {
         q.put("red_envelopes", 0);
         GradePengZhuangRecordActivity again = start(GradePengZhuangRecordActivity.class, new Intent(report.getIntent()));
         waitForText(again, "2次碰撞");
+        // J14: 车龄 reads "<years>年", the word once
+        String age = ((TextView) again.findViewById(R.id.txt_record_grade_car_old)).getText().toString();
+        assertTrue(age, age.matches("[0-9.]+年"));
         Screens.letRepliesIn();
         again.findViewById(R.id.iv_hongbao).performClick();
         android.widget.PopupWindow used = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -187,7 +190,7 @@ public class RecordReportsTest {
         waitForText(home, "VIN: " + VIN2);
         tap(row(home.getWindow().getDecorView(), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         InsuranceResultActivity claims = open(InsuranceResultActivity.class, started(home));
-        waitForText(claims, "保单号：");
+        waitForText(claims, "保单号：ASHZ31011919B0088172");
         assertTrue(texts(claims).toString().contains("赔付金额：12800.00"));
         assertTrue(texts(claims).toString(), texts(claims).toString().contains("险种：玻璃单独破碎险"));
     }
@@ -249,6 +252,11 @@ public class RecordReportsTest {
         // activity_person_record gives its tab strip (MagicIndicator) wrap_content, which takes the whole screen and leaves the
         // pages no height: each list is laid out on its own, as a phone's page would be
         Screens.waitFor("the sub-account's maintenance query", () -> laidOut(subRecords, R.id.rlv_record_maintenance_list).contains("VIN:" + VIN));
+        // E7: a remark that matches nothing shows the 暂无记录 picture
+        View none = subRecords.findViewById(R.id.img_record_none);
+        ((android.widget.EditText) subRecords.findViewById(R.id.edt_record_header_search)).setText("没有这个备注");
+        tap(subRecords.findViewById(R.id.img_search));
+        Screens.waitFor("the empty search's picture", () -> none.getVisibility() == View.VISIBLE);
         tap(RecordsTest.find(subRecords.getWindow().getDecorView(), "出险记录"));
         Screens.waitFor("the sub-account's collision query", () -> laidOut(subRecords, R.id.xrlv_insurance_record_list).contains("VIN: " + VIN2));
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
