@@ -214,8 +214,8 @@ public class RecordReportsTest {
     }
 
     /**
-     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made;
-     * its VIN collision query opens the report.
+     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made
+     * (a search that matches none shows 暂无记录, E7); its VIN collision query opens the report, whose share sheet shows what is shared.
      */
     @Test
     public void subAccountsVinCollisionReportIsRead() {
@@ -262,6 +262,10 @@ public class RecordReportsTest {
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         VinInsuranceActivity report = open(VinInsuranceActivity.class, started(subRecords));
         waitForText(report, "出险明细(2)");
+        // J26: the share sheet's preview says what is shared, from the report's own text
+        tap(report.findViewById(R.id.img_insurance_share));
+        java.util.List<String> sheet = Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet.toString(), sheet.get(0).startsWith("【2条】"));
     }
 
     /** The texts of a screen's list once laid out on a phone-sized area (none while the list isn't there yet). */

@@ -114,7 +114,7 @@ class ShareSheet {
         TextView text = new TextView(context);
         text.setPadding(pad, 0, 0, 0);
         text.setTextColor(Color.parseColor("#333333"));
-        text.setText(TextUtils.isEmpty(content) ? title : title + "\n" + content);
+        text.setText(TextUtils.isEmpty(title) ? content : TextUtils.isEmpty(content) ? title : title + "\n" + content);
         text.setMaxLines(3);
         preview.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(preview);
