@@ -807,9 +807,13 @@ class RecordRoutes {
 
     // ---- car model identification report ----
 
-    /** The caller's paid car-model query: the shipped vehicle's model and its parameter groups. */
+    /**
+     * The caller's paid car-model query: the shipped vehicle's model and its parameter groups (isAll 0: only the model asked
+     * for by modelId, else the picked one); a vehicle's sample_token (vehicles.json) reads that vehicle's report as the sample.
+     */
     private Object carModelReport(Request request) {
-        Map<String, Object> q = own(request, "token");
+        Map<String, Object> sample = find(store.vehicles(), "sample_token", request.get("token"));
+        Map<String, Object> q = sample != null ? Json.obj("vin", sample.get("vin"), "paid", true) : own(request, "token");
         if (q == null || !Boolean.TRUE.equals(q.get("paid"))) {
             return Json.fail(404, q == null ? "报告不存在" : "订单未支付，暂无报告");
         }
@@ -818,11 +822,14 @@ class RecordRoutes {
             return Json.fail(204, "未能识别该VIN码的车型");
         }
         List<Map<String, Object>> models = candidates(v);
-        String picked = models.size() == 1 ? str(v, "model_id") : str(q, "model_id");
-        Map<String, Object> shown = models.get(0);
-        List<Object> list = new ArrayList<>();
+        String picked = !request.get("modelId").isEmpty() ? request.get("modelId") : models.size() == 1 ? str(v, "model_id") : str(q, "model_id");
+        Map<String, Object> shown = find(models, "model_id", picked);
+        shown = shown == null ? models.get(0) : shown;
+        List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : models) {
-            shown = str(m, "model_id").equals(picked) ? m : shown;
+            if ("0".equals(request.get("isAll")) && m != shown) {
+                continue;
+            }
             List<Object> groups = Json.list(
                     group("基本信息", "品牌", v.get("brand"), "车系", v.get("series"), "车型", m.get("model"), "年款", str(v, "year"),
                             "厂商指导价", str(m, "new_price") + "万"),
@@ -833,7 +840,34 @@ class RecordRoutes {
                     "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
         }
         return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%", "imgUrl", "",
-                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list));
+                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list,
+                "diffList", differences(list)));
+    }
+
+    /** Per model, the groups with parameters whose values differ between the models, and only those (CarModelListBean.diffList). */
+    private static List<Object> differences(List<Map<String, Object>> list) {
+        List<Object> diffs = new ArrayList<>();
+        for (Map<String, Object> model : list) {
+            List<Object> groups = new ArrayList<>();
+            List<Map<String, Object>> own = maps(model, "paramList");
+            for (int g = 0; g < own.size(); g++) {
+                List<Object> rows = new ArrayList<>();
+                List<Map<String, Object>> params = maps(own.get(g), "paramList");
+                for (int p = 0; p < params.size(); p++) {
+                    for (Map<String, Object> other : list) {
+                        if (!str(params.get(p), "value").equals(str(maps(maps(other, "paramList").get(g), "paramList").get(p), "value"))) {
+                            rows.add(params.get(p));
+                            break;
+                        }
+                    }
+                }
+                if (!rows.isEmpty()) { // a group with no differences is left out: the screen reads each group's rows unchecked
+                    groups.add(Json.obj("name", own.get(g).get("name"), "paramList", rows));
+                }
+            }
+            diffs.add(Json.obj("paramList", groups));
+        }
+        return diffs;
     }
 
     /** The models a VIN decodes to: the shipped model, then its other trims (vehicles.json "trims"). */

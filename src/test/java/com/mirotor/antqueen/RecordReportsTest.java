@@ -361,7 +361,11 @@ public class RecordReportsTest {
         tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
         CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
         waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
-        assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万")));
+        assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万")));
+        // 差异参数: only the rows whose values differ, for both trims
+        tap(RecordsTest.find(models.getWindow().getDecorView(), "差异参数"));
+        java.util.List<String> differences = Screens.visibleTexts(models.findViewById(R.id.right_container_listview));
+        assertEquals(Arrays.asList("2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万"), differences);
         tap(RecordsTest.find(models.getWindow().getDecorView(), "选择此车型"));
         Screens.waitFor("the pick", () -> shadowOf(models).peekNextStartedActivity() != null);
         assertEquals("40102", q.get("model_id"));
@@ -384,6 +388,39 @@ public class RecordReportsTest {
             }
             return false;
         });
+    }
+
+    /** J35 → J27: of a VIN's two trims the user confirms 豪华版, and the model report is that trim's. */
+    @Test
+    public void confirmedTrimIsTheReportsModel() {
+        records.query("car_model", ACCORD, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
+        waitForText(host, ACCORD);
+        tap(row(host.getWindow().getDecorView(), ACCORD));
+        com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity confirm = open(com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity.class, started(host));
+        waitForText(confirm, "已配置2款车型");
+        tap(row(confirm.getWindow().getDecorView(), "豪华版"));
+        android.support.v7.widget.RecyclerView picked = confirm.findViewById(R.id.rv_list);
+        Screens.waitFor("the confirmed trim", () -> picked.getChildCount() == 1);
+        tap(picked.getChildAt(0));
+        CarModelDetailsActivity2 report = open(CarModelDetailsActivity2.class, started(confirm));
+        waitForText(report, "雅阁 2018款 260TURBO 豪华版");
+    }
+
+    /** J31: the car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
+    @Test
+    public void carModelSampleReportIsShown() {
+        com.mirotor.antqueen.logic.common.CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication()); // as a login keeps it
+        NewHomeActivity home = start(NewHomeActivity.class, new Intent());
+        waitForText(home, "车型识别");
+        tap(home.findViewById(R.id.home_other_chexing));
+        com.mirotor.newAntQueen.activity.carmodel.CarModelActivity entry = open(com.mirotor.newAntQueen.activity.carmodel.CarModelActivity.class, started(home));
+        tap(entry.findViewById(R.id.maintenance_txt_inquiry_sample_record));
+        com.mirotor.antqueen.ui.record.CarModelDetailYangLiActivity sample = open(com.mirotor.antqueen.ui.record.CarModelDetailYangLiActivity.class, started(entry));
+        waitForText(sample, VIN);
+        assertTrue(texts(sample).toString(), texts(sample).containsAll(Arrays.asList("帕萨特 2022款 330TSI 豪华版", "100%")));
     }
 
     /** A long press copies an order's VIN; a no-record order's 查碰撞 starts a collision query of that VIN. */
