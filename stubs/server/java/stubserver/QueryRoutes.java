@@ -684,7 +684,7 @@ class QueryRoutes {
             return Routes.notLoggedIn();
         }
         String vin = request.get("vin").toUpperCase();
-        if (brandOf(vin) == null) {
+        if (store.vehicle(vin) == null) {
             return Json.fail(400, "此VIN码无法识别");
         }
         Map<String, Object> query = pendingQuery(user, "car_model", vin, request);

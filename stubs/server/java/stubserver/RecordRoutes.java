@@ -895,7 +895,7 @@ class RecordRoutes {
             coupon = str(c, "token").equals(request.get("couponToken")) ? c : coupon;
         }
         return Json.ok(Json.obj("result_header", Json.list(Json.obj("key", "车型识别报告", "value", money(price) + "元"),
-                        Json.obj("key", "车型", "value", v.get("brand") + " " + v.get("series") + " " + v.get("model"))),
+                        Json.obj("key", "VIN码", "value", v.get("vin"))),
                 "result_content", Json.list(Json.obj("key", dealer ? "认证车商价" : "原价", "value", money(QueryRoutes.price(store, "car_model")) + "元"),
                         Json.obj("key", "优惠券", "value", coupon == null ? "未使用" : "-" + money(num(coupon, "money").doubleValue()) + "元")),
                 "agreement", Json.list(Json.obj("url", "https://api.vendor.example/webview/inquiry_agreement")),

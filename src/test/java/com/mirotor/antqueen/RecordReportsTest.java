@@ -377,7 +377,8 @@ public class RecordReportsTest {
     public void carModelCheckoutShowsThePriceAndOrders() {
         DistinguishOrderActivity order = start(DistinguishOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DistinguishOrderActivity.class).putExtra("vin", VIN));
-        waitForText(order, "大众 帕萨特 2022款 330TSI 豪华版");
+        waitForText(order, VIN);
+        assertEquals(VIN, ((TextView) order.findViewById(R.id.txt_inquiry_vin_name)).getText().toString());
         assertTrue(texts(order).toString(), texts(order).containsAll(Arrays.asList("车型识别报告", "未使用", "0.00")));
         tap(order.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the order", () -> {
@@ -388,6 +389,18 @@ public class RecordReportsTest {
             }
             return false;
         });
+    }
+
+    /** An Audi VIN the stand-in has no car of: 确认支付 makes no order (nothing to identify, nothing charged). */
+    @Test
+    public void unknownCarIsNotOrdered() {
+        String unknown = "LFV3A23C7K3058999";
+        DistinguishOrderActivity order = start(DistinguishOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DistinguishOrderActivity.class).putExtra("vin", unknown));
+        Screens.letRepliesIn();
+        tap(order.findViewById(R.id.btn_confirm_buy));
+        Screens.letRepliesIn();
+        assertTrue(records.store.table("queries").stream().noneMatch(q -> unknown.equals(q.get("vin"))));
     }
 
     /** J35 → J27: of a VIN's two trims the user confirms 豪华版, and the model report is that trim's. */
