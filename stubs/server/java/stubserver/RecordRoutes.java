@@ -118,7 +118,8 @@ class RecordRoutes {
             rows.add(row(q));
         }
         if (rows.isEmpty()) {
-            return Json.obj("code", page == 1 ? 201 : 202, "status", 0, "msg", page == 1 ? "暂无记录" : "没有更多记录了");
+            return page == 1 ? Json.obj("code", 0, "status", 0, "msg", "暂无记录", "message", "暂无记录", "data", Json.obj("list", rows))
+                    : Json.obj("code", 202, "status", 0, "msg", "没有更多记录了");
         }
         return Json.ok(Json.obj("list", rows));
     }
@@ -250,7 +251,7 @@ class RecordRoutes {
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
                 "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v), "ratingLevelImg", "",
                 "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
-                "carInfo", Json.obj("carAge", age(str(v, "reg_date")) + "年", "lastTime", last,
+                "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
     }
 
@@ -568,7 +569,7 @@ class RecordRoutes {
         Map<String, Object> v = store.vehicle(str(q, "vin"));
         List<Map<String, Object>> claims = v == null ? new ArrayList<>() : maps(v, "claims");
         String plate = v == null ? "" : str(v, "plate");
-        String policy = str(q, "policy_num");
+        String policy = str(q, "policy_num").isEmpty() && v != null ? str(v, "policy_no") : str(q, "policy_num");
         List<Object> rows = new ArrayList<>();
         List<Object> lines = new ArrayList<>();
         List<Object> dates = new ArrayList<>();
@@ -806,9 +807,13 @@ class RecordRoutes {
 
     // ---- car model identification report ----
 
-    /** The caller's paid car-model query: the shipped vehicle's model and its parameter groups. */
+    /**
+     * The caller's paid car-model query: the shipped vehicle's model and its parameter groups (isAll 0: only the model asked
+     * for by modelId, else the picked one); a vehicle's sample_token (vehicles.json) reads that vehicle's report as the sample.
+     */
     private Object carModelReport(Request request) {
-        Map<String, Object> q = own(request, "token");
+        Map<String, Object> sample = find(store.vehicles(), "sample_token", request.get("token"));
+        Map<String, Object> q = sample != null ? Json.obj("vin", sample.get("vin"), "paid", true) : own(request, "token");
         if (q == null || !Boolean.TRUE.equals(q.get("paid"))) {
             return Json.fail(404, q == null ? "报告不存在" : "订单未支付，暂无报告");
         }
@@ -817,11 +822,14 @@ class RecordRoutes {
             return Json.fail(204, "未能识别该VIN码的车型");
         }
         List<Map<String, Object>> models = candidates(v);
-        String picked = models.size() == 1 ? str(v, "model_id") : str(q, "model_id");
-        Map<String, Object> shown = models.get(0);
-        List<Object> list = new ArrayList<>();
+        String picked = !request.get("modelId").isEmpty() ? request.get("modelId") : models.size() == 1 ? str(v, "model_id") : str(q, "model_id");
+        Map<String, Object> shown = find(models, "model_id", picked);
+        shown = shown == null ? models.get(0) : shown;
+        List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : models) {
-            shown = str(m, "model_id").equals(picked) ? m : shown;
+            if ("0".equals(request.get("isAll")) && m != shown) {
+                continue;
+            }
             List<Object> groups = Json.list(
                     group("基本信息", "品牌", v.get("brand"), "车系", v.get("series"), "车型", m.get("model"), "年款", str(v, "year"),
                             "厂商指导价", str(m, "new_price") + "万"),
@@ -832,7 +840,34 @@ class RecordRoutes {
                     "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
         }
         return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%", "imgUrl", "",
-                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list));
+                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list,
+                "diffList", differences(list)));
+    }
+
+    /** Per model, the groups with parameters whose values differ between the models, and only those (CarModelListBean.diffList). */
+    private static List<Object> differences(List<Map<String, Object>> list) {
+        List<Object> diffs = new ArrayList<>();
+        for (Map<String, Object> model : list) {
+            List<Object> groups = new ArrayList<>();
+            List<Map<String, Object>> own = maps(model, "paramList");
+            for (int g = 0; g < own.size(); g++) {
+                List<Object> rows = new ArrayList<>();
+                List<Map<String, Object>> params = maps(own.get(g), "paramList");
+                for (int p = 0; p < params.size(); p++) {
+                    for (Map<String, Object> other : list) {
+                        if (!str(params.get(p), "value").equals(str(maps(maps(other, "paramList").get(g), "paramList").get(p), "value"))) {
+                            rows.add(params.get(p));
+                            break;
+                        }
+                    }
+                }
+                if (!rows.isEmpty()) { // a group with no differences is left out: the screen reads each group's rows unchecked
+                    groups.add(Json.obj("name", own.get(g).get("name"), "paramList", rows));
+                }
+            }
+            diffs.add(Json.obj("paramList", groups));
+        }
+        return diffs;
     }
 
     /** The models a VIN decodes to: the shipped model, then its other trims (vehicles.json "trims"). */
@@ -860,7 +895,7 @@ class RecordRoutes {
             coupon = str(c, "token").equals(request.get("couponToken")) ? c : coupon;
         }
         return Json.ok(Json.obj("result_header", Json.list(Json.obj("key", "车型识别报告", "value", money(price) + "元"),
-                        Json.obj("key", "车型", "value", v.get("brand") + " " + v.get("series") + " " + v.get("model"))),
+                        Json.obj("key", "VIN码", "value", v.get("vin"))),
                 "result_content", Json.list(Json.obj("key", dealer ? "认证车商价" : "原价", "value", money(QueryRoutes.price(store, "car_model")) + "元"),
                         Json.obj("key", "优惠券", "value", coupon == null ? "未使用" : "-" + money(num(coupon, "money").doubleValue()) + "元")),
                 "agreement", Json.list(Json.obj("url", "https://api.vendor.example/webview/inquiry_agreement")),

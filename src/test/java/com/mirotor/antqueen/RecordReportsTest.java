@@ -138,6 +138,9 @@ public class RecordReportsTest {
         q.put("red_envelopes", 0);
         GradePengZhuangRecordActivity again = start(GradePengZhuangRecordActivity.class, new Intent(report.getIntent()));
         waitForText(again, "2次碰撞");
+        // J14: 车龄 reads "<years>年", the word once
+        String age = ((TextView) again.findViewById(R.id.txt_record_grade_car_old)).getText().toString();
+        assertTrue(age, age.matches("[0-9.]+年"));
         Screens.letRepliesIn();
         again.findViewById(R.id.iv_hongbao).performClick();
         android.widget.PopupWindow used = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -187,7 +190,7 @@ public class RecordReportsTest {
         waitForText(home, "VIN: " + VIN2);
         tap(row(home.getWindow().getDecorView(), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         InsuranceResultActivity claims = open(InsuranceResultActivity.class, started(home));
-        waitForText(claims, "保单号：");
+        waitForText(claims, "保单号：ASHZ31011919B0088172");
         assertTrue(texts(claims).toString().contains("赔付金额：12800.00"));
         assertTrue(texts(claims).toString(), texts(claims).toString().contains("险种：玻璃单独破碎险"));
     }
@@ -211,8 +214,8 @@ public class RecordReportsTest {
     }
 
     /**
-     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made;
-     * its VIN collision query opens the report.
+     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made
+     * (a search that matches none shows 暂无记录, E7); its VIN collision query opens the report, whose share sheet shows what is shared.
      */
     @Test
     public void subAccountsVinCollisionReportIsRead() {
@@ -249,11 +252,20 @@ public class RecordReportsTest {
         // activity_person_record gives its tab strip (MagicIndicator) wrap_content, which takes the whole screen and leaves the
         // pages no height: each list is laid out on its own, as a phone's page would be
         Screens.waitFor("the sub-account's maintenance query", () -> laidOut(subRecords, R.id.rlv_record_maintenance_list).contains("VIN:" + VIN));
+        // E7: a remark that matches nothing shows the 暂无记录 picture
+        View none = subRecords.findViewById(R.id.img_record_none);
+        ((android.widget.EditText) subRecords.findViewById(R.id.edt_record_header_search)).setText("没有这个备注");
+        tap(subRecords.findViewById(R.id.img_search));
+        Screens.waitFor("the empty search's picture", () -> none.getVisibility() == View.VISIBLE);
         tap(RecordsTest.find(subRecords.getWindow().getDecorView(), "出险记录"));
         Screens.waitFor("the sub-account's collision query", () -> laidOut(subRecords, R.id.xrlv_insurance_record_list).contains("VIN: " + VIN2));
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         VinInsuranceActivity report = open(VinInsuranceActivity.class, started(subRecords));
         waitForText(report, "出险明细(2)");
+        // J26: the share sheet's preview says what is shared, from the report's own text
+        tap(report.findViewById(R.id.img_insurance_share));
+        java.util.List<String> sheet = Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet.toString(), sheet.get(0).startsWith("【2条】"));
     }
 
     /** The texts of a screen's list once laid out on a phone-sized area (none while the list isn't there yet). */
@@ -349,7 +361,11 @@ public class RecordReportsTest {
         tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
         CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
         waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
-        assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万")));
+        assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万")));
+        // 差异参数: only the rows whose values differ, for both trims
+        tap(RecordsTest.find(models.getWindow().getDecorView(), "差异参数"));
+        java.util.List<String> differences = Screens.visibleTexts(models.findViewById(R.id.right_container_listview));
+        assertEquals(Arrays.asList("2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万"), differences);
         tap(RecordsTest.find(models.getWindow().getDecorView(), "选择此车型"));
         Screens.waitFor("the pick", () -> shadowOf(models).peekNextStartedActivity() != null);
         assertEquals("40102", q.get("model_id"));
@@ -361,7 +377,8 @@ public class RecordReportsTest {
     public void carModelCheckoutShowsThePriceAndOrders() {
         DistinguishOrderActivity order = start(DistinguishOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DistinguishOrderActivity.class).putExtra("vin", VIN));
-        waitForText(order, "大众 帕萨特 2022款 330TSI 豪华版");
+        waitForText(order, VIN);
+        assertEquals(VIN, ((TextView) order.findViewById(R.id.txt_inquiry_vin_name)).getText().toString());
         assertTrue(texts(order).toString(), texts(order).containsAll(Arrays.asList("车型识别报告", "未使用", "0.00")));
         tap(order.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the order", () -> {
@@ -372,6 +389,51 @@ public class RecordReportsTest {
             }
             return false;
         });
+    }
+
+    /** An Audi VIN the stand-in has no car of: 确认支付 makes no order (nothing to identify, nothing charged). */
+    @Test
+    public void unknownCarIsNotOrdered() {
+        String unknown = "LFV3A23C7K3058999";
+        DistinguishOrderActivity order = start(DistinguishOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DistinguishOrderActivity.class).putExtra("vin", unknown));
+        Screens.letRepliesIn();
+        tap(order.findViewById(R.id.btn_confirm_buy));
+        Screens.letRepliesIn();
+        assertTrue(records.store.table("queries").stream().noneMatch(q -> unknown.equals(q.get("vin"))));
+    }
+
+    /** J35 → J27: of a VIN's two trims the user confirms 豪华版, and the model report is that trim's. */
+    @Test
+    public void confirmedTrimIsTheReportsModel() {
+        records.query("car_model", ACCORD, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
+        waitForText(host, ACCORD);
+        tap(row(host.getWindow().getDecorView(), ACCORD));
+        com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity confirm = open(com.mirotor.newAntQueen.activity.carmodel.ConfirmModelActivity.class, started(host));
+        waitForText(confirm, "已配置2款车型");
+        tap(row(confirm.getWindow().getDecorView(), "豪华版"));
+        android.support.v7.widget.RecyclerView picked = confirm.findViewById(R.id.rv_list);
+        Screens.waitFor("the confirmed trim", () -> picked.getChildCount() == 1);
+        tap(picked.getChildAt(0));
+        CarModelDetailsActivity2 report = open(CarModelDetailsActivity2.class, started(confirm));
+        waitForText(report, "雅阁 2018款 260TURBO 豪华版");
+    }
+
+    /** J31: the car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
+    @Test
+    public void carModelSampleReportIsShown() {
+        com.mirotor.antqueen.logic.common.CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication()); // as a login keeps it
+        NewHomeActivity home = start(NewHomeActivity.class, new Intent());
+        waitForText(home, "车型识别");
+        tap(home.findViewById(R.id.home_other_chexing));
+        com.mirotor.newAntQueen.activity.carmodel.CarModelActivity entry = open(com.mirotor.newAntQueen.activity.carmodel.CarModelActivity.class, started(home));
+        tap(entry.findViewById(R.id.maintenance_txt_inquiry_sample_record));
+        com.mirotor.antqueen.ui.record.CarModelDetailYangLiActivity sample = open(com.mirotor.antqueen.ui.record.CarModelDetailYangLiActivity.class, started(entry));
+        waitForText(sample, VIN);
+        assertTrue(texts(sample).toString(), texts(sample).containsAll(Arrays.asList("帕萨特 2022款 330TSI 豪华版", "100%")));
     }
 
     /** A long press copies an order's VIN; a no-record order's 查碰撞 starts a collision query of that VIN. */
