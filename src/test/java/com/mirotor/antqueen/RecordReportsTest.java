@@ -257,6 +257,7 @@ public class RecordReportsTest {
         ((android.widget.EditText) subRecords.findViewById(R.id.edt_record_header_search)).setText("没有这个备注");
         tap(subRecords.findViewById(R.id.img_search));
         Screens.waitFor("the empty search's picture", () -> none.getVisibility() == View.VISIBLE);
+        Screens.waitFor("the picture over the old rows", () -> none.getHeight() > 0 && none.getHeight() == subRecords.findViewById(R.id.rlv_record_maintenance_list).getHeight());
         tap(RecordsTest.find(subRecords.getWindow().getDecorView(), "出险记录"));
         Screens.waitFor("the sub-account's collision query", () -> laidOut(subRecords, R.id.xrlv_insurance_record_list).contains("VIN: " + VIN2));
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
