@@ -85,6 +85,7 @@ class MarketRoutes {
             return Json.obj("success", true, "data", user != null && car != null && collection(user, str(car, "token")) != null ? 1 : 0);
         });
         route(server, CAR + "collection/query", this::retailCollections);
+        route(server, Routes.API + "search_e_models", this::publishBrands);
         // the VIN OCR servlet (VinCheckActivity; its fixed address reaches this server through the proxy setting)
         server.route("/OcrWeb/servlet/OcrServlet", this::readVin);
         // the object store (oss.example): a photo is PUT under its key; other unknown paths stay unknown
@@ -1082,5 +1083,19 @@ class MarketRoutes {
 
     private static Map<String, Object> fail(String message) {
         return Json.obj("success", false, "code", 400, "message", message, "msg", message);
+    }
+
+    /** The old publish form's brand pick (SelectModelsActivity): site.json's brands, those with shipped models also hot. */
+    private Object publishBrands(Request request) {
+        List<Object> all = new ArrayList<>();
+        List<Object> hot = new ArrayList<>();
+        for (Map<String, Object> brand : maps(store.site(), "brands")) {
+            Map<String, Object> row = Json.obj("brand_id", str(brand, "id"), "brand_name", str(brand, "name"), "initial", str(brand, "initial"), "image", "");
+            all.add(row);
+            if (store.vehicles().stream().anyMatch(v -> str(v, "brand_id").equals(str(brand, "id")))) {
+                hot.add(row);
+            }
+        }
+        return Json.obj("status", 1, "msg", "success", "brand_list", all, "hot_list", hot);
     }
 }

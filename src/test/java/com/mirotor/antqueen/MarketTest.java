@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.view.View;
 
 import com.mirotor.antqueen.ui.common.RechargeActivity;
+import com.mirotor.antqueen.ui.common.SelectModelsActivity;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.personal.BiddingActivity;
 import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
@@ -600,9 +601,16 @@ public class MarketTest extends MarketBase {
         click(photos, R.id.iv_back);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
 
-        String name = "老表单车" + store.nextId();
         type(form, R.id.et_carplace, "杭州");
-        type(form, R.id.et_pinpai, name);
+        click(form, R.id.et_pinpai);
+        Intent pickModel = shadowOf(form).getNextStartedActivity();
+        SelectModelsActivity picker = Robolectric.buildActivity(SelectModelsActivity.class, pickModel).setup().get();
+        pickRow(picker, R.id.brand_list, "大众");
+        pickRow(picker, R.id.brand_list_1, "帕萨特");
+        pickRow(picker, R.id.brand_list_2, "帕萨特 2022款 330TSI 豪华版");
+        shadowOf(form).receiveResult(pickModel, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String name = ((TextView) form.findViewById(R.id.et_pinpai)).getText().toString();
+        assertEquals("帕萨特", name);
         type(form, R.id.et_gongli, "4");
         type(form, R.id.et_starttime, "2018-06");
         type(form, R.id.et_yushou, "9.9");
@@ -614,6 +622,18 @@ public class MarketTest extends MarketBase {
         await("the car to be published", () -> "发布成功".equals(toast()));
         assertTrue(store.table("cars").stream().anyMatch(c -> name.equals(c.get("brand")) && "2".equals(c.get("type"))
                 && store.table("photos").stream().anyMatch(p -> p.get("key").equals(c.get("images")))));
+    }
+
+    /** Taps the row of a picker list showing the text, once the list shows it. */
+    private static void pickRow(Activity picker, int list, String text) {
+        android.widget.ListView rows = picker.findViewById(list);
+        await(text + " in the picker", () -> withText(rows, text) != null);
+        View row = withText(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(row);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
     }
 
     /**
