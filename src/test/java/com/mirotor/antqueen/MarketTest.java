@@ -363,12 +363,14 @@ public class MarketTest extends MarketBase {
         String chengdu = "成都车" + store.nextId();
         listed("1", hangzhou, 9);
         listed("1", chengdu, 9).put("city_name", "成都");
-        NewHomeActivity home = home();
+        org.robolectric.android.controller.ActivityController<NewHomeActivity> screens = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        NewHomeActivity home = screens.get();
         click(home, R.id.car_option);
         View screen = home.getWindow().getDecorView();
         await("both cars", () -> shows(screen, hangzhou) && shows(screen, chengdu));
 
         click(home, R.id.rl_area1);
+        screens.pause();
         Intent opened = shadowOf(home).getNextStartedActivity();
         ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, opened).setup().get();
         RecyclerView provinces = cities.findViewById(R.id.rv_province);
@@ -390,7 +392,15 @@ public class MarketTest extends MarketBase {
         assertEquals(5, ((java.util.List<?>) shadowOf(cities).getResultIntent().getSerializableExtra("city_name")).size());
 
         shadowOf(home).receiveResult(opened, 8, shadowOf(cities).getResultIntent());
+        screens.resume();
         await("the list of the chosen cities", () -> shows(screen, hangzhou) && !shows(screen, chengdu));
+        assertTrue(Screens.visibleTexts(screen).containsAll(java.util.Arrays.asList("9.0", "万")));
+
+        // a chip per city: tapping 杭州's drops that city, 重置 drops them all
+        Screens.tap((View) withText(home.findViewById(R.id.rv_condition), "杭州").getParent());
+        await("the list without 杭州", () -> !shows(screen, hangzhou) && !shows(screen, chengdu));
+        click(home, R.id.tv_reset);
+        await("the whole list again", () -> shows(screen, hangzhou) && shows(screen, chengdu));
     }
 
     @Test
