@@ -422,7 +422,7 @@ class MarketRoutes {
     }
 
     private static String price(Map<String, Object> car) {
-        return num(car, "price").doubleValue() <= 0 ? "价格电议" : str(car, "price") + "万";
+        return num(car, "price").doubleValue() <= 0 ? "价格电议" : str(car, "price");
     }
 
     // ---- detail ----

@@ -517,12 +517,16 @@ public class MarketTest extends MarketBase {
         click(home, R.id.car_option);
         click(home, R.id.tv4s);
         await("the 4S-shop list", () -> shows(home.getWindow().getDecorView(), name));
+        View row = ((RecyclerView) home.findViewById(R.id.rv_car3)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.Arrays.asList("22.0", "万"), Screens.visibleTexts((View) row.findViewById(R.id.ll_price).getParent())); // no 电议
+        assertFalse(row.findViewById(R.id.iv_top).isShown());
         tapRow(home, R.id.rv_car3, 0);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopCarDetailActivity.class.getName(), opened.getComponent().getClassName());
         ShopCarDetailActivity detail = Robolectric.buildActivity(ShopCarDetailActivity.class, opened).setup().get();
         View page = detail.getWindow().getDecorView();
         await("the 4S-shop car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
+        assertTrue(Screens.visibleTexts(page).containsAll(java.util.Arrays.asList("4S店车源", name, "22.0", "万")));
 
         collectAndBid(detail, car, "21");
         assertTrue(store.table("bids").stream().anyMatch(b -> car.get("token").equals(b.get("car_token")) && "21".equals(b.get("price"))));
