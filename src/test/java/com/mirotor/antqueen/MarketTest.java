@@ -17,6 +17,7 @@ import com.mirotor.antqueen.ui.common.SelectModelsActivity;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.personal.BiddingActivity;
 import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
+import com.mirotor.antqueen.ui.personal.NewCarTypeActivity;
 import com.mirotor.antqueen.ui.personal.WholesCarOnLineActivity;
 import com.mirotor.antqueen.ui.record.QuickRecordActivity;
 import com.mirotor.antqueen.ui.release_car.ReleaseCarActivity;
@@ -494,6 +495,27 @@ public class MarketTest extends MarketBase {
         swipeDeleteFirstRow(collections.findViewById(R.id.rv1));
         await("the car removed", () -> "操作成功".equals(toast()));
         assertFalse(store.table("collections").stream().anyMatch(c -> car.get("token").equals(c.get("car_token"))));
+    }
+
+    /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
+    @Test
+    public void deleteMyRetailCarBySwipingItsRow() {
+        Map<String, Object> car = listed("2", "滑动删除" + store.nextId(), 9);
+        car.put("user_id", user.id);
+        Activity online = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        android.widget.ListView list = online.findViewById(R.id.innerListView);
+        await("my car on sale", () -> list.getChildCount() > list.getHeaderViewsCount() && shows(list, "9.0万"));
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        View delete = row.findViewById(R.id.item_right);
+        assertTrue("删除 is off the row before a swipe", delete.getLeft() - row.getScrollX() >= list.getWidth());
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, android.view.MotionEvent.ACTION_DOWN, list.getWidth() - 5, y);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, list.getWidth() - 155, y);
+        touch(list, android.view.MotionEvent.ACTION_UP, list.getWidth() - 155, y);
+        assertEquals(list.getWidth(), delete.getRight() - row.getScrollX());
+        Screens.tap(delete);
+        await("the car deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(store.table("cars").contains(car));
     }
 
     /** A left swipe uncovers the first row's delete area, a tap on it removes the car. */
