@@ -639,6 +639,11 @@ public class MarketTest extends MarketBase {
 
         type(form, R.id.et_carplace, "杭州");
         click(form, R.id.et_pinpai);
+        SelectModelsActivity left = Robolectric.buildActivity(SelectModelsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await("the brands", () -> withText(left.findViewById(R.id.brand_list), "大众") != null);
+        click(left, R.id.back_linear);
+        assertTrue(left.isFinishing());
+        click(form, R.id.et_pinpai);
         Intent pickModel = shadowOf(form).getNextStartedActivity();
         SelectModelsActivity picker = Robolectric.buildActivity(SelectModelsActivity.class, pickModel).setup().get();
         pickRow(picker, R.id.brand_list, "大众");
