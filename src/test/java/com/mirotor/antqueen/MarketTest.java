@@ -13,9 +13,11 @@ import android.widget.TextView;
 import android.view.View;
 
 import com.mirotor.antqueen.ui.common.RechargeActivity;
+import com.mirotor.antqueen.ui.common.SelectModelsActivity;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.personal.BiddingActivity;
 import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
+import com.mirotor.antqueen.ui.personal.NewCarTypeActivity;
 import com.mirotor.antqueen.ui.personal.WholesCarOnLineActivity;
 import com.mirotor.antqueen.ui.record.QuickRecordActivity;
 import com.mirotor.antqueen.ui.release_car.ReleaseCarActivity;
@@ -362,12 +364,14 @@ public class MarketTest extends MarketBase {
         String chengdu = "成都车" + store.nextId();
         listed("1", hangzhou, 9);
         listed("1", chengdu, 9).put("city_name", "成都");
-        NewHomeActivity home = home();
+        org.robolectric.android.controller.ActivityController<NewHomeActivity> screens = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        NewHomeActivity home = screens.get();
         click(home, R.id.car_option);
         View screen = home.getWindow().getDecorView();
         await("both cars", () -> shows(screen, hangzhou) && shows(screen, chengdu));
 
         click(home, R.id.rl_area1);
+        screens.pause();
         Intent opened = shadowOf(home).getNextStartedActivity();
         ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, opened).setup().get();
         RecyclerView provinces = cities.findViewById(R.id.rv_province);
@@ -389,7 +393,15 @@ public class MarketTest extends MarketBase {
         assertEquals(5, ((java.util.List<?>) shadowOf(cities).getResultIntent().getSerializableExtra("city_name")).size());
 
         shadowOf(home).receiveResult(opened, 8, shadowOf(cities).getResultIntent());
+        screens.resume();
         await("the list of the chosen cities", () -> shows(screen, hangzhou) && !shows(screen, chengdu));
+        assertTrue(Screens.visibleTexts(screen).containsAll(java.util.Arrays.asList("9.0", "万")));
+
+        // a chip per city: tapping 杭州's drops that city, 重置 drops them all
+        Screens.tap((View) withText(home.findViewById(R.id.rv_condition), "杭州").getParent());
+        await("the list without 杭州", () -> !shows(screen, hangzhou) && !shows(screen, chengdu));
+        click(home, R.id.tv_reset);
+        await("the whole list again", () -> shows(screen, hangzhou) && shows(screen, chengdu));
     }
 
     @Test
@@ -485,6 +497,27 @@ public class MarketTest extends MarketBase {
         assertFalse(store.table("collections").stream().anyMatch(c -> car.get("token").equals(c.get("car_token"))));
     }
 
+    /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
+    @Test
+    public void deleteMyRetailCarBySwipingItsRow() {
+        Map<String, Object> car = listed("2", "滑动删除" + store.nextId(), 9);
+        car.put("user_id", user.id);
+        Activity online = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        android.widget.ListView list = online.findViewById(R.id.innerListView);
+        await("my car on sale", () -> list.getChildCount() > list.getHeaderViewsCount() && shows(list, "9.0万"));
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        View delete = row.findViewById(R.id.item_right);
+        assertTrue("删除 is off the row before a swipe", delete.getLeft() - row.getScrollX() >= list.getWidth());
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, android.view.MotionEvent.ACTION_DOWN, list.getWidth() - 5, y);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, list.getWidth() - 155, y);
+        touch(list, android.view.MotionEvent.ACTION_UP, list.getWidth() - 155, y);
+        assertEquals(list.getWidth(), delete.getRight() - row.getScrollX());
+        Screens.tap(delete);
+        await("the car deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(store.table("cars").contains(car));
+    }
+
     /** A left swipe uncovers the first row's delete area, a tap on it removes the car. */
     private static void swipeDeleteFirstRow(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -506,12 +539,16 @@ public class MarketTest extends MarketBase {
         click(home, R.id.car_option);
         click(home, R.id.tv4s);
         await("the 4S-shop list", () -> shows(home.getWindow().getDecorView(), name));
+        View row = ((RecyclerView) home.findViewById(R.id.rv_car3)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.Arrays.asList("22.0", "万"), Screens.visibleTexts((View) row.findViewById(R.id.ll_price).getParent())); // no 电议
+        assertFalse(row.findViewById(R.id.iv_top).isShown());
         tapRow(home, R.id.rv_car3, 0);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopCarDetailActivity.class.getName(), opened.getComponent().getClassName());
         ShopCarDetailActivity detail = Robolectric.buildActivity(ShopCarDetailActivity.class, opened).setup().get();
         View page = detail.getWindow().getDecorView();
         await("the 4S-shop car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
+        assertTrue(Screens.visibleTexts(page).containsAll(java.util.Arrays.asList("4S店车源", name, "22.0", "万")));
 
         collectAndBid(detail, car, "21");
         assertTrue(store.table("bids").stream().anyMatch(b -> car.get("token").equals(b.get("car_token")) && "21".equals(b.get("price"))));
@@ -600,9 +637,21 @@ public class MarketTest extends MarketBase {
         click(photos, R.id.iv_back);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
 
-        String name = "老表单车" + store.nextId();
         type(form, R.id.et_carplace, "杭州");
-        type(form, R.id.et_pinpai, name);
+        click(form, R.id.et_pinpai);
+        SelectModelsActivity left = Robolectric.buildActivity(SelectModelsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await("the brands", () -> withText(left.findViewById(R.id.brand_list), "大众") != null);
+        click(left, R.id.back_linear);
+        assertTrue(left.isFinishing());
+        click(form, R.id.et_pinpai);
+        Intent pickModel = shadowOf(form).getNextStartedActivity();
+        SelectModelsActivity picker = Robolectric.buildActivity(SelectModelsActivity.class, pickModel).setup().get();
+        pickRow(picker, R.id.brand_list, "大众");
+        pickRow(picker, R.id.brand_list_1, "帕萨特");
+        pickRow(picker, R.id.brand_list_2, "帕萨特 2022款 330TSI 豪华版");
+        shadowOf(form).receiveResult(pickModel, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String name = ((TextView) form.findViewById(R.id.et_pinpai)).getText().toString();
+        assertEquals("帕萨特", name);
         type(form, R.id.et_gongli, "4");
         type(form, R.id.et_starttime, "2018-06");
         type(form, R.id.et_yushou, "9.9");
@@ -614,6 +663,18 @@ public class MarketTest extends MarketBase {
         await("the car to be published", () -> "发布成功".equals(toast()));
         assertTrue(store.table("cars").stream().anyMatch(c -> name.equals(c.get("brand")) && "2".equals(c.get("type"))
                 && store.table("photos").stream().anyMatch(p -> p.get("key").equals(c.get("images")))));
+    }
+
+    /** Taps the row of a picker list showing the text, once the list shows it. */
+    private static void pickRow(Activity picker, int list, String text) {
+        android.widget.ListView rows = picker.findViewById(list);
+        await(text + " in the picker", () -> withText(rows, text) != null);
+        View row = withText(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(row);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
     }
 
     /**
