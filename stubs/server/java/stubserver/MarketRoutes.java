@@ -116,6 +116,12 @@ class MarketRoutes {
         return urls;
     }
 
+    /** A listing's first photo as the lists load it (its address, as photoUrls gives it), or "". */
+    private String firstPhoto(Map<String, Object> car) {
+        List<String> urls = photoUrls(car);
+        return urls.isEmpty() ? "" : urls.get(0);
+    }
+
     /** Keeps an uploaded photo (table "photos": key, bytes, uploader from the key's "uid-" prefix). */
     private Object storePhoto(Request request) {
         String key = request.path.substring(1);
@@ -368,7 +374,7 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : cars) {
             Map<String, Object> row = row(car);
-            row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
+            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
             rows.add(row);
         }
         return rows;
@@ -387,14 +393,14 @@ class MarketRoutes {
     /** One listing under the names the list screens read (older camelCase and newer snake_case). */
     private Map<String, Object> row(Map<String, Object> car) {
         Store.User owner = store.byId(num(car, "user_id").intValue());
-        List<String> images = images(str(car, "images"));
+        List<String> images = photoUrls(car);
         return Json.obj("id", car.get("id"), "token", car.get("token"), "uid", car.get("user_id"), "user_id", car.get("user_id"),
                 "title", car.get("car_name"), "modelName", car.get("car_name"), "model_name", car.get("car_name"), "brand", car.get("brand"),
                 "price", num(car, "price").doubleValue(), "chPrice", price(car), "mileage", str(car, "mileage"),
                 "registrationTime", car.get("reg_date"), "oriRegistTime", car.get("reg_date"), "carCity", car.get("city_name"),
                 "car_city", car.get("city_name"), "city_name", car.get("city_name"), "provinceName", car.get("prov_name"),
-                "carDesc", car.get("desc"), "vin", car.get("vin"), "carImage", images, "car_image", HomeRoutes.firstImage(car),
-                "imageAll", images, "mainImg", HomeRoutes.firstImage(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
+                "carDesc", car.get("desc"), "vin", car.get("vin"), "carImage", images, "car_image", firstPhoto(car),
+                "imageAll", images, "mainImg", firstPhoto(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
                 "userName", owner == null ? "" : owner.name, "portrait", "", "lookFrequency", str(car, "look"), "look_frequency", str(car, "look"),
                 "chDischargeStandard", car.get("emission"), "discharge_standard_msg", car.get("emission"), "discharge_standard", car.get("emission"),
                 "gmtModified", time(num(car, "modified").longValue()), "isOnline", car.get("status"), "isAudit", 1,
@@ -409,7 +415,7 @@ class MarketRoutes {
         row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
                 "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
                 "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
-                "cover_pic_url", HomeRoutes.firstImage(car), "dischargeStandard", emissionLevel(str(car, "emission")),
+                "cover_pic_url", firstPhoto(car), "dischargeStandard", emissionLevel(str(car, "emission")),
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
                 "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
@@ -737,7 +743,7 @@ class MarketRoutes {
         for (Map<String, Object> other : filter(request, "2", false)) {
             if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
                 Map<String, Object> row = retailRow(other);
-                row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(other), "look_frequency", str(other, "look"), "is_4s", "0",
+                row.putAll(Json.obj("car_img_url", firstPhoto(other), "look_frequency", str(other, "look"), "is_4s", "0",
                         "is_dealer", row.get("is_dealer"), "presell", str(other, "price"), "sell_price", str(other, "price"),
                         "mileage", str(other, "mileage")));
                 related.add(row);

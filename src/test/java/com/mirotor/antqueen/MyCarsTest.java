@@ -8,22 +8,45 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.gson.Gson;
+import com.mfsj.pictures.baselibrary.bean.HomeStarBean;
+
+import com.mirotor.antqueen.ui.common.CarInfoImageActivity;
+import com.mirotor.antqueen.ui.home.HomeStarActivity;
+import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
+import com.mirotor.antqueen.ui.personal.NewCarTypeActivity;
 import com.mirotor.antqueen.ui.personal.TopAndRefreshActivity;
+import com.mirotor.antqueen.ui.personal.WholesCarOnLineActivity;
+import com.mirotor.antqueen.ui.source.CarInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
-/** My listed cars ("我的" tab, 在售 / 下架): price, back on sale, delete, share, promote. */
+/** My listed cars ("我的" tab, 在售 / 下架): price, back on sale, delete, share, promote; the cars' photos and facts in the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest extends MarketBase {
 
@@ -125,5 +148,120 @@ public class MyCarsTest extends MarketBase {
         await("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, car(name).get("top_until"));
         assertTrue(store.table("orders").stream().anyMatch(o -> "unpaid".equals(o.get("status")) && "20.00".equals(o.get("amount"))));
+    }
+
+    /** The car's photo kept in the object store under its key, as the app's upload leaves it. */
+    private Map<String, Object> withPhoto(Map<String, Object> car) {
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 100, 200));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        store.table("photos").add(new LinkedHashMap<>(Map.of("key", car.get("images"), "bytes", jpeg.toByteArray())));
+        return car;
+    }
+
+    private static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A shown picture under root that Glide loaded from the server (a placeholder is a resource, not Glide's bitmap). */
+    private static boolean photoShown(View root) {
+        return find(root, v -> {
+            Drawable shown = v instanceof ImageView && v.isShown() ? ((ImageView) v).getDrawable() : null;
+            if (shown instanceof TransitionDrawable) { // Glide's cross-fade from the placeholder
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            return shown != null && shown.getCurrent() instanceof GlideBitmapDrawable; // getCurrent: a squared one
+        }) != null;
+    }
+
+    /** The list row that shows this text, or null. */
+    private static View row(View screen, String text) {
+        View shown = find(screen, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
+        while (shown != null && !(shown.getParent() instanceof RecyclerView || shown.getParent() instanceof AbsListView)) {
+            shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
+        }
+        return shown;
+    }
+
+    private static void awaitPhotoInRow(View screen, String name) {
+        await("the photo of " + name, () -> row(screen, name) != null && photoShown(row(screen, name)));
+    }
+
+    /** J1: the market tab's wholesale and retail rows show each car's photo. */
+    @Test
+    public void marketListsShowTheCarsPhotos() {
+        String wholesale = "有图批发" + store.nextId();
+        String retail = "有图零售" + store.nextId();
+        withPhoto(listed("1", wholesale, 9));
+        withPhoto(listed("2", retail, 9));
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        View screen = home.getWindow().getDecorView();
+        awaitPhotoInRow(screen, wholesale);
+        click(home, R.id.tv_retail);
+        awaitPhotoInRow(screen, retail);
+    }
+
+    /** F1, F6: my car's row shows its photo, and 图文分享 saves the photo picked to the gallery. */
+    @Test
+    public void myCarsShowTheirPhotoAndTheShareSavesIt() {
+        String name = "有图我的" + store.nextId();
+        withPhoto(listed("1", name, 10)).put("user_id", user.id);
+        Activity mine = fromMeTab(R.id.rl_online);
+        awaitPhotoInRow(mine.getWindow().getDecorView(), name);
+        click(mine, R.id.rl_share);
+        Screens.tap(withText(dialog(), "图文分享"));
+        await("the share steps", () -> shows(dialog(), "分享步骤"));
+        GridView photos = dialog().findViewById(R.id.gridview);
+        await("the photo to share", () -> photoShown(photos));
+        Screens.tap(dialog().findViewById(R.id.bt_save)); // every photo starts picked
+        await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** F12, J34: my collections (wholesale and retail tabs) and my bids show the cars' photos. */
+    @Test
+    public void myCollectionsAndBidsShowTheCarsPhotos() {
+        String wholesale = "有图收藏批发" + store.nextId();
+        String retail = "有图收藏零售" + store.nextId();
+        Map<String, Object> car = withPhoto(listed("1", wholesale, 10));
+        collect(car);
+        collect(withPhoto(listed("2", retail, 11)));
+        store.table("bids").add(new LinkedHashMap<>(Map.of("user_id", user.id, "car_token", car.get("token"), "price", "9.5",
+                "phone", user.phone, "type", "1", "time", System.currentTimeMillis())));
+        Activity collections = fromMeTab(R.id.rl_my_collection);
+        awaitPhotoInRow(collections.getWindow().getDecorView(), wholesale);
+        click(collections, R.id.tv_retail);
+        awaitPhotoInRow(collections.getWindow().getDecorView(), retail);
+        Activity bids = fromMeTab(R.id.rl_my_bid);
+        awaitPhotoInRow(bids.getWindow().getDecorView(), wholesale);
+    }
+
+    /** H2: a photo tapped in the 批发 tab opens in the viewer, which shows and saves it. */
+    @Test
+    public void wholesaleTabPhotoShowsInTheViewerAndIsSaved() {
+        String name = "看大图" + store.nextId();
+        withPhoto(listed("1", name, 8));
+        NewHomeActivity home = home();
+        click(home, R.id.wholesale);
+        View screen = home.getWindow().getDecorView();
+        awaitPhotoInRow(screen, name);
+        GridView photos = (GridView) find(row(screen, name), v -> v instanceof GridView);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarInfoImageActivity.class.getName(), opened.getComponent().getClassName());
+        CarInfoImageActivity viewer = Robolectric.buildActivity(CarInfoImageActivity.class, opened).setup().get();
+        await("the photo in the viewer", () -> photoShown(viewer.findViewById(R.id.carinfo_img_viewpager)));
+        click(viewer, R.id.txt_save_image);
+        await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
