@@ -403,6 +403,7 @@ class MarketRoutes {
                 "imageAll", images, "mainImg", firstPhoto(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
                 "userName", owner == null ? "" : owner.name, "portrait", "", "lookFrequency", str(car, "look"), "look_frequency", str(car, "look"),
                 "chDischargeStandard", car.get("emission"), "discharge_standard_msg", car.get("emission"), "discharge_standard", car.get("emission"),
+                "dischargeStandard", emissionLevel(str(car, "emission")),
                 "gmtModified", time(num(car, "modified").longValue()), "isOnline", car.get("status"), "isAudit", 1,
                 "isCardealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0, "is_dealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0,
                 "dealerType", "", "record4S", 0, "channel_source", "0", "is_top", 0, "reportUrl", "");
@@ -415,15 +416,16 @@ class MarketRoutes {
         row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
                 "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
                 "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
-                "cover_pic_url", firstPhoto(car), "dischargeStandard", emissionLevel(str(car, "emission")),
+                "cover_pic_url", firstPhoto(car),
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
                 "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
     }
 
-    /** "国五" -> 5 (国一..国六), else 0. */
+    /** "国五" / "国V" -> 5 (国一..国六, 国I..国VI), else 0. */
     private static int emissionLevel(String emission) {
-        return emission.length() < 2 ? 0 : "一二三四五六".indexOf(emission.charAt(1)) + 1;
+        String level = emission.length() < 2 ? "-" : emission.substring(1);
+        return Math.max("一二三四五六".indexOf(level), java.util.Arrays.asList("I", "II", "III", "IV", "V", "VI").indexOf(level)) + 1;
     }
 
     private static String price(Map<String, Object> car) {

@@ -264,4 +264,17 @@ public class MyCarsTest extends MarketBase {
         click(viewer, R.id.txt_save_image);
         await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
+    @Test
+    public void myCarsAndMyWholesaleShowTheEmissionStandard() {
+        String name = "国V车" + store.nextId();
+        listed("1", name, 10).putAll(Map.of("user_id", user.id, "emission", "国V"));
+        Activity mine = fromMeTab(R.id.rl_online);
+        await("my car", () -> shows(mine.getWindow().getDecorView(), name));
+        assertTrue(shows(row(mine.getWindow().getDecorView(), name), "国五"));
+        Activity wholesale = Robolectric.buildActivity(WholesCarOnLineActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        await("my wholesale car", () -> shows(wholesale.getWindow().getDecorView(), name));
+        assertTrue(shows(row(wholesale.getWindow().getDecorView(), name), "国五"));
+    }
 }
