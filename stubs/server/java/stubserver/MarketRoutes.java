@@ -418,7 +418,7 @@ class MarketRoutes {
                 "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
                 "cover_pic_url", firstPhoto(car),
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
-                "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
+                "on_time", ageMonth(str(car, "reg_date")).replaceFirst("^(\\d{4})-(\\d{2})$", "$1年$2月"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
     }
 

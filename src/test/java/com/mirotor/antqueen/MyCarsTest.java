@@ -265,6 +265,23 @@ public class MyCarsTest extends MarketBase {
         await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A star dealer's shop (HomeStarActivity, as the home page's star row opens it) on its retail page. */
+    private HomeStarActivity starShop(Map<String, Object> car, String title) {
+        Intent open = new Intent().putExtra("HomeStarBean", new Gson().fromJson("{\"userId\":" + car.get("user_id")
+                + ",\"carCount\":1,\"wholeSaleCarCount\":0}", HomeStarBean.Data.class));
+        HomeStarActivity star = Robolectric.buildActivity(HomeStarActivity.class, open).setup().get();
+        await("the dealer's retail car", () -> shows(star.getWindow().getDecorView(), title));
+        return star;
+    }
+
+    /** J8: a star dealer's retail row shows the car's registration month beside its mileage. */
+    @Test
+    public void starDealersRetailRowShowsTheRegistrationMonth() {
+        Map<String, Object> car = listed("2", "明星上牌" + store.nextId(), 12);
+        String name = String.valueOf(car.get("car_name"));
+        assertTrue(shows(row(starShop(car, name).getWindow().getDecorView(), name), "2019-05 / 3.0万公里"));
+    }
+
     /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
     @Test
     public void myCarsAndMyWholesaleShowTheEmissionStandard() {
