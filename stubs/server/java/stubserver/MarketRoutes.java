@@ -413,10 +413,12 @@ class MarketRoutes {
     private Map<String, Object> retailRow(Map<String, Object> car) {
         Map<String, Object> row = row(car);
         Store.User owner = store.byId(num(car, "user_id").intValue());
-        row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
+        Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+        String series = vehicle == null ? str(car, "car_name") : str(vehicle, "series");
+        row.putAll(Json.obj("model", car.get("car_name"), "series", series, "vehicle", series, "city", car.get("city_name"),
                 "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
                 "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
-                "cover_pic_url", firstPhoto(car),
+                "cover_pic_url", firstPhoto(car), "audit", 1,
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
                 "on_time", ageMonth(str(car, "reg_date")).replaceFirst("^(\\d{4})-(\\d{2})$", "$1年$2月"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;

@@ -294,4 +294,18 @@ public class MyCarsTest extends MarketBase {
         await("my wholesale car", () -> shows(wholesale.getWindow().getDecorView(), name));
         assertTrue(shows(row(wholesale.getWindow().getDecorView(), name), "国五"));
     }
+
+    /** F9: my retail cars on sale read 审核通过; the push-opened list names the car by its series, and so does its take-down question. */
+    @Test
+    public void myRetailCarsReadApprovedAndAreNamedBySeries() {
+        String name = "零售审核" + store.nextId();
+        listed("2", name, 13).putAll(Map.of("user_id", user.id, "brand", "大众", "vin", "LSVAU2180N2183947"));
+        Activity online = Robolectric.buildActivity(CarOnLineActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        await("my retail car", () -> shows(online.getWindow().getDecorView(), name));
+        assertTrue(shows(online.getWindow().getDecorView(), "审核通过") && !shows(online.getWindow().getDecorView(), "未审核"));
+        NewCarTypeActivity pushed = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        await("the car by its series", () -> shows(pushed.getWindow().getDecorView(), "2019年05月 帕萨特"));
+        Screens.tap(row(pushed.getWindow().getDecorView(), "帕萨特").findViewById(R.id.tv_updown));
+        assertTrue(shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确认下架 大众帕萨特?"));
+    }
 }
