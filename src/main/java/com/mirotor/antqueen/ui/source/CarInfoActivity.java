@@ -132,6 +132,11 @@ public class CarInfoActivity extends BaseActivity {
                     }
                     carName.setText(data.getModel());
                     carPrice.setText(data.getPresell() + "万");
+                    carGuidance.setText(TextUtils.isEmpty(data.getNew_car_price()) ? "" : data.getNew_car_price() + "万");
+                    carOntime.setText(data.getOn_time());
+                    carInsurancetime.setText(data.getInsurance_time());
+                    carAnnualtime.setText(data.getAnnual_time());
+                    businessPerson.setText(new JSONObject(response).getJSONObject("data").optString("business_person"));
                     carKilometers.setText(data.getKilometers() + "万公里");
                     carColor.setText(data.getColor());
                     carCC.setText(data.getLiter());
