@@ -117,6 +117,12 @@ class MarketRoutes {
         return urls;
     }
 
+    /** A listing's first photo as the lists load it (its address, as photoUrls gives it), or "". */
+    private String firstPhoto(Map<String, Object> car) {
+        List<String> urls = photoUrls(car);
+        return urls.isEmpty() ? "" : urls.get(0);
+    }
+
     /** Keeps an uploaded photo (table "photos": key, bytes, uploader from the key's "uid-" prefix). */
     private Object storePhoto(Request request) {
         String key = request.path.substring(1);
@@ -369,7 +375,7 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : cars) {
             Map<String, Object> row = row(car);
-            row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
+            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
             rows.add(row);
         }
         return rows;
@@ -388,16 +394,17 @@ class MarketRoutes {
     /** One listing under the names the list screens read (older camelCase and newer snake_case). */
     private Map<String, Object> row(Map<String, Object> car) {
         Store.User owner = store.byId(num(car, "user_id").intValue());
-        List<String> images = images(str(car, "images"));
+        List<String> images = photoUrls(car);
         return Json.obj("id", car.get("id"), "token", car.get("token"), "uid", car.get("user_id"), "user_id", car.get("user_id"),
                 "title", car.get("car_name"), "modelName", car.get("car_name"), "model_name", car.get("car_name"), "brand", car.get("brand"),
                 "price", num(car, "price").doubleValue(), "chPrice", price(car), "mileage", str(car, "mileage"),
                 "registrationTime", car.get("reg_date"), "oriRegistTime", car.get("reg_date"), "carCity", car.get("city_name"),
                 "car_city", car.get("city_name"), "city_name", car.get("city_name"), "provinceName", car.get("prov_name"),
-                "carDesc", car.get("desc"), "vin", car.get("vin"), "carImage", images, "car_image", HomeRoutes.firstImage(car),
-                "imageAll", images, "mainImg", HomeRoutes.firstImage(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
+                "carDesc", car.get("desc"), "vin", car.get("vin"), "carImage", images, "car_image", firstPhoto(car),
+                "imageAll", images, "mainImg", firstPhoto(car), "phone", car.get("phone"), "fixedPhone", car.get("phone"),
                 "userName", owner == null ? "" : owner.name, "portrait", "", "lookFrequency", str(car, "look"), "look_frequency", str(car, "look"),
                 "chDischargeStandard", car.get("emission"), "discharge_standard_msg", car.get("emission"), "discharge_standard", car.get("emission"),
+                "dischargeStandard", emissionLevel(str(car, "emission")),
                 "gmtModified", time(num(car, "modified").longValue()), "isOnline", car.get("status"), "isAudit", 1,
                 "isCardealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0, "is_dealer", owner != null && QueryRoutes.isDealer(store, owner) ? 1 : 0,
                 "dealerType", "", "record4S", 0, "channel_source", "0", "is_top", 0, "reportUrl", "");
@@ -407,18 +414,21 @@ class MarketRoutes {
     private Map<String, Object> retailRow(Map<String, Object> car) {
         Map<String, Object> row = row(car);
         Store.User owner = store.byId(num(car, "user_id").intValue());
-        row.putAll(Json.obj("model", car.get("car_name"), "series", car.get("brand"), "city", car.get("city_name"),
+        Map<String, Object> vehicle = store.vehicle(str(car, "vin"));
+        String series = vehicle == null ? str(car, "car_name") : str(vehicle, "series");
+        row.putAll(Json.obj("model", car.get("car_name"), "series", series, "vehicle", series, "city", car.get("city_name"),
                 "position", car.get("city_name"), "kilometers", num(car, "mileage").doubleValue(),
                 "presell", (int) Math.round(num(car, "price").doubleValue() * 10000), "chPresell", num(car, "price").doubleValue() <= 0 ? "0" : str(car, "price"),
-                "cover_pic_url", HomeRoutes.firstImage(car), "dischargeStandard", emissionLevel(str(car, "emission")),
+                "cover_pic_url", firstPhoto(car), "audit", 1,
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "record", 0,
-                "on_time", car.get("reg_date"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
+                "on_time", ageMonth(str(car, "reg_date")).replaceFirst("^(\\d{4})-(\\d{2})$", "$1年$2月"), "gmtModifiedStr", new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(num(car, "modified").longValue())), "lookFrequency", str(car, "look")));
         return row;
     }
 
-    /** "国五" -> 5 (国一..国六), else 0. */
+    /** "国五" / "国V" -> 5 (国一..国六, 国I..国VI), else 0. */
     private static int emissionLevel(String emission) {
-        return emission.length() < 2 ? 0 : "一二三四五六".indexOf(emission.charAt(1)) + 1;
+        String level = emission.length() < 2 ? "-" : emission.substring(1);
+        return Math.max("一二三四五六".indexOf(level), java.util.Arrays.asList("I", "II", "III", "IV", "V", "VI").indexOf(level)) + 1;
     }
 
     private static String price(Map<String, Object> car) {
@@ -738,7 +748,7 @@ class MarketRoutes {
         for (Map<String, Object> other : filter(request, "2", false)) {
             if (other != car && (str(other, "brand").equals(str(car, "brand")) || Math.abs(num(other, "price").doubleValue() - price) <= price * 0.2)) {
                 Map<String, Object> row = retailRow(other);
-                row.putAll(Json.obj("car_img_url", HomeRoutes.firstImage(other), "look_frequency", str(other, "look"), "is_4s", "0",
+                row.putAll(Json.obj("car_img_url", firstPhoto(other), "look_frequency", str(other, "look"), "is_4s", "0",
                         "is_dealer", row.get("is_dealer"), "presell", str(other, "price"), "sell_price", str(other, "price"),
                         "mileage", str(other, "mileage")));
                 related.add(row);
@@ -758,7 +768,8 @@ class MarketRoutes {
                 "transfer_times", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "color", car.get("color"),
                 "purpose", "营运".equals(str(car, "use_nature")) ? "2" : "1", "liter", vehicle == null ? "" : str(vehicle, "displacement"),
                 "model_id", car.get("model_id"), "insurance_time", car.get("insurance_time"), "annual_time", car.get("annual_time"),
-                "remark", car.get("desc"), "business_phone", car.get("phone"), "clientPhone", user == null ? "" : user.phone, "bidPrice", bid,
+                "remark", car.get("desc"), "business_phone", car.get("phone"),
+                "business_person", !str(car, "contact").isEmpty() ? car.get("contact") : owner == null ? "" : owner.name, "clientPhone", user == null ? "" : user.phone, "bidPrice", bid,
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "status", car.get("status"),
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
                 "relatedList", Json.obj("carsList", related, "priceList", related));
