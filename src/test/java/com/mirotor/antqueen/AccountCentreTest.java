@@ -370,19 +370,36 @@ public class AccountCentreTest {
                 && "暂无版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
-    /** Feedback from the centre, then the feedback history from its toolbar. */
+    /** Feedback with a photo from the picker, then the feedback history from its toolbar: the photo and its preview show. */
     @Test
-    public void sendFeedbackAndSeeIt() {
+    public void sendFeedbackAndSeeIt() throws Exception {
         logIn("13800000204");
+        java.io.File photo = java.io.File.createTempFile("feedback", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3A7BD5);
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = photo.getPath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
         NewHomeActivity home = centre("138****0204");
         click(home.findViewById(R.id.rl_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class);
-        // the add tile opens the photo picker with the feedback's limit of six photos
+        // the add tile opens the photo picker with the feedback's limit of six photos; 取消 closes it
         Screens.waitFor("the add tile", () -> feedback.findViewById(R.id.img_item_photo) != null);
         click(feedback.findViewById(R.id.img_item_photo));
         com.mirotor.antqueen.ui.common.PhotosActivity picker = open(com.mirotor.antqueen.ui.common.PhotosActivity.class);
+        click(withText(picker.getWindow().getDecorView(), "取消"));
+        assertTrue(picker.isFinishing());
+        click(feedback.findViewById(R.id.img_item_photo));
+        com.mirotor.antqueen.ui.common.PhotosActivity again = open(com.mirotor.antqueen.ui.common.PhotosActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(texts(picker).contains("完成(0/6)"));
+        assertTrue(texts(again).contains("完成(0/6)"));
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) withText(again.getWindow().getDecorView(), "没有图片").getParent()).getChildAt(1);
+        Screens.waitFor("the phone's photo", () -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        click(withText(again.getWindow().getDecorView(), "完成(1/6)"));
+        Screens.waitFor("the photo in the form", () -> ((android.support.v7.widget.RecyclerView) feedback.findViewById(R.id.rlv_feedback_imgs)).getAdapter().getItemCount() == 2);
         ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("报告打不开");
         ((EditText) feedback.findViewById(R.id.edt_feedback_phone)).setText("13800000204");
         click(feedback.findViewById(R.id.btn_feedback_commit));
@@ -390,6 +407,49 @@ public class AccountCentreTest {
         click(feedback.findViewById(R.id.txt_toolbar_menu));
         MyFeedbackActivity history = open(MyFeedbackActivity.class);
         Screens.waitFor("the feedback list", () -> texts(history).contains("报告打不开"));
+        Screens.waitFor("the feedback's photo", () -> loaded(history.findViewById(R.id.img_feedback_photo)));
+        // the first tap on the photo readies the preview (as the code does), the second opens it
+        click(history.findViewById(R.id.rll_feedback_img));
+        click(history.findViewById(R.id.rll_feedback_img));
+        com.mirotor.antqueen.ui.common.PhotoPreviewActivity preview = open(com.mirotor.antqueen.ui.common.PhotoPreviewActivity.class);
+        Screens.waitFor("the preview's photo", () -> loaded(preview.findViewById(R.id.carinfo_img_viewpager)));
+    }
+
+    /** The phone's gallery as the photo picker reads it (MediaStore's images): the one picture at path. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, 1, 0L, path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Profile page from the centre: nickname change shows on the page; password change logs out to the login screen. */
@@ -623,6 +683,35 @@ public class AccountCentreTest {
         click(withdraw.findViewById(R.id.bt_submit));
         WithDrawSuccessActivity success = open(WithDrawSuccessActivity.class);
         assertEquals("\u00A540", text(success, R.id.tv_money));
+    }
+
+    /** Whether a picture came in from the server: an ImageView at or under view shows a bitmap that Glide loaded. */
+    static boolean loaded(View view) {
+        if (view instanceof android.widget.ImageView) {
+            android.graphics.drawable.Drawable picture = ((android.widget.ImageView) view).getDrawable();
+            // a square view shows it through Glide's SquaringDrawable, whose current drawable is the bitmap
+            return picture != null && picture.getCurrent() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (loaded(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown TextView under view with that text. */
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String avatarOf(Store.User user) {
