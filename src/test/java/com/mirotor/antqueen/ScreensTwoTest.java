@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.ui.personal.CarCertificationActivity;
+import com.mirotor.antqueen.ui.personal.DealerInfoActivity2;
 import com.mirotor.antqueen.ui.personal.LeftCertifacationFragment;
 import com.mirotor.antqueen.ui.personal.ListViewSelectActivity;
 import com.mirotor.antqueen.ui.traffic_violation.PeccancyHistoryRecordActivity;
@@ -45,7 +46,7 @@ public class ScreensTwoTest {
 
     @After
     public void letRepliesIn() {
-        Screens.letRepliesIn();
+        AccountLoginTest.closeScreens();
     }
 
 
@@ -160,6 +161,20 @@ public class ScreensTwoTest {
         java.util.Map<String, Object> row = store.table("dealers").get(store.table("dealers").size() - 1);
         assertEquals(user.id, row.get("user_id"));
         assertEquals("1", row.get("dealer_no_shop"));
+
+        // once the review passes, the certified page from the centre shows the uploaded ID card and storefront photo
+        row.put("status", 2);
+        AccountCentreTest.logIn(user.phone);
+        com.mirotor.antqueen.ui.home.NewHomeActivity home = AccountCentreTest.centre(user.phone.substring(0, 3) + "****" + user.phone.substring(7));
+        Screens.tap(home.findViewById(R.id.rl_authen));
+        DealerInfoActivity2 info = AccountLoginTest.open(DealerInfoActivity2.class);
+        Screens.waitFor("the dealer's name", () -> "张三".equals(AccountCentreTest.text(info, R.id.tv_user_name)));
+        for (int slot : new int[]{R.id.rl_id_card, R.id.rl_tittle_card}) {
+            Screens.tap(info.findViewById(slot));
+            android.app.Dialog picture = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Screens.waitFor("the uploaded photo", () -> AccountCentreTest.loaded(picture.findViewById(R.id.iv_pic)));
+            picture.dismiss();
+        }
     }
 
     /** Taps a photo slot, chooses the album and answers with a picture. */
@@ -170,7 +185,9 @@ public class ScreensTwoTest {
         Intent album = shadowOf(screen).getNextStartedActivity();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3A7BD5);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
