@@ -250,6 +250,12 @@ public class AccountLoginTest {
         String phone = "13800000107";
         Store.User inviter = server.store().register("13800000108", null, null);
         RegisterActivity form = show(RegisterActivity.class, null);
+        // 什么是推荐码？ opens the server's explanation
+        click(form.findViewById(R.id.Recommend));
+        android.app.Dialog recommend = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof com.mirotor.antqueen.util.LoginRecommedDialog).findFirst().get();
+        Screens.waitFor("what a referral code is", () -> ((TextView) recommend.findViewById(R.id.textView)).getText().toString().startsWith("推荐码是"));
+        recommend.dismiss();
         click(form.findViewById(R.id.btn_yanzheng));
         assertEquals("请输入手机号", lastToast());
         ((EditText) form.findViewById(R.id.zhuce_et_user)).setText("1380000");
