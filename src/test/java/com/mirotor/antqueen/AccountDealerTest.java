@@ -201,6 +201,7 @@ public class AccountDealerTest {
         ((EditText) info.findViewById(R.id.et_address_detail)).setText("文三路1号");
         click(info.findViewById(R.id.iv_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("去授权", dialogText(R.id.tv_empower));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_empower));
         BuyGuaranteeActivity buy = open(BuyGuaranteeActivity.class);
         Screens.waitFor("the order price", () -> "¥6258.00".equals(AccountCentreTest.text(buy, R.id.tv_guarantee_price)));
