@@ -230,6 +230,10 @@ public class AccountCentreTest {
         provinces.performItemClick(null, 3, 3);
         android.widget.ListView cities = area.findViewById(R.id.left_drawer);
         assertEquals(java.util.Arrays.asList("重庆"), Screens.visibleTexts(cities.getAdapter().getView(0, null, cities)));
+        // "‹ 返回上一级" stays whole under the open city list and leaves the chooser
+        assertTrue(cities.getBottom() <= area.findViewById(R.id.return_last).getTop());
+        click(area.findViewById(R.id.return_last));
+        assertTrue(area.isFinishing());
 
         Map<String, Object> dealer = Json.obj("user_id", user.id, "status", 1, "dealer_area", "杭州", "dealer_name", "王五",
                 "dealer_market", "城北二手车市场", "a1", "renzheng/a.jpg", "b1", "renzheng/b.jpg", "review_msg", "");

@@ -164,6 +164,14 @@ public class AccountDealerTest {
         click(form.findViewById(R.id.rl_shangpaishijian));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((EditText) form.findViewById(R.id.et_licheng)).setText("160000");
+        // the city chooser: "‹ 返回上一级" stays whole under the open city list and leaves it
+        click(form.findViewById(R.id.rl_city_select));
+        SelectCityForGuaranteeActivity left = AccountLoginTest.show(SelectCityForGuaranteeActivity.class, shadowOf(form).getNextStartedActivity());
+        Screens.waitFor("the provinces", () -> ((ListView) left.findViewById(R.id.main_list)).getCount() > 0);
+        ((ListView) left.findViewById(R.id.main_list)).performItemClick(null, 0, 0);
+        assertTrue(left.findViewById(R.id.left_drawer).getBottom() <= left.findViewById(R.id.return_last).getTop());
+        click(left.findViewById(R.id.return_last));
+        assertTrue(left.isFinishing());
         click(form.findViewById(R.id.rl_city_select));
         Intent pick = shadowOf(form).getNextStartedActivity();
         SelectCityForGuaranteeActivity cities = AccountLoginTest.show(SelectCityForGuaranteeActivity.class, pick);
