@@ -268,6 +268,16 @@ public class AccountCentreTest {
         MyCarActivity myCars = open(MyCarActivity.class);
         Screens.waitFor("the tab counts", () -> "在售(1)".equals(text(myCars, R.id.tv1)));
         Screens.waitFor("the on-sale list", () -> laidOut(myCars.findViewById(R.id.rv_genaral)).contains("大众 朗逸 2018款"));
+        // promoting it, paid by WeChat (the WeChat row shows whole above the pay bar): WeChat answers unpaid
+        click(myCars.findViewById(R.id.rl_tuiguang));
+        com.mirotor.antqueen.ui.personal.TopAndRefreshActivity promote = open(com.mirotor.antqueen.ui.personal.TopAndRefreshActivity.class);
+        Screens.waitFor("the promotion prices", () -> texts(promote).contains("去付款(20.00元)"));
+        click(promote.findViewById(R.id.fl_wechat));
+        assertTrue(((android.widget.CheckBox) promote.findViewById(R.id.cb_wechat)).isChecked());
+        click(promote.findViewById(R.id.bt_pay));
+        open(com.mirotor.antqueen.wxapi.WXPayEntryActivity.class);
+        toast("支付失败");
+        assertEquals(null, cars.get(cars.size() - 2).get("top_until"));
     }
 
     /** My bids and my favourites from the centre: the cars I bid on and the cars I saved. */
