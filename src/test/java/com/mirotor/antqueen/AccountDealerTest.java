@@ -164,6 +164,14 @@ public class AccountDealerTest {
         click(form.findViewById(R.id.rl_shangpaishijian));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((EditText) form.findViewById(R.id.et_licheng)).setText("160000");
+        // the city chooser: "‹ 返回上一级" stays whole under the open city list and leaves it
+        click(form.findViewById(R.id.rl_city_select));
+        SelectCityForGuaranteeActivity left = AccountLoginTest.show(SelectCityForGuaranteeActivity.class, shadowOf(form).getNextStartedActivity());
+        Screens.waitFor("the provinces", () -> ((ListView) left.findViewById(R.id.main_list)).getCount() > 0);
+        ((ListView) left.findViewById(R.id.main_list)).performItemClick(null, 0, 0);
+        assertTrue(left.findViewById(R.id.left_drawer).getBottom() <= left.findViewById(R.id.return_last).getTop());
+        click(left.findViewById(R.id.return_last));
+        assertTrue(left.isFinishing());
         click(form.findViewById(R.id.rl_city_select));
         Intent pick = shadowOf(form).getNextStartedActivity();
         SelectCityForGuaranteeActivity cities = AccountLoginTest.show(SelectCityForGuaranteeActivity.class, pick);
@@ -201,6 +209,7 @@ public class AccountDealerTest {
         ((EditText) info.findViewById(R.id.et_address_detail)).setText("文三路1号");
         click(info.findViewById(R.id.iv_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("去授权", dialogText(R.id.tv_empower));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_empower));
         BuyGuaranteeActivity buy = open(BuyGuaranteeActivity.class);
         Screens.waitFor("the order price", () -> "¥6258.00".equals(AccountCentreTest.text(buy, R.id.tv_guarantee_price)));
