@@ -442,4 +442,24 @@ public class RecordsTest {
         waitForText(report, "2次碰撞");
         assertTrue(texts(report).containsAll(java.util.Arrays.asList(VIN2, "追尾", "描述:后保险杠、右后尾灯更换，后围板钣金")));
     }
+
+    /** A collision order still being queried opens the 查询中 box; 我知道了 closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pendingCollisionOrderShowsItsStateBox() {
+        query("insurance", VIN, 1);
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN);
+        tap(row(home.getWindow().getDecorView(), "VIN: " + VIN).findViewById(R.id.rll_insurance_item));
+        Dialog box = ShadowDialog.getLatestDialog();
+        View confirm = box.findViewById(R.id.btn_report_confirm);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out with its words
+        assertTrue(Screens.visibleTexts(box.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("查询中",
+                home.getString(R.string.insurance_report_inquiring), "我知道了")));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("我知道了 whole in the box", confirm.getGlobalVisibleRect(shown) && shown.height() == confirm.getHeight());
+        tap(confirm);
+        assertFalse(box.isShowing());
+    }
 }
