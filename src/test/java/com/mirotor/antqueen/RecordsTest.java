@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.record.AreaActivity;
 import com.mirotor.antqueen.ui.record.AuditActivity;
 import com.mirotor.antqueen.ui.record.BrandActivity;
 import com.mirotor.antqueen.ui.record.CarIdentificationDetailsActivity;
@@ -25,6 +26,7 @@ import com.mirotor.antqueen.ui.record.GradePengZhuangRecordActivity;
 import com.mirotor.antqueen.ui.record.ImagePagerActivity;
 import com.mirotor.antqueen.ui.record.VinInsuranceActivity;
 import com.mirotor.antqueen.ui.record.ProblemFeedbackActivity;
+import com.mirotor.antqueen.ui.record.QuickRecordActivity;
 import com.mirotor.antqueen.ui.record.RecordInquiringActivity;
 import com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2;
 import com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity;
@@ -171,6 +173,14 @@ public class RecordsTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** A tap on a list's row: the row shows at a size to tap (Screens.tap; a row takes no click itself), then its list takes it. */
+    static void tapRow(android.widget.AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertFalse(Screens.tap(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Intent started(Activity from) {
@@ -461,5 +471,26 @@ public class RecordsTest {
         assertTrue("我知道了 whole in the box", confirm.getGlobalVisibleRect(shown) && shown.height() == confirm.getHeight());
         tap(confirm);
         assertFalse(box.isShowing());
+    }
+
+    /** 可迁入 of an old-layout report: a province picked from the letter-indexed list opens the drawer of its cities. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void provinceIsPickedWhereTheCarMayMove() {
+        query("maintenance", VIN2, 2).put("is_new_page", 0);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        QuickRecordActivity report = open(QuickRecordActivity.class, started(home));
+        waitForText(report, VIN2);
+        tap(report.findViewById(R.id.curr_move));
+        AreaActivity areas = open(AreaActivity.class, started(report));
+        android.widget.ListView provinces = areas.findViewById(R.id.brand_list);
+        Screens.waitFor("the provinces", () -> provinces.getChildCount() > 2);
+        tapRow(provinces, 2);
+        android.widget.ListView cities = areas.findViewById(R.id.brand_list_1);
+        Screens.tap(cities); // the drawer's slide runs on
+        assertTrue(((android.support.v4.widget.DrawerLayout) areas.findViewById(R.id.dl_area_drawer)).isDrawerOpen(cities));
+        assertTrue(Screens.visibleTexts(cities).containsAll(java.util.Arrays.asList("广州", "深圳")));
     }
 }
