@@ -24,6 +24,7 @@ import com.mirotor.antqueen.ui.record.ChangeRemarkActivity;
 import com.mirotor.antqueen.ui.record.CheXinActivity;
 import com.mirotor.antqueen.ui.record.GradePengZhuangRecordActivity;
 import com.mirotor.antqueen.ui.record.ImagePagerActivity;
+import com.mirotor.antqueen.ui.record.InsuranceFragmentActivity;
 import com.mirotor.antqueen.ui.record.VinInsuranceActivity;
 import com.mirotor.antqueen.ui.record.ProblemFeedbackActivity;
 import com.mirotor.antqueen.ui.record.QuickRecordActivity;
@@ -492,5 +493,23 @@ public class RecordsTest {
         Screens.tap(cities); // the drawer's slide runs on
         assertTrue(((android.support.v4.widget.DrawerLayout) areas.findViewById(R.id.dl_area_drawer)).isDrawerOpen(cities));
         assertTrue(Screens.visibleTexts(cities).containsAll(java.util.Arrays.asList("广州", "深圳")));
+    }
+
+    /** A policy without claims: its 理赔记录 tab says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void policyWithoutClaimsSaysSo() {
+        Map<String, Object> q = query("insurance", "LRW3E7FS5MC129366", 2);
+        q.put("type", "2");
+        q.put("is_vin", "0");
+        q.put("policy_num", "PDAA202103150000654321");
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: LRW3E7FS5MC129366");
+        tap(row(home.getWindow().getDecorView(), "VIN: LRW3E7FS5MC129366").findViewById(R.id.rll_insurance_item));
+        InsuranceFragmentActivity policy = open(InsuranceFragmentActivity.class, started(home));
+        waitForText(policy, "浙A9D0F2");
+        tap(find(policy.getWindow().getDecorView(), "理赔记录"));
+        waitForText(policy, "暂无理赔记录");
     }
 }
