@@ -411,7 +411,9 @@ public class RecordsTest {
                 audi = i;
             }
         }
-        hot.performItemClick(null, audi, audi);
+        View last = hot.getChildAt(hot.getCount() - 1);
+        assertTrue("every hot brand shows", last != null && last.getBottom() <= hot.getHeight());
+        tapRow(hot, audi);
         assertTrue(brands.isFinishing());
         assertEquals(7, shadowOf(brands).getResultCode());
         assertEquals("1", shadowOf(brands).getResultIntent().getStringExtra("id"));
