@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.record.AreaActivity;
 import com.mirotor.antqueen.ui.record.AuditActivity;
 import com.mirotor.antqueen.ui.record.BrandActivity;
 import com.mirotor.antqueen.ui.record.CarIdentificationDetailsActivity;
@@ -23,8 +24,10 @@ import com.mirotor.antqueen.ui.record.ChangeRemarkActivity;
 import com.mirotor.antqueen.ui.record.CheXinActivity;
 import com.mirotor.antqueen.ui.record.GradePengZhuangRecordActivity;
 import com.mirotor.antqueen.ui.record.ImagePagerActivity;
+import com.mirotor.antqueen.ui.record.InsuranceFragmentActivity;
 import com.mirotor.antqueen.ui.record.VinInsuranceActivity;
 import com.mirotor.antqueen.ui.record.ProblemFeedbackActivity;
+import com.mirotor.antqueen.ui.record.QuickRecordActivity;
 import com.mirotor.antqueen.ui.record.RecordInquiringActivity;
 import com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2;
 import com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity;
@@ -171,6 +174,14 @@ public class RecordsTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** A tap on a list's row: the row shows at a size to tap (Screens.tap; a row takes no click itself), then its list takes it. */
+    static void tapRow(android.widget.AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertFalse(Screens.tap(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Intent started(Activity from) {
@@ -400,7 +411,9 @@ public class RecordsTest {
                 audi = i;
             }
         }
-        hot.performItemClick(null, audi, audi);
+        View last = hot.getChildAt(hot.getCount() - 1);
+        assertTrue("every hot brand shows", last != null && last.getBottom() <= hot.getHeight());
+        tapRow(hot, audi);
         assertTrue(brands.isFinishing());
         assertEquals(7, shadowOf(brands).getResultCode());
         assertEquals("1", shadowOf(brands).getResultIntent().getStringExtra("id"));
@@ -441,5 +454,64 @@ public class RecordsTest {
         GradePengZhuangRecordActivity report = open(GradePengZhuangRecordActivity.class, started(home));
         waitForText(report, "2次碰撞");
         assertTrue(texts(report).containsAll(java.util.Arrays.asList(VIN2, "追尾", "描述:后保险杠、右后尾灯更换，后围板钣金")));
+    }
+
+    /** A collision order still being queried opens the 查询中 box; 我知道了 closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pendingCollisionOrderShowsItsStateBox() {
+        query("insurance", VIN, 1);
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN);
+        tap(row(home.getWindow().getDecorView(), "VIN: " + VIN).findViewById(R.id.rll_insurance_item));
+        Dialog box = ShadowDialog.getLatestDialog();
+        View confirm = box.findViewById(R.id.btn_report_confirm);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out with its words
+        assertTrue(Screens.visibleTexts(box.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("查询中",
+                home.getString(R.string.insurance_report_inquiring), "我知道了")));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("我知道了 whole in the box", confirm.getGlobalVisibleRect(shown) && shown.height() == confirm.getHeight());
+        tap(confirm);
+        assertFalse(box.isShowing());
+    }
+
+    /** 可迁入 of an old-layout report: a province picked from the letter-indexed list opens the drawer of its cities. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void provinceIsPickedWhereTheCarMayMove() {
+        query("maintenance", VIN2, 2).put("is_new_page", 0);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        QuickRecordActivity report = open(QuickRecordActivity.class, started(home));
+        waitForText(report, VIN2);
+        tap(report.findViewById(R.id.curr_move));
+        AreaActivity areas = open(AreaActivity.class, started(report));
+        android.widget.ListView provinces = areas.findViewById(R.id.brand_list);
+        Screens.waitFor("the provinces", () -> provinces.getChildCount() > 2);
+        tapRow(provinces, 2);
+        android.widget.ListView cities = areas.findViewById(R.id.brand_list_1);
+        Screens.tap(cities); // the drawer's slide runs on
+        assertTrue(((android.support.v4.widget.DrawerLayout) areas.findViewById(R.id.dl_area_drawer)).isDrawerOpen(cities));
+        assertTrue(Screens.visibleTexts(cities).containsAll(java.util.Arrays.asList("广州", "深圳")));
+    }
+
+    /** A policy without claims: its 理赔记录 tab says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void policyWithoutClaimsSaysSo() {
+        Map<String, Object> q = query("insurance", "LRW3E7FS5MC129366", 2);
+        q.put("type", "2");
+        q.put("is_vin", "0");
+        q.put("policy_num", "PDAA202103150000654321");
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: LRW3E7FS5MC129366");
+        tap(row(home.getWindow().getDecorView(), "VIN: LRW3E7FS5MC129366").findViewById(R.id.rll_insurance_item));
+        InsuranceFragmentActivity policy = open(InsuranceFragmentActivity.class, started(home));
+        waitForText(policy, "浙A9D0F2");
+        tap(find(policy.getWindow().getDecorView(), "理赔记录"));
+        waitForText(policy, "暂无理赔记录");
     }
 }
