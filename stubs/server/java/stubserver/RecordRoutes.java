@@ -600,7 +600,7 @@ class RecordRoutes {
         for (Map<String, Object> p : maps(store.site(), "cities")) {
             List<Object> cities = new ArrayList<>();
             for (Map<String, Object> c : maps(p, "city")) {
-                cities.add(Json.obj("STANDARD", str(c, "standard"), "CITY_NAME", str(c, "city_name")));
+                cities.add(Json.obj("STANDARD", str(c, "standard").substring(1), "CITY_NAME", str(c, "city_name"))); // the row puts 国 before it
             }
             provinces.add(Json.obj("PROVINCE", str(p, "prov_name"), "LETTER", str(p, "letter"), "CITIES", cities));
         }

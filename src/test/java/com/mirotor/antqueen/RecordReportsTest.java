@@ -11,6 +11,7 @@ import static com.mirotor.antqueen.RecordsTest.tap;
 import static com.mirotor.antqueen.RecordsTest.texts;
 import static com.mirotor.antqueen.RecordsTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,8 +166,7 @@ public class RecordReportsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.ListView cities = areas.findViewById(R.id.brand_list_1);
         assertEquals(2, cities.getAdapter().getCount());
-        com.mirotor.antqueen.util.AreaRight guangzhou = (com.mirotor.antqueen.util.AreaRight) cities.getAdapter().getItem(0);
-        assertEquals("广州 国VI", guangzhou.getCITY_NAME() + " " + guangzhou.getSTANDARD());
+        assertEquals(Arrays.asList("广州", "国VI"), Screens.visibleTexts(cities.getAdapter().getView(0, null, cities)));
     }
 
     /** The legacy result (its list screen is unreachable): checked items, mileage and the VIN. */
@@ -460,6 +460,13 @@ public class RecordReportsTest {
         android.widget.ListView list = brands.findViewById(R.id.brand_list);
         Screens.waitFor("the brand list", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         int first = list.getHeaderViewsCount();
+        for (int i = first; i < list.getAdapter().getCount(); i++) { // a brand not open to text queries says why, and stays
+            if ("日产".equals(((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(i)).getBrand_name())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("日产品牌维保记录暂无直连数据，请输入VIN码通过共享渠道查询", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(brands.isFinishing());
         String name = ((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(first)).getBrand_name();
         list.performItemClick(null, first, first);
         Screens.waitFor("the sub-brands", brands::isFinishing);
