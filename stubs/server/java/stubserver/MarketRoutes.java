@@ -112,9 +112,14 @@ class MarketRoutes {
     private List<String> photoUrls(Map<String, Object> car) {
         List<String> urls = new ArrayList<>();
         for (String key : images(str(car, "images"))) {
-            urls.add(find(store.table("photos"), "key", key) != null ? OSS + key : key);
+            urls.add(photoUrl(store, key));
         }
         return urls;
+    }
+
+    /** An object-store key as the address it is served under, where the store holds that photo; else the key. */
+    static String photoUrl(Store store, String key) {
+        return find(store.table("photos"), "key", key) != null ? OSS + key : key;
     }
 
     /** A listing's first photo as the lists load it (its address, as photoUrls gives it), or "". */
