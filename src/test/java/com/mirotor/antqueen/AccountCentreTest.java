@@ -178,6 +178,7 @@ public class AccountCentreTest {
         Screens.waitFor("the packages", () -> "\u00A5100".equals(text(recharge, R.id.tv_recharge_money)));
         Screens.waitFor("the package cards", () -> laidOut(recharge.findViewById(R.id.rv_package)).contains("27.00元"));
         assertEquals("0.00", text(recharge, R.id.tv_balance));
+        assertTrue(texts(recharge).contains("温馨提示")); // the reminders' heading (the contact block's message is tv_msg)
         ((EditText) recharge.findViewById(R.id.et_price)).setText("0");
         click(recharge.findViewById(R.id.rl_recharge));
         assertEquals("充值金额必须大于0", lastToast());
