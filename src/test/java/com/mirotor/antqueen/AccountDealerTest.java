@@ -367,6 +367,8 @@ public class AccountDealerTest {
                 "status", 2, "time", System.currentTimeMillis(), "complete_time", System.currentTimeMillis(), "remark", "子账号查的",
                 "is_read", 0, "coupon_token", ""));
         OnLineManagerActivity accounts = subAccounts(phone);
+        assertEquals("1份查询报告", ((TextView) row(accounts).findViewById(R.id.tv_count)).getText() + ""
+                + ((TextView) row(accounts).findViewById(R.id.simple_count_fen)).getText());
         click(row(accounts).findViewById(R.id.simple_count_report));
         PersonalRecordActivity records = open(PersonalRecordActivity.class);
         Screens.waitFor("the sub-account's report", () -> {
