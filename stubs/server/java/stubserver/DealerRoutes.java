@@ -280,7 +280,7 @@ class DealerRoutes {
         }
         List<Map<String, Object>> recharges = moves(client, true);
         List<Map<String, Object>> spending = moves(client, false);
-        return Json.ok(Json.obj("username", name(dealer, client), "phone", client.phone, "avatar", "", "registerTime", "",
+        return Json.ok(Json.obj("username", name(dealer, client), "phone", client.phone, "avatar", "", "registerTime", QueryRoutes.time(client.registered).substring(0, 10),
                 "lastRechargeDay", recharges.isEmpty() ? "" : day(recharges.get(0)),
                 "lastConsumptionDay", spending.isEmpty() ? "" : day(spending.get(0)),
                 "label", HomeRoutes.str(note(dealer, client), "label"), "labelAll", all.toString()));

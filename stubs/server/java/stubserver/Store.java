@@ -34,6 +34,8 @@ public class Store {
         public int isShowPrice = 1;
         public String inviteCode;
         public String invitedBy;
+        /** When the account was registered. */
+        public long registered = System.currentTimeMillis();
     }
 
     private final SecureRandom random = new SecureRandom();

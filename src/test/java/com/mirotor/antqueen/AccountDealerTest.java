@@ -290,6 +290,10 @@ public class AccountDealerTest {
         MyClientDetailActivity detail = open(MyClientDetailActivity.class);
         Screens.waitFor("the client's page", () -> "13900000306".equals(AccountCentreTest.text(detail, R.id.tv_user_phone)));
         Screens.waitFor("the month's recharges", () -> laidOut(detail.findViewById(R.id.rv_recharge_record)).contains("+200.00"));
+        // the last recharge's date under 上次充值, and the day the client registered
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        assertEquals(today, AccountCentreTest.text(detail, R.id.tv_recharge_time));
+        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("上次充值", "注册时间: " + today)));
 
         click(detail.findViewById(R.id.iv_edit));
         Dialog rename = ShadowDialog.getLatestDialog();
