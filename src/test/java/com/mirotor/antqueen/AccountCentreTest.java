@@ -673,6 +673,7 @@ public class AccountCentreTest {
         click(earnings.findViewById(R.id.rl_withdraw));
         WithDrawActivity withdraw = open(WithDrawActivity.class);
         Screens.waitFor("the withdraw info", () -> "最多只能提取60.00元".equals(text(withdraw, R.id.tv_tips)));
+        assertEquals(View.INVISIBLE, withdraw.findViewById(R.id.tv_tips).getVisibility()); // until an amount is over it
         click(withdraw.findViewById(R.id.tv_edit));
         BoundBankCardActivity card = open(BoundBankCardActivity.class);
         click(card.findViewById(R.id.bt_bound));
@@ -694,6 +695,7 @@ public class AccountCentreTest {
         assertEquals("招商银行", text(withdraw, R.id.tv_bank_card_name));
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("70");
         assertTrue(!withdraw.findViewById(R.id.bt_submit).isEnabled());
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_tips).getVisibility());
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("40");
         click(withdraw.findViewById(R.id.bt_submit));
         WithDrawSuccessActivity success = open(WithDrawSuccessActivity.class);
