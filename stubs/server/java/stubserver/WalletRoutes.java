@@ -138,7 +138,8 @@ class WalletRoutes {
             if (HomeRoutes.num(row, "user_id").intValue() == user.id) {
                 double amount = HomeRoutes.num(row, "amount").doubleValue();
                 after += amount;
-                rows.add(0, Json.obj("type", amount >= 0 ? "充值" : "支出", "money", QueryRoutes.money(amount),
+                // the list marks income by a "+" and shows the balance after a "消费" row
+                rows.add(0, Json.obj("type", amount >= 0 ? "充值" : "消费", "money", (amount >= 0 ? "+" : "") + QueryRoutes.money(amount),
                         "historyMoney", QueryRoutes.money(after), "name", amount >= 0 ? "余额充值" : "查询报告",
                         "time", HomeRoutes.str(row, "time")));
             }

@@ -363,7 +363,7 @@ public class AccountCentreTest {
         click(recharge.findViewById(R.id.tv_recharge_record));
         RechargeRecordActivity records = open(RechargeRecordActivity.class);
         Screens.waitFor("the balance records", () -> laidOut(records.findViewById(R.id.xrlv_balance_list))
-                .containsAll(java.util.Arrays.asList("支出", "-30.00", "充值", "50.00")));
+                .containsAll(java.util.Arrays.asList("消费", "-30.00", "余额: 20.00", "充值", "+50.00")));
     }
 
     /** Customer service and "about" from the centre: the FAQ page loads; the version check finds nothing newer. */
