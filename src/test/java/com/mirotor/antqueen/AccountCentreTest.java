@@ -364,6 +364,12 @@ public class AccountCentreTest {
         RechargeRecordActivity records = open(RechargeRecordActivity.class);
         Screens.waitFor("the balance records", () -> laidOut(records.findViewById(R.id.xrlv_balance_list))
                 .containsAll(java.util.Arrays.asList("消费", "-30.00", "余额: 20.00", "充值", "+50.00")));
+        View list = records.findViewById(R.id.xrlv_balance_list);
+        View row = withText(list, "消费");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        assertEquals(records.getWindow().getDecorView().getWidth(), row.getWidth()); // each row as wide as the screen
     }
 
     /** Customer service and "about" from the centre: the FAQ page loads; the version check finds nothing newer. */
