@@ -218,6 +218,7 @@ public class RecordReportsTest {
      * (a search that matches none shows 暂无记录, E7); its VIN collision query opens the report, whose share sheet shows what is shared.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void subAccountsVinCollisionReportIsRead() {
         stubserver.Store store = records.store;
         String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
@@ -249,9 +250,7 @@ public class RecordReportsTest {
         Screens.waitFor("the account rows", () -> rows.getChildCount() > 1);
         AccountLoginTest.click(rows.getChildAt(1).findViewById(R.id.simple_count_report));
         com.mirotor.antqueen.ui.personal.PersonalRecordActivity subRecords = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.PersonalRecordActivity.class);
-        // activity_person_record gives its tab strip (MagicIndicator) wrap_content, which takes the whole screen and leaves the
-        // pages no height: each list is laid out on its own, as a phone's page would be
-        Screens.waitFor("the sub-account's maintenance query", () -> laidOut(subRecords, R.id.rlv_record_maintenance_list).contains("VIN:" + VIN));
+        Screens.waitFor("the sub-account's maintenance query", () -> texts(subRecords).contains("VIN:" + VIN));
         // E7: a remark that matches nothing shows the 暂无记录 picture
         View none = subRecords.findViewById(R.id.img_record_none);
         ((android.widget.EditText) subRecords.findViewById(R.id.edt_record_header_search)).setText("没有这个备注");
@@ -259,7 +258,7 @@ public class RecordReportsTest {
         Screens.waitFor("the empty search's picture", () -> none.getVisibility() == View.VISIBLE);
         Screens.waitFor("the picture over the old rows", () -> none.getHeight() > 0 && none.getHeight() == subRecords.findViewById(R.id.rlv_record_maintenance_list).getHeight());
         tap(RecordsTest.find(subRecords.getWindow().getDecorView(), "出险记录"));
-        Screens.waitFor("the sub-account's collision query", () -> laidOut(subRecords, R.id.xrlv_insurance_record_list).contains("VIN: " + VIN2));
+        Screens.waitFor("the sub-account's collision query", () -> texts(subRecords).contains("VIN: " + VIN2));
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         VinInsuranceActivity report = open(VinInsuranceActivity.class, started(subRecords));
         waitForText(report, "出险明细(2)");
@@ -267,17 +266,6 @@ public class RecordReportsTest {
         tap(report.findViewById(R.id.img_insurance_share));
         java.util.List<String> sheet = Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet.toString(), sheet.get(0).startsWith("【2条】"));
-    }
-
-    /** The texts of a screen's list once laid out on a phone-sized area (none while the list isn't there yet). */
-    static java.util.List<String> laidOut(android.app.Activity screen, int id) {
-        View list = screen.findViewById(id);
-        if (list == null) {
-            return java.util.Collections.emptyList();
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return Screens.visibleTexts(list);
     }
 
     /** The record tab's page of a title (估价记录, 检测记录, 延保记录...), turned to. */
