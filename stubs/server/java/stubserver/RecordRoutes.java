@@ -207,7 +207,7 @@ class RecordRoutes {
             return Json.fail(404, "记录不存在");
         }
         String status = str(q, "status");
-        Map<String, Object> data = Json.obj("brandImgUrl", "", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
+        Map<String, Object> data = Json.obj("brandImgUrl", "https://files.app.example/pictures/brand.png", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
                 "date", time(num(q, "time").longValue()), "orderStatus", status, "orderNo", q.get("id"), "isRefund", "5".equals(status) ? 1 : 0,
                 "maintenanceInfo", "5".equals(status) ? "该车辆在授权机构无维修保养记录" : "",
                 "failInfo", "5".equals(status) ? "查询无记录，费用已退回" : "1".equals(status) ? "订单未支付" : "");
@@ -249,7 +249,8 @@ class RecordRoutes {
                 "insuranceData", Json.obj("status", integrated ? 1 : 0, "data", integrated ? claims : Json.list()),
                 "independentText", Json.list(), "is_feedback", 1, "isRedEnvelope", num(q, "red_envelopes").intValue() > 0 ? "1" : "0",
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
-                "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v), "ratingLevelImg", "",
+                "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v),
+                "ratingLevelImg", "https://files.app.example/pictures/rating_" + carLevel(v) + ".png",
                 "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
                 "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));

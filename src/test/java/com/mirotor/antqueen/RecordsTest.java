@@ -224,6 +224,8 @@ public class RecordsTest {
         tap(row(home.getWindow().getDecorView(), "VIN:LNBSCCAK0JW000001"));
         AuditActivity audit = open(AuditActivity.class, started(home));
         waitForText(audit, "查询无记录，费用已退回");
+        android.widget.ImageView logo = audit.findViewById(R.id.img_record_brand_img);
+        Screens.waitFor("the brand logo", () -> logo.getTag() instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) logo.getTag()).isComplete());
     }
 
     @Test
@@ -454,6 +456,8 @@ public class RecordsTest {
         GradePengZhuangRecordActivity report = open(GradePengZhuangRecordActivity.class, started(home));
         waitForText(report, "2次碰撞");
         assertTrue(texts(report).containsAll(java.util.Arrays.asList(VIN2, "追尾", "描述:后保险杠、右后尾灯更换，后围板钣金")));
+        android.widget.ImageView rating = report.findViewById(R.id.image_grade_peng_zhuang_car_pic);
+        Screens.waitFor("the rating picture", () -> rating.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
     /** A collision order still being queried opens the 查询中 box; 我知道了 closes it. */
