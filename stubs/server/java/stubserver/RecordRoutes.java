@@ -765,7 +765,11 @@ class RecordRoutes {
         }
         for (Map<String, Object> row : store.table("feedback")) {
             if (str(row, "order_token").equals(request.get("order_token")) && str(row, "type").equals(request.get("type"))) {
-                return Json.ok(Json.obj("vin", row.get("vin"), "feedbackRewardMsg", REWARD, "content", row.get("content"), "url", row.get("url")));
+                List<Object> urls = new ArrayList<>(); // the screenshots' keys as the object store serves them
+                for (Object key : HomeRoutes.list(row, "url")) {
+                    urls.add(MarketRoutes.photoUrl(store, String.valueOf(key)));
+                }
+                return Json.ok(Json.obj("vin", row.get("vin"), "feedbackRewardMsg", REWARD, "content", row.get("content"), "url", urls));
             }
         }
         return Json.ok(Json.obj("vin", q.get("vin"), "feedbackRewardMsg", REWARD, "content", "", "url", Json.list()));

@@ -325,11 +325,19 @@ public class RecordsTest {
         earlier.put("content", "里程记录不对");
         earlier.put("url", new ArrayList<>(java.util.Collections.singletonList("feedback/shot1.png")));
         store.table("feedback").add(earlier);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.BLUE);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        store.table("photos").add(new LinkedHashMap<>(Map.of("key", "feedback/shot1.png", "bytes", png.toByteArray())));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProblemFeedbackActivity.class)
                 .putExtra("order_token", (String) q.get("token")).putExtra("type", 0).putExtra("vin", VIN);
         ProblemFeedbackActivity feedback = start(ProblemFeedbackActivity.class, intent);
         EditText text = feedback.findViewById(R.id.ed_fankui);
         Screens.waitFor("the earlier feedback", () -> text.getText().toString().equals("里程记录不对"));
+        android.support.v7.widget.RecyclerView shots = feedback.findViewById(R.id.recycler_view);
+        Screens.waitFor("the earlier screenshot", () -> shots.getChildCount() > 1 && ((android.view.ViewGroup) shots.getChildAt(0)).getChildAt(0) instanceof android.widget.ImageView
+                && ((android.widget.ImageView) ((android.view.ViewGroup) shots.getChildAt(0)).getChildAt(0)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         View submit = feedback.findViewById(R.id.pingji_tijiao_bt);
         tap(submit);
         assertEquals("请勿提交重复内容", ShadowToast.getTextOfLatestToast());
