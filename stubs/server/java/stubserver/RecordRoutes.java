@@ -251,7 +251,7 @@ class RecordRoutes {
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
                 "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v),
                 "ratingLevelImg", "https://files.app.example/pictures/rating_" + carLevel(v) + ".png",
-                "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "", "state_data", state,
+                "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "https://files.app.example/pictures/exterior.png", "state_data", state,
                 "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
     }

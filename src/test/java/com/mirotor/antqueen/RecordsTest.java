@@ -466,6 +466,8 @@ public class RecordsTest {
         assertTrue(texts(report).containsAll(java.util.Arrays.asList(VIN2, "追尾", "描述:后保险杠、右后尾灯更换，后围板钣金")));
         android.widget.ImageView rating = report.findViewById(R.id.image_grade_peng_zhuang_car_pic);
         Screens.waitFor("the rating picture", () -> rating.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        android.view.ViewGroup exterior = report.findViewById(R.id.image_grade_car_wai_guan_pic);
+        Screens.waitFor("the exterior picture", () -> ((android.widget.ImageView) exterior.getChildAt(0)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
     /** A collision order still being queried opens the 查询中 box; 我知道了 closes it. */

@@ -37,7 +37,8 @@ public class ImageLayoutWaiGuan extends FrameLayout {
         removeAllViews();
         ImageView bg = new ImageView(getContext());
         bg.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(bg, new LayoutParams(width, height));
+        // the callers measure the container unbounded (0 wide): the picture then fills it
+        addView(bg, new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, height > 0 ? height : LayoutParams.MATCH_PARENT));
         Glide.with(getContext()).load(imgUrl).into(bg);
         if (parts == null) {
             return;
