@@ -351,6 +351,12 @@ public class RecordReportsTest {
         CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
         waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
         assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万")));
+        // each parameter's name stands level with its values
+        int[] name = new int[2];
+        int[] value = new int[2];
+        RecordsTest.find(models.getWindow().getDecorView(), "排放标准").getLocationInWindow(name);
+        RecordsTest.find(models.getWindow().getDecorView(), "国V").getLocationInWindow(value);
+        assertEquals(name[1], value[1]);
         // 差异参数: only the rows whose values differ, for both trims
         tap(RecordsTest.find(models.getWindow().getDecorView(), "差异参数"));
         java.util.List<String> differences = Screens.visibleTexts(models.findViewById(R.id.right_container_listview));
