@@ -282,10 +282,10 @@ public class MyCarsTest extends MarketBase {
         assertTrue(shows(row(starShop(car, name).getWindow().getDecorView(), name), "2019-05 / 3.0万公里"));
     }
 
-    /** J39: the old retail info page shows the new-car price, the dates and the contact the car was published with. */
+    /** J39: the old retail info page shows the car's photos, the new-car price, the dates and the contact the car was published with. */
     @Test
     public void oldRetailInfoPageShowsGuidePriceDatesAndContact() {
-        Map<String, Object> car = listed("2", "老详情" + store.nextId(), 15);
+        Map<String, Object> car = withPhoto(listed("2", "老详情" + store.nextId(), 15));
         car.putAll(Map.of("vin", "LSVAU2180N2183947", "insurance_time", "2026-08", "annual_time", "2027-03", "contact", "王先生"));
         HomeStarActivity star = starShop(car, "帕萨特");
         Screens.tap(row(star.getWindow().getDecorView(), "帕萨特").findViewById(R.id.rll_carsource_item));
@@ -295,6 +295,8 @@ public class MyCarsTest extends MarketBase {
         assertEquals("2019-05-01", ((TextView) info.findViewById(R.id.carinfo_car_ontime)).getText().toString());
         assertEquals("2026-08", ((TextView) info.findViewById(R.id.carinfo_car_insurancetime)).getText().toString());
         assertEquals("2027-03", ((TextView) info.findViewById(R.id.carinfo_car_annualtime)).getText().toString());
+        await("the photos in the banner and under 车辆图片", () -> photoShown(info.findViewById(R.id.carinfo_image_banner))
+                && photoShown(info.findViewById(R.id.carinfo_car_imgagelist)));
     }
 
     /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */

@@ -1,8 +1,10 @@
 package com.mirotor.antqueen.ui.source;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,14 +15,18 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.VolleyUtil;
+import com.mirotor.antqueen.ui.adapter.CarInfoImageAdapter;
 import com.mirotor.antqueen.ui.base.BaseActivity;
+import com.mirotor.antqueen.ui.common.CarInfoImageActivity;
 import com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
+import com.mirotor.antqueen.ui.source.adpter.ItemClickLIstener;
 import com.mirotor.antqueen.ui.source.entity.RetailCarDetailBean;
 import com.mirotor.antqueen.util.IsLoginUtils;
 import com.mirotor.antqueen.util.ToastUtil;
@@ -28,8 +34,12 @@ import com.mirotor.newAntQueen.util.JsonUtils;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerClickListener;
+import com.youth.banner.loader.ImageLoader;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * 车辆详情 (retail car, old page): the car's facts, its seller, and actions to collect it, call
@@ -146,6 +156,7 @@ public class CarInfoActivity extends BaseActivity {
                     businessPhone.setText(phone);
                     reportUrl = data.getReportUrl();
                     carBaogao.setVisibility(TextUtils.isEmpty(reportUrl) ? View.GONE : View.VISIBLE);
+                    showPhotos(data.getCar_img_url());
                 } catch (Exception e) {
                     ToastUtil.showNorToast("数据异常");
                 }
@@ -157,6 +168,40 @@ public class CarInfoActivity extends BaseActivity {
                 ToastUtil.showNorToast("网络错误");
             }
         }).build().start();
+    }
+
+    /** The car's photos: the banner on top and the 车辆图片 list; a tap opens the full-screen viewer. */
+    private void showPhotos(final ArrayList<String> photos) {
+        if (photos == null || photos.isEmpty()) {
+            return;
+        }
+        coverPicIndication.setText("共" + photos.size() + "张");
+        imageBanner.setImages(photos).setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Glide.with(CarInfoActivity.this).load((String) path).into(imageView);
+            }
+        }).setOnBannerClickListener(new OnBannerClickListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                showPhoto(photos, position);
+            }
+        }).start();
+        CarInfoImageAdapter adapter = new CarInfoImageAdapter(photos, this);
+        adapter.setItemClickLIstener(new ItemClickLIstener() {
+            @Override
+            public void itemShortClick(View view, int position, Object data) {
+                showPhoto(photos, position);
+            }
+        });
+        carImageList.setLayoutManager(new LinearLayoutManager(this));
+        carImageList.setNestedScrollingEnabled(false);
+        carImageList.setAdapter(adapter);
+    }
+
+    private void showPhoto(ArrayList<String> photos, int position) {
+        startActivity(new Intent(this, CarInfoImageActivity.class)
+                .putStringArrayListExtra("imgURLList", photos).putExtra("current_position", position));
     }
 
     private void loadCollected() {
