@@ -845,6 +845,7 @@ public class MarketTest extends MarketBase {
         assertTrue(shows(page, "￥11.6万元"));
         assertTrue(shows(page, "3.3万公里"));
         assertTrue(shows(page, "更新时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        assertEquals("更新时间 on one line", 1, ((TextView) page.findViewById(R.id.txt_source_updatetime)).getLineCount());
     }
 
     @Test
