@@ -500,12 +500,16 @@ public class MarketTest extends MarketBase {
     /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
     @Test
     public void deleteMyRetailCarBySwipingItsRow() {
-        Map<String, Object> car = listed("2", "滑动删除" + store.nextId(), 9);
+        Map<String, Object> car = listed("2", "滑动删除奔驰GLC级两千二十年款豪华型" + store.nextId(), 9);
         car.put("user_id", user.id);
         Activity online = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
         android.widget.ListView list = online.findViewById(R.id.innerListView);
         await("my car on sale", () -> list.getChildCount() > list.getHeaderViewsCount() && shows(list, "9.0万"));
         View row = list.getChildAt(list.getHeaderViewsCount());
+        int[] price = new int[2], bar = new int[2];
+        row.findViewById(R.id.tv_price).getLocationInWindow(price);
+        row.findViewById(R.id.rl_bottom).getLocationInWindow(bar);
+        assertTrue("a two-line name's price shows above 编辑/下架", price[1] + row.findViewById(R.id.tv_price).getHeight() <= bar[1]);
         View delete = row.findViewById(R.id.item_right);
         assertTrue("删除 is off the row before a swipe", delete.getLeft() - row.getScrollX() >= list.getWidth());
         float y = row.getTop() + row.getHeight() / 2f;
