@@ -1,6 +1,7 @@
 package com.mirotor.antqueen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,7 @@ public class MyCarsTest extends MarketBase {
         View page = promote.getWindow().getDecorView();
         await("the promotion prices", () -> shows(page, "去付款(20.00元)"));
         assertTrue(shows(page, "国五") && shows(page, "10.0"));
+        assertFalse("no 4S badge the screen never sets", promote.findViewById(R.id.iv_4s).isShown());
         click(promote, R.id.bt_pay);
         await("the promotion", () -> "恭喜您，设置成功".equals(toast()));
         assertTrue(promote.isFinishing());
