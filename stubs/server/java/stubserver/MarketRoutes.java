@@ -732,6 +732,7 @@ class MarketRoutes {
         }
         Map<String, Object> carData = row(car);
         carData.put("cityName", car.get("city_name"));
+        carData.put("mileage", str(car, "mileage") + "万公里"); // BiddingActivity shows it as given
         return Json.ok(Json.obj("carData", carData, "list", rows));
     }
 

@@ -443,6 +443,8 @@ public class MarketTest extends MarketBase {
         Intent opened = shadowOf(mine).getNextStartedActivity();
         Activity bids = Robolectric.buildActivity(BiddingActivity.class, opened).setup().get();
         await("the bids on my car", () -> shows(bids.getWindow().getDecorView(), "8.8万") && shows(bids.getWindow().getDecorView(), name));
+        assertEquals("3万公里", ((TextView) bids.findViewById(R.id.tv_car_mileage)).getText().toString());
+        assertFalse("no 认证 tag the screen never sets", bids.findViewById(R.id.iv_dealer).isShown());
     }
 
     @Test
