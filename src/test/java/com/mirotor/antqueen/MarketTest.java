@@ -98,6 +98,9 @@ public class MarketTest extends MarketBase {
         MoreSelectActivity more = Robolectric.buildActivity(MoreSelectActivity.class, opened).setup().get();
         long onSale = store.table("cars").stream().filter(c -> "2".equals(c.get("type")) && Integer.valueOf(1).equals(c.get("status"))).count();
         await("the count of matching cars", () -> shows(more.getWindow().getDecorView(), "已为您找到" + onSale + "辆车"));
+        View price = more.findViewById(R.id.sk_more_price); // its top stop, 50万, is the right end: no upper limit
+        price.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, price.getWidth() - 1, 10, 0));
+        assertEquals("不限", ((TextView) more.findViewById(R.id.txt_more_price_title)).getText().toString());
     }
 
     @Test
