@@ -101,6 +101,7 @@ public class MarketTest extends MarketBase {
         View price = more.findViewById(R.id.sk_more_price); // its top stop, 50万, is the right end: no upper limit
         price.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, price.getWidth() - 1, 10, 0));
         assertEquals("不限", ((TextView) more.findViewById(R.id.txt_more_price_title)).getText().toString());
+        assertTrue("the gearbox stops are named", Screens.visibleTexts(more.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("手动", "自动", "手自一体")));
     }
 
     @Test
