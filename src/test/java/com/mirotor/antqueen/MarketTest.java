@@ -775,6 +775,7 @@ public class MarketTest extends MarketBase {
         car.put("model_id", "30101");
         WholesCarDetailActivity detail = openWholesaleCar(name);
         await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
+        assertEquals("2.0T", ((TextView) detail.findViewById(R.id.tv_displacement)).getText().toString()); // 排量, from its VIN's model
         click(detail, R.id.tv_more_config);
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(MoreConfigActivity.class.getName(), opened.getComponent().getClassName());
