@@ -380,7 +380,8 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : cars) {
             Map<String, Object> row = row(car);
-            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
+            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date"),
+                    "is_4s", "3".equals(str(car, "type")) ? "1" : "0"));
             rows.add(row);
         }
         return rows;

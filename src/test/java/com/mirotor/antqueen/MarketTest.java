@@ -219,6 +219,18 @@ public class MarketTest extends MarketBase {
         collectAndBid(detail, car, "28.5");
     }
 
+    /** J9: a wholesale car's 同系车源 rows show a 4S badge only on 4S-shop cars. */
+    @Test
+    public void wholesaleCarsSameSeriesRowsCarryNo4SBadge() {
+        String name = "同系批发" + store.nextId();
+        listed("1", name, 30).put("brand", "同系品牌");
+        listed("1", name + "乙", 31).put("brand", "同系品牌");
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        RecyclerView same = detail.findViewById(R.id.rv_same_ser);
+        await("the same-series cars", () -> same.getChildCount() > 0 && shows(same, name));
+        assertFalse(same.getChildAt(0).findViewById(R.id.iv_4s).isShown());
+    }
+
     /** Collects the car shown, then bids on it ("我的出价", the phone prefilled with mine). */
     private void collectAndBid(Activity detail, Map<String, Object> car, String price) {
         click(detail, R.id.rl_collection);
