@@ -95,6 +95,16 @@ public class MyCarsTest extends MarketBase {
         assertEquals(1, car(name).get("status"));
     }
 
+    /** J27/J29: a car taken down after a deal reads its deal price in 万 (the 下架 dialog asks 万元). */
+    @Test
+    public void myTakenDownCarShowsItsDealPrice() {
+        String name = "成交车" + store.nextId();
+        listed("1", name, 10).putAll(Map.of("user_id", user.id, "status", 0, "deal_price", "9"));
+        Activity mine = fromMeTab(R.id.rl_offline);
+        await("my taken-down car", () -> shows(mine.getWindow().getDecorView(), name));
+        assertEquals(java.util.Arrays.asList("成交价：", "9", "万"), Screens.visibleTexts(row(mine.getWindow().getDecorView(), name).findViewById(R.id.ll_deal)));
+    }
+
     @Test
     public void deleteMyCar() {
         String name = "删除车" + store.nextId();
