@@ -380,7 +380,8 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : cars) {
             Map<String, Object> row = row(car);
-            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date")));
+            row.putAll(Json.obj("car_img_url", firstPhoto(car), "sell_price", str(car, "price"), "playing_card_date", car.get("reg_date"),
+                    "is_4s", "3".equals(str(car, "type")) ? "1" : "0"));
             rows.add(row);
         }
         return rows;
@@ -474,6 +475,7 @@ class MarketRoutes {
                 "isCollect", user != null && collection(user, str(car, "token")) != null ? 1 : 0, "clientPhone", user == null ? "" : user.phone,
                 "car_desc", car.get("desc"), "province_name", car.get("prov_name"), "playing_card_date", car.get("reg_date"), "ex_factory_date", !str(car, "factory_date").isEmpty() ? car.get("factory_date") : vehicle == null ? "" : str(vehicle, "year"),
                 "color", car.get("color"), "chUseNature", str(car, "use_nature").isEmpty() ? "非营运" : car.get("use_nature"),
+                "liter", vehicle == null ? "" : str(vehicle, "displacement"),
                 "transfer_frequency", str(car, "transfers").isEmpty() ? "0" : car.get("transfers"), "hidePrice", price <= 0 ? "0" : str(car, "price"), "car_number", str(car, "id"),
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),
                 "relatedList", Json.obj("carsList", related, "priceList", related)));
@@ -732,6 +734,7 @@ class MarketRoutes {
         }
         Map<String, Object> carData = row(car);
         carData.put("cityName", car.get("city_name"));
+        carData.put("mileage", str(car, "mileage") + "万公里"); // BiddingActivity shows it as given
         return Json.ok(Json.obj("carData", carData, "list", rows));
     }
 

@@ -98,6 +98,10 @@ public class MarketTest extends MarketBase {
         MoreSelectActivity more = Robolectric.buildActivity(MoreSelectActivity.class, opened).setup().get();
         long onSale = store.table("cars").stream().filter(c -> "2".equals(c.get("type")) && Integer.valueOf(1).equals(c.get("status"))).count();
         await("the count of matching cars", () -> shows(more.getWindow().getDecorView(), "已为您找到" + onSale + "辆车"));
+        View price = more.findViewById(R.id.sk_more_price); // its top stop, 50万, is the right end: no upper limit
+        price.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, price.getWidth() - 1, 10, 0));
+        assertEquals("不限", ((TextView) more.findViewById(R.id.txt_more_price_title)).getText().toString());
+        assertTrue("the gearbox stops are named", Screens.visibleTexts(more.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("手动", "自动", "手自一体")));
     }
 
     @Test
@@ -213,6 +217,18 @@ public class MarketTest extends MarketBase {
         await("the car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
 
         collectAndBid(detail, car, "28.5");
+    }
+
+    /** J9: a wholesale car's 同系车源 rows show a 4S badge only on 4S-shop cars. */
+    @Test
+    public void wholesaleCarsSameSeriesRowsCarryNo4SBadge() {
+        String name = "同系批发" + store.nextId();
+        listed("1", name, 30).put("brand", "同系品牌");
+        listed("1", name + "乙", 31).put("brand", "同系品牌");
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        RecyclerView same = detail.findViewById(R.id.rv_same_ser);
+        await("the same-series cars", () -> same.getChildCount() > 0 && shows(same, name));
+        assertFalse(same.getChildAt(0).findViewById(R.id.iv_4s).isShown());
     }
 
     /** Collects the car shown, then bids on it ("我的出价", the phone prefilled with mine). */
@@ -443,6 +459,8 @@ public class MarketTest extends MarketBase {
         Intent opened = shadowOf(mine).getNextStartedActivity();
         Activity bids = Robolectric.buildActivity(BiddingActivity.class, opened).setup().get();
         await("the bids on my car", () -> shows(bids.getWindow().getDecorView(), "8.8万") && shows(bids.getWindow().getDecorView(), name));
+        assertEquals("3万公里", ((TextView) bids.findViewById(R.id.tv_car_mileage)).getText().toString());
+        assertFalse("no 认证 tag the screen never sets", bids.findViewById(R.id.iv_dealer).isShown());
     }
 
     @Test
@@ -500,12 +518,16 @@ public class MarketTest extends MarketBase {
     /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
     @Test
     public void deleteMyRetailCarBySwipingItsRow() {
-        Map<String, Object> car = listed("2", "滑动删除" + store.nextId(), 9);
+        Map<String, Object> car = listed("2", "滑动删除奔驰GLC级两千二十年款豪华型" + store.nextId(), 9);
         car.put("user_id", user.id);
         Activity online = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
         android.widget.ListView list = online.findViewById(R.id.innerListView);
         await("my car on sale", () -> list.getChildCount() > list.getHeaderViewsCount() && shows(list, "9.0万"));
         View row = list.getChildAt(list.getHeaderViewsCount());
+        int[] price = new int[2], bar = new int[2];
+        row.findViewById(R.id.tv_price).getLocationInWindow(price);
+        row.findViewById(R.id.rl_bottom).getLocationInWindow(bar);
+        assertTrue("a two-line name's price shows above 编辑/下架", price[1] + row.findViewById(R.id.tv_price).getHeight() <= bar[1]);
         View delete = row.findViewById(R.id.item_right);
         assertTrue("删除 is off the row before a swipe", delete.getLeft() - row.getScrollX() >= list.getWidth());
         float y = row.getTop() + row.getHeight() / 2f;
@@ -765,6 +787,7 @@ public class MarketTest extends MarketBase {
         car.put("model_id", "30101");
         WholesCarDetailActivity detail = openWholesaleCar(name);
         await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
+        assertEquals("2.0T", ((TextView) detail.findViewById(R.id.tv_displacement)).getText().toString()); // 排量, from its VIN's model
         click(detail, R.id.tv_more_config);
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(MoreConfigActivity.class.getName(), opened.getComponent().getClassName());
@@ -845,6 +868,7 @@ public class MarketTest extends MarketBase {
         assertTrue(shows(page, "￥11.6万元"));
         assertTrue(shows(page, "3.3万公里"));
         assertTrue(shows(page, "更新时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        assertEquals("更新时间 on one line", 1, ((TextView) page.findViewById(R.id.txt_source_updatetime)).getLineCount());
     }
 
     @Test

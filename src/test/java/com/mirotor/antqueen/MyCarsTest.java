@@ -1,6 +1,7 @@
 package com.mirotor.antqueen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,16 @@ public class MyCarsTest extends MarketBase {
         assertEquals(1, car(name).get("status"));
     }
 
+    /** J27/J29: a car taken down after a deal reads its deal price in 万 (the 下架 dialog asks 万元). */
+    @Test
+    public void myTakenDownCarShowsItsDealPrice() {
+        String name = "成交车" + store.nextId();
+        listed("1", name, 10).putAll(Map.of("user_id", user.id, "status", 0, "deal_price", "9"));
+        Activity mine = fromMeTab(R.id.rl_offline);
+        await("my taken-down car", () -> shows(mine.getWindow().getDecorView(), name));
+        assertEquals(java.util.Arrays.asList("成交价：", "9", "万"), Screens.visibleTexts(row(mine.getWindow().getDecorView(), name).findViewById(R.id.ll_deal)));
+    }
+
     @Test
     public void deleteMyCar() {
         String name = "删除车" + store.nextId();
@@ -130,6 +141,7 @@ public class MyCarsTest extends MarketBase {
         View page = promote.getWindow().getDecorView();
         await("the promotion prices", () -> shows(page, "去付款(20.00元)"));
         assertTrue(shows(page, "国五") && shows(page, "10.0"));
+        assertFalse("no 4S badge the screen never sets", promote.findViewById(R.id.iv_4s).isShown());
         click(promote, R.id.bt_pay);
         await("the promotion", () -> "恭喜您，设置成功".equals(toast()));
         assertTrue(promote.isFinishing());
@@ -282,10 +294,10 @@ public class MyCarsTest extends MarketBase {
         assertTrue(shows(row(starShop(car, name).getWindow().getDecorView(), name), "2019-05 / 3.0万公里"));
     }
 
-    /** J39: the old retail info page shows the new-car price, the dates and the contact the car was published with. */
+    /** J39: the old retail info page shows the car's photos, the new-car price, the dates and the contact the car was published with. */
     @Test
     public void oldRetailInfoPageShowsGuidePriceDatesAndContact() {
-        Map<String, Object> car = listed("2", "老详情" + store.nextId(), 15);
+        Map<String, Object> car = withPhoto(listed("2", "老详情" + store.nextId(), 15));
         car.putAll(Map.of("vin", "LSVAU2180N2183947", "insurance_time", "2026-08", "annual_time", "2027-03", "contact", "王先生"));
         HomeStarActivity star = starShop(car, "帕萨特");
         Screens.tap(row(star.getWindow().getDecorView(), "帕萨特").findViewById(R.id.rll_carsource_item));
@@ -295,6 +307,8 @@ public class MyCarsTest extends MarketBase {
         assertEquals("2019-05-01", ((TextView) info.findViewById(R.id.carinfo_car_ontime)).getText().toString());
         assertEquals("2026-08", ((TextView) info.findViewById(R.id.carinfo_car_insurancetime)).getText().toString());
         assertEquals("2027-03", ((TextView) info.findViewById(R.id.carinfo_car_annualtime)).getText().toString());
+        await("the photos in the banner and under 车辆图片", () -> photoShown(info.findViewById(R.id.carinfo_image_banner))
+                && photoShown(info.findViewById(R.id.carinfo_car_imgagelist)));
     }
 
     /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
