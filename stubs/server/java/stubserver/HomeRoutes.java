@@ -462,7 +462,8 @@ class HomeRoutes {
                     images.add(firstImage(car));
                 }
             }
-            data.add(Json.obj("userId", dealer.id, "name", dealer.name, "avatar", "", "phone", dealer.phone,
+            // the avatar the dealer uploaded (AccountRoutes keeps its address in account_extras)
+            data.add(Json.obj("userId", dealer.id, "name", dealer.name, "avatar", str(find(store.table("account_extras"), "user_id", dealer.id), "avatar"), "phone", dealer.phone,
                     "carCount", entry.getValue()[0], "wholeSaleCarCount", entry.getValue()[1], "dealerMarket", market,
                     "cardealer", QueryRoutes.isDealer(store, dealer) ? 1 : 0,
                     "maxCarNumber", entry.getValue()[0] + entry.getValue()[1], "carImgUrls", images));

@@ -87,6 +87,15 @@ public class HomeReportsTest {
         for (int i = 0; i < 12; i++) {
             listed(dealer, i < 8 ? "1" : "2", (i < 8 ? "批发车" : "零售车") + i);
         }
+        // the dealer's avatar, kept as AccountRoutes keeps an upload: a plain blue picture
+        java.io.ByteArrayOutputStream avatar = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(48, 36, android.graphics.Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xFF1256C6);
+        face.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, avatar);
+        synchronized (store) {
+            store.table("images").add(new LinkedHashMap<>(Map.of("img", "avatar/star" + dealer.id + ".jpg", "bytes", avatar.toByteArray())));
+            store.table("account_extras").add(new LinkedHashMap<>(Map.of("user_id", dealer.id, "avatar", "https://files.app.example/avatar/star" + dealer.id + ".jpg")));
+        }
         View[] screen = new View[1];
         NewHomeActivity home = HomeJobsTest.home(screen);
         android.support.v7.widget.RecyclerView row = home.findViewById(R.id.home_horizontal_gridview_line);
@@ -101,9 +110,22 @@ public class HomeReportsTest {
         Screens.waitFor("the dealer's wholesale and retail cars", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("|批发车"))
                 && Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("零售车")));
         Thread.sleep(900); // AppCommon.isFastDoubleClick(900), the row's tap counted
+        Screens.waitFor("the dealer's avatar", () -> showsAvatar(star.findViewById(R.id.star_head_view))
+                && showsAvatar(row.getChildAt(0).findViewById(R.id.home_star_head_view)));
         tap(star.findViewById(R.id.phone_image));
         Intent call = shadowOf(star).getNextStartedActivity();
         assertEquals("tel:" + dealer.phone, call.getDataString());
+    }
+
+    /** A rounded picture view showing the avatar loaded from the server (RoundedImageView wraps what Glide gives it): its colour. */
+    static boolean showsAvatar(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable shown = view.getDrawable();
+        if (!(shown instanceof com.makeramen.roundedimageview.RoundedDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap picture = ((com.makeramen.roundedimageview.RoundedDrawable) shown).getSourceBitmap();
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Math.abs(android.graphics.Color.red(pixel) - 0x12) < 12 && Math.abs(android.graphics.Color.blue(pixel) - 0xC6) < 12;
     }
 
     @Test
