@@ -52,6 +52,7 @@ class HomeRoutes {
             return "1".equals(r.get("type")) ? Json.list(bg) : bg;
         });
         server.route("/pictures/", this::picture);
+        server.route("/Uploads/", this::picture); // the activity posters' fixed upload prefix (AppActivityAdapter)
         QueryRoutes.route(server, "/insurance/searchById.php", this::policyLookup);
         QueryRoutes.route(server, api + "app_message", this::messageSummary);
         QueryRoutes.route(server, api + "app_activity", r -> Json.ok(maps(store.site(), "activities")));
@@ -63,7 +64,7 @@ class HomeRoutes {
 
     /** The stand-in's own plain pictures (data/pictures): page backgrounds and report photos. */
     private Object picture(Request request) throws java.io.IOException {
-        String name = request.path.substring("/pictures/".length());
+        String name = request.path.substring(request.path.indexOf('/', 1) + 1);
         java.io.File file = new java.io.File(StubServer.dir(), "data/pictures/" + name);
         return !name.matches("[\\w.-]+") || !file.isFile() ? Json.fail(404, "no such picture")
                 : new Response.File("image/png", java.nio.file.Files.readAllBytes(file.toPath()));

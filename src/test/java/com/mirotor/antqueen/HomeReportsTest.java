@@ -306,6 +306,12 @@ public class HomeReportsTest {
                 Robolectric.buildActivity(com.mirotor.antqueen.ui.home.MessageActivity.class, new Intent()).setup().get();
         View page = centre.getWindow().getDecorView();
         Screens.waitFor("the newest message", () -> Screens.visibleTexts(page).containsAll(java.util.List.of("您的反馈已回复", "1", "新用户首单维保查询立减10元")));
+        tap(centre.findViewById(R.id.ll_huodong));
+        com.mirotor.antqueen.ui.home.ActivityPushActivity activities = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.home.ActivityPushActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView posters = activities.findViewById(R.id.rlv_activity_list);
+        Screens.waitFor("the activity's poster", () -> posters.getChildCount() > 0 && ((android.widget.ImageView) posters.getChildAt(0)
+                .findViewById(R.id.img_activity_poster)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         tap(centre.findViewById(R.id.ll_message));
         com.mirotor.antqueen.ui.home.ServerPushActivity list = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.home.ServerPushActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
