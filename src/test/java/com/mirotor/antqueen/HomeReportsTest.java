@@ -227,13 +227,24 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2.class, new Intent().putExtra("token", token)).setup().get();
         View page = report.getWindow().getDecorView();
         Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("VIN：" + HomeJobsTest.VIN));
-        report.findViewById(R.id.tv_pingjifankui).performClick();
+        // the pinned bars show once the user scrolls past their rows: 评级反馈 is on the rating bar
+        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        View ratingBar = report.findViewById(R.id.fl_pingji_super_bar);
+        View collisionBar = report.findViewById(R.id.fl_pengzhuang_super_bar);
+        Screens.waitFor("the pinned rating bar", () -> {
+            list.scrollBy(0, 40);
+            return ratingBar.isShown();
+        });
+        tap(ratingBar.findViewById(R.id.tv_pingjifankui));
         assertEquals(token, shadowOf(report).getNextStartedActivity().getStringExtra("order_token"));
         tap(report.findViewById(R.id.tv_woyaomaiche));
         assertEquals(HomeJobsTest.VIN, shadowOf(report).getNextStartedActivity().getStringExtra("vin"));
 
-        report.findViewById(R.id.fl_pengzhuang_super_bar).performClick(); // the collision bar opens the section: no claims yet, so it offers the query
-        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        Screens.waitFor("the pinned collision bar", () -> {
+            list.scrollBy(0, 40);
+            return collisionBar.isShown();
+        });
+        tap(collisionBar); // the collision bar opens the section: no claims yet, so it offers the query
         Screens.waitFor("the collision offer", () -> {
             list.scrollBy(0, 200);
             return page.findViewById(R.id.tv_chapengzhuang) != null && page.findViewById(R.id.tv_chapengzhuang).isShown();
