@@ -149,6 +149,16 @@ public class HomeValuationTest {
         View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent(); // the maintenance tab has a VIN box of the same id
         ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).setText(HomeJobsTest.VIN);
         Screens.waitFor("the report fee", () -> Screens.visibleTexts(tab).stream().anyMatch(t -> t.contains("需花费")));
+        // the tab's last row, 样例报告, ends within the home page's product pager (its height), so it shows and opens the sample
+        View sample = tab.findViewById(R.id.tv_fragment_valuation_txt_inquiry_sample_record);
+        View pager = main.findViewById(R.id.home_view_pager);
+        int[] sampleAt = new int[2];
+        int[] pagerAt = new int[2];
+        sample.getLocationInWindow(sampleAt);
+        pager.getLocationInWindow(pagerAt);
+        assertTrue("样例报告 shows within the pager", sampleAt[1] + sample.getHeight() <= pagerAt[1] + pager.getHeight());
+        HomeJobsTest.tap(sample);
+        assertEquals(com.mirotor.antqueen.ui.common.WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_button));
         HomeJobsTest.agree();
