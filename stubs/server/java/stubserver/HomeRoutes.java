@@ -26,6 +26,12 @@ class HomeRoutes {
         String api = Routes.API;
         QueryRoutes.route(server, api + "new_home_message", this::homeMessage);
         QueryRoutes.route(server, api + "banner_image", this::banners);
+        // the legacy inquiry pages' banner (Image_banner): the first home banner, under the names those pages read
+        QueryRoutes.route(server, api + "image_banner", r -> {
+            Map<String, Object> banner = maps(store.site(), "banners").get(0);
+            return Json.obj("code", 200, "chaxun_title", str(banner, "title"), "chaxun_url", str(banner, "url"),
+                    "chaxun_picUrl", str(banner, "picUrl"), "chaxun_type", String.valueOf(num(banner, "type").intValue()));
+        });
         QueryRoutes.route(server, api + "inquiry_agreement", r -> Json.ok(Json.obj("agreement", str(store.site(), "agreement"))));
         QueryRoutes.route(server, api + "features_switch", this::featureSwitches);
         QueryRoutes.route(server, api + "wb_upload", r -> uploadSwitch("wb_upload"));

@@ -390,6 +390,8 @@ public class HomeReportsTest {
                 com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
         View quick = inquiry.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        android.widget.ImageView banner = quick.findViewById(R.id.img_inquiry_banner);
+        Screens.waitFor("the page's banner", () -> banner.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         android.widget.EditText vin = quick.findViewById(R.id.edt_inquiry_quick_vin);
         vin.setText("LSVAU2180N218");
         tap(quick.findViewById(R.id.btn_inquiry));
