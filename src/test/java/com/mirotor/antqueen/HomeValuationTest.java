@@ -178,6 +178,11 @@ public class HomeValuationTest {
         // J23: the report, offered for sale and shared
         Screens.waitFor("the precise report", () -> report.getModelName() != null);
         assertEquals("帕萨特 2022款 330TSI 豪华版", report.getModelName());
+        View overview = report.getWindow().getDecorView().findViewById(R.id.rv_list);
+        ((RecyclerView) overview).scrollToPosition(((RecyclerView) overview).getAdapter().getItemCount() - 1);
+        Screens.waitFor("the overview", () -> HomeJobsTest.byText(overview, "车辆状况全览") != null && HomeJobsTest.byText(overview, "排量") != null);
+        assertTrue("车辆状况全览 heads its rows", HomeJobsTest.byText(overview, "车辆状况全览").getBottom()
+                <= ((View) HomeJobsTest.byText(overview, "排量").getParent().getParent()).getTop());
         HomeJobsTest.tap(report.findViewById(R.id.iv_sale_car));
         Screens.waitFor("the sale request", () -> ShadowToast.getLatestToast().getView() != null
                 && "提交成功，稍后会有工作人员与您联系".equals(HomeJobsTest.customToast()));
