@@ -358,7 +358,7 @@ class QueryRoutes {
                 "brand", Json.obj("name", brandName, "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint"), "status", brand == null ? 0 : 1),
                 "brand_img", "", "brand_name", brandName,
                 "model_name", vehicle == null ? request.get("model_name") : str(vehicle, "series") + " " + str(vehicle, "model"),
-                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", "", "used", 0),
+                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
                 "coupon", couponView(user, productName, coupon),
                 "repeatOrder", Json.obj("status", done == null ? "0" : "1", "token", done == null ? "" : str(done, "token"),
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),

@@ -137,6 +137,7 @@ public class HomeValuationTest {
         assertEquals(2, buy.getIntExtra("type", 0));
         EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, buy).setup().get();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
+        assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
     }
 
     /** J19, J23: a 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
