@@ -244,6 +244,7 @@ public class HomeJobsTest {
                 com.mirotor.antqueen.ui.insurance.BuyInsuranceActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         android.widget.TextView price = buy.findViewById(R.id.baogaofei);
         Screens.waitFor("the price", () -> "￥6.00".equals(price.getText().toString()));
+        assertTrue("no empty block over 支付方式 (the page never fills it)", !buy.findViewById(R.id.view_buy_default).isShown());
         tap(buy.findViewById(R.id.btn_confirm_buy));
         assertEquals(buy.getString(R.string.buy_record_agreement_prompt), customToast());
         ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
