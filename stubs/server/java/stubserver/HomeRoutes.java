@@ -26,6 +26,12 @@ class HomeRoutes {
         String api = Routes.API;
         QueryRoutes.route(server, api + "new_home_message", this::homeMessage);
         QueryRoutes.route(server, api + "banner_image", this::banners);
+        // the legacy inquiry pages' banner (Image_banner): the first home banner, under the names those pages read
+        QueryRoutes.route(server, api + "image_banner", r -> {
+            Map<String, Object> banner = maps(store.site(), "banners").get(0);
+            return Json.obj("code", 200, "chaxun_title", str(banner, "title"), "chaxun_url", str(banner, "url"),
+                    "chaxun_picUrl", str(banner, "picUrl"), "chaxun_type", String.valueOf(num(banner, "type").intValue()));
+        });
         QueryRoutes.route(server, api + "inquiry_agreement", r -> Json.ok(Json.obj("agreement", str(store.site(), "agreement"))));
         QueryRoutes.route(server, api + "features_switch", this::featureSwitches);
         QueryRoutes.route(server, api + "wb_upload", r -> uploadSwitch("wb_upload"));
@@ -52,6 +58,7 @@ class HomeRoutes {
             return "1".equals(r.get("type")) ? Json.list(bg) : bg;
         });
         server.route("/pictures/", this::picture);
+        server.route("/Uploads/", this::picture); // the activity posters' fixed upload prefix (AppActivityAdapter)
         QueryRoutes.route(server, "/insurance/searchById.php", this::policyLookup);
         QueryRoutes.route(server, api + "app_message", this::messageSummary);
         QueryRoutes.route(server, api + "app_activity", r -> Json.ok(maps(store.site(), "activities")));
@@ -63,7 +70,7 @@ class HomeRoutes {
 
     /** The stand-in's own plain pictures (data/pictures): page backgrounds and report photos. */
     private Object picture(Request request) throws java.io.IOException {
-        String name = request.path.substring("/pictures/".length());
+        String name = request.path.substring(request.path.indexOf('/', 1) + 1);
         java.io.File file = new java.io.File(StubServer.dir(), "data/pictures/" + name);
         return !name.matches("[\\w.-]+") || !file.isFile() ? Json.fail(404, "no such picture")
                 : new Response.File("image/png", java.nio.file.Files.readAllBytes(file.toPath()));
@@ -462,7 +469,8 @@ class HomeRoutes {
                     images.add(firstImage(car));
                 }
             }
-            data.add(Json.obj("userId", dealer.id, "name", dealer.name, "avatar", "", "phone", dealer.phone,
+            // the avatar the dealer uploaded (AccountRoutes keeps its address in account_extras)
+            data.add(Json.obj("userId", dealer.id, "name", dealer.name, "avatar", str(find(store.table("account_extras"), "user_id", dealer.id), "avatar"), "phone", dealer.phone,
                     "carCount", entry.getValue()[0], "wholeSaleCarCount", entry.getValue()[1], "dealerMarket", market,
                     "cardealer", QueryRoutes.isDealer(store, dealer) ? 1 : 0,
                     "maxCarNumber", entry.getValue()[0] + entry.getValue()[1], "carImgUrls", images));

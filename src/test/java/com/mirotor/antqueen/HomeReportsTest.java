@@ -87,6 +87,15 @@ public class HomeReportsTest {
         for (int i = 0; i < 12; i++) {
             listed(dealer, i < 8 ? "1" : "2", (i < 8 ? "批发车" : "零售车") + i);
         }
+        // the dealer's avatar, kept as AccountRoutes keeps an upload: a plain blue picture
+        java.io.ByteArrayOutputStream avatar = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(48, 36, android.graphics.Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xFF1256C6);
+        face.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, avatar);
+        synchronized (store) {
+            store.table("images").add(new LinkedHashMap<>(Map.of("img", "avatar/star" + dealer.id + ".jpg", "bytes", avatar.toByteArray())));
+            store.table("account_extras").add(new LinkedHashMap<>(Map.of("user_id", dealer.id, "avatar", "https://files.app.example/avatar/star" + dealer.id + ".jpg")));
+        }
         View[] screen = new View[1];
         NewHomeActivity home = HomeJobsTest.home(screen);
         android.support.v7.widget.RecyclerView row = home.findViewById(R.id.home_horizontal_gridview_line);
@@ -101,9 +110,22 @@ public class HomeReportsTest {
         Screens.waitFor("the dealer's wholesale and retail cars", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("|批发车"))
                 && Screens.visibleTexts(page).stream().anyMatch(t -> t.contains("零售车")));
         Thread.sleep(900); // AppCommon.isFastDoubleClick(900), the row's tap counted
+        Screens.waitFor("the dealer's avatar", () -> showsAvatar(star.findViewById(R.id.star_head_view))
+                && showsAvatar(row.getChildAt(0).findViewById(R.id.home_star_head_view)));
         tap(star.findViewById(R.id.phone_image));
         Intent call = shadowOf(star).getNextStartedActivity();
         assertEquals("tel:" + dealer.phone, call.getDataString());
+    }
+
+    /** A rounded picture view showing the avatar loaded from the server (RoundedImageView wraps what Glide gives it): its colour. */
+    static boolean showsAvatar(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable shown = view.getDrawable();
+        if (!(shown instanceof com.makeramen.roundedimageview.RoundedDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap picture = ((com.makeramen.roundedimageview.RoundedDrawable) shown).getSourceBitmap();
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Math.abs(android.graphics.Color.red(pixel) - 0x12) < 12 && Math.abs(android.graphics.Color.blue(pixel) - 0xC6) < 12;
     }
 
     @Test
@@ -205,13 +227,24 @@ public class HomeReportsTest {
                 com.mirotor.newAntQueen.activity.MaintenanceDetailActivity2.class, new Intent().putExtra("token", token)).setup().get();
         View page = report.getWindow().getDecorView();
         Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("VIN：" + HomeJobsTest.VIN));
-        report.findViewById(R.id.tv_pingjifankui).performClick();
+        // the pinned bars show once the user scrolls past their rows: 评级反馈 is on the rating bar
+        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        View ratingBar = report.findViewById(R.id.fl_pingji_super_bar);
+        View collisionBar = report.findViewById(R.id.fl_pengzhuang_super_bar);
+        Screens.waitFor("the pinned rating bar", () -> {
+            list.scrollBy(0, 40);
+            return ratingBar.isShown();
+        });
+        tap(ratingBar.findViewById(R.id.tv_pingjifankui));
         assertEquals(token, shadowOf(report).getNextStartedActivity().getStringExtra("order_token"));
         tap(report.findViewById(R.id.tv_woyaomaiche));
         assertEquals(HomeJobsTest.VIN, shadowOf(report).getNextStartedActivity().getStringExtra("vin"));
 
-        report.findViewById(R.id.fl_pengzhuang_super_bar).performClick(); // the collision bar opens the section: no claims yet, so it offers the query
-        android.support.v7.widget.RecyclerView list = report.findViewById(R.id.rv_list);
+        Screens.waitFor("the pinned collision bar", () -> {
+            list.scrollBy(0, 40);
+            return collisionBar.isShown();
+        });
+        tap(collisionBar); // the collision bar opens the section: no claims yet, so it offers the query
         Screens.waitFor("the collision offer", () -> {
             list.scrollBy(0, 200);
             return page.findViewById(R.id.tv_chapengzhuang) != null && page.findViewById(R.id.tv_chapengzhuang).isShown();
@@ -284,6 +317,12 @@ public class HomeReportsTest {
                 Robolectric.buildActivity(com.mirotor.antqueen.ui.home.MessageActivity.class, new Intent()).setup().get();
         View page = centre.getWindow().getDecorView();
         Screens.waitFor("the newest message", () -> Screens.visibleTexts(page).containsAll(java.util.List.of("您的反馈已回复", "1", "新用户首单维保查询立减10元")));
+        tap(centre.findViewById(R.id.ll_huodong));
+        com.mirotor.antqueen.ui.home.ActivityPushActivity activities = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.home.ActivityPushActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView posters = activities.findViewById(R.id.rlv_activity_list);
+        Screens.waitFor("the activity's poster", () -> posters.getChildCount() > 0 && ((android.widget.ImageView) posters.getChildAt(0)
+                .findViewById(R.id.img_activity_poster)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         tap(centre.findViewById(R.id.ll_message));
         com.mirotor.antqueen.ui.home.ServerPushActivity list = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.home.ServerPushActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
@@ -351,6 +390,8 @@ public class HomeReportsTest {
                 com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
         View quick = inquiry.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        android.widget.ImageView banner = quick.findViewById(R.id.img_inquiry_banner);
+        Screens.waitFor("the page's banner", () -> banner.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         android.widget.EditText vin = quick.findViewById(R.id.edt_inquiry_quick_vin);
         vin.setText("LSVAU2180N218");
         tap(quick.findViewById(R.id.btn_inquiry));

@@ -137,6 +137,7 @@ public class HomeValuationTest {
         assertEquals(2, buy.getIntExtra("type", 0));
         EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, buy).setup().get();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
+        assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
     }
 
     /** J19, J23: a 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
@@ -149,6 +150,16 @@ public class HomeValuationTest {
         View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent(); // the maintenance tab has a VIN box of the same id
         ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).setText(HomeJobsTest.VIN);
         Screens.waitFor("the report fee", () -> Screens.visibleTexts(tab).stream().anyMatch(t -> t.contains("需花费")));
+        // the tab's last row, 样例报告, ends within the home page's product pager (its height), so it shows and opens the sample
+        View sample = tab.findViewById(R.id.tv_fragment_valuation_txt_inquiry_sample_record);
+        View pager = main.findViewById(R.id.home_view_pager);
+        int[] sampleAt = new int[2];
+        int[] pagerAt = new int[2];
+        sample.getLocationInWindow(sampleAt);
+        pager.getLocationInWindow(pagerAt);
+        assertTrue("样例报告 shows within the pager", sampleAt[1] + sample.getHeight() <= pagerAt[1] + pager.getHeight());
+        HomeJobsTest.tap(sample);
+        assertEquals(com.mirotor.antqueen.ui.common.WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_button));
         HomeJobsTest.agree();
@@ -168,6 +179,11 @@ public class HomeValuationTest {
         // J23: the report, offered for sale and shared
         Screens.waitFor("the precise report", () -> report.getModelName() != null);
         assertEquals("帕萨特 2022款 330TSI 豪华版", report.getModelName());
+        View overview = report.getWindow().getDecorView().findViewById(R.id.rv_list);
+        ((RecyclerView) overview).scrollToPosition(((RecyclerView) overview).getAdapter().getItemCount() - 1);
+        Screens.waitFor("the overview", () -> HomeJobsTest.byText(overview, "车辆状况全览") != null && HomeJobsTest.byText(overview, "排量") != null);
+        assertTrue("车辆状况全览 heads its rows", HomeJobsTest.byText(overview, "车辆状况全览").getBottom()
+                <= ((View) HomeJobsTest.byText(overview, "排量").getParent().getParent()).getTop());
         HomeJobsTest.tap(report.findViewById(R.id.iv_sale_car));
         Screens.waitFor("the sale request", () -> ShadowToast.getLatestToast().getView() != null
                 && "提交成功，稍后会有工作人员与您联系".equals(HomeJobsTest.customToast()));
