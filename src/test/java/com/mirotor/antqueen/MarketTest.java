@@ -416,6 +416,10 @@ public class MarketTest extends MarketBase {
         // a chip per city: tapping 杭州's drops that city, 重置 drops them all
         Screens.tap((View) withText(home.findViewById(R.id.rv_condition), "杭州").getParent());
         await("the list without 杭州", () -> !shows(screen, hangzhou) && !shows(screen, chengdu));
+        View reset = home.findViewById(R.id.tv_reset);
+        int[] at = new int[2];
+        reset.getLocationInWindow(at);
+        assertTrue("重置 shows whole on a 320dp phone", at[0] >= 0 && at[0] + reset.getWidth() <= screen.getWidth());
         click(home, R.id.tv_reset);
         await("the whole list again", () -> shows(screen, hangzhou) && shows(screen, chengdu));
     }
