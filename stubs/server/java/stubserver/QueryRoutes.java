@@ -681,7 +681,7 @@ class QueryRoutes {
                 "carModelInfo", Json.obj("isShowCarModelBtn", 0, "content", "", "price", money(current)),
                 "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),
                 "coupon", couponView(user, "car_model", coupon),
-                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", "", "used", 0),
+                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
                 "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
     }
 

@@ -117,6 +117,7 @@ public class HomeJobsTest {
         CarModelMiddleActivity checkout = Robolectric.buildActivity(CarModelMiddleActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         View page = checkout.getWindow().getDecorView();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
+        assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
         Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         Screens.tap(inDialog("确认支付"));
