@@ -235,7 +235,7 @@ class QueryRoutes {
         Map<String, Object> query = pendingQuery(user, productName, vin, request);
         query.put("plate", request.get("carPlate"));
         query.put("engine", request.get("engine"));
-        query.put("is_img", request.files.isEmpty() ? 0 : 1);
+        keepPhoto(request, query);
         if ("1".equals(request.get("carModelType"))) {
             query.put("with_car_model", 1);
         }
@@ -285,7 +285,7 @@ class QueryRoutes {
             return Json.fail(400, special ? "请上传图片" : "请输入VIN码");
         }
         Map<String, Object> query = pendingQuery(user, special ? "special_insurance" : "insurance", vin, request);
-        query.put("is_img", request.files.isEmpty() ? 0 : 1);
+        keepPhoto(request, query);
         return settle(user, query, request.get("coupon_token"), request.get("out_trade_no"));
     }
 
@@ -815,6 +815,16 @@ class QueryRoutes {
                 "status", 1, "time", System.currentTimeMillis(), "remark", "", "is_read", 0, "coupon_token", "");
         store.table("queries").add(query);
         return query;
+    }
+
+    /** An order's uploaded photo: kept in the object store, its address on the query (img_url, read by the 查询中 screen). */
+    private void keepPhoto(Request request, Map<String, Object> query) {
+        query.put("is_img", request.files.isEmpty() ? 0 : 1);
+        if (!request.files.isEmpty()) {
+            String key = query.get("user_id") + "-query-" + query.get("token") + ".jpg";
+            store.table("photos").add(Json.obj("key", key, "bytes", request.files.values().iterator().next(), "user_id", query.get("user_id")));
+            query.put("img_url", MarketRoutes.photoUrl(store, key));
+        }
     }
 
     /** The user's unpaid query of this product and VIN, reused for a retried order, else a new one. */

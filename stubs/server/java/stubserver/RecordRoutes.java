@@ -169,7 +169,7 @@ class RecordRoutes {
             return Json.fail(404, "记录不存在");
         }
         double price = num(q, "price").doubleValue();
-        return Json.ok(Json.obj("is_img", num(q, "is_img").intValue(), "vin", q.get("vin"), "brand_img", "", "img_url", "",
+        return Json.ok(Json.obj("is_img", num(q, "is_img").intValue(), "vin", q.get("vin"), "brand_img", "", "img_url", str(q, "img_url"),
                 "brand_text", q.get("brand_name"), "query_price", money(price),
                 "ticket_price", money(Math.max(0, price - num(q, "pay_money").doubleValue()))));
     }

@@ -142,7 +142,9 @@ public class HomeReportsTest {
         tap(home.findViewById(R.id.rl_upload_img));
         Intent pick = shadowOf(home).getNextStartedActivity();
         java.io.File picture = java.io.File.createTempFile("licence", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         java.util.ArrayList<com.lwkandroid.imagepicker.data.ImageBean> images = new java.util.ArrayList<>();
         images.add(new com.lwkandroid.imagepicker.data.ImageBean(picture.getPath()));
         shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
@@ -163,6 +165,15 @@ public class HomeReportsTest {
             }
         });
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+        // its 查询中 screen (as a pending record opens it: query_id) shows the uploaded picture
+        Object id;
+        synchronized (store) {
+            id = store.table("queries").stream().filter(q -> "special_insurance".equals(q.get("product"))).reduce((a, b) -> b).get().get("id");
+        }
+        com.mirotor.antqueen.ui.record.RecordInquiringActivity inquiring = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.record.RecordInquiringActivity.class, new Intent().putExtra("query_id", String.valueOf(id))).setup().get();
+        Screens.waitFor("the uploaded picture", () -> inquiring.findViewById(R.id.img_inquiry_img) != null && ((android.widget.ImageView)
+                inquiring.findViewById(R.id.img_inquiry_img)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
     /** J13 by the camera: the scan (album here, no camera) hands its picture back to the special query, which takes it to checkout. */
