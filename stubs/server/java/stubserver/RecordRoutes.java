@@ -530,7 +530,7 @@ class RecordRoutes {
         String details = v.get("brand") + " " + v.get("series") + " " + v.get("model");
         return Json.obj("status", 1, "msg", "success", "insurance_status", "integrated".equals(q.get("product")) ? 1 : 0, "list", Json.obj(
                 "id", q.get("id"), "status", "2", "brand_name", q.get("brand_name"), "brand_id", q.get("brand_id"), "vin_code", v.get("vin"),
-                "vin_details", details, "brand_img_url", "", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
+                "vin_details", details, "brand_img_url", "https://files.app.example/pictures/brand.png", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
                 "emissions_standards", v.get("emission"), "km_max", String.valueOf((long) max), "km", String.valueOf((long) max),
                 "last_info_time", last, "first_time", str(v, "reg_date"), "line", "数据来源：授权维修机构", "score", "0",
                 "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),

@@ -177,6 +177,10 @@ public class RecordReportsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ResultOkActivity.class).putExtra("token", (String) q.get("token")).putExtra("status", 2));
         waitForText(result, "后围板钣金");
         assertTrue(texts(result).toString(), texts(result).containsAll(Arrays.asList(VIN2, "85400km")));
+        // the brand logo (the stand-in's plain brand picture, #78909C) loads beside the VIN
+        android.widget.ImageView brand = result.findViewById(R.id.iv);
+        Screens.waitFor("the brand logo", () -> brand.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) brand.getDrawable()).getBitmap().getPixel(4, 4) == 0xFF78909C);
     }
 
     /** An insurance query by VIN of the old kind (type 2, is_vin 1) lists its claims, each with its own risk. */
