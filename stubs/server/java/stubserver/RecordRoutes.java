@@ -731,7 +731,7 @@ class RecordRoutes {
         return pageRows.isEmpty() ? Json.fail(201, "暂无更多记录") : Json.ok(new ArrayList<>(pageRows));
     }
 
-    /** The booking's timeline: booked, then waiting for the inspector (nothing moves it on here). */
+    /** The booking's timeline, newest first: waiting for the inspector (assigned on booking), then booked (nothing moves it on here). */
     private Object inspectionTrack(Request request) {
         Map<String, Object> b = find(store.table("inspections"), "token", request.get("token"));
         Store.User user = QueryRoutes.caller(store, request);
@@ -749,8 +749,8 @@ class RecordRoutes {
         }
         return Json.ok(Json.obj("order_id", b.get("id"), "status", b.get("status"), "tel", b.get("phone"), "city_name", city,
                 "province_name", province, "list", Json.list(
-                        Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 1, "tag", "预约"),
-                        Json.obj("time", "", "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 0, "tag", "待检测"))));
+                        Json.obj("time", time(num(b, "time").longValue()), "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 1, "tag", "待检测"),
+                        Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 0, "tag", "预约"))));
     }
 
     // ---- report feedback (table "feedback": one row per order token and type) ----

@@ -320,6 +320,14 @@ public class RecordReportsTest {
         Intent track = started(home);
         assertEquals(TrackOrdersActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(b.get("token"), track.getStringExtra("token"));
+        // the timeline, newest first: 已为您分配检测师 above 待分配 (booked), as the first row's dark dot and phone say
+        TrackOrdersActivity tracked = open(TrackOrdersActivity.class, track);
+        android.widget.ListView steps = tracked.findViewById(R.id.list_view_track_order);
+        Screens.waitFor("the timeline", () -> steps.getAdapter() != null && steps.getChildCount() == 2);
+        java.util.List<String> first = Screens.visibleTexts(steps.getChildAt(0)), second = Screens.visibleTexts(steps.getChildAt(1));
+        assertTrue(first.toString(), first.contains("已为您分配检测师") && first.contains("等待检测师联系 王先生（13912345678）"));
+        assertTrue(second.toString(), second.contains("待分配") && second.contains("预约成功，预约时间2026-12-20 10:00"));
+        assertEquals(first.subList(0, 2), second.subList(0, 2)); // both stamped when booked, not the later one below
     }
 
     @Test
