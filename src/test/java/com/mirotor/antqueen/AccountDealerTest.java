@@ -361,6 +361,7 @@ public class AccountDealerTest {
 
     /** A sub-account's row opens its query records: the maintenance reports it ran, not the dealer's. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void subAccountQueryRecords() {
         String phone = "13800000309";
         Store.User dealer = certifiedDealer(phone);
@@ -375,10 +376,7 @@ public class AccountDealerTest {
                 + ((TextView) row(accounts).findViewById(R.id.simple_count_fen)).getText());
         click(row(accounts).findViewById(R.id.simple_count_report));
         PersonalRecordActivity records = open(PersonalRecordActivity.class);
-        Screens.waitFor("the sub-account's report", () -> {
-            View list = laidOut(records.getWindow().getDecorView()).isEmpty() ? null : records.findViewById(R.id.rlv_record_maintenance_list);
-            return list != null && laidOut(list).contains("备注：子账号查的");
-        });
+        Screens.waitFor("the sub-account's report", () -> Screens.visibleTexts(records.getWindow().getDecorView()).contains("备注：子账号查的"));
     }
 
     /** The centre's avatar menu shows the avatar full-screen (view only: no save button for an avatar). */
