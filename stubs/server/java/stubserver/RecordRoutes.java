@@ -701,7 +701,7 @@ class RecordRoutes {
             int status = !Boolean.TRUE.equals(q.get("paid")) ? 1 : v != null ? 2 : 3;
             rows.add(0, Json.obj("status", status, "vin", q.get("vin"), "model_name", v == null ? "" : v.get("series") + " " + v.get("model"),
                     "isSelect", v == null || candidates(v).size() == 1 || q.containsKey("model_id") ? 1 : 0,
-                    "modelNum", v == null ? 0 : candidates(v).size(), "token", q.get("token"), "type", 0,
+                    "modelNum", v == null ? 0 : candidates(v).size(), "token", q.get("token"), "type", num(q, "type").intValue(),
                     "is_free", 0, "pay_money", money(num(q, "pay_money").doubleValue()),
                     "date", time(num(q, "time").longValue())));
         }
@@ -831,6 +831,7 @@ class RecordRoutes {
         Map<String, Object> shown = find(models, "model_id", picked);
         shown = shown == null ? models.get(0) : shown;
         List<Map<String, Object>> list = new ArrayList<>();
+        List<Object> exact = null; // an exact order (type 1, checked by hand: the exact screen) lists the shown model's groups
         for (Map<String, Object> m : models) {
             if ("0".equals(request.get("isAll")) && m != shown) {
                 continue;
@@ -841,11 +842,13 @@ class RecordRoutes {
                     group("发动机", "排量", v.get("displacement"), "排放标准", v.get("emission")),
                     group("变速箱", "变速箱类型", v.get("transmission")),
                     group("车身", "车身颜色", v.get("color")));
+            exact = m == shown ? groups : exact;
             list.add(Json.obj("model_id", str(m, "model_id"), "model_name", v.get("series") + " " + m.get("model"),
                     "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
         }
-        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%", "imgUrl", "",
-                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list,
+        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%",
+                "imgUrl", "https://files.app.example/pictures/exterior.png", "modelName", v.get("series") + " " + shown.get("model"),
+                "modelPrice", str(shown, "new_price"), "list", num(q, "type").intValue() == 1 ? exact : list,
                 "diffList", differences(list)));
     }
 

@@ -429,6 +429,25 @@ public class RecordReportsTest {
         waitForText(report, "雅阁 2018款 260TURBO 豪华版");
     }
 
+    /** J35 → J27: an exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
+    @Test
+    public void exactCarModelReportShowsTheParameters() {
+        records.query("car_model", VIN, 2).put("type", 1);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
+        waitForText(host, VIN);
+        tap(row(host.getWindow().getDecorView(), VIN));
+        com.mirotor.newAntQueen.activity.carmodel.ExactCarModelDetailsActivity report =
+                open(com.mirotor.newAntQueen.activity.carmodel.ExactCarModelDetailsActivity.class, started(host));
+        waitForText(report, "车身颜色");
+        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("品牌", "大众", "排量", "2.0T", "变速箱类型", "自动", "白色"))
+                && !texts(report).contains("-"));
+        android.widget.ImageView car = report.findViewById(R.id.iv_car_bg);
+        Screens.waitFor("the car's picture (the stand-in's plain #C8D6E5, as RGB565)", () -> car.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && (((android.graphics.drawable.BitmapDrawable) car.getDrawable()).getBitmap().getPixel(4, 4) & 0xF8FCF8) == 0xC8D4E0);
+    }
+
     /** J31: the car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
     @Test
     public void carModelSampleReportIsShown() {
