@@ -530,7 +530,7 @@ class RecordRoutes {
         String details = v.get("brand") + " " + v.get("series") + " " + v.get("model");
         return Json.obj("status", 1, "msg", "success", "insurance_status", "integrated".equals(q.get("product")) ? 1 : 0, "list", Json.obj(
                 "id", q.get("id"), "status", "2", "brand_name", q.get("brand_name"), "brand_id", q.get("brand_id"), "vin_code", v.get("vin"),
-                "vin_details", details, "brand_img_url", "", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
+                "vin_details", details, "brand_img_url", "https://files.app.example/pictures/brand.png", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
                 "emissions_standards", v.get("emission"), "km_max", String.valueOf((long) max), "km", String.valueOf((long) max),
                 "last_info_time", last, "first_time", str(v, "reg_date"), "line", "数据来源：授权维修机构", "score", "0",
                 "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),
@@ -701,7 +701,7 @@ class RecordRoutes {
             int status = !Boolean.TRUE.equals(q.get("paid")) ? 1 : v != null ? 2 : 3;
             rows.add(0, Json.obj("status", status, "vin", q.get("vin"), "model_name", v == null ? "" : v.get("series") + " " + v.get("model"),
                     "isSelect", v == null || candidates(v).size() == 1 || q.containsKey("model_id") ? 1 : 0,
-                    "modelNum", v == null ? 0 : candidates(v).size(), "token", q.get("token"), "type", 0,
+                    "modelNum", v == null ? 0 : candidates(v).size(), "token", q.get("token"), "type", num(q, "type").intValue(),
                     "is_free", 0, "pay_money", money(num(q, "pay_money").doubleValue()),
                     "date", time(num(q, "time").longValue())));
         }
@@ -731,7 +731,7 @@ class RecordRoutes {
         return pageRows.isEmpty() ? Json.fail(201, "暂无更多记录") : Json.ok(new ArrayList<>(pageRows));
     }
 
-    /** The booking's timeline: booked, then waiting for the inspector (nothing moves it on here). */
+    /** The booking's timeline, newest first: waiting for the inspector (assigned on booking), then booked (nothing moves it on here). */
     private Object inspectionTrack(Request request) {
         Map<String, Object> b = find(store.table("inspections"), "token", request.get("token"));
         Store.User user = QueryRoutes.caller(store, request);
@@ -749,8 +749,8 @@ class RecordRoutes {
         }
         return Json.ok(Json.obj("order_id", b.get("id"), "status", b.get("status"), "tel", b.get("phone"), "city_name", city,
                 "province_name", province, "list", Json.list(
-                        Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 1, "tag", "预约"),
-                        Json.obj("time", "", "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 0, "tag", "待检测"))));
+                        Json.obj("time", time(num(b, "time").longValue()), "content", "等待检测师联系 " + b.get("user_name") + "（" + b.get("phone") + "）", "status", 1, "tag", "待检测"),
+                        Json.obj("time", time(num(b, "time").longValue()), "content", "预约成功，预约时间" + b.get("reservation_time"), "status", 0, "tag", "预约"))));
     }
 
     // ---- report feedback (table "feedback": one row per order token and type) ----
@@ -831,6 +831,7 @@ class RecordRoutes {
         Map<String, Object> shown = find(models, "model_id", picked);
         shown = shown == null ? models.get(0) : shown;
         List<Map<String, Object>> list = new ArrayList<>();
+        List<Object> exact = null; // an exact order (type 1, checked by hand: the exact screen) lists the shown model's groups
         for (Map<String, Object> m : models) {
             if ("0".equals(request.get("isAll")) && m != shown) {
                 continue;
@@ -841,11 +842,13 @@ class RecordRoutes {
                     group("发动机", "排量", v.get("displacement"), "排放标准", v.get("emission")),
                     group("变速箱", "变速箱类型", v.get("transmission")),
                     group("车身", "车身颜色", v.get("color")));
+            exact = m == shown ? groups : exact;
             list.add(Json.obj("model_id", str(m, "model_id"), "model_name", v.get("series") + " " + m.get("model"),
                     "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
         }
-        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%", "imgUrl", "",
-                "modelName", v.get("series") + " " + shown.get("model"), "modelPrice", str(shown, "new_price"), "list", list,
+        return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%",
+                "imgUrl", "https://files.app.example/pictures/exterior.png", "modelName", v.get("series") + " " + shown.get("model"),
+                "modelPrice", str(shown, "new_price"), "list", num(q, "type").intValue() == 1 ? exact : list,
                 "diffList", differences(list)));
     }
 

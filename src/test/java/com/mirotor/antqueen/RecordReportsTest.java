@@ -177,6 +177,10 @@ public class RecordReportsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ResultOkActivity.class).putExtra("token", (String) q.get("token")).putExtra("status", 2));
         waitForText(result, "后围板钣金");
         assertTrue(texts(result).toString(), texts(result).containsAll(Arrays.asList(VIN2, "85400km")));
+        // the brand logo (the stand-in's plain brand picture, #78909C) loads beside the VIN
+        android.widget.ImageView brand = result.findViewById(R.id.iv);
+        Screens.waitFor("the brand logo", () -> brand.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) brand.getDrawable()).getBitmap().getPixel(4, 4) == 0xFF78909C);
     }
 
     /** An insurance query by VIN of the old kind (type 2, is_vin 1) lists its claims, each with its own risk. */
@@ -316,6 +320,14 @@ public class RecordReportsTest {
         Intent track = started(home);
         assertEquals(TrackOrdersActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(b.get("token"), track.getStringExtra("token"));
+        // the timeline, newest first: 已为您分配检测师 above 待分配 (booked), as the first row's dark dot and phone say
+        TrackOrdersActivity tracked = open(TrackOrdersActivity.class, track);
+        android.widget.ListView steps = tracked.findViewById(R.id.list_view_track_order);
+        Screens.waitFor("the timeline", () -> steps.getAdapter() != null && steps.getChildCount() == 2);
+        java.util.List<String> first = Screens.visibleTexts(steps.getChildAt(0)), second = Screens.visibleTexts(steps.getChildAt(1));
+        assertTrue(first.toString(), first.contains("已为您分配检测师") && first.contains("等待检测师联系 王先生（13912345678）"));
+        assertTrue(second.toString(), second.contains("待分配") && second.contains("预约成功，预约时间2026-12-20 10:00"));
+        assertEquals(first.subList(0, 2), second.subList(0, 2)); // both stamped when booked, not the later one below
     }
 
     @Test
@@ -415,6 +427,25 @@ public class RecordReportsTest {
         tap(picked.getChildAt(0));
         CarModelDetailsActivity2 report = open(CarModelDetailsActivity2.class, started(confirm));
         waitForText(report, "雅阁 2018款 260TURBO 豪华版");
+    }
+
+    /** J35 → J27: an exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
+    @Test
+    public void exactCarModelReportShowsTheParameters() {
+        records.query("car_model", VIN, 2).put("type", 1);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mirotor.newAntQueen.fragment.CarModelListFragment()).commitNow();
+        waitForText(host, VIN);
+        tap(row(host.getWindow().getDecorView(), VIN));
+        com.mirotor.newAntQueen.activity.carmodel.ExactCarModelDetailsActivity report =
+                open(com.mirotor.newAntQueen.activity.carmodel.ExactCarModelDetailsActivity.class, started(host));
+        waitForText(report, "车身颜色");
+        assertTrue(texts(report).toString(), texts(report).containsAll(Arrays.asList("品牌", "大众", "排量", "2.0T", "变速箱类型", "自动", "白色"))
+                && !texts(report).contains("-"));
+        android.widget.ImageView car = report.findViewById(R.id.iv_car_bg);
+        Screens.waitFor("the car's picture (the stand-in's plain #C8D6E5, as RGB565)", () -> car.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && (((android.graphics.drawable.BitmapDrawable) car.getDrawable()).getBitmap().getPixel(4, 4) & 0xF8FCF8) == 0xC8D4E0);
     }
 
     /** J31: the car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
