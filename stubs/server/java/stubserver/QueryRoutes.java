@@ -267,7 +267,7 @@ class QueryRoutes {
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "id", brand == null ? "" : str(brand, "id"), "imgUrl", ""),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
                 "package", Json.obj("packageMainToken", "", "packageInsuranceToken", "", "packageUrl", "", "buttonStatus", 0, "userPackage", 0),
-                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
+                "carDealer", dealerOffer(user),
                 "coupon", couponView(user, productName, coupon),
                 "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement")),
                 "reorder", Json.obj("status", pending == null ? 0 : 1, "msg", pending == null ? "" : "该车有一笔待支付的查询订单",
@@ -358,7 +358,7 @@ class QueryRoutes {
                 "brand", Json.obj("name", brandName, "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint"), "status", brand == null ? 0 : 1),
                 "brand_img", "", "brand_name", brandName,
                 "model_name", vehicle == null ? request.get("model_name") : str(vehicle, "series") + " " + str(vehicle, "model"),
-                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
+                "carDealer", dealerOffer(user),
                 "coupon", couponView(user, productName, coupon),
                 "repeatOrder", Json.obj("status", done == null ? "0" : "1", "token", done == null ? "" : str(done, "token"),
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
@@ -681,7 +681,7 @@ class QueryRoutes {
                 "carModelInfo", Json.obj("isShowCarModelBtn", 0, "content", "", "price", money(current)),
                 "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),
                 "coupon", couponView(user, "car_model", coupon),
-                "carDealer", Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0),
+                "carDealer", dealerOffer(user),
                 "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement"))));
     }
 
@@ -815,6 +815,11 @@ class QueryRoutes {
                 "status", 1, "time", System.currentTimeMillis(), "remark", "", "is_read", 0, "coupon_token", "");
         store.table("queries").add(query);
         return query;
+    }
+
+    /** The checkouts' 车商优惠 row: a dealer's price, or what certification would give. */
+    private Map<String, Object> dealerOffer(Store.User user) {
+        return Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0);
     }
 
     /** An order's uploaded photo: kept in the object store, its address on the query (img_url, read by the 查询中 screen). */

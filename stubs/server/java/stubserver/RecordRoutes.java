@@ -207,7 +207,7 @@ class RecordRoutes {
             return Json.fail(404, "记录不存在");
         }
         String status = str(q, "status");
-        Map<String, Object> data = Json.obj("brandImgUrl", "https://files.app.example/pictures/brand.png", "vin", q.get("vin"), "brand_name", q.get("brand_name"),
+        Map<String, Object> data = Json.obj("brandImgUrl", picture("brand.png"), "vin", q.get("vin"), "brand_name", q.get("brand_name"),
                 "date", time(num(q, "time").longValue()), "orderStatus", status, "orderNo", q.get("id"), "isRefund", "5".equals(status) ? 1 : 0,
                 "maintenanceInfo", "5".equals(status) ? "该车辆在授权机构无维修保养记录" : "",
                 "failInfo", "5".equals(status) ? "查询无记录，费用已退回" : "1".equals(status) ? "订单未支付" : "");
@@ -250,8 +250,8 @@ class RecordRoutes {
                 "independentText", Json.list(), "is_feedback", 1, "isRedEnvelope", num(q, "red_envelopes").intValue() > 0 ? "1" : "0",
                 "agreement", Json.obj("title", "报告说明", "info", "本报告数据来自授权维修机构留存的记录，仅供参考。"),
                 "brand_name", v.get("brand") + " " + v.get("series") + " " + v.get("model"), "carLevel", carLevel(v),
-                "ratingLevelImg", "https://files.app.example/pictures/rating_" + carLevel(v) + ".png",
-                "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", "https://files.app.example/pictures/exterior.png", "state_data", state,
+                "ratingLevelImg", picture("rating_" + carLevel(v) + ".png"),
+                "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", picture("exterior.png"), "state_data", state,
                 "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
     }
@@ -493,9 +493,14 @@ class RecordRoutes {
     private static List<Object> photos(Map<String, Object> record) {
         List<Object> urls = new ArrayList<>();
         for (Object name : HomeRoutes.list(record, "photos")) {
-            urls.add("https://files.app.example/pictures/" + name);
+            urls.add(picture(String.valueOf(name)));
         }
         return urls;
+    }
+
+    /** The address of one of the stand-in's own plain pictures (data/pictures, served by HomeRoutes). */
+    private static String picture(String name) {
+        return "https://files.app.example/pictures/" + name;
     }
 
     private static Map<String, Object> feature(String key, String title, String hit) {
@@ -530,7 +535,7 @@ class RecordRoutes {
         String details = v.get("brand") + " " + v.get("series") + " " + v.get("model");
         return Json.obj("status", 1, "msg", "success", "insurance_status", "integrated".equals(q.get("product")) ? 1 : 0, "list", Json.obj(
                 "id", q.get("id"), "status", "2", "brand_name", q.get("brand_name"), "brand_id", q.get("brand_id"), "vin_code", v.get("vin"),
-                "vin_details", details, "brand_img_url", "https://files.app.example/pictures/brand.png", "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
+                "vin_details", details, "brand_img_url", picture("brand.png"), "img_url", v.get("vin"), "is_partner", "2", "is_text", "0", "is_new_img", "1",
                 "emissions_standards", v.get("emission"), "km_max", String.valueOf((long) max), "km", String.valueOf((long) max),
                 "last_info_time", last, "first_time", str(v, "reg_date"), "line", "数据来源：授权维修机构", "score", "0",
                 "malfunction_num", String.valueOf(faults), "malfunction_num_hide", faults == 0 ? "0" : "1", "explain", Json.list(details),
@@ -847,7 +852,7 @@ class RecordRoutes {
                     "isSelect", str(m, "model_id").equals(picked) ? 1 : 0, "paramList", groups));
         }
         return Json.ok(Json.obj("vin", v.get("vin"), "carNum", models.size(), "precision", models.size() == 1 ? "100%" : "90%",
-                "imgUrl", "https://files.app.example/pictures/exterior.png", "modelName", v.get("series") + " " + shown.get("model"),
+                "imgUrl", picture("exterior.png"), "modelName", v.get("series") + " " + shown.get("model"),
                 "modelPrice", str(shown, "new_price"), "list", num(q, "type").intValue() == 1 ? exact : list,
                 "diffList", differences(list)));
     }
