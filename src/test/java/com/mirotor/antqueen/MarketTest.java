@@ -849,6 +849,7 @@ public class MarketTest extends MarketBase {
         click(home, R.id.tv_retail);
         click(home, R.id.rl_screen);
         MoreSelectActivity more = Robolectric.buildActivity(MoreSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.letRepliesIn(); // the counts the screen asks for as it opens come back first, as between a user's taps
         ((android.widget.RadioButton) more.findViewById(R.id.radio_more_type_att)).setChecked(true);
         long dealers = store.table("cars").stream().filter(c -> "2".equals(c.get("type")) && Integer.valueOf(1).equals(c.get("status"))
                 && store.table("dealers").stream().anyMatch(d -> String.valueOf(c.get("user_id")).equals(String.valueOf(d.get("user_id"))) && Integer.valueOf(2).equals(d.get("status")))).count();
