@@ -8,6 +8,7 @@ import static com.mirotor.antqueen.RecordsTest.row;
 import static com.mirotor.antqueen.RecordsTest.start;
 import static com.mirotor.antqueen.RecordsTest.started;
 import static com.mirotor.antqueen.RecordsTest.tap;
+import static com.mirotor.antqueen.RecordsTest.tapRow;
 import static com.mirotor.antqueen.RecordsTest.texts;
 import static com.mirotor.antqueen.RecordsTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -497,5 +498,22 @@ public class RecordReportsTest {
         Screens.waitFor("the sub-brands", brands::isFinishing);
         assertEquals(3, shadowOf(brands).getResultCode());
         assertEquals(name, shadowOf(brands).getResultIntent().getStringExtra("name"));
+    }
+
+    /** J38: 大众 slides in its makers (一汽-大众 / 上汽大众); the maker tapped is the one that goes back. */
+    @Test
+    public void textQueryMakerIsPicked() {
+        BrandTextActivity brands = start(BrandTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandTextActivity.class));
+        android.widget.ListView list = brands.findViewById(R.id.brand_list);
+        Screens.waitFor("the brand list", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            if ("大众".equals(((com.mirotor.antqueen.info.BrandInfo) list.getAdapter().getItem(i)).getBrand_name())) {
+                tapRow(list, i);
+            }
+        }
+        android.widget.ListView makers = brands.findViewById(R.id.brand_list_1);
+        Screens.waitFor("the makers", () -> makers.getAdapter() != null && makers.getChildCount() == 2);
+        tapRow(makers, 1);
+        assertEquals("上汽大众", shadowOf(brands).getResultIntent().getStringExtra("name"));
     }
 }

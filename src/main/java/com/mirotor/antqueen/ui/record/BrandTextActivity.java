@@ -414,25 +414,25 @@ public class BrandTextActivity extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// 选择完品牌,注销该activity
-			if (list_1.get(position - 1).getBrand_status()
+			if (list_1.get(position).getBrand_status()
 					.equals("0")) {
 				Toast.makeText(getApplicationContext(),
-						list_1.get(position - 1).getBrand_hint(),
+						list_1.get(position).getBrand_hint(),
 						1).show();
 			} else {
 				Intent intent = new Intent();
-				intent.putExtra("id", list_1.get(position - 1)
+				intent.putExtra("id", list_1.get(position)
 						.getBrand_code());
-				intent.putExtra("name", list_1.get(position - 1)
+				intent.putExtra("name", list_1.get(position)
 						.getBrand_name());
-				intent.putExtra("price", list_1.get(position - 1)
+				intent.putExtra("price", list_1.get(position)
 						.getBrand_price());
-				intent.putExtra("status", list_1.get(position - 1)
+				intent.putExtra("status", list_1.get(position)
 						.getBrand_status());
 				intent.putExtra("hint",
-						list_1.get(position - 1).getBrand_hint());
+						list_1.get(position).getBrand_hint());
 				intent.putExtra("is_engine",
-						list_1.get(position - 1).getIs_Engine());
+						list_1.get(position).getIs_Engine());
 				setResult(3, intent);
 				finish();
 			}
