@@ -16,11 +16,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.mfsj.pictures.baselibrary.bean.HomeStarBean;
 import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.ui.home.HomeStarActivity;
 import com.mirotor.antqueen.ui.personal.CarCertificationActivity;
 import com.mirotor.antqueen.ui.personal.DealerInfoActivity2;
 import com.mirotor.antqueen.ui.personal.LeftCertifacationFragment;
 import com.mirotor.antqueen.ui.personal.ListViewSelectActivity;
+import com.mirotor.antqueen.ui.source.CarInfoActivity;
+import com.mirotor.antqueen.ui.source.RetailCarDetailActivity;
 import com.mirotor.antqueen.ui.traffic_violation.PeccancyHistoryRecordActivity;
 import com.mirotor.antqueen.ui.traffic_violation.SelectPeccancyActivity;
 import com.mirotor.antqueen.ui.traffic_violation.SelectResultActivity;
@@ -37,10 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.Store;
 
-/** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page. */
+/** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page; and the old retail car page's 推荐车源. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTwoTest {
 
@@ -175,6 +182,35 @@ public class ScreensTwoTest {
             Screens.waitFor("the uploaded photo", () -> AccountCentreTest.loaded(picture.findViewById(R.id.iv_pic)));
             picture.dismiss();
         }
+    }
+
+    /** J39: the old retail car page (a star dealer's car) lists 推荐车源, and a row opens that car. */
+    @Test
+    public void oldRetailCarPageRecommendsCarsThatOpen() {
+        String brand = "推荐" + store.nextId();
+        retailCar(brand, brand + "甲");
+        Map<String, Object> other = retailCar(brand, brand + "乙");
+        HomeStarActivity star = Robolectric.buildActivity(HomeStarActivity.class, new Intent().putExtra("HomeStarBean", new Gson().fromJson(
+                "{\"userId\":" + user.id + ",\"carCount\":2,\"wholeSaleCarCount\":0}", HomeStarBean.Data.class))).setup().get();
+        View shop = star.getWindow().getDecorView();
+        Screens.waitFor("the dealer's cars", () -> Screens.visibleTexts(shop).contains(brand + "甲"));
+        Screens.tap(RecordsTest.row(shop, brand + "甲").findViewById(R.id.rll_carsource_item));
+        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class, shadowOf(star).getNextStartedActivity()).setup().get();
+        View recommended = info.findViewById(R.id.carinfo_car_recolist);
+        Screens.waitFor("the recommended cars", () -> Screens.visibleTexts(recommended).contains(brand + "乙"));
+        Screens.tap(RecordsTest.row(recommended, brand + "乙"));
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        assertEquals(RetailCarDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(other.get("token"), opened.getStringExtra("token"));
+    }
+
+    /** A retail car of the signed-in user, on sale. */
+    Map<String, Object> retailCar(String brand, String name) {
+        Map<String, Object> car = new HashMap<>(Map.of("id", store.nextId(), "token", "car" + store.nextId(), "user_id", user.id, "type", "2",
+                "status", 1, "price", "4.37", "brand", brand, "car_name", name, "mileage", "3", "city_name", "杭州"));
+        car.putAll(Map.of("phone", "13900000000", "emission", "国五", "modified", System.currentTimeMillis()));
+        store.table("cars").add(car);
+        return car;
     }
 
     /** Taps a photo slot, chooses the album and answers with a picture. */

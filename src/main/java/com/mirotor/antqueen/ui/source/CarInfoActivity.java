@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.logic.httputil.CallBack;
@@ -27,6 +28,7 @@ import com.mirotor.antqueen.ui.common.CarInfoImageActivity;
 import com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.source.adpter.ItemClickLIstener;
+import com.mirotor.antqueen.ui.source.adpter.SameSerAdapter2;
 import com.mirotor.antqueen.ui.source.entity.RetailCarDetailBean;
 import com.mirotor.antqueen.util.IsLoginUtils;
 import com.mirotor.antqueen.util.ToastUtil;
@@ -40,6 +42,7 @@ import com.youth.banner.loader.ImageLoader;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 车辆详情 (retail car, old page): the car's facts, its seller, and actions to collect it, call
@@ -147,6 +150,7 @@ public class CarInfoActivity extends BaseActivity {
                     carInsurancetime.setText(data.getInsurance_time());
                     carAnnualtime.setText(data.getAnnual_time());
                     businessPerson.setText(new JSONObject(response).getJSONObject("data").optString("business_person"));
+                    carCreateTime.setText(new JSONObject(response).getJSONObject("data").optString("create_time"));
                     carKilometers.setText(data.getKilometers() + "万公里");
                     carColor.setText(data.getColor());
                     carCC.setText(data.getLiter());
@@ -157,6 +161,7 @@ public class CarInfoActivity extends BaseActivity {
                     reportUrl = data.getReportUrl();
                     carBaogao.setVisibility(TextUtils.isEmpty(reportUrl) ? View.GONE : View.VISIBLE);
                     showPhotos(data.getCar_img_url());
+                    showRecommend(data.getRelatedList().getCarsList());
                 } catch (Exception e) {
                     ToastUtil.showNorToast("数据异常");
                 }
@@ -197,6 +202,23 @@ public class CarInfoActivity extends BaseActivity {
         carImageList.setLayoutManager(new LinearLayoutManager(this));
         carImageList.setNestedScrollingEnabled(false);
         carImageList.setAdapter(adapter);
+    }
+
+    /** 推荐车源: the related cars; a tap opens that car's detail page. */
+    private void showRecommend(final List<RetailCarDetailBean.DataBean.RelatedListBean.CarsListBean> cars) {
+        SameSerAdapter2 adapter = new SameSerAdapter2(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(CarInfoActivity.this, RetailCarDetailActivity.class)
+                        .putExtra("token", cars.get(position).getToken())
+                        .putExtra("is4s", cars.get(position).getIs_4s()));
+            }
+        });
+        carRecommendList.setLayoutManager(new LinearLayoutManager(this));
+        carRecommendList.setNestedScrollingEnabled(false);
+        carRecommendList.setAdapter(adapter);
+        adapter.setNewData(cars);
     }
 
     private void showPhoto(ArrayList<String> photos, int position) {
