@@ -168,6 +168,26 @@ public class AccountCentreTest {
         Screens.waitFor("the used code", () -> "兑换码已被使用".equals(popupText()));
     }
 
+    /** 确定 after a redeemed code opens the wallet on its coupon tab, the new coupon under it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void redeemedCodeShowsInTheWallet() {
+        Store.User user = logIn("13800000228");
+        Screens.server().store().table("coupon_codes").add(Json.obj("code", "ANT228", "product", "insurance", "money", 15, "end_time", "2099-12-31", "used_by", ""));
+        NewHomeActivity home = centre("138****0228");
+        click(home.findViewById(R.id.rl_ma));
+        CouponExchangeActivity exchange = open(CouponExchangeActivity.class);
+        ((EditText) exchange.findViewById(R.id.et_cdkey)).setText("ANT228");
+        click(exchange.findViewById(R.id.bt_submit));
+        Screens.waitFor("the redeemed code", () -> "您的兑换码已成功兑换成优惠券".equals(popupText()));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_queren));
+        MyAcountActivity wallet = open(MyAcountActivity.class);
+        View list = wallet.findViewById(R.id.rlv_coupons_unuserd);
+        Screens.waitFor("the coupon", () -> ((android.support.v7.widget.RecyclerView) list).getAdapter() != null);
+        click(list.findViewById(R.id.tv_effective_user));
+        assertTrue(peek(NewHomeActivity.class));
+    }
+
     /** Recharge from the centre's balance: amount checks, then Alipay, which never completes here (unpaid). */
     @Test
     public void rechargeStaysUnpaid() {

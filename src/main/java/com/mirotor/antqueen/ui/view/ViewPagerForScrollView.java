@@ -8,12 +8,11 @@ import android.view.View;
 
 /**
  * ViewPager inside a ScrollView: it takes the height of the page shown. Each page registers its
- * root view with setObjectForPosition; resetHeight(position) re-measures for that page.
+ * root view with setObjectForPosition; resetHeight re-measures for the page shown.
  */
 public class ViewPagerForScrollView extends ViewPager {
 
     private final SparseArray<View> mPages = new SparseArray<>();
-    private int mCurrent;
 
     public ViewPagerForScrollView(Context context) {
         super(context);
@@ -28,13 +27,12 @@ public class ViewPagerForScrollView extends ViewPager {
     }
 
     public void resetHeight(int position) {
-        mCurrent = position;
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View page = mPages.get(mCurrent);
+        View page = mPages.get(getCurrentItem());
         if (page != null) {
             page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(page.getMeasuredHeight(), MeasureSpec.EXACTLY);
