@@ -559,7 +559,7 @@ class RecordRoutes {
         Map<String, Object> v = store.vehicle(str(q, "vin"));
         String car = v == null ? str(q, "brand_name") : v.get("brand") + " " + v.get("series");
         return Json.ok(Json.obj("title", car + "的车况报告，分享领红包", "content", "还剩" + num(q, "red_envelopes").intValue() + "个红包，好友打开即可领取",
-                "url", "https://api.vendor.example/webview/red_envelope?token=" + q.get("token") + "&type=" + request.get("type"), "imgUrl", ""));
+                "url", "https://api.vendor.example/webview/red_envelope?token=" + q.get("token") + "&type=" + request.get("type"), "imgUrl", picture("red_envelope.png")));
     }
 
     /**

@@ -470,6 +470,20 @@ public class RecordsTest {
         Screens.waitFor("the exterior picture", () -> ((android.widget.ImageView) exterior.getChildAt(0)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
+    /** An unread package report with share red envelopes pops the envelope with its picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reportRedEnvelopeShowsItsPicture() {
+        query("integrated", VIN2, 2).put("red_envelopes", 2);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        open(GradePengZhuangRecordActivity.class, started(home));
+        Screens.waitFor("the red envelope", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.ImageView envelope = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv);
+        Screens.waitFor("the envelope's picture", () -> envelope.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+    }
+
     /** A collision order still being queried opens the 查询中 box; 我知道了 closes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
