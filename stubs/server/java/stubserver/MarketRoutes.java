@@ -277,9 +277,6 @@ class MarketRoutes {
         double minAge = number(request.any("minAge", "min_age"), 0);
         double maxAge = number(request.any("maxAge", "max_age"), Double.MAX_VALUE);
         String brand = request.any("brand", "brand_id");
-        if (brand.startsWith("全部") || "不限".equals(brand)) {
-            brand = "";
-        }
         String key = request.get("searchKey");
         List<String> cities = new ArrayList<>();
         for (String city : request.any("city_name", "city").split(",")) {
@@ -307,7 +304,7 @@ class MarketRoutes {
                     || byOwner && !uid.isEmpty() && !uid.equals(str(car, "user_id"))
                     || (num(car, "status").intValue() == 1) != online || !online && !mine
                     || price < minPrice || price > maxPrice || age < minAge || age > maxAge
-                    || !brand.isEmpty() && !str(car, "brand").contains(brand) && !brand.equals(str(car, "brand_id"))
+                    || !ofBrand(car, brand, request.any("vehicle", "verhicle"))
                     || !cities.isEmpty() && !cities.contains(str(car, "city_name"))
                     || !province.isEmpty() && !province.startsWith("全") && !str(car, "prov_name").startsWith(province.replace("省", ""))
                     || ("个人".equals(seller) || "车商".equals(seller)) && !seller.equals(owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人")
@@ -319,13 +316,32 @@ class MarketRoutes {
             }
             out.add(car);
         }
-        // a code, or the label of the sort pop-up (CarOnLineActivity sends the label)
+        sort(out, request, Comparator.comparingLong(c -> -num(c, "modified").longValue()));
+        return out;
+    }
+
+    /**
+     * A listing of the picked brand and series (全部/不限: any): by its own text, or by the shipped vehicle it names
+     * (its VIN, the model picked on the publish form, or the old form's series sent as brand).
+     */
+    private boolean ofBrand(Map<String, Object> car, String brand, String series) {
+        Map<String, Object> v = store.vehicle(str(car, "vin"));
+        v = v != null ? v : find(store.vehicles(), "model_id", str(car, "model_id"));
+        v = v != null ? v : find(store.vehicles(), "series", str(car, "brand"));
+        boolean any = brand.isEmpty() || brand.startsWith("全部") || "不限".equals(brand);
+        boolean ofVehicle = v != null && (brand.equals(str(v, "brand")) || brand.equals(str(v, "brand_id")));
+        return (any || ofVehicle || str(car, "brand").contains(brand) || brand.equals(str(car, "brand_id")))
+                && (series.isEmpty() || str(car, "brand").contains(series) || v != null && str(v, "series").contains(series));
+    }
+
+    /** Sorts listings by a code, or the label of the sort pop-up (CarOnLineActivity sends the label); else by fallback. */
+    private static void sort(List<Map<String, Object>> out, Request request, Comparator<Map<String, Object>> fallback) {
         String sort = request.any("sort", "orderBy");
         int label = java.util.Arrays.asList("价格最低", "价格最高", "车龄最短", "里程最少").indexOf(sort);
         if (label >= 0) {
             sort = String.valueOf(label + 1);
         }
-        Comparator<Map<String, Object>> order = Comparator.comparingLong(c -> -num(c, "modified").longValue());
+        Comparator<Map<String, Object>> order = fallback;
         if ("1".equals(sort)) {
             order = Comparator.comparingDouble(c -> num(c, "price").doubleValue());
         } else if ("2".equals(sort)) {
@@ -336,7 +352,6 @@ class MarketRoutes {
             order = Comparator.comparingDouble(c -> num(c, "mileage").doubleValue());
         }
         out.sort(order);
-        return out;
     }
 
     private static String ageMonth(String regDate) {
@@ -646,7 +661,7 @@ class MarketRoutes {
         for (Map<String, Object> c : store.table("collections")) {
             Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
             if (num(c, "user_id").intValue() == user.id && car != null && "1".equals(str(car, "type"))
-                    && (brand.isEmpty() || str(car, "brand").contains(brand))) {
+                    && ofBrand(car, brand, "")) {
                 cars.add(car);
             }
         }
@@ -876,10 +891,11 @@ class MarketRoutes {
         for (Map<String, Object> c : store.table("collections")) {
             Map<String, Object> car = find(store.table("cars"), "token", c.get("car_token"));
             if (num(c, "user_id").intValue() == user.id && car != null && "2".equals(str(car, "type"))
-                    && (brand.isEmpty() || str(car, "brand").contains(brand))) {
+                    && ofBrand(car, brand, request.get("verhicle"))) {
                 cars.add(car);
             }
         }
+        sort(cars, request, (a, b) -> 0); // unsorted: in the order collected
         return retailPage(cars, request);
     }
 

@@ -36,6 +36,7 @@ import com.mirotor.antqueen.ui.source.ShopCarDetailActivity;
 import com.mirotor.antqueen.ui.source.WholesCarDetailActivity;
 import com.mirotor.antqueen.ui.source.RelaseWholesaleActivity;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
+import com.mirotor.antqueen.ui.source.entity.ModelType;
 import com.mirotor.antqueen.ui.text.EventEntry;
 import com.mirotor.antqueen.ui.wholesale.WholeReleaseActivity;
 
@@ -144,9 +145,10 @@ public class MarketTest extends MarketBase {
 
         click(form, R.id.rl_choose_brand);
         BrandEntity.BrandListBean brand = new BrandEntity.BrandListBean();
-        String name = "宝马" + store.nextId();
-        brand.setBrand_name(name);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", brand));
+        brand.setBrand_name("本田");
+        String name = "雅阁" + store.nextId(); // the model picked (a shipped one's id): the form sends its name as the brand
+        ModelType.ModelListBean model = new com.google.gson.Gson().fromJson("{\"model_id\":\"40102\",\"model_price\":\"19.98\",\"model_name\":\"" + name + "\"}", ModelType.ModelListBean.class);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", brand).putExtra("brand_model_model", model));
         type(form, R.id.tv_registered_date, "2019-05");
         click(form, R.id.rl_choose_area);
         Intent city = shadowOf(form).getNextStartedActivity();
@@ -193,6 +195,27 @@ public class MarketTest extends MarketBase {
         assertEquals("12.8", car.get("price"));
         Object photo = car.get("images");
         assertTrue("the photo is in the object store", store.table("photos").stream().anyMatch(p -> photo.equals(p.get("key"))));
+    }
+
+    /** J2: a car published with its model (雅阁, a 本田) is found by 本田 in the wholesale list's brand filter. */
+    @Test
+    public void aPublishedCarIsFoundByItsBrand() throws Exception {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_realease);
+        String name = fillAndSend(Robolectric.buildActivity(RelaseWholesaleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(),
+                RelaseWholesaleActivity.TAG);
+        String other = "批发别克" + store.nextId();
+        listed("1", other, 9);
+        NewHomeActivity again = home();
+        click(again, R.id.car_option);
+        View screen = again.getWindow().getDecorView();
+        await("the wholesale list", () -> shows(screen, other));
+        click(again, R.id.rl_brand);
+        BrandEntity.BrandListBean honda = new BrandEntity.BrandListBean();
+        honda.setBrand_name("本田");
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", honda));
+        await("the 本田 cars", () -> !shows(screen, other) && shows(screen, name));
     }
 
     /** Opens a wholesale car from the market tab's list. */
@@ -517,6 +540,34 @@ public class MarketTest extends MarketBase {
         swipeDeleteFirstRow(collections.findViewById(R.id.rv1));
         await("the car removed", () -> "操作成功".equals(toast()));
         assertFalse(store.table("collections").stream().anyMatch(c -> car.get("token").equals(c.get("car_token"))));
+    }
+
+    /** The prices the list shows, top down. */
+    private static java.util.List<String> prices(View list) {
+        return Screens.visibleTexts(list).stream().filter(t -> t.startsWith("￥")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** J38: collected retail cars (PersonCollectionActivity; nothing opens it, so an intent does) by 价格最高, then of 奥迪 奥迪A4L only. */
+    @Test
+    public void collectedRetailCarsSortByPriceAndFilterByBrandAndSeries() {
+        for (double price : new double[]{10, 15, 20}) { // the 15万 car is a 别克, the others 奥迪 A4L by their VIN
+            Map<String, Object> car = listed("2", "收藏零售" + store.nextId(), price);
+            car.put("vin", price == 15 ? "" : "LFV3A23C7K3058214");
+            collect(car);
+        }
+        Activity garage = Robolectric.buildActivity(com.mirotor.antqueen.ui.personal.PersonCollectionActivity.class, new Intent()).setup().get();
+        View list = garage.findViewById(R.id.xrv_collection_list);
+        await("my collected cars", () -> prices(list).equals(java.util.Arrays.asList("￥10.0万元", "￥15.0万元", "￥20.0万元")));
+        click(garage, R.id.rll_collection_sort);
+        Screens.tap(inRow(shadowOf(garage.getApplication()).getLatestPopupWindow().getContentView(), "价格最高", R.id.rll_pop_item));
+        await("the dearest first", () -> prices(list).equals(java.util.Arrays.asList("￥20.0万元", "￥15.0万元", "￥10.0万元")));
+        click(garage, R.id.rll_collection_select_brand);
+        BrandEntity.BrandListBean audi = new BrandEntity.BrandListBean();
+        audi.setBrand_name("奥迪");
+        com.mirotor.antqueen.ui.source.entity.BrandTwoEntity.SeriesListBean a4 = new com.mirotor.antqueen.ui.source.entity.BrandTwoEntity.SeriesListBean();
+        a4.setSeries_name("奥迪A4L");
+        shadowOf(garage).receiveResult(shadowOf(garage).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", audi).putExtra("brand_series_model", a4));
+        await("the 奥迪A4L cars", () -> prices(list).equals(java.util.Arrays.asList("￥20.0万元", "￥10.0万元")));
     }
 
     /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
