@@ -61,6 +61,7 @@ class MarketRoutes {
         route(server, CAR + "getDetails", this::detail);
         route(server, CAR + "getMyCarNum", this::myCounts);
         route(server, CAR + "getMyCarList", this::myCars);
+        route(server, CAR + "countIsOnlineWholesale", this::myWholesaleCounts);
         route(server, CAR + "collectWholesale", this::collect);
         route(server, CAR + "getWholesaleCollectionsNew", this::collections);
         route(server, CAR + "carBid", this::bid);
@@ -580,6 +581,26 @@ class MarketRoutes {
             }
         }
         return Json.ok(Json.obj("carNumOn", on, "carNumOff", off, "carShenHeNum", 0, "carClueNum", clues));
+    }
+
+    /** The caller's wholesale cars on sale and off sale (PersonalFragment's 我的批发). */
+    private Object myWholesaleCounts(Request request) {
+        Store.User user = caller(store, request);
+        if (user == null) {
+            return Routes.notLoggedIn();
+        }
+        int on = 0;
+        int off = 0;
+        for (Map<String, Object> car : store.table("cars")) {
+            if ("1".equals(str(car, "type")) && num(car, "user_id").intValue() == user.id) {
+                if (num(car, "status").intValue() == 1) {
+                    on++;
+                } else {
+                    off++;
+                }
+            }
+        }
+        return Json.obj("success", true, "data", Json.obj("onlineCount", on, "offlineCount", off));
     }
 
     /** type "0" on sale, "1" off sale, "2" under review (nothing is reviewed here). */

@@ -311,6 +311,20 @@ public class MyCarsTest extends MarketBase {
                 && photoShown(info.findViewById(R.id.carinfo_car_imgagelist)));
     }
 
+    /** C1: the personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does) counts my wholesale cars on sale and off. */
+    @Test
+    public void personalCentreCountsMyWholesaleCarsOnSaleAndOff() {
+        for (int status : new int[]{1, 0, 0}) {
+            listed("1", "批发计数" + store.nextId(), 10).putAll(Map.of("user_id", user.id, "status", status));
+        }
+        listed("2", "零售不计" + store.nextId(), 10).put("user_id", user.id);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.personal.PersonalFragment()).commitNow();
+        TextView online = host.findViewById(R.id.txt_pwholes_online_num);
+        TextView offline = host.findViewById(R.id.txt_pwholes_offline_num);
+        await("my wholesale counts", () -> "1".equals(online.getText().toString()) && "2".equals(offline.getText().toString()));
+    }
+
     /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
     @Test
     public void myCarsAndMyWholesaleShowTheEmissionStandard() {
