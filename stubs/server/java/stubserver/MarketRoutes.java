@@ -813,6 +813,7 @@ class MarketRoutes {
                 "purpose", "营运".equals(str(car, "use_nature")) ? "2" : "1", "liter", vehicle == null ? "" : str(vehicle, "displacement"),
                 "model_id", car.get("model_id"), "insurance_time", car.get("insurance_time"), "annual_time", car.get("annual_time"),
                 "remark", car.get("desc"), "business_phone", car.get("phone"),
+                "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(num(car, "time").longValue())),
                 "business_person", !str(car, "contact").isEmpty() ? car.get("contact") : owner == null ? "" : owner.name, "clientPhone", user == null ? "" : user.phone, "bidPrice", bid,
                 "type", owner != null && QueryRoutes.isDealer(store, owner) ? "车商" : "个人", "status", car.get("status"),
                 "userMoney", user == null ? "0.00" : QueryRoutes.money(QueryRoutes.balance(store, user)),

@@ -198,6 +198,7 @@ public class ScreensTwoTest {
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class, shadowOf(star).getNextStartedActivity()).setup().get();
         View recommended = info.findViewById(R.id.carinfo_car_recolist);
         Screens.waitFor("the recommended cars", () -> Screens.visibleTexts(recommended).contains(brand + "乙"));
+        assertEquals("2025-12-06", ((TextView) info.findViewById(R.id.carinfo_car_createtime)).getText().toString());
         Screens.tap(RecordsTest.row(recommended, brand + "乙"));
         Intent opened = shadowOf(info).getNextStartedActivity();
         assertEquals(RetailCarDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -208,7 +209,7 @@ public class ScreensTwoTest {
     Map<String, Object> retailCar(String brand, String name) {
         Map<String, Object> car = new HashMap<>(Map.of("id", store.nextId(), "token", "car" + store.nextId(), "user_id", user.id, "type", "2",
                 "status", 1, "price", "4.37", "brand", brand, "car_name", name, "mileage", "3", "city_name", "杭州"));
-        car.putAll(Map.of("phone", "13900000000", "emission", "国五", "modified", System.currentTimeMillis()));
+        car.putAll(Map.of("phone", "13900000000", "emission", "国五", "modified", System.currentTimeMillis(), "time", 1765000000000L));
         store.table("cars").add(car);
         return car;
     }
