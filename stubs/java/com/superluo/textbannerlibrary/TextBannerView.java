@@ -23,6 +23,7 @@ public class TextBannerView extends RelativeLayout {
     private static final int ANIM_MS = 500;
 
     private final ViewFlipper mFlipper;
+    private boolean mStarted;
 
     public TextBannerView(Context context) {
         this(context, null);
@@ -44,7 +45,7 @@ public class TextBannerView extends RelativeLayout {
         return animation;
     }
 
-    /** The lines to show, in order; replaces any earlier lines. */
+    /** The lines to show, in order; replaces any earlier lines (and rotates them if the rotation was started). */
     public void setDatas(List<String> datas) {
         mFlipper.stopFlipping();
         mFlipper.removeAllViews();
@@ -60,16 +61,21 @@ public class TextBannerView extends RelativeLayout {
             line.setGravity(Gravity.CENTER_VERTICAL);
             mFlipper.addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        if (mStarted) {
+            startViewAnimator();
+        }
     }
 
     /** Starts the rotation (when there is more than one line). */
     public void startViewAnimator() {
+        mStarted = true;
         if (mFlipper.getChildCount() > 1) {
             mFlipper.startFlipping();
         }
     }
 
     public void stopViewAnimator() {
+        mStarted = false;
         mFlipper.stopFlipping();
     }
 }

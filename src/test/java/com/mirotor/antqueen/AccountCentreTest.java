@@ -104,7 +104,7 @@ public class AccountCentreTest {
         Screens.waitFor("the new coin", () -> "1".equals(text(home, R.id.tv_ant_coin)));
     }
 
-    /** The centre tab's 优惠信息 strip shows the site's offers. */
+    /** The centre tab's 优惠信息 strip shows the site's offers, one after the other. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void centreTabShowsTheOffers() {
@@ -112,6 +112,7 @@ public class AccountCentreTest {
         NewHomeActivity home = centre("138****0229");
         View strip = home.findViewById(R.id.tv_privilege);
         assertEquals(java.util.Arrays.asList("认证车商查询维保、出险记录享9折"), Screens.visibleTexts(strip));
+        Screens.waitFor("the next offer", () -> Screens.visibleTexts(strip).contains("维保套餐买10次送2次，碰撞套餐买10次送1次"));
     }
 
     /** A coupon's "use" in the wallet opens the main screen on that product's page (collision for an insurance coupon). */
