@@ -258,6 +258,7 @@ public class HomeValuationTest {
         HomeJobsTest.agree();
         BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
         Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        assertEquals(java.util.List.of("品牌", "大众"), Screens.visibleTexts((View) buy.findViewById(R.id.txt_inquiry_brand_name).getParent()));
         ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
         HomeJobsTest.tap(buy.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
