@@ -142,7 +142,7 @@ class HomeRoutes {
         double pay = collisionPrice(user);
         double balance = QueryRoutes.balance(store, user);
         return Json.ok(Json.obj("userMoney", QueryRoutes.money(balance), "payMoney", QueryRoutes.money(pay),
-                "originPrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "memberPrice", QueryRoutes.money(QueryRoutes.memberPrice(store, "insurance")),
+                "originPrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "memberPrice", QueryRoutes.money(pay),
                 "payMoneyStatus", pay <= balance ? "1" : "0", "expectTime", str(QueryRoutes.product(store, "insurance"), "expect"),
                 "title", Json.obj("isShow", "0", "content", str(QueryRoutes.product(store, "insurance"), "name")),
                 "brand", Json.obj("name", str(main, "brand_name"), "imgUrl", ""),

@@ -193,7 +193,7 @@ class QueryRoutes {
         Map<String, Object> pending = lastQuery(user, productName, vin, false);
         return Json.ok(Json.obj("brandId", brand == null ? request.get("brandId") : str(brand, "id"), "vin", vin,
                 "userMoney", money(balance), "payMoney", money(pay), "originPrice", money(origin + extras),
-                "currentPrice", money(current), "memberPrice", money(memberPrice(store, productName)),
+                "currentPrice", money(current), "memberPrice", money(priceFor(user, "maintenance")),
                 "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
                 "expectTime", str(product(store, productName), "expect"),
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint")),
@@ -261,7 +261,7 @@ class QueryRoutes {
         double balance = balance(store, user);
         Map<String, Object> pending = lastQuery(user, productName, vin, false);
         return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
-                "currentPrice", money(current), "memberPrice", money(memberPrice(store, productName)),
+                "currentPrice", money(current), "memberPrice", money(priceFor(user, productName)),
                 "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
                 "title", Json.obj("isShow", "0", "content", str(product(store, productName), "name")), "expectTime", str(product(store, productName), "expect"),
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "id", brand == null ? "" : str(brand, "id"), "imgUrl", ""),
@@ -352,7 +352,7 @@ class QueryRoutes {
         Map<String, Object> done = lastQuery(user, productName, vin, true);
         String brandName = brand == null ? request.get("brand_name") : str(brand, "name");
         return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
-                "memberPrice", money(memberPrice(store, productName)), "memberType", isDealer(store, user) ? 1 : 0,
+                "memberPrice", money(priceFor(user, productName)), "memberType", isDealer(store, user) ? 1 : 0,
                 "payMoneyStatus", pay <= balance ? 1 : 0, "expectTime", str(product(store, productName), "expect"),
                 "title", Json.obj("isShow", "0", "content", ""),
                 "brand", Json.obj("name", brandName, "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint"), "status", brand == null ? 0 : 1),

@@ -272,6 +272,21 @@ public class HomeJobsTest {
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
+    /** J9: an ordinary user's option rows read the price of their own product, as 实付 charges it (no dealer price). */
+    @Test
+    public void maintenanceCheckoutRowsShowTheUsersOwnPrices() {
+        com.mirotor.newAntQueen.util.SPUtils.getInstance("UserDetailInfoBean", RuntimeEnvironment.getApplication()).put("is_show_price", 1);
+        MaintenanceMiddleActivity checkout = maintenanceCheckout();
+        android.widget.TextView paid = checkout.findViewById(R.id.tv_finally_price);
+        android.widget.TextView maintenance = checkout.findViewById(R.id.tv_top_right);
+        assertEquals("30.00", paid.getText().toString());
+        assertEquals("￥30.00", maintenance.getText().toString());
+        Screens.tap(checkout.findViewById(R.id.ll_bottom_layout));
+        Screens.waitFor("the integrated price", () -> "45.00".equals(paid.getText().toString()));
+        assertEquals("￥30.00", maintenance.getText().toString());
+        assertEquals("￥45.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_bottom_right)).getText().toString());
+    }
+
     @Test
     public void maintenanceQueryStaysUnpaidWithoutBalance() {
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
