@@ -117,7 +117,8 @@ class HomeRoutes {
                 "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement")),
                 "result_header", Json.list(Json.obj("key", product, "value", "¥" + QueryRoutes.money(pay)), Json.obj("key", "车架号", "value", vin),
                         Json.obj("key", "车型", "value", brand == null ? "" : str(brand, "name"))),
-                "result_content", Json.list(), "package", Json.obj("userPackage", 0, "buttonStatus", 0, "packageUrl", "",
+                "result_content", Json.list(Json.obj("type", "2", "key", "车商价", "value", str(new QueryRoutes(store).dealerOffer(user), "msg"))),
+                "package", Json.obj("userPackage", 0, "buttonStatus", 0, "packageUrl", "",
                         "packageMainToken", "", "packageInsuranceToken", "")));
     }
 

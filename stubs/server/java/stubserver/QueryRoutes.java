@@ -818,7 +818,7 @@ class QueryRoutes {
     }
 
     /** The checkouts' 车商优惠 row: a dealer's price, or what certification would give. */
-    private Map<String, Object> dealerOffer(Store.User user) {
+    Map<String, Object> dealerOffer(Store.User user) {
         return Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0);
     }
 

@@ -545,6 +545,37 @@ public class HomeJobsTest {
         });
     }
 
+    /**
+     * J37: the legacy checkout (its opener, ChangeInquiryActivity, has none: started with a VIN query's extras) shows the order on
+     * white, clear of the screen's edges, 车商价 with its offer and no empty 套餐 row.
+     */
+    @Test
+    public void legacyCheckoutShowsTheOrderOnWhiteWithTheDealerOffer() {
+        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + VIN).putExtra("brand_id", "3")
+                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        View quick = inquiry.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        ((EditText) quick.findViewById(R.id.edt_inquiry_quick_vin)).setText(VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(quick).contains("大众(30.00元)"));
+        tap(quick.findViewById(R.id.btn_inquiry));
+        com.mirotor.antqueen.ui.inquiry.BuyRecordActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
+        View page = buy.getWindow().getDecorView();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.startsWith("已优惠")));
+        tap(buy.findViewById(R.id.image_view_yin_dao_wo_zhi_dao)); // the first visit's guide: 我知道了
+        assertEquals(java.util.List.of("车商价", "认证车商享优惠"), Screens.visibleTexts(buy.findViewById(R.id.rl_new_cardealer)));
+        assertTrue("no empty 套餐 row", !buy.findViewById(R.id.rl_package_layout).isShown());
+        View vinRow = (View) buy.findViewById(R.id.txt_inquiry_vin_name).getParent();
+        int[] at = new int[2];
+        vinRow.getLocationInWindow(at);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(frame));
+        assertTrue("the VIN row clear of the left edge", at[0] > 0);
+        assertEquals("white beside the VIN row", android.graphics.Color.WHITE, frame.getPixel(at[0] / 2, at[1] + vinRow.getHeight() / 2));
+    }
+
     /** No screen opens the invitation page; started directly it shares the app and shows its reward rules. */
     @Test
     public void invitationIsSharedAndShowsItsRules() {
