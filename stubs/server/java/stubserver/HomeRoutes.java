@@ -117,7 +117,8 @@ class HomeRoutes {
                 "agreement", Json.list(Json.obj("key", "查询服务协议", "url", "https://api.vendor.example/webview/inquiry_agreement")),
                 "result_header", Json.list(Json.obj("key", product, "value", "¥" + QueryRoutes.money(pay)), Json.obj("key", "车架号", "value", vin),
                         Json.obj("key", "车型", "value", brand == null ? "" : str(brand, "name"))),
-                "result_content", Json.list(), "package", Json.obj("userPackage", 0, "buttonStatus", 0, "packageUrl", "",
+                "result_content", Json.list(Json.obj("type", "2", "key", "车商价", "value", str(new QueryRoutes(store).dealerOffer(user), "msg"))),
+                "package", Json.obj("userPackage", 0, "buttonStatus", 0, "packageUrl", "",
                         "packageMainToken", "", "packageInsuranceToken", "")));
     }
 
@@ -142,7 +143,7 @@ class HomeRoutes {
         double pay = collisionPrice(user);
         double balance = QueryRoutes.balance(store, user);
         return Json.ok(Json.obj("userMoney", QueryRoutes.money(balance), "payMoney", QueryRoutes.money(pay),
-                "originPrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "memberPrice", QueryRoutes.money(QueryRoutes.memberPrice(store, "insurance")),
+                "originPrice", QueryRoutes.money(QueryRoutes.price(store, "insurance")), "memberPrice", QueryRoutes.money(pay),
                 "payMoneyStatus", pay <= balance ? "1" : "0", "expectTime", str(QueryRoutes.product(store, "insurance"), "expect"),
                 "title", Json.obj("isShow", "0", "content", str(QueryRoutes.product(store, "insurance"), "name")),
                 "brand", Json.obj("name", str(main, "brand_name"), "imgUrl", ""),
