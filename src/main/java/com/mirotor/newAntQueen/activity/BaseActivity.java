@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 /**
  * Base of the newer screens: it sets the layout from getLayout(), binds the views (ButterKnife
  * binders and the project's own @InjectView / @OnClick / @OnLongClick annotations), then calls
- * initView() and onConsumerCreate(). It is the click listener of its views; screens override onClick.
+ * initView() and onConsumerCreate(). It is the click listener of its views; screens override onClick, or baseOnClick, to which onClick hands on.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     public Context mContext;
@@ -53,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
+        baseOnClick(view);
     }
 
     /** The screens' shared click handler; each screen overrides it for its own views. */
