@@ -256,13 +256,13 @@ class QueryRoutes {
         String vin = request.get("vin").toUpperCase();
         Map<String, Object> brand = brandOf(vin);
         Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
-        double current = priceFor(user, productName);
+        double current = priceFor(user, productName, request);
         double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         double balance = balance(store, user);
         Map<String, Object> pending = lastQuery(user, productName, vin, false);
         return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
-                "currentPrice", money(current), "memberPrice", money(priceFor(user, productName)),
-                "memberType", isDealer(store, user) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
+                "currentPrice", money(current), "memberPrice", money(current),
+                "memberType", member(user, request) ? 1 : 0, "payMoneyStatus", pay <= balance ? 1 : 0,
                 "title", Json.obj("isShow", "0", "content", str(product(store, productName), "name")), "expectTime", str(product(store, productName), "expect"),
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "id", brand == null ? "" : str(brand, "id"), "imgUrl", ""),
                 "rechargePackage", Json.obj("buttonStatus", 0, "msg", ""),
@@ -347,12 +347,12 @@ class QueryRoutes {
         Map<String, Object> brand = vin.isEmpty() ? find(maps(store.site(), "brands"), "id", request.get("brand_id")) : brandOf(vin);
         Map<String, Object> vehicle = store.vehicle(vin);
         Map<String, Object> coupon = chooseCoupon(user, productName, request.get("couponToken"), "1".equals(request.get("isAutoCoupon")));
-        double pay = Math.max(0, priceFor(user, productName) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double pay = Math.max(0, priceFor(user, productName, request) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         double balance = balance(store, user);
         Map<String, Object> done = lastQuery(user, productName, vin, true);
         String brandName = brand == null ? request.get("brand_name") : str(brand, "name");
         return Json.ok(Json.obj("userMoney", money(balance), "payMoney", money(pay), "originPrice", money(price(store, productName)),
-                "memberPrice", money(priceFor(user, productName)), "memberType", isDealer(store, user) ? 1 : 0,
+                "memberPrice", money(priceFor(user, productName, request)), "memberType", member(user, request) ? 1 : 0,
                 "payMoneyStatus", pay <= balance ? 1 : 0, "expectTime", str(product(store, productName), "expect"),
                 "title", Json.obj("isShow", "0", "content", ""),
                 "brand", Json.obj("name", brandName, "imgUrl", "", "hint", brand == null ? "" : str(brand, "hint"), "status", brand == null ? 0 : 1),
@@ -669,7 +669,7 @@ class QueryRoutes {
         }
         String vin = request.get("vin").toUpperCase();
         Map<String, Object> coupon = chooseCoupon(user, "car_model", request.get("couponToken"), true);
-        double current = priceFor(user, "car_model");
+        double current = priceFor(user, "car_model", request);
         double pay = Math.max(0, current - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         Map<String, Object> done = lastQuery(user, "car_model", vin, true);
         Map<String, Object> brand = brandOf(vin);
@@ -677,7 +677,7 @@ class QueryRoutes {
                 "brand", Json.obj("name", brand == null ? "" : str(brand, "name"), "imgUrl", ""),
                 "expectTime", str(product(store, "car_model"), "expect"),
                 "userMoney", money(balance(store, user)), "payMoney", money(pay), "originPrice", money(price(store, "car_model")),
-                "memberPrice", money(memberPrice(store, "car_model")), "ordinaryPrice", money(price(store, "car_model")), "isShowFree", 0,
+                "memberPrice", money(memberPrice(store, "car_model")), "ordinaryPrice", money(price(store, "car_model")), "isShowFree", 0, "memberType", member(user, request) ? 1 : 0,
                 "carModelInfo", Json.obj("isShowCarModelBtn", 0, "content", "", "price", money(current)),
                 "repeatOrder", Json.obj("status", done == null ? 0 : 1, "token", done == null ? "" : str(done, "token"), "msg", done == null ? "" : "该车已识别过车型"),
                 "coupon", couponView(user, "car_model", coupon),
@@ -811,7 +811,7 @@ class QueryRoutes {
                 "user_id", user.id, "product", productName, "vin", vin,
                 "brand_id", brand == null ? request.any("brand_id", "brandId") : str(brand, "id"),
                 "brand_name", brand == null ? request.any("brandName", "brand_name") : str(brand, "name"),
-                "price", priceFor(user, productName), "pay_money", priceFor(user, productName), "paid", false,
+                "price", priceFor(user, productName, request), "pay_money", priceFor(user, productName, request), "paid", false,
                 "status", 1, "time", System.currentTimeMillis(), "remark", "", "is_read", 0, "coupon_token", "");
         store.table("queries").add(query);
         return query;
@@ -835,6 +835,9 @@ class QueryRoutes {
     /** The user's unpaid query of this product and VIN, reused for a retried order, else a new one. */
     private Map<String, Object> pendingQuery(Store.User user, String productName, String vin, Request request) {
         Map<String, Object> query = lastQuery(user, productName, vin, false);
+        if (query != null) {
+            query.put("price", priceFor(user, productName, request));
+        }
         return query != null ? query : newQuery(user, productName, vin, request);
     }
 
@@ -860,7 +863,7 @@ class QueryRoutes {
             }
         }
         Map<String, Object> coupon = chooseCoupon(user, str(query, "product"), couponToken, false);
-        double pay = Math.max(0, priceFor(user, str(query, "product")) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double pay = Math.max(0, num(query, "price").doubleValue() - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         query.put("pay_money", pay);
         double balance = balance(store, user);
         if (pay > balance) {
@@ -925,6 +928,19 @@ class QueryRoutes {
     /** What this user pays before coupons: the dealer price for certified dealers. */
     private double priceFor(Store.User user, String name) {
         return user != null && isDealer(store, user) ? memberPrice(store, name) : price(store, name);
+    }
+
+    /** The dealer price applies: a certified dealer who has not declined it (memberType 0, kept for the orders that send none). */
+    private boolean member(Store.User user, Request request) {
+        if (user != null && !request.any("memberType", "member_type").isEmpty()) {
+            user.memberType = request.any("memberType", "member_type");
+        }
+        return user != null && isDealer(store, user) && !"0".equals(user.memberType);
+    }
+
+    /** What this user pays before coupons, as the app asks it: memberType 1 dealer, 0 ordinary. */
+    private double priceFor(Store.User user, String name, Request request) {
+        return member(user, request) ? memberPrice(store, name) : price(store, name);
     }
 
     /** A certified dealer: a row in table "dealers" with the user's id and status 2 (passed). */

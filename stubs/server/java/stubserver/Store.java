@@ -36,6 +36,8 @@ public class Store {
         public String invitedBy;
         /** When the account was registered. */
         public long registered = System.currentTimeMillis();
+        /** The price a checkout last asked for (the app's memberType): "0" once a dealer declined the dealer price. */
+        public String memberType = "1";
     }
 
     private final SecureRandom random = new SecureRandom();

@@ -326,19 +326,47 @@ public class HomeJobsTest {
             return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
         });
 
-        vin.setText("LFV3A23C7K3058214");
-        tap(query);
+        payCollision(collisionCheckout(home));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+    }
+
+    /** J12: a dealer who taps 车商优惠 and answers 我不是车商 is shown and charged the ordinary price, not the dealer's. */
+    @Test
+    public void collisionDealerWhoDeclinesTheDealerPricePaysTheOrdinaryOne() {
+        store.table("dealers").add(stubserver.Json.obj("user_id", user.id, "status", 2));
+        giveBalance(100);
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        Screens.tap(home.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view2));
+        CollisionMiddleActivity checkout = collisionCheckout(home);
+        android.widget.TextView row = checkout.findViewById(R.id.tv_middle_right);
+        assertEquals("￥22.50", row.getText().toString());
+        Screens.tap(checkout.findViewById(R.id.fl_vip_layout));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_user_cheshang));
+        Screens.waitFor("the ordinary price", () -> "￥25.00".equals(row.getText().toString()));
+        assertEquals("25.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_finally_price)).getText().toString());
+        payCollision(checkout);
+        assertTrue(store.table("queries").stream().anyMatch(q -> user.id == (int) q.get("user_id") && Double.valueOf(25.0).equals(q.get("pay_money"))));
+    }
+
+    /** The collision checkout of LFV3A23C7K3058214 from the home page's collision tab. */
+    static CollisionMiddleActivity collisionCheckout(NewHomeActivity home) {
+        ((EditText) home.findViewById(R.id.insurance_inquiry_quick_vin)).setText("LFV3A23C7K3058214");
+        tap(home.findViewById(R.id.insurance_btn_inquiry));
         agree();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CollisionMiddleActivity.class.getName(), next.getComponent().getClassName());
         CollisionMiddleActivity checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, next).setup().get();
         View page = checkout.getWindow().getDecorView();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(page).contains("VIN:LFV3A23C7K3058214"));
+        return checkout;
+    }
+
+    void payCollision(CollisionMiddleActivity checkout) {
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
         Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         Screens.tap(inDialog("确认支付"));
         Screens.waitFor("the paid collision query", () -> isPaid("LFV3A23C7K3058214"));
-        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
     static void touch(View view) {
