@@ -83,7 +83,7 @@ class HomeRoutes {
             return Routes.notLoggedIn();
         }
         String vin = request.get("vin").toUpperCase();
-        boolean dealer = QueryRoutes.isDealer(store, user);
+        boolean dealer = new QueryRoutes(store).member(user, request);
         double price = QueryRoutes.price(store, "maintenance");
         double pay = dealer ? QueryRoutes.memberPrice(store, "maintenance") : price;
         List<Map<String, Object>> coupons = QueryRoutes.coupons(store, user, "maintenance");

@@ -394,18 +394,18 @@ class QueryRoutes {
         }
         String productName = "condition_valuation";
         Map<String, Object> coupon = chooseCoupon(user, productName, "", "1".equals(request.get("is_auto_coupon")));
-        double pay = Math.max(0, priceFor(user, productName) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
+        double pay = Math.max(0, priceFor(user, productName, request) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         Map<String, Object> done = lastQuery(user, productName, vin, true);
         String price = money(price(store, productName));
-        return Json.obj("code", "200", "msg", "success", "data", Json.obj("member_status", isDealer(store, user) ? 1 : 0,
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("member_status", member(user, request) ? 1 : 0,
                 "couponList", Json.obj("token", coupon == null ? "" : str(coupon, "token")),
-                "valuation_discount_price_msg", isDealer(store, user) ? "车商价" : "", "user_money", money(balance(store, user)),
+                "valuation_discount_price_msg", member(user, request) ? "车商价" : "", "user_money", money(balance(store, user)),
                 "pay_money", money(pay), "offer_price", money(pay), "valuation_original_price", price, "dealer_url", "",
                 "repeat_order", Json.obj("status", done == null ? 0 : 1, "query_token", done == null ? "" : str(done, "token"),
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", price + "元"), Json.obj("key", "VIN", "value", vin),
                         Json.obj("key", "品牌", "value", str(brand, "name"))),
-                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                "result_content", Json.list(Json.obj("key", "特权", "value", member(user, request) ? "车商价" : "不使用特权"),
                         Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"))));
     }
 
@@ -604,7 +604,7 @@ class QueryRoutes {
             return Json.obj("code", "400", "msg", "请核对车牌号");
         }
         double origin = price(store, "car_state");
-        double pay = priceFor(user, "car_state");
+        double pay = priceFor(user, "car_state", request);
         Map<String, Object> vehicle = store.vehicle(plateVin(plate));
         Map<String, Object> done = null;
         for (Map<String, Object> query : queriesOf(store, user)) {
@@ -614,12 +614,12 @@ class QueryRoutes {
         }
         return Json.obj("code", "200", "msg", "success", "repeat_order", Json.obj("status", done == null ? 0 : 1,
                 "car_token", done == null ? "" : str(done, "token")), "data", Json.obj(
-                "car_info_discount_price_msg", isDealer(store, user) ? "车商价" : "", "user_money", money(balance(store, user)),
-                "pay_money", money(pay), "offer_price", money(pay), "member_type", isDealer(store, user) ? 1 : 0,
-                "member_status", isDealer(store, user) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
+                "car_info_discount_price_msg", member(user, request) ? "车商价" : "", "user_money", money(balance(store, user)),
+                "pay_money", money(pay), "offer_price", money(pay), "member_type", member(user, request) ? 1 : 0,
+                "member_status", member(user, request) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", money(origin) + "元"), Json.obj("key", "车牌号", "value", plate),
                         Json.obj("key", "车型", "value", vehicle == null ? "" : str(vehicle, "brand") + " " + str(vehicle, "series") + " " + str(vehicle, "model"))),
-                "result_content", Json.list(Json.obj("key", "特权", "value", isDealer(store, user) ? "车商价" : "不使用特权"),
+                "result_content", Json.list(Json.obj("key", "特权", "value", member(user, request) ? "车商价" : "不使用特权"),
                         Json.obj("key", "优惠券", "value", "暂无可用"))));
     }
 
@@ -811,15 +811,15 @@ class QueryRoutes {
                 "user_id", user.id, "product", productName, "vin", vin,
                 "brand_id", brand == null ? request.any("brand_id", "brandId") : str(brand, "id"),
                 "brand_name", brand == null ? request.any("brandName", "brand_name") : str(brand, "name"),
-                "price", priceFor(user, productName, request), "pay_money", priceFor(user, productName, request), "paid", false,
+                "price", priceFor(user, productName), "pay_money", priceFor(user, productName), "paid", false,
                 "status", 1, "time", System.currentTimeMillis(), "remark", "", "is_read", 0, "coupon_token", "");
         store.table("queries").add(query);
         return query;
     }
 
-    /** The checkouts' 车商优惠 row: a dealer's price, or what certification would give. */
+    /** The checkouts' 车商优惠 row: a dealer's price (普通用户 once declined), or what certification would give. */
     Map<String, Object> dealerOffer(Store.User user) {
-        return Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", isDealer(store, user) ? "车商价" : "认证车商享优惠", "used", 0);
+        return Json.obj("btnStatus", isDealer(store, user) ? 1 : 0, "msg", !isDealer(store, user) ? "认证车商享优惠" : "0".equals(user.memberType) ? "普通用户" : "车商价", "used", 0);
     }
 
     /** An order's uploaded photo: kept in the object store, its address on the query (img_url, read by the 查询中 screen). */
@@ -832,13 +832,12 @@ class QueryRoutes {
         }
     }
 
-    /** The user's unpaid query of this product and VIN, reused for a retried order, else a new one. */
+    /** The user's unpaid query of this product and VIN, reused for a retried order, else a new one; priced as the app asks. */
     private Map<String, Object> pendingQuery(Store.User user, String productName, String vin, Request request) {
         Map<String, Object> query = lastQuery(user, productName, vin, false);
-        if (query != null) {
-            query.put("price", priceFor(user, productName, request));
-        }
-        return query != null ? query : newQuery(user, productName, vin, request);
+        query = query != null ? query : newQuery(user, productName, vin, request);
+        query.put("price", priceFor(user, productName, request));
+        return query;
     }
 
     private Map<String, Object> lastQuery(Store.User user, String productName, String vin, boolean paid) {
@@ -931,7 +930,7 @@ class QueryRoutes {
     }
 
     /** The dealer price applies: a certified dealer who has not declined it (memberType 0, kept for the orders that send none). */
-    private boolean member(Store.User user, Request request) {
+    boolean member(Store.User user, Request request) {
         if (user != null && !request.any("memberType", "member_type").isEmpty()) {
             user.memberType = request.any("memberType", "member_type");
         }

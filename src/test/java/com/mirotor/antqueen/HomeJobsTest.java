@@ -345,6 +345,7 @@ public class HomeJobsTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_user_cheshang));
         Screens.waitFor("the ordinary price", () -> "￥25.00".equals(row.getText().toString()));
         assertEquals("25.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_finally_price)).getText().toString());
+        assertEquals("普通用户", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
         payCollision(checkout);
         assertTrue(store.table("queries").stream().anyMatch(q -> user.id == (int) q.get("user_id") && Double.valueOf(25.0).equals(q.get("pay_money"))));
     }
