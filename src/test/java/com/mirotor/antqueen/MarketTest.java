@@ -211,6 +211,7 @@ public class MarketTest extends MarketBase {
         click(again, R.id.car_option);
         View screen = again.getWindow().getDecorView();
         await("the wholesale list", () -> shows(screen, other));
+        Screens.letRepliesIn(); // the lists the tab asks for as it opens come back first, as between a user's taps
         click(again, R.id.rl_brand);
         BrandEntity.BrandListBean honda = new BrandEntity.BrandListBean();
         honda.setBrand_name("本田");
