@@ -394,18 +394,19 @@ class QueryRoutes {
         }
         String productName = "condition_valuation";
         Map<String, Object> coupon = chooseCoupon(user, productName, "", "1".equals(request.get("is_auto_coupon")));
+        boolean dealer = member(user, request);
         double pay = Math.max(0, priceFor(user, productName, request) - (coupon == null ? 0 : num(coupon, "money").doubleValue()));
         Map<String, Object> done = lastQuery(user, productName, vin, true);
         String price = money(price(store, productName));
-        return Json.obj("code", "200", "msg", "success", "data", Json.obj("member_status", member(user, request) ? 1 : 0,
+        return Json.obj("code", "200", "msg", "success", "data", Json.obj("member_status", dealer ? 1 : 0,
                 "couponList", Json.obj("token", coupon == null ? "" : str(coupon, "token")),
-                "valuation_discount_price_msg", member(user, request) ? "车商价" : "", "user_money", money(balance(store, user)),
+                "valuation_discount_price_msg", dealer ? "车商价" : "", "user_money", money(balance(store, user)),
                 "pay_money", money(pay), "offer_price", money(pay), "valuation_original_price", price, "dealer_url", "",
                 "repeat_order", Json.obj("status", done == null ? 0 : 1, "query_token", done == null ? "" : str(done, "token"),
                         "msg", done == null ? "" : "该车已估价过，可直接查看报告"),
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", price + "元"), Json.obj("key", "VIN", "value", vin),
                         Json.obj("key", "品牌", "value", str(brand, "name"))),
-                "result_content", Json.list(Json.obj("key", "特权", "value", member(user, request) ? "车商价" : "不使用特权"),
+                "result_content", Json.list(Json.obj("key", "特权", "value", dealer ? "车商价" : "不使用特权"),
                         Json.obj("key", "优惠券", "value", coupon == null ? "暂无可用" : "-" + str(coupon, "money") + "元"))));
     }
 
@@ -605,6 +606,7 @@ class QueryRoutes {
         }
         double origin = price(store, "car_state");
         double pay = priceFor(user, "car_state", request);
+        boolean dealer = member(user, request);
         Map<String, Object> vehicle = store.vehicle(plateVin(plate));
         Map<String, Object> done = null;
         for (Map<String, Object> query : queriesOf(store, user)) {
@@ -614,12 +616,12 @@ class QueryRoutes {
         }
         return Json.obj("code", "200", "msg", "success", "repeat_order", Json.obj("status", done == null ? 0 : 1,
                 "car_token", done == null ? "" : str(done, "token")), "data", Json.obj(
-                "car_info_discount_price_msg", member(user, request) ? "车商价" : "", "user_money", money(balance(store, user)),
-                "pay_money", money(pay), "offer_price", money(pay), "member_type", member(user, request) ? 1 : 0,
-                "member_status", member(user, request) ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
+                "car_info_discount_price_msg", dealer ? "车商价" : "", "user_money", money(balance(store, user)),
+                "pay_money", money(pay), "offer_price", money(pay), "member_type", dealer ? 1 : 0,
+                "member_status", dealer ? 1 : 0, "car_info_original_price", money(origin), "dealer_url", "",
                 "result_header", Json.list(Json.obj("key", "查询费用", "value", money(origin) + "元"), Json.obj("key", "车牌号", "value", plate),
                         Json.obj("key", "车型", "value", vehicle == null ? "" : str(vehicle, "brand") + " " + str(vehicle, "series") + " " + str(vehicle, "model"))),
-                "result_content", Json.list(Json.obj("key", "特权", "value", member(user, request) ? "车商价" : "不使用特权"),
+                "result_content", Json.list(Json.obj("key", "特权", "value", dealer ? "车商价" : "不使用特权"),
                         Json.obj("key", "优惠券", "value", "暂无可用"))));
     }
 
