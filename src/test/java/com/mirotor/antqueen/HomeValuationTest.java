@@ -120,7 +120,13 @@ public class HomeValuationTest {
         HomeJobsTest.tap(quick);
         assertEquals("行程里程不合法!", ShadowToast.getTextOfLatestToast());
         mileage.setText("3.5");
-        HomeJobsTest.tap(quick);
+        EvaluationMiddleActivity checkout = conditionCheckout(main);
+        assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
+    }
+
+    /** The car-condition valuation's checkout (type 2), bought from the free quick valuation's report (mileage given). */
+    static EvaluationMiddleActivity conditionCheckout(NewHomeActivity main) {
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_mai_button));
         Screens.waitFor("the free report", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         FreeEvaluationDetailsActivity2 report = Robolectric.buildActivity(FreeEvaluationDetailsActivity2.class, next).setup().get();
@@ -137,7 +143,28 @@ public class HomeValuationTest {
         assertEquals(2, buy.getIntExtra("type", 0));
         EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, buy).setup().get();
         Screens.waitFor("the checkout prices", () -> Screens.visibleTexts(checkout.getWindow().getDecorView()).contains("VIN:" + HomeJobsTest.VIN));
-        assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
+        return checkout;
+    }
+
+    /** A dealer who answers 我不是车商 on the car-condition valuation's checkout is charged the ordinary price shown. */
+    @Test
+    public void conditionValuationDealerWhoDeclinesTheDealerPricePaysTheOrdinaryOne() {
+        home.store.table("dealers").add(stubserver.Json.obj("user_id", home.user.id, "status", 2));
+        home.giveBalance(100);
+        NewHomeActivity main = valuationTab(new View[1]);
+        ((EditText) main.findViewById(R.id.fragment_evaluation_mile_edit)).setText("3.5");
+        EvaluationMiddleActivity checkout = conditionCheckout(main);
+        android.widget.TextView shown = checkout.findViewById(R.id.tv_finally_price);
+        assertEquals("13.50", shown.getText().toString());
+        Screens.tap(checkout.findViewById(R.id.fl_vip_layout));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_user_cheshang));
+        Screens.waitFor("the ordinary price", () -> "15.00".equals(shown.getText().toString()));
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(HomeJobsTest.inDialog("确认支付"));
+        Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
+        assertEquals(15.0, home.store.table("queries").stream().filter(q -> home.user.id == (int) q.get("user_id")
+                && "condition_valuation".equals(q.get("product"))).findFirst().get().get("pay_money"));
     }
 
     /** J19, J23: a 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */

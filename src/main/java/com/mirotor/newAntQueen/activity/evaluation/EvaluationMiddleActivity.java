@@ -223,8 +223,9 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
                         String dis = df.format(discount);
                         tv_discount.setText(String.format("已优惠：￥%s", dis));
                         tv_finally_price.setText(payMoney);
-                        // Sets the order amount to the server-quoted pay amount, replacing the
-                        // value put in getIntentData before the quote existed.
+                        // Sets the order amount and member type to the server-quoted ones, replacing
+                        // the values put in getIntentData before the quote existed.
+                        placeOrderParams.put("memberType", memberType);
                         placeOrderParams.put("price", payMoney);
                         placeOrderParams.put("prePrice", payMoney);
                         placeOrderParams.put("out_trade_no", order);
@@ -493,8 +494,8 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
             placeOrderParams.put("memberType", memberType);
             placeOrderParams.put("valuationType", valuationType);
             // payMoney and memberType are read before the info request has run, so these keys hold
-            // whatever the base class starts them with. requestInfo overwrites price and prePrice
-            // once the server answers, but memberType stays at its initial value.
+            // whatever the base class starts them with. requestInfo overwrites memberType, price and
+            // prePrice once the server answers.
             placeOrderParams.put("price", payMoney);
             placeOrderParams.put("prePrice", payMoney);
             placeOrderParams.put("out_trade_no", order);
