@@ -287,6 +287,16 @@ public class HomeJobsTest {
         assertEquals("￥45.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_bottom_right)).getText().toString());
     }
 
+    /** A certified dealer's maintenance checkout shows the dealer price; its 车商优惠 row does not read 普通用户. */
+    @Test
+    public void maintenanceCheckoutOfADealerDoesNotSayOrdinaryUser() {
+        store.table("dealers").add(stubserver.Json.obj("user_id", user.id, "status", 2));
+        com.mirotor.newAntQueen.util.SPUtils.getInstance("UserDetailInfoBean", RuntimeEnvironment.getApplication()).put("is_show_price", 1);
+        MaintenanceMiddleActivity checkout = maintenanceCheckout();
+        assertEquals("￥27.00", ((android.widget.TextView) checkout.findViewById(R.id.tv_top_right)).getText().toString());
+        assertTrue(!"普通用户".equals(((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString()));
+    }
+
     @Test
     public void maintenanceQueryStaysUnpaidWithoutBalance() {
         MaintenanceMiddleActivity checkout = maintenanceCheckout();
