@@ -296,6 +296,16 @@ public class RecordReportsTest {
         Intent report = started(home);
         assertEquals(FreeEvaluationDetailsActivity2.class.getName(), report.getComponent().getClassName());
         assertEquals(q.get("token"), report.getStringExtra("token"));
+        // each condition's label stands under its own price: 车况优秀 above 车况良好 above 车况一般
+        View page = open(FreeEvaluationDetailsActivity2.class, report).getWindow().getDecorView();
+        Screens.waitFor("the prices", () -> !((TextView) page.findViewById(R.id.tv_middle_top)).getText().toString().isEmpty());
+        double[] price = new double[3];
+        String[] labels = {"车况优秀", "车况良好", "车况一般"};
+        for (int i = 0; i < 3; i++) {
+            View column = (View) RecordsTest.find(page, labels[i]).getParent();
+            price[i] = Double.parseDouble(Screens.visibleTexts(column).get(0));
+        }
+        assertTrue(Arrays.toString(price), price[0] > price[1] && price[1] > price[2]);
     }
 
     @Test
