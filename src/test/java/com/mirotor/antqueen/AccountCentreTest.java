@@ -312,6 +312,22 @@ public class AccountCentreTest {
         assertEquals(null, cars.get(cars.size() - 2).get("top_until"));
     }
 
+    /** The personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does): 我的零售 counts my retail cars alone, 我的批发 my wholesale ones. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void personalCentreCountsRetailAndWholesaleApart() {
+        Store.User user = logIn("13800000230");
+        for (int i = 0; i < 5; i++) { // one retail car on sale; three wholesale cars on sale, one off
+            Screens.server().store().table("cars").add(Json.obj("id", 9230 + i, "token", "car923" + i, "user_id", user.id, "type", i == 0 ? "2" : "1",
+                    "status", i == 4 ? 0 : 1, "car_name", "大众 朗逸 2018款", "price", "6.5", "emission", "5", "look", 0, "time", 1L, "modified", 1L, "images", ""));
+        }
+        android.support.v4.app.FragmentActivity host = AccountLoginTest.show(android.support.v4.app.FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.personal.PersonalFragment()).commitNow();
+        Screens.waitFor("my wholesale counts", () -> "3".equals(text(host, R.id.txt_pwholes_online_num)) && "1".equals(text(host, R.id.txt_pwholes_offline_num)));
+        Screens.waitFor("my retail counts", () -> "1".equals(text(host, R.id.txt_garage_online_num)));
+        assertEquals("0", text(host, R.id.txt_garage_offline_num));
+    }
+
     /** My bids and my favourites from the centre: the cars I bid on and the cars I saved. */
     @Test
     public void myBidsAndFavourites() {
@@ -422,17 +438,20 @@ public class AccountCentreTest {
                 && "暂无版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
-    /** Feedback with a photo from the picker, then the feedback history from its toolbar: the photo and its preview show. */
+    /** Feedback with six photos from the picker, each sent as itself; then the feedback history from its toolbar: a photo and its preview show. */
     @Test
     public void sendFeedbackAndSeeIt() throws Exception {
         logIn("13800000204");
-        java.io.File photo = java.io.File.createTempFile("feedback", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xFF3A7BD5);
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        Gallery.paths = new String[6];
+        for (int i = 0; i < 6; i++) { // six small photos (all compressed within a few milliseconds), each its own size
+            java.io.File photo = java.io.File.createTempFile("feedback", ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8 + i, 8, android.graphics.Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xFF3A7BD5);
+                picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Gallery.paths[i] = photo.getPath();
         }
-        Gallery.path = photo.getPath();
         org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
         NewHomeActivity home = centre("138****0204");
         click(home.findViewById(R.id.rl_feedback));
@@ -448,14 +467,28 @@ public class AccountCentreTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(texts(again).contains("完成(0/6)"));
         android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) withText(again.getWindow().getDecorView(), "没有图片").getParent()).getChildAt(1);
-        Screens.waitFor("the phone's photo", () -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        click(withText(again.getWindow().getDecorView(), "完成(1/6)"));
-        Screens.waitFor("the photo in the form", () -> ((android.support.v7.widget.RecyclerView) feedback.findViewById(R.id.rlv_feedback_imgs)).getAdapter().getItemCount() == 2);
+        Screens.waitFor("the phone's photos", () -> grid.getChildCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        click(withText(again.getWindow().getDecorView(), "完成(6/6)"));
+        Screens.waitFor("the photos in the form", () -> ((android.support.v7.widget.RecyclerView) feedback.findViewById(R.id.rlv_feedback_imgs)).getAdapter().getItemCount() == 6);
         ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("报告打不开");
         ((EditText) feedback.findViewById(R.id.edt_feedback_phone)).setText("13800000204");
         click(feedback.findViewById(R.id.btn_feedback_commit));
         toast("上传成功");
+        // the stand-in holds the six photos sent with the feedback, six different pictures
+        Store store = Screens.server().store();
+        java.util.Set<String> sent = new java.util.HashSet<>();
+        synchronized (store) {
+            List<String> keys = java.util.Arrays.asList(store.table("feedback").get(store.table("feedback").size() - 1).get("img").toString().split(","));
+            for (Map<String, Object> photo : store.table("photos")) {
+                if (keys.contains(photo.get("key"))) {
+                    sent.add(new String((byte[]) photo.get("bytes"), java.nio.charset.StandardCharsets.ISO_8859_1));
+                }
+            }
+        }
+        assertEquals(6, sent.size());
         click(feedback.findViewById(R.id.txt_toolbar_menu));
         MyFeedbackActivity history = open(MyFeedbackActivity.class);
         Screens.waitFor("the feedback list", () -> texts(history).contains("报告打不开"));
@@ -467,9 +500,9 @@ public class AccountCentreTest {
         Screens.waitFor("the preview's photo", () -> loaded(preview.findViewById(R.id.carinfo_img_viewpager)));
     }
 
-    /** The phone's gallery as the photo picker reads it (MediaStore's images): the one picture at path. */
+    /** The phone's gallery as the photo picker reads it (MediaStore's images): the pictures at paths. */
     public static class Gallery extends android.content.ContentProvider {
-        static String path;
+        static String[] paths;
 
         @Override
         public boolean onCreate() {
@@ -479,7 +512,9 @@ public class AccountCentreTest {
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            cursor.addRow(new Object[]{1, 1, 0L, path});
+            for (int i = 0; i < paths.length; i++) {
+                cursor.addRow(new Object[]{i + 1, 1, 0L, paths[i]});
+            }
             return cursor;
         }
 

@@ -119,7 +119,11 @@ public final class BitmapUtil {
             return null;
         }
         File dir = new File(System.getProperty("java.io.tmpdir"));
-        return writeJpeg(bitmap, new File(dir, "img_" + System.currentTimeMillis() + ".jpg"));
+        try {
+            return writeJpeg(bitmap, File.createTempFile("img_", ".jpg", dir));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static String writeJpeg(Bitmap bitmap, File file) {
