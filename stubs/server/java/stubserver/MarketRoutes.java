@@ -686,10 +686,7 @@ class MarketRoutes {
                 cars.add(car);
             }
         }
-        String sort = request.get("sort");
-        if ("1".equals(sort) || "2".equals(sort)) {
-            cars.sort(Comparator.comparingDouble(c -> ("1".equals(sort) ? 1 : -1) * num(c, "price").doubleValue()));
-        }
+        sort(cars, request, (a, b) -> 0); // unsorted: in the order collected
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> car : page(cars, request)) {
             rows.add(row(car));

@@ -571,6 +571,29 @@ public class MarketTest extends MarketBase {
         await("the 奥迪A4L cars", () -> prices(list).equals(java.util.Arrays.asList("￥20.0万元", "￥10.0万元")));
     }
 
+    /** J36: 我的收藏's wholesale tab by 价格最高, then of 本田 only. */
+    @Test
+    public void collectedWholesaleCarsSortByPriceAndFilterByBrand() {
+        String[] names = {"收藏别克" + store.nextId(), "收藏本田" + store.nextId(), "收藏大众" + store.nextId()};
+        for (int i = 0; i < names.length; i++) {
+            collect(listed("1", names[i], 10 + 5 * i));
+        }
+        Activity collections = fromMeTab(R.id.rl_my_collection);
+        View list = collections.findViewById(R.id.rv1);
+        java.util.function.Supplier<java.util.List<String>> shown = () -> Screens.visibleTexts(list).stream()
+                .filter(t -> t.startsWith("收藏")).collect(java.util.stream.Collectors.toList());
+        await("my collected cars", () -> shown.get().equals(java.util.Arrays.asList(names)));
+        Screens.letRepliesIn(); // the lists the screen asks for as it opens come back first, as between a user's taps
+        click(collections, R.id.rl_order);
+        Screens.tap(inRow(shadowOf(collections.getApplication()).getLatestPopupWindow().getContentView(), "价格最高", R.id.rll_pop_item));
+        await("the dearest first", () -> shown.get().equals(java.util.Arrays.asList(names[2], names[1], names[0])));
+        click(collections, R.id.rl_brand);
+        BrandEntity.BrandListBean honda = new BrandEntity.BrandListBean();
+        honda.setBrand_name("本田");
+        shadowOf(collections).receiveResult(shadowOf(collections).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", honda));
+        await("the 本田 car", () -> shown.get().equals(java.util.Collections.singletonList(names[1])));
+    }
+
     /** NewCarTypeActivity (在线车辆; nothing opens it, so an intent does): a row's 删除 shows only once swiped. */
     @Test
     public void deleteMyRetailCarBySwipingItsRow() {

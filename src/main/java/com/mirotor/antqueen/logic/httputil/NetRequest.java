@@ -11,6 +11,7 @@ import com.mirotor.antqueen.ExampleApplication;
 import com.mirotor.antqueen.logic.common.CommonConstant;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,13 +27,25 @@ public class NetRequest extends Request<String> {
     private final Map<String, String> params = new HashMap<>();
 
     private NetRequest(Builder builder) {
-        super(builder.method, builder.url, null);
+        super(builder.method, escape(builder.url), null);
         this.callBack = builder.callBack;
         // 10-second timeout and no retry, so a POST is never sent twice.
         setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
         // Replies are never taken from Volley's cache, and a call is not held back while another one to
         // the same URL (with other fields) is still on its way.
         setShouldCache(false);
+    }
+
+    /**
+     * The URL as a phone's HTTP stack sends it: what a URL can't hold raw (non-ASCII, spaces and the
+     * like) percent-encoded as UTF-8; escapes already there are kept.
+     */
+    private static String escape(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            out.append(b > ' ' && b < 127 && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return out.toString();
     }
 
     /**
