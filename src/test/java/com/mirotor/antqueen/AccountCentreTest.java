@@ -312,22 +312,6 @@ public class AccountCentreTest {
         assertEquals(null, cars.get(cars.size() - 2).get("top_until"));
     }
 
-    /** The personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does): 我的零售 counts my retail cars alone, 我的批发 my wholesale ones. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void personalCentreCountsRetailAndWholesaleApart() {
-        Store.User user = logIn("13800000230");
-        for (int i = 0; i < 5; i++) { // one retail car on sale; three wholesale cars on sale, one off
-            Screens.server().store().table("cars").add(Json.obj("id", 9230 + i, "token", "car923" + i, "user_id", user.id, "type", i == 0 ? "2" : "1",
-                    "status", i == 4 ? 0 : 1, "car_name", "大众 朗逸 2018款", "price", "6.5", "emission", "5", "look", 0, "time", 1L, "modified", 1L, "images", ""));
-        }
-        android.support.v4.app.FragmentActivity host = AccountLoginTest.show(android.support.v4.app.FragmentActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.personal.PersonalFragment()).commitNow();
-        Screens.waitFor("my wholesale counts", () -> "3".equals(text(host, R.id.txt_pwholes_online_num)) && "1".equals(text(host, R.id.txt_pwholes_offline_num)));
-        Screens.waitFor("my retail counts", () -> "1".equals(text(host, R.id.txt_garage_online_num)));
-        assertEquals("0", text(host, R.id.txt_garage_offline_num));
-    }
-
     /** My bids and my favourites from the centre: the cars I bid on and the cars I saved. */
     @Test
     public void myBidsAndFavourites() {

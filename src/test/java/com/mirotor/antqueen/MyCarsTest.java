@@ -311,7 +311,7 @@ public class MyCarsTest extends MarketBase {
                 && photoShown(info.findViewById(R.id.carinfo_car_imgagelist)));
     }
 
-    /** C1: the personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does) counts my wholesale cars on sale and off. */
+    /** C1: the personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does) counts my wholesale cars on sale and off, and my retail cars apart from them. */
     @Test
     public void personalCentreCountsMyWholesaleCarsOnSaleAndOff() {
         for (int status : new int[]{1, 0, 0}) {
@@ -323,6 +323,9 @@ public class MyCarsTest extends MarketBase {
         TextView online = host.findViewById(R.id.txt_pwholes_online_num);
         TextView offline = host.findViewById(R.id.txt_pwholes_offline_num);
         await("my wholesale counts", () -> "1".equals(online.getText().toString()) && "2".equals(offline.getText().toString()));
+        TextView retailOnline = host.findViewById(R.id.txt_garage_online_num);
+        await("my retail counts", () -> "1".equals(retailOnline.getText().toString()));
+        assertEquals("0", ((TextView) host.findViewById(R.id.txt_garage_offline_num)).getText().toString());
     }
 
     /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
