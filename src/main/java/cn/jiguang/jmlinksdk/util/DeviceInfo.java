@@ -241,7 +241,7 @@ public class DeviceInfo {
                         try {
                             Class<?> clazz = Class.forName("android.os.SystemProperties");
                             Method getMethod = clazz.getMethod("get", String.class, String.class);
-                            imei = (String) getMethod.invoke(clazz, "ro.serialno", "unknown");
+                            imei = (String) getMethod.invoke(clazz, "ro.serialno", "");
                         } catch (Exception e) {
                             imei = null;
                         }
@@ -349,9 +349,10 @@ public class DeviceInfo {
                 return totalMemoryBytes / 1024 / 1024;
             }
         } else {
+            BufferedReader bufferedReader = null;
             try {
                 FileReader fileReader = new FileReader("/proc/meminfo");
-                BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+                bufferedReader = new BufferedReader(fileReader, 8192);
                 String line = bufferedReader.readLine();
                 Pattern pattern = Pattern.compile("(\\d+)");
                 Matcher matcher = pattern.matcher(line);
@@ -364,6 +365,8 @@ public class DeviceInfo {
                 return totalMemoryKb / 1024;
             } catch (Throwable e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(bufferedReader);
             }
         }
         return 0;
