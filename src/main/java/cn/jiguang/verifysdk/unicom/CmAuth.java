@@ -28,7 +28,7 @@ public class CmAuth implements LoginController {
 
     private static Context appContext;
 
-    private static CmAuth instance;
+    private static volatile CmAuth instance;
 
     AuthnHelper authHelper;
 
@@ -55,8 +55,8 @@ public class CmAuth implements LoginController {
                         AuthnHelper authHelper = AuthnHelper.getInstance(context);
                         CmAuth cmAuth = new CmAuth();
                         cmAuth.authHelper = authHelper;
-                        instance = cmAuth;
                         appContext = context;
+                        instance = cmAuth;
                     } catch (Throwable e) {
                         VerifyLogger.error("JVerificationInterface", "init cucc sdk failed:" + e);
                         return null;
