@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * steps, and each startAuth or preLogin overwrites it.
  */
 public class CtAuthImpl implements LoginController {
-    private static CtAuthImpl instance;
+    private static volatile CtAuthImpl instance;
 
     private WeakReference<LoginPage> activityRef;
 
