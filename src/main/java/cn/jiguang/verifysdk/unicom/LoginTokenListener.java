@@ -30,6 +30,9 @@ class LoginTokenListener implements ResultListener {
                 } else if (this.manager.loginResult.code == 2) {
                     this.manager.callback.content = this.manager.loginResult.message;
                     this.manager.callback.complete(6002);
+                } else {
+                    this.manager.callback.content = this.manager.loginResult.message;
+                    this.manager.callback.complete(6001);
                 }
             } else {
                 this.manager.callback.complete(6001);
