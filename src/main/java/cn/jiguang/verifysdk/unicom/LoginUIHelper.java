@@ -145,29 +145,22 @@ public class LoginUIHelper {
 		int end = 5 + operatorLength;
 		sp.setSpan(operatorClauseSpan, 5, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-		if (clauseDialog != null && clauseTwoDialog != null) {
+		if (!TextUtils.isEmpty(uiConfig.getClauseName())) {
 			// The +1 skips the separator. With the unicom text and a clause name of 4 characters,
 			// this span covers 16 to 20.
 			int start = end + 1;
 			end = start + uiConfig.getClauseName().length();
-			sp.setSpan(clauseSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			start = end + 1;
-			end = start + uiConfig.getClauseNameTwo().length();
-			sp.setSpan(clauseTwoSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			return sp;
+			if (clauseSpan != null) {
+				sp.setSpan(clauseSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
 		}
 
-		if (clauseDialog != null) {
-			int start = end + 1;
-			end = start + uiConfig.getClauseName().length();
-			sp.setSpan(clauseSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			return sp;
-		}
-
-		if (clauseTwoDialog != null) {
+		if (!TextUtils.isEmpty(uiConfig.getClauseNameTwo())) {
 			int start = end + 1;
 			end = start + uiConfig.getClauseNameTwo().length();
-			sp.setSpan(clauseTwoSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			if (clauseTwoSpan != null) {
+				sp.setSpan(clauseTwoSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
 		}
 
 		return sp;
