@@ -122,6 +122,7 @@ public class CommonCameraView extends SurfaceView implements SurfaceHolder.Callb
 	 * camera.
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		mTimer.cancel();
 		if (mCamera != null) {
 			mCamera.setPreviewCallback(null);
 			mCamera.stopPreview();
@@ -281,6 +282,8 @@ public class CommonCameraView extends SurfaceView implements SurfaceHolder.Callb
 			// Re-triggers auto focus every 2500 ms, starting at once. cancelAutoFocus first ends
 			// any focus still running; errors from a released or busy camera are caught and
 			// logged.
+			mTimer.cancel();
+			mTimer = new Timer();
 			mTimer.schedule(new TimerTask() {
 
 				@Override
@@ -383,10 +386,8 @@ public class CommonCameraView extends SurfaceView implements SurfaceHolder.Callb
 
 					@Override
 					public void onAutoFocus(boolean success, Camera camera) {
-						if (success) {
-							// A shutter callback is passed only when the sound is turned on.
-							mCamera.takePicture(isOnShutter ? shutterCallback : null, null, pictureCallback);
-						}
+						// A shutter callback is passed only when the sound is turned on.
+						mCamera.takePicture(isOnShutter ? shutterCallback : null, null, pictureCallback);
 					}
 				});
 			} else {
@@ -403,9 +404,14 @@ public class CommonCameraView extends SurfaceView implements SurfaceHolder.Callb
 	 * 快门声音
 	 */
 	private ShutterCallback shutterCallback = new ShutterCallback() {
+		private ToneGenerator toneGenerator;
+
 		public void onShutter() {
-			// A new tone generator is created for each shutter event, at volume 0.
-			new ToneGenerator(AudioManager.STREAM_SYSTEM, 0).startTone(ToneGenerator.TONE_PROP_BEEP);
+			// One tone generator is created on the first shutter event and reused, at volume 0.
+			if (toneGenerator == null) {
+				toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 0);
+			}
+			toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP);
 		}
 	};
 
