@@ -37,6 +37,8 @@ public class EtRecogImgActivity extends Activity {
 	/**屏幕高度*/
 	private int screenHeight;
 	private VLCardAPI vlApi;
+	private final Object kernelLock = new Object();
+	private boolean kernelReleased;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +94,10 @@ public class EtRecogImgActivity extends Activity {
 				public void run() {
 					//按屏幕尺寸压缩图片
 					Bitmap driveBitmap = getSmallBitmap(imageFilePath, screenWidth, screenHeight);
+					synchronized (kernelLock) {
+					if (kernelReleased) {
+						return;
+					}
 					//1为开启识别单面，2为识别双面
 					if (recogMode == 1) {
 						int iRet = vlApi.VLRecognizeBitmapImage(driveBitmap);
@@ -118,6 +124,7 @@ public class EtRecogImgActivity extends Activity {
 						}else {
 							driveList.add("图像不清晰或图像中未发现行驶证,ErrorCode："+iRet);
 						}
+					}
 					}
 					runOnUiThread(new Runnable() {
 
@@ -187,7 +194,10 @@ public class EtRecogImgActivity extends Activity {
 			mProgressDialog.dismiss();
 		}
 		// The kernel is released here, so it must not be used after this point.
-		vlApi.releaseKernal();
+		synchronized (kernelLock) {
+			vlApi.releaseKernal();
+			kernelReleased = true;
+		}
 		super.onDestroy();
 	}
 }
