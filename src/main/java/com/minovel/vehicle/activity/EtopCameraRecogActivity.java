@@ -31,6 +31,7 @@ public class EtopCameraRecogActivity extends Activity {
 	private int recogMode = 1;//1为开启识别单面，2为识别双面
 	private VLCardAPI vlApi;
 	private String cameraFielPath;
+	private boolean kernelReleased;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,11 +51,16 @@ public class EtopCameraRecogActivity extends Activity {
 		}
 		//1为开启识别单面，2为识别双面
 		recogMode = getIntent().getIntExtra("recogMode", 1);
+		if (savedInstanceState != null) {
+			cameraFielPath = savedInstanceState.getString("cameraFielPath");
+		}
 		vlApi = VLCardAPI.getVlInstance();
 		int ret = vlApi.initVLKernal(this);
 		if(ret == 0){
 			File dir = new File(VehicleConfig.saveImgPath);
-			if (dir.exists()&& dir.isDirectory()) { // 判断保存路径文件夹是否存在
+			if (cameraFielPath != null) {
+				// The camera was already started before the activity was recreated.
+			} else if (dir.exists()&& dir.isDirectory()) { // 判断保存路径文件夹是否存在
 				Intent imgCameIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// The camera writes the photo to this path, and onActivityResult reads it back by
 				// the same path.
@@ -95,12 +101,16 @@ public class EtopCameraRecogActivity extends Activity {
 		case CAMERA_PHOTO:
 			File imgFile = new File(cameraFielPath);
 			// The result code and the intent are ignored; whether the photo file exists decides if
-			// recognition runs. If it does not exist, the activity stays open.
+			// recognition runs. If it does not exist, the activity finishes as cancelled.
 			if (imgFile.exists()) {
 				progress = ProgressDialog.show(EtopCameraRecogActivity.this, "", "正在识别...");
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
+						synchronized (vlApi) {
+						if (kernelReleased) {
+							return;
+						}
 						if (recogMode == 1) {
 							int iRet = vlApi.VLRecognizeImageFileW(cameraFielPath);
 							driveList.clear();
@@ -127,6 +137,7 @@ public class EtopCameraRecogActivity extends Activity {
 								driveList.add("图像不清晰或图像中未发现行驶证,ErrorCode："+iRet);
 							}
 						}
+						}
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -141,14 +152,25 @@ public class EtopCameraRecogActivity extends Activity {
 						});
 					}
 				}).start();
+			} else {
+				setResult(RESULT_CANCELED);
+				finish();
 			}
 			break;
 		}
 	}
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraFielPath", cameraFielPath);
+	}
+	@Override
 	protected void onDestroy() {
 		// The kernel is released even if initialization failed in onCreate.
-		vlApi.releaseKernal();
+		synchronized (vlApi) {
+			kernelReleased = true;
+			vlApi.releaseKernal();
+		}
 		super.onDestroy();
 	}
 }
