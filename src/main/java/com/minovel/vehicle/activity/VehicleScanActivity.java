@@ -341,8 +341,8 @@ public class VehicleScanActivity extends Activity implements View.OnClickListene
 
     private int[] m_lineX = new int[4];
     private int[] m_lineY = new int[4];
-    private boolean isTakePhoto = false;
-    private boolean isRecogVehicle = true;
+    private volatile boolean isTakePhoto = false;
+    private volatile boolean isRecogVehicle = true;
 
     /**
      * Gate for frame analysis: only one preview frame is queued at a time; isRecogVehicle is
@@ -406,11 +406,15 @@ public class VehicleScanActivity extends Activity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        // Kernel is released before the executor shuts down; shutdown lets an already queued
-        // detection still run.
-        vlApi.releaseKernal();
-
+        // Kernel is released on the worker thread after any queued detection; shutdown lets an
+        // already queued detection still run.
         if (detectLineTPE != null && !detectLineTPE.isShutdown()) {
+            detectLineTPE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    vlApi.releaseKernal();
+                }
+            });
             detectLineTPE.shutdown();
         }
         super.onDestroy();
