@@ -73,7 +73,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
             Log.d("CarMaintenanceImapl","有图查询的=========="+response);
             Logger.d(response);
             try {
-                // A body that is not JSON throws here, is caught below, and no event is posted.
+                // A body that is not JSON throws here, is caught below, and a 502 event is posted.
                 JSONObject jsonObject = new JSONObject(response);
                 //取得状态码
                 if (jsonObject.has("code")) {
@@ -110,9 +110,9 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                     // dialog is still open.
                     EventBus.getDefault().post(new MessageEvent(502));
                 } else if (status == 0 && jsonObject.optInt("code") == 0) {
-                    // getString throws if "msg" is absent. The catch then skips the 502 event
-                    // below.
-                    Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    // optString yields an empty message if "msg" is absent, and the 502 event
+                    // below still follows.
+                    Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new MessageEvent(502));
                 } else {
                     Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -120,6 +120,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new MessageEvent(502));
             }
         }
 
@@ -249,6 +250,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent(502));
                 }
             }
 
@@ -315,6 +317,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        queue.stop();
                         photoConfimSubmit.setEnabled(true);
                         btn_confirm_buy_child.setEnabled(true);
                         Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
@@ -328,6 +331,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                 Logger.d(response);
                 // Buttons are released before parsing, so they come back even when the body is
                 // malformed.
+                queue.stop();
                 photoConfimSubmit.setEnabled(true);
                 btn_confirm_buy_child.setEnabled(true);
                 try {
@@ -361,9 +365,9 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
                         }
                         EventBus.getDefault().post(new MessageEvent(502));
                     } else if (status == 0 && jsonObject.optInt("code") == 0) {
-                        // getString throws when "msg" is absent. The catch then skips the 502
-                        // event.
-                        Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        // optString yields an empty message when "msg" is absent, and the 502
+                        // event still follows.
+                        Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new MessageEvent(502));
                     } else {
                         Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -372,6 +376,7 @@ public class CarMaintenanceImapl extends Handler implements ICarMaintenance {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent(502));
                 }
             }
         },
