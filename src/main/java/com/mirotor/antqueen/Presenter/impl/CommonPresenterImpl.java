@@ -26,8 +26,8 @@ import org.json.JSONObject;
  */
 public class CommonPresenterImpl implements CommonPresenter {
     /**
-     * Cleared in onDestory. The toasts below read it, so a callback arriving after that point
-     * would dereference null.
+     * Cleared in onDestory. The toasts below check it, so a callback arriving after that point
+     * shows nothing.
      */
     ViewInter mCurrView;
 
@@ -87,7 +87,7 @@ public class CommonPresenterImpl implements CommonPresenter {
                                 BrandEntity brandEntity = gson.fromJson(jsonObject.toString(), BrandEntity.class);
                                 EventBus.getDefault().post(new HttpEvent(brandEntity, 902));
                             } else {
-                                ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                                if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
                             }
 
                         } catch (JSONException e) {
@@ -98,7 +98,7 @@ public class CommonPresenterImpl implements CommonPresenter {
 
                     @Override
                     public void onFaild(VolleyError error) {
-                        ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                        if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
 
                     }
                 }).build().start();
@@ -121,7 +121,7 @@ public class CommonPresenterImpl implements CommonPresenter {
                                 BrandTwoEntity brandTwoEntity = gson.fromJson(response, BrandTwoEntity.class);
                                 EventBus.getDefault().post(new HttpEvent(brandTwoEntity, 903));
                             } else {
-                                ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                                if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
                             }
 
                         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class CommonPresenterImpl implements CommonPresenter {
 
                     @Override
                     public void onFaild(VolleyError error) {
-                        ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                        if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
 
                     }
                 }).build().addParam("brand_id", brand_id).start();
@@ -154,7 +154,7 @@ public class CommonPresenterImpl implements CommonPresenter {
                                 ModelType brandThreeEntity = gson.fromJson(response, ModelType.class);
                                 EventBus.getDefault().post(new HttpEvent(brandThreeEntity, 904));
                             } else {
-                                ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                                if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
                             }
 
                         } catch (JSONException e) {
@@ -165,7 +165,7 @@ public class CommonPresenterImpl implements CommonPresenter {
 
                     @Override
                     public void onFaild(VolleyError error) {
-                        ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
+                        if (mCurrView != null) ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "网络错误");
 
                     }
                 }).build().addParam("series_id", series_id).start();
