@@ -86,7 +86,7 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                     obj = new JSONObject(new String(response));
                     System.out.println("result:" + new String(response));
                     // A reply without "code" does nothing beyond closing the spinner; a JSON parse
-                    // failure is only printed, so the user sees no message.
+                    // failure shows the network error toast.
                     if (obj.has("code")) {
                         if (obj.getString("code").equals("0")) {
                             // On code "0" the field is reassigned to a second, result dialog that
@@ -110,6 +110,7 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.toastErrorHttp(context);
                 }
 
             }
@@ -141,8 +142,8 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                             JSONObject jsonObject = new JSONObject(s);
                             boolean success = jsonObject.getBoolean("success");
 
-                            // When "success" is false nothing is posted and no toast shows, so the
-                            // listener is left waiting.
+                            // When "success" is false a 404 is posted and the server message is
+                            // shown.
                             if (success) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 int status = data.getInt("status");
@@ -163,10 +164,15 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                                     ToastUtil.getInstance().showShortToast(context, jsonObject.getString("message"));
                                 }
 
+                            } else {
+                                EventBus.getDefault().post(new MessageEvent<String>(404));
+                                ToastUtil.getInstance().showShortToast(context, jsonObject.optString("message"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            EventBus.getDefault().post(new HttpEvent<Integer>(1, 606));
+                            ToastUtil.getInstance().showShortToast(context, context.getResources().getString(R.string.common_http_error));
                         }
                     }
 
@@ -210,6 +216,8 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            EventBus.getDefault().post(new HttpEvent<Integer>(1, 606));
+                            ToastUtil.getInstance().showShortToast(context, context.getResources().getString(R.string.common_http_error));
                         }
                     }
 
@@ -264,9 +272,9 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                                 JSONObject data = jsonObject.optJSONObject("data");
                                 if (data == null) {
                                     EventBus.getDefault().post(new HttpEvent<Integer>(1, 606));
-                                    // The toast text reads the "mgs" key; if the reply has no such
+                                    // The toast text reads the "msg" key; if the reply has no such
                                     // key optString yields an empty string.
-                                    ToastUtil.getInstance().showShortToast(context, jsonObject.optString("mgs"));
+                                    ToastUtil.getInstance().showShortToast(context, jsonObject.optString("msg"));
                                 } else {
                                     // State is re-read from "code", so on this branch it is always
                                     // "200".
@@ -279,7 +287,7 @@ public class InsurancePresenterImpl implements IInsurancePresenter {
                                 }
                             }else{
                                 EventBus.getDefault().post(new HttpEvent<Integer>(1, 606));
-                                ToastUtil.getInstance().showShortToast(context, jsonObject.optString("mgs"));
+                                ToastUtil.getInstance().showShortToast(context, jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
