@@ -62,6 +62,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), "请求验证码失败");
                         }
 
                     }
@@ -110,11 +111,12 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 String message = obj.getString("msg");
                                 ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), message);
                             }
-                            // Dismiss sits inside the try, so a reply that fails to parse leaves
-                            // the non-cancellable spinner on screen.
-                            progressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } finally {
+                            // Dismiss runs in finally, so the non-cancellable spinner closes
+                            // whatever the reply holds.
+                            progressDialog.dismiss();
                         }
                     }
 
