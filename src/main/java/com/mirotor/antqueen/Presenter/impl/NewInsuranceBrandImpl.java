@@ -93,12 +93,13 @@ public class NewInsuranceBrandImpl implements INewInsuranceBrand {
 
 				try {
 					// Dismissed before parsing, so a parse failure still clears the spinner; a
-					// JSONException is only printed and the user sees nothing more.
+					// JSONException is printed and a generic server error is toasted.
 					progressDialog.dismiss();
 					System.out.println("result:safe:=====" + new String(responseBody));
 					parseList(context, new String(responseBody), brand_list, brand_sideBar,newInsuranceBrandActiviy);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.toastErrorServer(context);
 				}
 			}
 
