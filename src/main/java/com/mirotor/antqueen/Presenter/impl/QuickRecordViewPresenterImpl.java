@@ -52,10 +52,9 @@ public class QuickRecordViewPresenterImpl implements QuickRecordViewPresenter {
                     // Success is code 200; other codes post nothing.
                     if (jsonObject.getInt("code") == 200) {
                         Gson gson = new Gson();
-                        // optJSONObject returns null when "data" or "mainData" is missing, and the
-                        // next call then throws a NullPointerException, which this catch does not
-                        // handle.
-                        JSONObject jsonObject2 = jsonObject.optJSONObject("data").optJSONObject("mainData");
+                        // getJSONObject throws a JSONException when "data" or "mainData" is missing,
+                        // which this catch handles; nothing is posted.
+                        JSONObject jsonObject2 = jsonObject.getJSONObject("data").getJSONObject("mainData");
                         int is_new_img = jsonObject2.optInt("is_new_img");
                         // is_new_img 0 posts the old model with tag 509 and 1 posts the new model
                         // with tag 507; any other value posts nothing.
