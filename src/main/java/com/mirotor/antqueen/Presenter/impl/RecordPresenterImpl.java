@@ -144,6 +144,8 @@ public class RecordPresenterImpl implements RecordPresenter {
 		// number. Those paths throw if this method has not run first, because the field is still
 		// null.
 		mRecordReqFilter = recordReqFilter;
+		mMaintenanceCurrPageNum = 1;
+		mRecordReqFilter.setPageNum(mMaintenanceCurrPageNum);
 		Logger.d(mRecordReqFilter.getFilterMap());
 		Log.d("RecordPresenterImpl", "mRecordReqFilter.getFilterMap():"+mRecordReqFilter.getFilterMap());
 		Log.d("RecordPresenterImpl", "参数-======"+mRecordReqFilter.getFillterWeiMap().toString());
@@ -171,6 +173,7 @@ public class RecordPresenterImpl implements RecordPresenter {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					EventBus.getDefault().post(new MessageEvent(601));
 				}
 
 			}
@@ -244,9 +247,8 @@ public class RecordPresenterImpl implements RecordPresenter {
 	 */
 	private void loadMoreRecordList() {
 		// The page number is raised before the request and kept in the shared filter. A non-200
-		// reply steps it back by one, so the next load-more asks for the same page again. A
-		// network failure or a JSON parse error leaves it raised, and that page is skipped next
-		// time.
+		// reply, a JSON parse error or a network failure steps it back by one, so the next
+		// load-more asks for the same page again.
 		mMaintenanceCurrPageNum++;
 		mRecordReqFilter.setPageNum(mMaintenanceCurrPageNum);
 		Logger.d(mRecordReqFilter.getFilterMap());
@@ -280,11 +282,17 @@ public class RecordPresenterImpl implements RecordPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mMaintenanceCurrPageNum--;
+                    mRecordReqFilter.setPageNum(mMaintenanceCurrPageNum);
+                    EventBus.getDefault().post(new HttpEvent(2, 503));
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
+                mMaintenanceCurrPageNum--;
+                mRecordReqFilter.setPageNum(mMaintenanceCurrPageNum);
+                EventBus.getDefault().post(new MessageEvent(3));
                 ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(), R.string.common_http_error);
             }
         }).build().addParamList(mRecordReqFilter.getFillterWeiMap()).start();
@@ -726,7 +734,7 @@ public class RecordPresenterImpl implements RecordPresenter {
 	@Override
 	public void onDestory() {
 		// After this runs, callbacks that call mCurrView.getActivityContext() throw.
-		// reqInsuranceRecord is the only method here that checks for null.
+		// reqInsuranceRecord and the callbacks in check are the only places here that check for null.
 		mCurrView = null;
 	}
 
@@ -739,6 +747,10 @@ public class RecordPresenterImpl implements RecordPresenter {
 				// The reply is parsed with no null check, so mDetailBean is assumed to be
 				// non-null.
 				final DetailBean mDetailBean= (DetailBean) JsonUtils.jsonToBean(response,DetailBean.class);
+				if (mCurrView == null) {
+					loadingDialog.dismiss();
+					return;
+				}
 				if(mDetailBean.getCode()!=200){
                     loadingDialog.dismiss();
                     ToastUtil.getInstance().showShortToast(mCurrView.getActivityContext(),mDetailBean.getMsg());
@@ -759,6 +771,9 @@ public class RecordPresenterImpl implements RecordPresenter {
 			@Override
 			public void onFaild(VolleyError error) {
 				loadingDialog.dismiss();
+				if (mCurrView == null) {
+					return;
+				}
 				Toast.makeText(mCurrView.getActivityContext(), "网络异常", Toast.LENGTH_SHORT).show();
 			}
 		}).build().addParam("token",token).addParam("version","2.7.4").start();
