@@ -80,10 +80,10 @@ public class SettementImpl implements ISettlement {
     @Override
     public void btnOK(final Context context, String vin, String carNo, String add, String remark) {
 
-        // The progress dialog is stored in a field; a second btnOK before the first reply replaces
-        // it, and both callbacks then dismiss only the newer one.
-        dialog = new MdProgressDialog(context, R.style.XzDialog);
-        dialog.show();
+        // The progress dialog is stored in a field and also held locally, so each reply dismisses
+        // the dialog its own call opened.
+        final Dialog progressDialog = dialog = new MdProgressDialog(context, R.style.XzDialog);
+        progressDialog.show();
         RequestParams params = new RequestParams();
         // Both branches send the same "m" value, so the prefix chosen does not change the request.
         if (add.equals("苏")) {
@@ -100,7 +100,7 @@ public class SettementImpl implements ISettlement {
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // Dismissed before parsing so the dialog closes even when the body is not valid
                 // JSON.
-                dialog.dismiss();
+                progressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(new String(bytes));
                     // A body with no "code" key does nothing at all: no toast and no navigation.
@@ -123,7 +123,7 @@ public class SettementImpl implements ISettlement {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                dialog.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
