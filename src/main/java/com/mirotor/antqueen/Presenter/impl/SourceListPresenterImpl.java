@@ -43,8 +43,9 @@ public class SourceListPresenterImpl implements SourceListPresenter {
 
     ViewInter mCurrView;
     /**
-     * One page counter shared by both list kinds; it is reset only in reqMYCarSourceData, so after
-     * some "more" calls on one list, paging of the other continues from the same number.
+     * One page counter shared by both list kinds; it is reset in reqCarSourceData and
+     * reqMYCarSourceData, so after some "more" calls on one list, paging of the other continues
+     * from the same number until that list is reloaded.
      */
     private int currPageNum = 1;
 
@@ -54,7 +55,9 @@ public class SourceListPresenterImpl implements SourceListPresenter {
 
     @Override
     public void reqCarSourceData(CarSourceRequest carSourceFilter) {
-        // The page number is not reset here, so the filter keeps whatever page it last carried.
+        // Reloading the list starts again from page 1.
+        currPageNum = 1;
+        carSourceFilter.setPageNum(currPageNum);
         NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
                         .setCallBack(new CallBack(){
 
@@ -94,10 +97,11 @@ public class SourceListPresenterImpl implements SourceListPresenter {
 
     @Override
     public void reqMoreCarSourceData(CarSourceRequest carSourceFilter) {
-        // Incremented before sending and never rolled back on failure, so a failed load skips that
-        // page on the next call: e.g. page 2 fails, the next call asks for page 3.
+        // Incremented before sending and rolled back on a network failure, so the next call asks
+        // for the same page again.
         currPageNum++;
         carSourceFilter.setPageNum(currPageNum);
+        final int requestedPage = currPageNum;
 
         NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryToppingCar")
                 .setCallBack(new CallBack(){
@@ -123,6 +127,9 @@ public class SourceListPresenterImpl implements SourceListPresenter {
 
                     @Override
                     public void onFaild(VolleyError errorMsg) {
+                        if (currPageNum == requestedPage) {
+                            currPageNum--;
+                        }
                         EventBus.getDefault().post(new MessageEvent(501));
                     }
                 });
