@@ -36,8 +36,9 @@ public class WholesaleImpl implements WholesaleListPresenter {
 
     @Override
     public void reqWholesourceData(WholesaleRequest wholesaleRequest) {
-        // Only the request is set to page 1; the currPageNum field is not reset, so a later "more"
-        // call continues from the old count instead of asking for page 2.
+        // The request and the currPageNum field both start again at page 1, so a later "more"
+        // call asks for page 2.
+        currPageNum = 1;
         wholesaleRequest.setCurrPageNum(1);
 
         NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
@@ -79,10 +80,9 @@ public class WholesaleImpl implements WholesaleListPresenter {
 
     @Override
     public void reqMoreWholesourceData(WholesaleRequest wholesaleRequest) {
-        // Incremented before sending and never reset in this class, so every "more" call, on
-        // either list, moves the one counter forward, even after a failure.
-        currPageNum++;
-        wholesaleRequest.setCurrPageNum(currPageNum);
+        // Advanced only once the page arrives, so a failed call can be retried for the same page.
+        // The one counter is shared by both lists.
+        wholesaleRequest.setCurrPageNum(currPageNum + 1);
 
         NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/pageQuerywholesaleCarNew")
                 .setCallBack(new CallBack(){
@@ -96,6 +96,7 @@ public class WholesaleImpl implements WholesaleListPresenter {
                             if (isSuccess){
                                 Gson gson = new Gson();
                                 WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
+                                currPageNum++;
                                 EventBus.getDefault().post(new HttpEvent<WholesModel>(wholesModel, 413));
                             }else {
                                 Logger.d("请求失败");
@@ -131,8 +132,8 @@ public class WholesaleImpl implements WholesaleListPresenter {
 
     @Override
     public void reqMyWholesourceData(WholesaleRequest wholesaleRequest) {
-        // As with the full list, the request starts at page 1 but the shared counter keeps its old
-        // value.
+        // As with the full list, the request and the shared counter start again at page 1.
+        currPageNum = 1;
         wholesaleRequest.setCurrPageNum(1);
 
         NetRequest.Builder volleyUtil = VolleyUtil.post("http://cars.example/car/api/v1/car/queryMyWholesale")
