@@ -391,7 +391,7 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFaild(VolleyError error) {
-
+                Toast.makeText(BuyGuaranteeActivity.this,"网络异常",Toast.LENGTH_SHORT).show();
             }
         }).build().addParam("version",version)
                 .addParam("user_token",user_token)
@@ -446,7 +446,7 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFaild(VolleyError error) {
-
+                    Toast.makeText(BuyGuaranteeActivity.this,"网络异常",Toast.LENGTH_SHORT).show();
                 }
             }).build().addParam("user_token",user_token)
                 .addParam("vin", vin)
