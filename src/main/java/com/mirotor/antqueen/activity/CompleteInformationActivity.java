@@ -298,7 +298,8 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
 
             @Override
             public void onFaild(VolleyError error) {
-
+                loadingView.dismiss();
+                ToastUtil.getInstance().showLongToast(CompleteInformationActivity.this, "提交失败，请重试");
             }
         }).build()
                 .addParam("user_token",user_token)
@@ -348,8 +349,11 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         Logger.d(params.toString());
         RequestQueue requestQueue = Volley.newRequestQueue(ExampleApplication.getContextObject());
         UploadFileRequest request = new UploadFileRequest(this, Config.EXTENDEDWARRANTY_EWIMGUPLOAD, error -> {
+            requestQueue.stop();
+            loadingView.dismiss();
             ToastUtil.getInstance().showLongToast(CompleteInformationActivity.this, error.getMessage());
         }, response -> {
+            requestQueue.stop();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
@@ -372,6 +376,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     }
 
                 }else{
+                    loadingView.dismiss();
                     ToastUtil.getInstance().showLongToast(CompleteInformationActivity.this, msg);
                 }
             } catch (Exception e) {
