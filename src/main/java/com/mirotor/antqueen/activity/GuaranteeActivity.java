@@ -218,9 +218,7 @@ public class GuaranteeActivity extends BaseActivity implements View.OnClickListe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length()==17){
-                    checkInfo();
-                }
+                checkInfo();
             }
         });
     }
