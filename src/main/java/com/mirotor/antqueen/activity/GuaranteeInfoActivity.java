@@ -274,9 +274,12 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
                             rl_address_layout.setVisibility(tester == 1 ? View.VISIBLE: View.GONE);
                             et_address_detail.setVisibility(tester == 1 ? View.VISIBLE: View.GONE);
                             view_line.setVisibility(tester == 1 ? View.VISIBLE: View.GONE);
-                            // The price is reset to one unit's price. tv_number is not touched
-                            // here.
-                            tv_price.setText("¥" + unitPrice + ".00");
+                            // The price and tips are rebuilt for the share count already shown in
+                            // tv_number.
+                            int currentNumber = Integer.parseInt(tv_number.getText().toString());
+                            tv_price.setText("¥" + unitPrice * currentNumber + ".00");
+                            String tips = "成功投保" + unitPrice * currentNumber + "元后，进行1年承包期三大系统的保修服务，累计赔付额最高" + currentNumber * 3 + "万元";
+                            tv_tips.setText(tips);
                             tv_test_price.setText("¥" + testingPrice);
                         } else {
                             ToastUtil.getInstance().showShortToast(GuaranteeInfoActivity.this, guaranteePriceBean.getMsg());
