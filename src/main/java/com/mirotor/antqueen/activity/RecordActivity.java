@@ -105,6 +105,9 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
         public void handleMessage(Message msg) {
             if (msg.what == 400) {
                 Toast.makeText(RecordActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
             } else {
                 String res = msg.obj.toString();
                 Log.i("res", "pos====" + res);
@@ -148,6 +151,8 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
                         } else {
                             record_list.setPullLoadEnable(false);
                             if (page == 1) {
+                                list.clear();
+                                mRecordAdapter.notifyDataSetChanged();
                                 Toast.makeText(RecordActivity.this, "您还没有查询记录哦",
                                         Toast.LENGTH_SHORT).show();
                             } else {
@@ -165,6 +170,9 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
             // Runs for every message, network failures included, so the no-records hint always
