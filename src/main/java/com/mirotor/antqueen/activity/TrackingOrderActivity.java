@@ -90,6 +90,14 @@ public class TrackingOrderActivity extends BaseActivity implements View.OnClickL
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void getIntentData() {
         order_token = getIntent().getStringExtra("order_token");
     }
@@ -140,7 +148,7 @@ public class TrackingOrderActivity extends BaseActivity implements View.OnClickL
                     // multiplication so the product cannot overflow int: 1,500,000,000 × 1000 is
                     // far above the int limit of about 2.1 billion.
                     holder.setText(R.id.tv_guarantee_oder_track_date, TimeUtils.getFormatTime((long) listBean.getTimestamp() * 1000, "MM-dd"));
-                    holder.setText(R.id.tv_guarantee_oder_track_time, TimeUtils.getFormatTime((long) listBean.getTimestamp() * 1000, "hh:mm:ss"));
+                    holder.setText(R.id.tv_guarantee_oder_track_time, TimeUtils.getFormatTime((long) listBean.getTimestamp() * 1000, "HH:mm:ss"));
                     // Row buttons are passed on to the activity's onClick, which tells them apart
                     // by view id.
                     holder.setOnClickListener(R.id.tv_guarantee_oder_track_completion_information, new View.OnClickListener() {
