@@ -79,6 +79,16 @@ public class ViewpageActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        SamplePagerAdapter adapter = (SamplePagerAdapter) img_vp.getAdapter();
+        if (adapter != null) {
+            adapter.mQueue.stop();
+        }
+        DisProgress();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -218,10 +228,10 @@ public class ViewpageActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     if (SDCardUtils.isSDCardEnable()) {
-                        // Only code 0 downloads. The file name is the text after the last slash,
+                        // Only codes 0 and 3 download. The file name is the text after the last slash,
                         // so ".../Uploads/2/x.jpg" is saved as "x.jpg" in the app's folder on the
                         // card.
-                        if (code == 0) {
+                        if (code == 0 || code == 3) {
                             url = "http://files.app.example/Uploads/" + img_urls.get(position);
                             String img_name = url.substring(url.lastIndexOf("/") + 1, url.length());
                             String path = SDCardUtils.getSDCardPath() + "antaueen/" + img_name;
@@ -265,7 +275,9 @@ public class ViewpageActivity extends Activity {
     }
 
     public void DisProgress() {
-        progressDialog.dismiss();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     View.OnClickListener click = new View.OnClickListener() {
