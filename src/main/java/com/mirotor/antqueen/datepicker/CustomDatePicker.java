@@ -96,7 +96,14 @@ public class CustomDatePicker {
             mWheels[i].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+                    int day = mSelected.get(Calendar.DAY_OF_MONTH);
+                    if (index < 2) {
+                        mSelected.set(Calendar.DAY_OF_MONTH, 1);
+                    }
                     mSelected.set(FIELDS[index], first(index) + newVal);
+                    if (index < 2) {
+                        mSelected.set(Calendar.DAY_OF_MONTH, Math.min(day, mSelected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                    }
                     clamp();
                     refresh();
                 }
