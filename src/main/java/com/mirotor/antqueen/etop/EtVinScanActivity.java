@@ -35,6 +35,10 @@ public class EtVinScanActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFilePath = savedInstanceState.getString("cameraFilePath");
+            return;
+        }
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         File imgFile = new File(dir, "VIN_" + System.currentTimeMillis() + ".jpg");
@@ -52,6 +56,12 @@ public class EtVinScanActivity extends Activity {
         }
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(cameraIntent, CAMERA_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", cameraFilePath);
     }
 
     @Override
