@@ -516,11 +516,14 @@ public class VScanActivity extends Activity implements View.OnClickListener,
                                 imageFileUri, importImagePath, null, null, null);
                         String imageFilePath;
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int columnIndex = cursor
-                                    .getColumnIndex(importImagePath[0]);
-                            imageFilePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                int columnIndex = cursor
+                                        .getColumnIndex(importImagePath[0]);
+                                imageFilePath = cursor.moveToFirst() && columnIndex >= 0
+                                        ? cursor.getString(columnIndex) : null;
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             imageFilePath = imageFileUri.getPath();
                         }
