@@ -11,6 +11,7 @@ import com.mirotor.antqueen.ExampleApplication;
 import com.mirotor.antqueen.logic.common.CommonConstant;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -72,6 +73,25 @@ public class NetRequest extends Request<String> {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         return params;
+    }
+
+    @Override
+    public String getUrl() {
+        String url = super.getUrl();
+        if (getMethod() != Method.GET || params.isEmpty()) {
+            return url;
+        }
+        StringBuilder query = new StringBuilder(url).append(url.indexOf('?') < 0 ? '?' : '&');
+        try {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                query.append(URLEncoder.encode(entry.getKey(), getParamsEncoding())).append('=')
+                        .append(URLEncoder.encode(entry.getValue(), getParamsEncoding())).append('&');
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+        query.setLength(query.length() - 1);
+        return query.toString();
     }
 
     @Override
