@@ -183,10 +183,10 @@ public class VolleyNetWork {
                     String type = response.headers.get("Content-Type");
                     // With no Content-Type header at all, the body is still decoded as UTF-8.
                     if (type == null) {
-                        type = TYPE_UTF8_CHARSET;
+                        type = "text/plain;" + TYPE_UTF8_CHARSET;
                         response.headers.put("Content-Type", type);
                     } else if (!type.contains("UTF-8")) {
-                        type = type + ";" + TYPE_UTF8_CHARSET;
+                        type = type.split(";")[0] + ";" + TYPE_UTF8_CHARSET;
                         response.headers.put("Content-Type", type);
                     }
                 } catch (Exception e) {
