@@ -48,7 +48,7 @@ public class ModelPriceBean implements Serializable {
      * Field names use the snake_case keys of the response. Renaming a field breaks name-based
      * mapping unless an explicit key is given.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String status;
         private String token;
@@ -198,7 +198,7 @@ public class ModelPriceBean implements Serializable {
          * Any field added to or renamed in one must be changed in all three, or the levels read
          * differently.
          */
-        public static class EvalPricesBean {
+        public static class EvalPricesBean implements Serializable {
 
             private ExcellentBean excellent;
             private GoodBean good;
@@ -232,7 +232,7 @@ public class ModelPriceBean implements Serializable {
              * Prices for the excellent level. All values stay Strings, so comparing them as text
              * orders "900" after "1000".
              */
-            public static class ExcellentBean {
+            public static class ExcellentBean implements Serializable {
 
                 /**
                  * Condition label for this level, read as sent. Nothing here checks it against the
@@ -315,7 +315,7 @@ public class ModelPriceBean implements Serializable {
             /**
              * Same fields as ExcellentBean, filled from the good-level entry.
              */
-            public static class GoodBean {
+            public static class GoodBean implements Serializable {
 
                 private String condition;
                 private String individual_price;
@@ -394,7 +394,7 @@ public class ModelPriceBean implements Serializable {
             /**
              * Same fields as ExcellentBean, filled from the normal-level entry.
              */
-            public static class NormalBean {
+            public static class NormalBean implements Serializable {
 
                 private String condition;
                 private String individual_price;
