@@ -116,9 +116,9 @@ public class WholeCarReleaseModel {
     }
 
     public void setRegistrationTime(String registrationTime) {
-        if (registrationTime != null) {
+        if (StringUtils.isNotBlank(registrationTime)) {
             // Turns a year-month label into year-month-day by pinning the day to the first, e.g.
-            // "2015年3月" becomes "2015-3-01". The month is not zero-padded. A null input stores ""
+            // "2015年3月" becomes "2015-3-01". The month is not zero-padded. A blank input stores ""
             // so the blank check in checkParam rejects it.
             String newTime = registrationTime.replace("年", "-").replace("月", "");
             this.registrationTime = newTime + "-01";
