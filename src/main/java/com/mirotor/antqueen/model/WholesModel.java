@@ -45,11 +45,10 @@ public class WholesModel {
     }
 
     /**
-     * An inner, non-static class, so each Data holds a reference to its WholesModel. Java
-     * serialization of a Data therefore tries to serialize that outer WholesModel, which is not
-     * Serializable, and will fail.
+     * A static nested class, so a Data holds no reference to a WholesModel and can be
+     * serialized on its own.
      */
-    public class Data implements Serializable {
+    public static class Data implements Serializable {
         public boolean isSel() {
             return isSel;
         }
