@@ -56,7 +56,7 @@ public class myRecevice extends BroadcastReceiver {
         Log.d("myRecevice", "--接受的=----cn.jpush.android.ALERT");
         try {
             //获取消息体中的附加字段，使用下面的代码。
-            JSONObject jsonObjects = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+            JSONObject jsonObjects = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
             String type = jsonObjects.getString("type");
             Log.d("myRecevice", "返回的参数type===" + type);
             Log.d("myRecevice", "返回的url---" + jsonObjects.optString("url"));
@@ -69,7 +69,7 @@ public class myRecevice extends BroadcastReceiver {
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             // registration needs no handling here
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {//自定义消息
-            String type = bundle.getString("cn.jpush.android.CONTENT_TYPE");
+            String type = bundle.getString("cn.jpush.android.CONTENT_TYPE", "");
             String message = bundle.getString("cn.jpush.android.MESSAGE");
             switch (type) {
                 case "400":
@@ -91,17 +91,17 @@ public class myRecevice extends BroadcastReceiver {
             int is_token = 0;
             try {
                 //获取消息体中的附加字段，使用下面的代码。
-                jsonObjects = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                jsonObjects = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
                 type = jsonObjects.getString("type");
                 token = jsonObjects.optString("token");
-                is_share = jsonObjects.getInt("is_share");
+                is_share = jsonObjects.optInt("is_share");
                 is_token = jsonObjects.getInt("is_token");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             if (user_id == null || user_id.equals("")) {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     intent1.putExtra("content", jsonObjects.getString("type"));
                 } catch (JSONException e) {
@@ -113,7 +113,7 @@ public class myRecevice extends BroadcastReceiver {
                 if (StringUtils.isNotBlank(type)) {
                     Intent intent2 = new Intent();
                     intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     switch (type) {
                         case "1":
                         case "206":
