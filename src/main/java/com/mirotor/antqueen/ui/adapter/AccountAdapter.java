@@ -62,6 +62,7 @@ public class AccountAdapter extends BaseAdapter {
 		// top-up that also shows the brand name.
 		if (info.getType().equals("0")) {
 			if (!info.getQuery_id().equals("")) {
+				tv_money.setText("");
 				account_item_state.setText("推荐人奖励");
 				account_item_money.setText("+"+info.getMoney());
 			}else {
