@@ -60,8 +60,8 @@ public class AdapterSelectAddressRecommend extends BaseAdapter {
         // instead.
         if (StringUtils.isBlank(addressModel.getCity_name()) || StringUtils.equals(addressModel.getCity_name(), "全省")) {
             if (StringUtils.isBlank(addressModel.getProv_name())) {
-                // With no city and no province, the row returns null rather than a view.
-                return null;
+                // With no city and no province, the row is shown with empty text.
+                viewHolder.txtAddress.setText("");
             } else {
                 viewHolder.txtAddress.setText(addressModel.getProv_name());
             }
