@@ -113,10 +113,11 @@ public class CarOptionListAdapter extends BaseAdapter {
         holder.tv_carname.setText(setItemCarName(carDataBean));
         holder.tv_km.setText(setItemDate(carDataBean));
         holder.tv_price.setText(setItemPrice(carDataBean));
-        // Location text is only written when a city or position exists, so a recycled row can
-        // still show an earlier row's location.
+        // Location text is written when a city or position exists and cleared otherwise.
         if (StringUtils.isNotBlank(setItemPosition(carDataBean))) {
             holder.txtCollectionLocation.setText(setItemPosition(carDataBean));
+        } else {
+            holder.txtCollectionLocation.setText("");
         }
 
         if (carDataBean.getRecord() == 0) {
