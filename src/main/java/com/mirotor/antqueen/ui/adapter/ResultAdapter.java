@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,12 @@ public class ResultAdapter extends BaseAdapter {
 	ItemInteface item;
 	MyListView listView;
 	/**
-	 * The status string and the detail text come from the item, but detail visibility is kept only
-	 * on the view.
+	 * The status string and the detail text come from the item, and detail visibility is kept per
+	 * position.
 	 */
 	int i = 0;
+	private final SparseIntArray detailVisibility = new SparseIntArray();
+	private int defaultDetailVisibility = View.GONE;
 
 	public ResultAdapter(List<Item> list, Context context, ItemInteface inteface) {
 		super();
@@ -53,8 +56,8 @@ public class ResultAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Visibility changes are not reset on bind, so a recycled row keeps the expanded or collapsed
-	 * state of the row it last showed.
+	 * Visibility is restored on bind from the per-position state, so a recycled row shows the
+	 * expanded or collapsed state of the item it now shows.
 	 */
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHoler holder = null;
@@ -65,6 +68,7 @@ public class ResultAdapter extends BaseAdapter {
             holder.tv_detail = (TextView) convertView.findViewById(R.id.result_km);
             holder.tv_status= (TextView) convertView.findViewById(R.id.tv_km);
 			holder.rl=(RelativeLayout) convertView.findViewById(R.id.rl);
+			defaultDetailVisibility = holder.tv_detail.getVisibility();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHoler) convertView.getTag();
@@ -72,6 +76,7 @@ public class ResultAdapter extends BaseAdapter {
 		holder.tv_licheng.setText(list.get(position).getTitle());
 		holder.tv_status.setText(list.get(position).getStatus());
 		holder.tv_detail.setText(list.get(position).getDetail());
+		holder.tv_detail.setVisibility(detailVisibility.get(position, defaultDetailVisibility));
 		final ViewHoler finalHolder = holder;
 		holder.rl.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,6 +88,7 @@ public class ResultAdapter extends BaseAdapter {
 				}else {
 					finalHolder.tv_detail.setVisibility(View.GONE);
 				}
+				detailVisibility.put(position, finalHolder.tv_detail.getVisibility());
 				// item must be non-null; the constructor stores it without checking.
 				item.onclick();
 			}
