@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class SelectCarAdapter extends BaseAdapter {
     public Boolean isShow = true;
     private OnItemIconClickListener iconClickListener = null;
     private OnItemDeleteClickListener itemDeleteClickListener = null;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public interface OnItemIconClickListener {
         void onIconClick(View v, int position);
@@ -79,11 +81,14 @@ public class SelectCarAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // The listener from the previous bind is still attached here, so setChecked(false) on a
-        // recycled row can fire a delete callback for the position that row showed before.
+        // The listener from the previous bind is detached first, so restoring the checked state on a
+        // recycled row fires no callback for the position that row showed before.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (!isShow) {
+            holder.checkBox.setChecked(checkedStates.get(position));
             holder.checkBox.setVisibility(View.VISIBLE);
         } else {
+            checkedStates.clear();
             holder.checkBox.setChecked(false);
             holder.checkBox.setVisibility(View.GONE);
         }
@@ -94,6 +99,7 @@ public class SelectCarAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking a box reports through onIconClick, unchecking through onIconClicks.
+                checkedStates.put(thisPosition, isChecked);
                 if (isChecked) {
                     if (iconClickListener != null) {
                         iconClickListener.onIconClick(buttonView, thisPosition);
