@@ -112,9 +112,11 @@ public class SimpleAdaplter extends BaseAdapter {
 		if(list_count.size()==0){
 			holder.tv_simple_count_fen.setCompoundDrawables(null, null, null, null);
 		}
-		// Rows past the end of list_count keep whatever count text the recycled view last showed.
+		// Rows past the end of list_count show no count text.
 		if(position<list_count.size()){
 			holder.tv_count.setText(list_count.get(position));
+		}else{
+			holder.tv_count.setText("");
 		}
 			// Listeners are reattached on every bind so a recycled view reports the current
 			// position, not the one it was created for.
