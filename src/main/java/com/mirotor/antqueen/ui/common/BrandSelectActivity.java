@@ -151,6 +151,8 @@ public class BrandSelectActivity extends BaseActivity implements ViewInter {
     boolean canSelectAll;
     SeriesPopListAdapter seriesPopListAdapter;
     ModelPopListAdapter modelPopListAdapter;
+    private ItemDivider seriesDivider;
+    private ItemDivider modelDivider;
     /**
      * Defaults from setShowLevel: the series level is on unless the extra turns it off, while the
      * model level (isShowTreeLevel) is off unless requested.
@@ -448,7 +450,10 @@ public class BrandSelectActivity extends BaseActivity implements ViewInter {
         }
         rlvSeriesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rlvSeriesList.setAdapter(seriesPopListAdapter);
-        rlvSeriesList.addItemDecoration(new ItemDivider(UIUtil.dip2px(this, 10), 1, getContext().getResources().getColor(R.color.line_color_normal)));
+        if (seriesDivider == null) {
+            seriesDivider = new ItemDivider(UIUtil.dip2px(this, 10), 1, getContext().getResources().getColor(R.color.line_color_normal));
+            rlvSeriesList.addItemDecoration(seriesDivider);
+        }
         //根据品牌id，获取车系
         mCommonPresenter.reqBrandTwoLevelList(currTwoBrand.getBrand_id());
     }
@@ -509,7 +514,10 @@ public class BrandSelectActivity extends BaseActivity implements ViewInter {
 
         rlvModelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rlvModelList.setAdapter(modelPopListAdapter);
-        rlvModelList.addItemDecoration(new ItemDivider(UIUtil.dip2px(this, 10), 1, getContext().getResources().getColor(R.color.line_color_normal)));
+        if (modelDivider == null) {
+            modelDivider = new ItemDivider(UIUtil.dip2px(this, 10), 1, getContext().getResources().getColor(R.color.line_color_normal));
+            rlvModelList.addItemDecoration(modelDivider);
+        }
 
         // Models are requested by series id; the flag 904 response fills the new adapter.
         mCommonPresenter.reqBrandThreeLevelList(currThreeSeries.getSeries_id());
@@ -744,9 +752,10 @@ public class BrandSelectActivity extends BaseActivity implements ViewInter {
         // intent carries the beans.
         if (getBrandInfo != null && !getBrandInfo.isEmpty()) {
             FunctionManager.getInstance().invokeFunction(getBrandInfo,
-                    new String[]{brand.getBrand_id(), brand.getBrand_name(),
-                            brandSeries.getSeries_id(), brandSeries.getSeries_name(),
-                            brandModel.getModel_id(), brandModel.getModel_name(), brandModel.getDischarge_standard()});
+                    new String[]{brand != null ? brand.getBrand_id() : null, brand != null ? brand.getBrand_name() : null,
+                            brandSeries != null ? brandSeries.getSeries_id() : null, brandSeries != null ? brandSeries.getSeries_name() : null,
+                            brandModel != null ? brandModel.getModel_id() : null, brandModel != null ? brandModel.getModel_name() : null,
+                            brandModel != null ? brandModel.getDischarge_standard() : null});
         } else if (methodName != null && !methodName.isEmpty()) {
             FunctionManager.getInstance().invokeFunction(methodName, new Serializable[]{brand, brandSeries, brandModel});
         } else {
