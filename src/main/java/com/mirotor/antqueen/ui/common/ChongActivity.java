@@ -194,6 +194,12 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
         mScrollView.setOnScrollChangeListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Builds the reminder list as a non-scrolling vertical list, so the outer ScrollView handles
      * all scrolling. The divider is transparent and adds a 5dp gap between rows with no horizontal
@@ -377,17 +383,25 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
                 break;
             // price is a string from the EditText or from a tile, and an empty field clears it.
             // Only values that parse to more than 0 proceed, for example "0" or "-5" are rejected.
-            // Text that does not parse as a number throws from parseDouble.
+            // Text that does not parse as a number is rejected the same way.
             case R.id.bt_recharge:
                 if (TextUtils.isEmpty(price)) {
                     ToastUtil.getInstance().showShortToast(this, "请输入或选择充值金额");
-                } else if (Double.parseDouble(price) <= 0) {
+                } else if (parsePrice(price) <= 0) {
                     ToastUtil.getInstance().showShortToast(this, "充值金额必须大于0");
                 } else {
                     MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI");
                     recharge(price);
                 }
                 break;
+        }
+    }
+
+    private static double parsePrice(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -555,6 +569,9 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
 
             @Override
             public void onFaild(VolleyError error) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(ChongActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         }).build().addParamList(map).start();
@@ -628,6 +645,9 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
 
             @Override
             public void onFaild(VolleyError error) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(ChongActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         }).build()
