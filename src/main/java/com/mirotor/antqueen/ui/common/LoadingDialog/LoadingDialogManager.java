@@ -3,8 +3,8 @@ package com.mirotor.antqueen.ui.common.LoadingDialog;
 import android.content.Context;
 
 /**
- * Process-wide singleton holding one dialog; the context passed on the first getInstance call is
- * the one every later dialog is built with.
+ * Process-wide singleton holding one dialog; the context passed on the latest getInstance call is
+ * the one later dialogs are built with.
  */
 public class LoadingDialogManager {
     private static LoadingDialogManager manager;
@@ -17,20 +17,25 @@ public class LoadingDialogManager {
     }
 
     /**
-     * Later calls ignore their context argument once the instance exists.
+     * Later calls replace the stored context with their context argument.
      */
     public static LoadingDialogManager getInstance(Context context) {
 
         if (manager == null) {
             manager = new LoadingDialogManager(context);
+        } else {
+            manager.context = context;
         }
 
         return manager;
     }
 
     public void openLoadingDialog() {
-        // A new dialog replaces the field on every call, so a dialog opened earlier is no longer
-        // reachable from closeLoadingDialog.
+        // A new dialog replaces the field on every call, so a dialog opened earlier is dismissed
+        // first rather than left where closeLoadingDialog cannot reach it.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(context);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
