@@ -543,12 +543,19 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-                        // The loading dialog is left showing on a network failure.
+                        // The loading dialog is closed on a network failure.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 }).build().addParam("total_amount", price).addParam("token", token).addParam("type", "1").start();
@@ -572,12 +579,9 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功9000	订单支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        //N_CHONGZHI_SUCCESS	充值成功
-                        MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI_SUCCESS");
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
 
-                        MobclickAgent.onEvent(mContext, "MY_CHONGZHI_SUCCESS");
                         // Event 9002 is the shared success signal. This activity also subscribes
                         // to it and finishes again in receiveMessageEvent, after the finish below.
                         EventBus.getDefault().post(new MessageEvent(9002));
@@ -652,11 +656,18 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 }).build().addParamList(map).start();
@@ -680,8 +691,6 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
 
     private void sendPayReq() {
 
-        //N_CHONGZHI_SUCCESS	充值成功
-        MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI_SUCCESS");
         WxpayUtil.weixinPay(req);
     }
 
@@ -701,6 +710,8 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                 ToastUtil.getInstance().showShortToast(this, "微信支付失败");
                 break;
             case 9002:
+                //N_CHONGZHI_SUCCESS	充值成功
+                MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI_SUCCESS");
                 MobclickAgent.onEvent(mContext, "MY_CHONGZHI_SUCCESS");
 
                 finish();
