@@ -143,6 +143,15 @@ public class RechargeActivity2 extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Fetches the recharge options for this user. Only code 200 fills the screen; other codes,
      * JSON errors and network failures are only logged, leaving price null so the recharge button
@@ -446,11 +455,18 @@ public class RechargeActivity2 extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(RechargeActivity2.this, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
 
                         Toast.makeText(RechargeActivity2.this, "网络异常", Toast.LENGTH_SHORT).show();
 
@@ -507,11 +523,18 @@ public class RechargeActivity2 extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(RechargeActivity2.this, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
 
                         Toast.makeText(RechargeActivity2.this, "网络异常", Toast.LENGTH_SHORT).show();
 
