@@ -148,10 +148,10 @@ public class RechargeRecordActivity extends BaseActivity {
                             if (jsonObject.getInt("code") == 200) {
                                 Gson gson = new Gson();
                                 MyWalletBalanceModel balanceModel = gson.fromJson(string, MyWalletBalanceModel.class);
-                                // A page is appended only when it holds more than one entry; a
-                                // page with exactly one entry is dropped. The counter is not
+                                // A page is appended when it holds at least one entry; an empty
+                                // page is skipped. The counter is not
                                 // rolled back, so the next load-more asks for the page after it.
-                                if (balanceModel != null && balanceModel.getData().getList().size() > 1) {
+                                if (balanceModel != null && balanceModel.getData().getList().size() > 0) {
                                     balanceAdapter.addMoreData(balanceModel);
                                 }
                             }
@@ -169,6 +169,10 @@ public class RechargeRecordActivity extends BaseActivity {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
+                        RechargeRecordActivity.this.currPageNum--;
+                        if (xrlvBalanceList != null) {
+                            xrlvBalanceList.loadMoreComplete();
+                        }
                         ToastUtil.getInstance().showShortToast(mContext, "网络问题");
                     }
                 })
