@@ -148,6 +148,9 @@ public class SeeImage extends Activity {
     }
 
     public void saveBitmap(Bitmap bm) {
+        if (bm == null) {
+            return;
+        }
         // hh is the 12-hour clock with no AM/PM marker, so two saves twelve hours apart in the
         // same second would get the same name, and createNewFile keeps the old file, which the new
         // stream then overwrites.
@@ -165,10 +168,13 @@ public class SeeImage extends Activity {
         try {
             f.createNewFile();
             FileOutputStream out = new FileOutputStream(f);
-            // JPEG at quality 90; a PNG source loses any transparency.
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG at quality 90; a PNG source loses any transparency.
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Log.e("TAG", "保存图片");
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             f.getPath();
