@@ -240,6 +240,7 @@ public class SelectModelsActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SelectModelsActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -409,6 +410,7 @@ public class SelectModelsActivity extends Activity {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
+                Toast.makeText(SelectModelsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -535,6 +537,7 @@ public class SelectModelsActivity extends Activity {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
+                Toast.makeText(SelectModelsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
