@@ -9,6 +9,7 @@ import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.model.httpdata.MyWalletBalanceModel;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Wallet record rows: the type picks the amount colour, and other fields show only when present.
@@ -35,9 +36,9 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<MyWalletBalanceModel
                 helper.setTextColor(R.id.txt_balance_money, context.getResources().getColor(R.color.main_red));
             }
         }
-        // Balance is parsed as a double, so a null or non-numeric string throws; the line appears
+        // Balance is parsed as a double, with a null or non-numeric string read as zero; the line appears
         // only when it is above zero.
-        if (Double.parseDouble(item.getHistoryMoney())>0){
+        if (NumberUtils.toDouble(item.getHistoryMoney())>0){
             helper.setGone(R.id.tv_balance,true);
             helper.setText(R.id.tv_balance,"余额: "+item.getHistoryMoney());
         }else {
@@ -54,12 +55,16 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<MyWalletBalanceModel
         }
         //创建时间
         if (StringUtils.isNotBlank(item.getTime())){
-            // Blank times or amounts leave any old text from a recycled row in place.
+            // Blank times or amounts clear any old text from a recycled row.
             helper.setText(R.id.txt_balance_time, item.getTime());
+        }else {
+            helper.setText(R.id.txt_balance_time, "");
         }
         //金额
         if (StringUtils.isNotBlank(item.getMoney())){
             helper.setText(R.id.txt_balance_money, item.getMoney());
+        }else {
+            helper.setText(R.id.txt_balance_money, "");
         }
     }
 }
