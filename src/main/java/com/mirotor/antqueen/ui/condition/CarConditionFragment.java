@@ -170,6 +170,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
     private String mUserTypes;
     private boolean isMaintanceShow;
     private boolean isPlate;
+    private boolean receiverRegistered;
     public InquiryRecordModel getRecordModel() {
         if (recordModel == null) {
             recordModel = new InquiryRecordModel(InquiryRecordModel.IMAGE_TYPE);
@@ -323,8 +324,11 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
     public void onStart() {
         super.onStart();
         Log.e(TAG, "onStart: ");
-        IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
         if (MainManager.getInstance().getWeibo() != 200) {
             mMaintenanceInquiryQuickVin.requestFocus();
         }
@@ -377,6 +381,8 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         getContext().unregisterReceiver(broadcastReceiver);
+        receiverRegistered = false;
+        EventBus.getDefault().unregister(this);
     }
 
     private void counponupData() {
@@ -530,12 +536,13 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(getActivity(), "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -854,6 +861,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
                         img_inquiry_arrow.setVisibility(View.VISIBLE);
                         txtInquiryBrand.setText(null);
                         getRecordModel().setBrandName(null);
+                        getRecordModel().setBrandId(null);
                     }
                 })
                 .build()
