@@ -248,7 +248,9 @@ public class IllegalActivity extends BaseActivity {
                         HttpUtil.post(Config.jisu_query_1_2, params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                                loadingDialog.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 try {
                                     System.out.println("result:000::" + new String(responseBody));
                                     JSONObject jsonObject = new JSONObject(new String(responseBody));
@@ -275,12 +277,15 @@ public class IllegalActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.toastErrorHttp(mContext.getApplicationContext());
                                 }
                             }
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                loadingDialog.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 ToastUtils.toastErrorHttp(mContext.getApplicationContext());
                             }
 
