@@ -158,6 +158,7 @@ public class InsuranceActivity extends BaseActivity {
     private Intent mIntent;
     private String vin;
     private String sample_url;
+    private boolean mReceiverRegistered;
     /**
      * Receives the picture chosen elsewhere, registered in onStart under the action TAG. Only
      * extras with type "1" and event id 16 are handled, and only the first photo is used: it is
@@ -435,7 +436,9 @@ public class InsuranceActivity extends BaseActivity {
                 Intent intent2 = new Intent();
                 intent2.setClass(mContext, WebActivity.class);
                 intent2.putExtra("url", Config.TUWEN_SIMPLE_RECORD_BAOXIAN);
-                intent2.putExtra("url",sample_url);
+                if (!TextUtils.isEmpty(sample_url)) {
+                    intent2.putExtra("url",sample_url);
+                }
                 intent2.putExtra("type", 7);
                 intent2.putExtra("web_title", "样例报告");
                 startActivity(intent2);
@@ -762,18 +765,21 @@ public class InsuranceActivity extends BaseActivity {
 
 
     /**
-     * The receiver is registered in onStart and unregistered in onDestroy. An activity started and
-     * stopped more than once therefore registers again without unregistering in between. From API
+     * The receiver is registered once, on the first onStart, and unregistered in onDestroy, so it
+     * keeps receiving while another screen is on top. From API
      * 33 it is marked not exported, so only this app's broadcasts reach it.
      */
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter intentFilter = new IntentFilter(TAG);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter);
+        if (!mReceiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter(TAG);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(broadcastReceiver, intentFilter);
+            }
+            mReceiverRegistered = true;
         }
         if (MainManager.getInstance().getWeibo() != 200) {
             myEditTexts.requestFocus();
