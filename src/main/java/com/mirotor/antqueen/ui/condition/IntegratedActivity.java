@@ -341,13 +341,18 @@ public class IntegratedActivity extends BaseActivity {
     }
 
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onStart() {
         super.onStart();
         // The receiver listens on the action named by tag, which is also handed to the scan and
         // middle screens so they can broadcast back here.
-        IntentFilter filter = new IntentFilter(tag);
-        registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
         // In weibo mode 200 the VIN field is disabled (see initUIView), so focus is requested only
         // when it can be edited.
         if (MainManager.getInstance().getWeibo() != 200) {
@@ -1130,6 +1135,7 @@ public class IntegratedActivity extends BaseActivity {
                 newIntent.putExtra("vin", mMaintenanceInquiryQuickVin.getText().toString());
                 newIntent.putExtra("inquiry_model", recordModel);
                 newIntent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
+                window.dismiss();
                 startActivityForResult(newIntent, 4);
 
             }
@@ -1170,9 +1176,9 @@ public class IntegratedActivity extends BaseActivity {
                         intent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
                         startActivity(intent);
                     } else {
-                        // mUserTypes comes from the submit-time brand reply, so it is set before
-                        // this runs.
-                        if (mUserTypes.equals("3")) {
+                        // mUserTypes comes from the submit-time brand reply and may be null when
+                        // the reply omits it.
+                        if ("3".equals(mUserTypes)) {
 
                             pop_ios_show(mMaintenanceInquiryQuickVin, text);
 
