@@ -643,6 +643,7 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
                                 cbYue.setVisibility(View.GONE);
                                 yu_inquiry.setVisibility(View.GONE);
 
+                                cbZhiFuBao.setChecked(true);
                                 cbWeChat.setChecked(false);
                                 cbYue.setChecked(false);
                                 getTvEvaluationFinsufficient.setText(object.getString("user_money"));
@@ -832,6 +833,8 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtil.getInstance().showShortToast(BuyEvaluationActivity.this, "下单失败");
                 }
 
             }
@@ -839,6 +842,7 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 rlZhifu.setEnabled(true);
+                loadingDialog.dismiss();
                 ToastUtil.getInstance().showShortToast(BuyEvaluationActivity.this, "网络错误");
             }
         });
@@ -887,6 +891,10 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            ToastUtil.getInstance().showShortToast(BuyEvaluationActivity.this, "下单失败");
                         }
 
                     }
@@ -894,6 +902,9 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onFaild(VolleyError error) {
                         rlZhifu.setEnabled(true);
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         ToastUtil.getInstance().showShortToast(BuyEvaluationActivity.this, "网络异常");
                     }
                 })
@@ -951,6 +962,10 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onFaild(VolleyError error) {
                         rlZhifu.setEnabled(true);
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtil.getInstance().showShortToast(BuyEvaluationActivity.this, "网络异常");
                     }
                 }).build().addParamList(map).start();
 
@@ -997,6 +1012,9 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
 
 
     private void successDialog(final String exp) {
+        if (successDialog != null) {
+            successDialog.dismiss();
+        }
         successDialog = new CommitSuccessDialog(this, exp);
 
         successDialog.setBtnClickListener(new CommitSuccessDialog.OnBtnClickListener() {
