@@ -40,6 +40,8 @@ import com.mirotor.antqueen.util.EditUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 import org.apache.http.Header;
@@ -227,7 +229,7 @@ public class EvaluationActivity  extends Activity{
             ToastUtils.toastMsg(this, "请选择地区！");
         }  else if (activity_evaluation_date_of_card_text.getText().toString().trim().equals("")) {
             ToastUtils.toastMsg(this, "请选择年份！");
-        } else if (activity_evaluation_mile_edit.getText().toString().trim().equals("")){
+        } else if (activity_evaluation_mile_edit.getText().toString().trim().equals("")||activity_evaluation_mile_edit.getText().toString().trim().equals(".")){
             ToastUtils.toastMsg(this, "请输入公里数!");
         }else if (Double.parseDouble(activity_evaluation_mile_edit.getText().toString().trim())==0||Double.parseDouble(activity_evaluation_mile_edit.getText().toString().trim())>99){
             ToastUtils.toastMsg(this, "行程历程不合法!");
@@ -242,14 +244,22 @@ public class EvaluationActivity  extends Activity{
             Commons.string2MD5(key + year + uid);
             // Example with city "A", series "S", model text "M", id 7, date 2015/6, mileage 3.5:
             // "webview=1&city=A&name=SM&trim_id=7&buy_car_date=2015-6&mileage=3.5&city_id=…".
-            // Values are not URL-encoded.
-            String url = "webview=1&city="+city_name+"&name="+names+activity_evaluation_models_edit.getText().toString().trim()+"&trim_id="+model.getModel_id()+"&buy_car_date="+this.year+"-"+month+"&mileage="+activity_evaluation_mile_edit.getText().toString().trim()+"&city_id="+city_no;
+            // City, name and city id values are URL-encoded.
+            String url = "webview=1&city="+encodeParam(city_name)+"&name="+encodeParam(names+activity_evaluation_models_edit.getText().toString().trim())+"&trim_id="+model.getModel_id()+"&buy_car_date="+this.year+"-"+month+"&mileage="+activity_evaluation_mile_edit.getText().toString().trim()+"&city_id="+encodeParam(city_no);
 
             Logger.d(url);
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("url", Config.GUJIA + url);
             intent.putExtra("type", 8);
             startActivity(intent);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
