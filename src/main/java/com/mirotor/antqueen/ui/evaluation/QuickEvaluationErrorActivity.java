@@ -133,6 +133,9 @@ public class QuickEvaluationErrorActivity extends AppCompatActivity implements R
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // checkedId picks the price set; an id other than the three buttons falls through to
         // default and leaves the screen unchanged.
+        if (quickRecordBean == null) {
+            return;
+        }
         switch (checkedId) {
             case R.id.radio_button_car_shop_evaluation:
                 carShop();
