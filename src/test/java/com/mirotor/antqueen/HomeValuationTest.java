@@ -257,6 +257,8 @@ public class HomeValuationTest {
         View page = quick.getWindow().getDecorView();
         Screens.waitFor("the prices", () -> Screens.visibleTexts(page).contains("3.5万公里"));
         HomeJobsTest.tap(quick.findViewById(R.id.tv_quick_share_evaluation));
+        // the car picture is fetched off the main thread, then the share sheet opens
+        Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
         Screens.tap(HomeJobsTest.inDialog("微信好友"));
         Intent send = shadowOf(quick).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基础估价"));

@@ -197,6 +197,10 @@ public class QuickEvaluationRecordActivity extends AppCompatActivity implements 
         radioGroupQuickEvaluation.setOnCheckedChangeListener(this);
         checkEdit();
         keymapSystem();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(tag);
+        intentFilter.addAction(sendTag);
+        registerReceiver(broadcastReceiver, intentFilter);
     }
 
     void keymapSystem() {
@@ -313,6 +317,7 @@ public class QuickEvaluationRecordActivity extends AppCompatActivity implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
+                stausCode = false;
                 if (editable.length() == 17) {
                     reqBrandByVin(editable.toString());
                 }
@@ -354,28 +359,38 @@ public class QuickEvaluationRecordActivity extends AppCompatActivity implements 
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
         }
-        if (tags.equals(ValuationFragment.tag)) {
-            Bitmap bitmap52 = BitmapUtil.returnBitMap(quickRecordBean.getData().getImg_url());
-            Bitmap bookBitmap = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap52);
-            ShareUtil.Builder sbuilder = new ShareUtil.Builder();
-            sbuilder.setContext(QuickEvaluationRecordActivity.this)
-                    .setTitle("基础估价" + quickRecordBean.getData().getEval_prices().getExcellent().getDealer_buy_price() + "万")
-                    .setContent(quickRecordBean.getData().getModel_name() + "\n" + quickRecordBean.getData().getCity_name() + "/" + quickRecordBean.getData().getBuy_car_date() + "/" + quickRecordBean.getData().getMileage() + "万公里/" + quickRecordBean.getData().getDischarge_standard())
-                    .setBitmapURL(bookBitmap)
-                    .setURL(Config.QUICK_EVALUATION_SHARE_URL + url_Token)
-                    .build();
-        } else if (tags.equals(EvaluationItemAdapter.tag)) {
-            Bitmap bitmap52 = BitmapUtil.returnBitMap(quickRecordDealt.getData().getImg_url());
-            Bitmap bookBitmap = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap52);
-            ShareUtil.Builder sbuilder = new ShareUtil.Builder();
-            sbuilder.setContext(QuickEvaluationRecordActivity.this)
-                    .setTitle("基础估价" + quickRecordDealt.getData().getInfo().getEval_prices().getExcellent().getDealer_buy_price() + "万")
-                    .setContent(quickRecordDealt.getData().getModel_name() + "\n" + quickRecordDealt.getData().getCity_name() + "/" + quickRecordDealt.getData().getBuy_car_date() + "/" + quickRecordDealt.getData().getMileage() + "万公里/" + quickRecordDealt.getData().getDischarge_standard())
-                    .setBitmapURL(bookBitmap)
-                    .setURL(Config.QUICK_EVALUATION_SHARE_URL + url_Token)
-                    .build();
+        if (tags.equals(ValuationFragment.tag) && quickRecordBean != null) {
+            shareEvaluation(quickRecordBean.getData().getImg_url(),
+                    "基础估价" + quickRecordBean.getData().getEval_prices().getExcellent().getDealer_buy_price() + "万",
+                    quickRecordBean.getData().getModel_name() + "\n" + quickRecordBean.getData().getCity_name() + "/" + quickRecordBean.getData().getBuy_car_date() + "/" + quickRecordBean.getData().getMileage() + "万公里/" + quickRecordBean.getData().getDischarge_standard());
+        } else if (tags.equals(EvaluationItemAdapter.tag) && quickRecordDealt != null) {
+            shareEvaluation(quickRecordDealt.getData().getImg_url(),
+                    "基础估价" + quickRecordDealt.getData().getInfo().getEval_prices().getExcellent().getDealer_buy_price() + "万",
+                    quickRecordDealt.getData().getModel_name() + "\n" + quickRecordDealt.getData().getCity_name() + "/" + quickRecordDealt.getData().getBuy_car_date() + "/" + quickRecordDealt.getData().getMileage() + "万公里/" + quickRecordDealt.getData().getDischarge_standard());
         }
 
+    }
+
+    private void shareEvaluation(final String imgUrl, final String title, final String content) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap52 = BitmapUtil.returnBitMap(imgUrl);
+                final Bitmap bookBitmap = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap52);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareUtil.Builder sbuilder = new ShareUtil.Builder();
+                        sbuilder.setContext(QuickEvaluationRecordActivity.this)
+                                .setTitle(title)
+                                .setContent(content)
+                                .setBitmapURL(bookBitmap)
+                                .setURL(Config.QUICK_EVALUATION_SHARE_URL + url_Token)
+                                .build();
+                    }
+                });
+            }
+        }).start();
     }
 
     @OnClick({R.id.iv_title_img_left_quick_evaluation})
@@ -405,10 +420,6 @@ public class QuickEvaluationRecordActivity extends AppCompatActivity implements 
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(tag);
-        intentFilter.addAction(sendTag);
-        registerReceiver(broadcastReceiver, intentFilter);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -691,6 +702,9 @@ public class QuickEvaluationRecordActivity extends AppCompatActivity implements 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (quickRecordBean == null && quickRecordDealt == null) {
+            return;
+        }
         switch (checkedId) {
             case R.id.radio_button_car_shop_evaluation:
                 if (tags.equals(ValuationFragment.tag)) {
