@@ -227,8 +227,14 @@ public class RecordEvaluationActivity extends AppCompatActivity implements TextW
             ToastUtils.toastMsg(this,"请输入公里数!");
         }else {
             // The mileage watcher allows at most two integer digits and two decimals, so the value
-            // is at most 99.99. A lone "." would make parseDouble throw.
-            double milage = Double.parseDouble(activity_evaluation_mile_edit.getText().toString().trim());
+            // is at most 99.99. A lone "." makes parseDouble throw, which is reported as invalid.
+            double milage;
+            try {
+                milage = Double.parseDouble(activity_evaluation_mile_edit.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.toastMsg(this,"行程历程不合法!");
+                return;
+            }
             // Accepted range is above 0 and up to 99; for example 99.5 is rejected and 0.5 is
             // accepted.
             if (milage == 0 || milage > 99){
