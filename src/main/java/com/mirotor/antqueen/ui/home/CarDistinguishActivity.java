@@ -461,7 +461,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
                                  * 获取ticket
                                  */
                                 if(!json_brand.isNull("ticket")) {
-                                    JSONObject json_ticket = jsonObject.getJSONObject("ticket");
+                                    JSONObject json_ticket = json_brand.getJSONObject("ticket");
                                     getRecordModel().setTicketID(json_ticket.getString("ticket_id"));
                                 }
                             } else {
@@ -499,6 +499,11 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     @Override
     public Context getActivityContext() {
