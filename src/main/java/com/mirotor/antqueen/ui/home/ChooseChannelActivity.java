@@ -185,7 +185,7 @@ public class ChooseChannelActivity extends AppCompatActivity {
             mTvTips.setText(sharedChannelBean.getData().getSelf().getDesc());
         }
 
-        inquiryModel.setChannelId(sharedChannelBean.getData().getChannel().get(0).getChannelId());
+        getRecordModel().setChannelId(sharedChannelBean.getData().getChannel().get(0).getChannelId());
 
         // Example: for channels A, B and C, row A is marked selected and both channelId and
         // inquiryModel hold A's id before the user taps anything.
