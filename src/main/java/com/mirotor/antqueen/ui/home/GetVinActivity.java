@@ -293,6 +293,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
     imgPath = getIntent().getStringExtra("imgPath");
     listResult = getIntent().getStringArrayListExtra("listResult");
     inquiryModel = getIntent().getParcelableExtra("inquiry_model");
+    tag = getIntent().getStringExtra("tag");
     //获取屏幕的高宽
     srceenHigth = getWindowManager().getDefaultDisplay().getHeight();
     Log.w(TAG, "srceenHigth:-----屏幕高度-------->" + srceenHigth);
@@ -655,6 +656,10 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
     new Thread(() -> {
       // When MainManager reports 200, recognition is skipped entirely.
       if(MainManager.getInstance().getWeibo()==200){
+        runOnUiThread(() -> {
+          if (progressDialog != null)
+            progressDialog.dismiss();
+        });
         return;
       }
       recogn = vinapi.VinRecognizeImageFile(imageFilePath);
@@ -713,7 +718,9 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
         getIsUploadImage();
       }
       myEditTextVin.setText("");
-      inquiryModel.setVin("");
+      if (inquiryModel != null) {
+        inquiryModel.setVin("");
+      }
       if (MaintenanceFragment.tag.equals(tag)) {
         relat_get_vin_brand.setVisibility(View.VISIBLE);
       } else {
@@ -1468,7 +1475,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
                     showDrivingDialog();
                   } else {
                     //弹窗提示
-                    pop_ios_show(myEditTextVin, brandInfoBean.getData().getHint());
+                    pop_ios_show(myEditTextVin, text);
                   }
                 } else {
                   Bundle build = new Bundle();
@@ -1496,7 +1503,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
                   startActivity(intent);
                   finish();
                 } else {
-                  pop_ios_show(myEditTextVin, brandInfoBean.getData().getHint());
+                  pop_ios_show(myEditTextVin, text);
                 }
               }
             } catch (JSONException e) {
