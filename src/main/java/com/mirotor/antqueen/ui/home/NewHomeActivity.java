@@ -138,6 +138,9 @@ public class NewHomeActivity extends BaseActivity {
         }
 
         initFilterWheels();
+        if (savedInstanceState != null) {
+            restorePages();
+        }
         selectTab(TAB_HOME);
         pendingIntent = getIntent();
 
@@ -167,6 +170,23 @@ public class NewHomeActivity extends BaseActivity {
     protected void onDestroy() {
         unregisterReceiver(homeReceiver);
         super.onDestroy();
+    }
+
+    /** Takes back the pages the fragment manager restored, so they are not added twice. */
+    private void restorePages() {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof NewHomePageFragment) {
+                homePageFragment = (NewHomePageFragment) page;
+            } else if (page instanceof WholesaleFragment) {
+                wholesaleFragment = (WholesaleFragment) page;
+            } else if (page instanceof NewRecordFragment) {
+                recordFragment = (NewRecordFragment) page;
+            } else if (page instanceof CarSourceFragment) {
+                carSourceFragment = (CarSourceFragment) page;
+            } else if (page instanceof MineFragment) {
+                mineFragment = (MineFragment) page;
+            }
+        }
     }
 
     @Override
