@@ -243,6 +243,9 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Clearing isRunning stops the broadcast rotation thread started in home_bobao. Its loop
         // checks the flag once every 3000 ms, so it can post one more message after this point.
         EventBus.getDefault().unregister(this);
@@ -397,11 +400,10 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
                                                     @Override
                                                     public void onTick(long millisUntilFinished) {
                                                         tv_time.setText("距结束" + TimeTools.getCountTimeByLong(millisUntilFinished));
-                                                        // Any value of 6000 ms or more keeps the dark
-                                                        // background. Because of that, the second branch
-                                                        // only takes effect below 6000 ms, even though its
-                                                        // test reads 30000.
-                                                        if (millisUntilFinished >= 6000) {
+                                                        // Any value of 30000 ms or more keeps the dark
+                                                        // background. Below 30000 ms the warning
+                                                        // background is shown.
+                                                        if (millisUntilFinished >= 30000) {
                                                             rl_time_bg.setBackgroundResource(R.drawable.shape_radius4_color000000);
                                                         } else if (millisUntilFinished < 30000) {
                                                             rl_time_bg.setBackgroundResource(R.drawable.shape_radius4_colorccff5400);
@@ -1124,13 +1126,13 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
                         sib.setOnItemClickL(new BaseBanner.OnItemClickL() {
                             @Override
                             public void onItemClick(int position) {
-                                // The click branch reads the key "type" with no index. Per-banner
-                                // entries are stored as type0, type1 and so on, and title, url and
-                                // share below are read by position.
-                                if (preferences.getString("type", "") != null && !preferences.getString("type", "").equals("")) {
+                                // The click branch reads the per-banner type stored as type0, type1
+                                // and so on, and title, url and share below are also read by
+                                // position.
+                                if (preferences.getString("type" + position, "") != null && !preferences.getString("type" + position, "").equals("")) {
 
                                     Intent intent;
-                                    if (preferences.getString("type", "").equals("1")) {
+                                    if (preferences.getString("type" + position, "").equals("1")) {
                                         intent = new Intent(getActivity(), RechargeActivity.class);
                                     } else {
                                         intent = new Intent(getActivity(), WebActivity.class);
