@@ -485,10 +485,10 @@ public class Scan1ScanActivity extends BaseActivity {
         mHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A history row holds the VIN plus three spaces and the brand name. The
-                // 17-character length filter trims it to just the VIN, which is why the selection
-                // at 17 is in range. It then reaches the 17-character lookup.
-                mEtVinCode.setText(history.get(position));
+                // A history row holds the VIN plus three spaces and the brand name. Only the VIN
+                // part is set, which is why the selection at 17 is in range. It then reaches the
+                // 17-character lookup.
+                mEtVinCode.setText(history.get(position).split("   ")[0]);
                 mImageAllDeleVin.setVisibility(View.VISIBLE);
                 mLlHistory.setVisibility(View.GONE);
                 mFlPicture.setVisibility(View.GONE);
@@ -663,20 +663,20 @@ public class Scan1ScanActivity extends BaseActivity {
                                         .putExtra("vin", mEtVinCode.getText().toString()));
                             } else {
                                 if (success) {
-                                    // Engine number is checked before plate, so when both flags
-                                    // are "1" the engine-only dialog opens. The same ordering
+                                    // Both flags together are checked first, so when both are
+                                    // "1" the combined dialog opens. The same ordering
                                     // appears in the other dialog branches.
-                                    if (TextUtils.equals("1", mIs_engine)) {
+                                    if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
+                                        showInputDialog(3);
+                                    } else if (TextUtils.equals("1", mIs_engine)) {
                                         showInputDialog(1);
                                     } else if (TextUtils.equals("1", mIs_plate)) {
                                         showInputDialog(2);
-                                    } else if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
-                                        showInputDialog(3);
                                     } else {
                                         // Status "0" means the brand is not in the brand table,
                                         // and the flow goes through shared-channel selection
                                         // instead of opening the maintenance page directly.
-                                        if (brandStatus.equals("0")) {
+                                        if ("0".equals(brandStatus)) {
                                             chooseSharedChannel(mBrandName, mBrandId, mEtVinCode.getText().toString(), false, mHint);
                                         } else {
                                             // An empty field means the query is by photo, so the
@@ -738,14 +738,14 @@ public class Scan1ScanActivity extends BaseActivity {
                                     .putExtra("vin", mEtVinCode.getText().toString()));
                         } else {
                             if (success) {
-                                if (TextUtils.equals("1", mIs_engine)) {
+                                if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
+                                    showInputDialog(3);
+                                } else if (TextUtils.equals("1", mIs_engine)) {
                                     showInputDialog(1);
                                 } else if (TextUtils.equals("1", mIs_plate)) {
                                     showInputDialog(2);
-                                } else if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
-                                    showInputDialog(3);
                                 } else {
-                                    if (brandStatus.equals("0")) {
+                                    if ("0".equals(brandStatus)) {
                                         chooseSharedChannel(mBrandName, mBrandId, mEtVinCode.getText().toString(), false, mHint);
                                     } else {
                                         if (TextUtils.isEmpty(mEtVinCode.getText().toString())) {
@@ -822,9 +822,9 @@ public class Scan1ScanActivity extends BaseActivity {
      * 拍照保养
      */
     private void showDrivingDialog() {
-        // Both prompt dialogs are built once and reused, so the message is read from mUpload_msg
-        // only at first creation. Later changes to the message do not reach an existing dialog.
-        if (alertDialog == null) {
+        // Both prompt dialogs are rebuilt whenever they are not showing, so the message is read
+        // from mUpload_msg each time they open.
+        if (alertDialog == null || !alertDialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage(mUpload_msg);
@@ -838,14 +838,14 @@ public class Scan1ScanActivity extends BaseActivity {
                     } else {
                         //判断是否有车牌号，和ENGINE相同
                         if (success) {
-                            if (TextUtils.equals("1", mIs_engine)) {
+                            if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
+                                showInputDialog(3);
+                            } else if (TextUtils.equals("1", mIs_engine)) {
                                 showInputDialog(1);
                             } else if (TextUtils.equals("1", mIs_plate)) {
                                 showInputDialog(2);
-                            } else if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
-                                showInputDialog(3);
                             } else {
-                                if (brandStatus.equals("0")) {
+                                if ("0".equals(brandStatus)) {
                                     chooseSharedChannel(mBrandName, mBrandId, mEtVinCode.getText().toString(), false, mHint);
                                 } else {
                                     if (TextUtils.isEmpty(mEtVinCode.getText().toString())) {
@@ -908,10 +908,10 @@ public class Scan1ScanActivity extends BaseActivity {
      * 我要买保险
      */
     private void showDrivingDialog2() {
-        // This is built once like the maintenance prompt, with its message fixed at first
-        // creation. Its routing mirrors the rl_insurance case, except that it falls back to
+        // This is rebuilt like the maintenance prompt, so its message is read each time it
+        // opens. Its routing mirrors the rl_insurance case, except that it falls back to
         // InsuranceActivity instead of GetVinActivity.
-        if (alertDialog2 == null) {
+        if (alertDialog2 == null || !alertDialog2.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage(mUpload_msg);
@@ -1024,6 +1024,7 @@ public class Scan1ScanActivity extends BaseActivity {
                         // The full saved string is split again and only entries not already in the
                         // list are added. This means a repeated lookup does not create a duplicate
                         // row.
+                        history.clear();
                         String[] mSplit = sbHistory.toString().split(",");
                         if (null != mSplit && mSplit.length > 0) {
                             for (int i = 0; i < mSplit.length; i++) {
@@ -1032,9 +1033,8 @@ public class Scan1ScanActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // The in-memory list is reversed in place on every successful lookup, not
-                        // rebuilt from the saved string. Over repeated lookups the order shown can
-                        // alternate rather than always putting the newest entry first.
+                        // The in-memory list is rebuilt from the saved string on every successful
+                        // lookup and then reversed, so the newest entry is shown first.
                         Collections.reverse(history);
                         mHistoryAdapter.setNewData(history);
                         // These brand fields drive every later branch: upload_status and weibo
@@ -1069,14 +1069,17 @@ public class Scan1ScanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    success = false;
+                    ToastUtil.showNorToast("品牌识别失败,需要手动选择");
                 }
             }
 
-            // A network failure leaves success and jump2CarCondition as they were, and no message
+            // A network failure clears success, so the brand is then chosen by hand, and a message
             // is shown.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                success = false;
+                ToastUtil.showNorToast("品牌识别失败,需要手动选择");
             }
         });
     }
@@ -1356,13 +1359,14 @@ public class Scan1ScanActivity extends BaseActivity {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            ToastUtil.showNorToast("获取渠道列表失败，请重试");
                         }
 
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        ToastUtil.showNorToast("获取渠道列表失败，请重试");
                     }
                 })
                 .build()
@@ -1523,12 +1527,12 @@ public class Scan1ScanActivity extends BaseActivity {
                     getRecordModel().setPrice(mPrice);
                     getRecordModel().setIsNeedEngine(mIs_engine);
                     //判断是否有车牌号，和ENGINE相同
-                    if (TextUtils.equals("1", mIs_engine)) {
+                    if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
+                        showInputDialog(3);
+                    } else if (TextUtils.equals("1", mIs_engine)) {
                         showInputDialog(1);
                     } else if (TextUtils.equals("1", mIs_plate)) {
                         showInputDialog(2);
-                    } else if (TextUtils.equals("1", mIs_plate) && TextUtils.equals("1", mIs_engine)) {
-                        showInputDialog(3);
                     } else {
                         // brandStatus is taken from the result's "status" extra and compared
                         // without a null check, so BrandActivity must always return it.
