@@ -116,9 +116,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
                 Intent specialIntent = new Intent();
                 specialIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                // setFlags replaces the flags, so only FLAG_ACTIVITY_NEW_TASK is left in effect;
-                // combining both would need addFlags or a bitwise or.
-                specialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // addFlags keeps FLAG_ACTIVITY_SINGLE_TOP, so both flags are in effect.
+                specialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 specialIntent.setClass(mContext, NewHomeActivity.class);
                 // The home screen reads 806 from "message" and the keyword from "search_key";
                 // these keys must match what it expects.
@@ -171,7 +170,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
                 Intent specialIntent = new Intent();
                 specialIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                specialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                specialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 specialIntent.setClass(mContext, NewHomeActivity.class);
                 specialIntent.putExtra("message", 806);
                 specialIntent.putExtra("search_key", searchKey);
