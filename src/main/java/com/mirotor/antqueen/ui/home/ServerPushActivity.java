@@ -143,18 +143,19 @@ public class ServerPushActivity extends Activity {
     }
 
     /**
-     * Deletes one message on the server, then removes it locally at the position captured when the
-     * swipe button was tapped.
+     * Deletes one message on the server, then removes locally the item that was at the position
+     * captured when the swipe button was tapped.
      */
     private void deleteMessage(String messageID, final int position) {
+        final ServerMessageModel.DataBean target = messages.get(position);
         VolleyUtil.post(Config.SERVER_DELETE_MESSAGE)
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
                         // Any success response counts as deleted; the body is not inspected.
                         Toast.makeText(ServerPushActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                        // position must still point at the same item when the response arrives.
-                        messages.remove(position);
+                        // The item itself is removed, wherever it sits when the response arrives.
+                        messages.remove(target);
                         adapter.notifyDataSetChanged();
                     }
 
