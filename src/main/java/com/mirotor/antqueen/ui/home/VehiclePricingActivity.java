@@ -446,7 +446,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
                     JSONObject jsonObject = new JSONObject(response);
                     // Keep this code in a field: submissionValuation and the agree callback choose
                     // between the full and quick flows by whether it equals "200". It changes only
-                    // after a 17-char VIN gets a response, so before that it is null.
+                    // after a lookup for a 17-char VIN ends, so before that it is null.
                     stausCode = jsonObject.getString("code");
                     // Only code "200" reads "data". Any other code shows the not-supported dialog.
                     if (jsonObject.getString("code").equals("200")) {
@@ -480,7 +480,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFaild(VolleyError error) {
-
+                stausCode = null;
 
             }
         }).build().addParam("vin", vin.toUpperCase())
@@ -599,7 +599,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
                     Log.d("ValuationFragment", "stausCode==========" + stausCode);
                     // stausCode is checked again when the user agrees, because another VIN lookup
                     // may have changed it while the dialog was open.
-                    if (stausCode.equals("200")) {
+                    if ("200".equals(stausCode)) {
                         if (IsLoginUtils.isLogin(VehiclePricingActivity.this)) {
                             MobclickAgent.onEvent(VehiclePricingActivity.this, "BUY_EVALUATION_CLICK");
                             Intent intent = new Intent(VehiclePricingActivity.this, BuyEvaluationActivity.class);
@@ -710,5 +710,11 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
