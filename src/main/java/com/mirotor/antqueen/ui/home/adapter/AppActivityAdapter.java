@@ -83,6 +83,10 @@ public class AppActivityAdapter extends RecyclerView.Adapter<AppActivityAdapter.
                 itemOnClickListener.itemOnClick(position, activityData);
             }
         });
+        if (StringUtils.equals(activityData.getStatus(), "0")) {
+            holder.txtActivityShare.setClickable(false);
+            holder.rllActivity.setClickable(false);
+        }
 
     }
 
