@@ -22,8 +22,7 @@ public class ButtonAdapter extends BaseQuickAdapter<ButtonBean.DataBean.ListBean
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, ButtonBean.DataBean.ListBean item) {
-            // Items whose isHide is not 0 are skipped entirely, so a recycled view keeps the text
-            // and icon set by its previous item.
+            // Items whose isHide is not 0 have their text and icon cleared.
             if(item.getIsHide()==0){
                 helper.setText(R.id.tv_name, item.getMsg());
                 // Types 1–7 each map to an icon. Any other type leaves the image view unchanged.
@@ -50,6 +49,9 @@ public class ButtonAdapter extends BaseQuickAdapter<ButtonBean.DataBean.ListBean
                         helper.setImageResource(R.id.iv_pic, R.mipmap.icon_comprehensive);
                         break;
                 }
+            } else {
+                helper.setText(R.id.tv_name, "");
+                helper.setImageDrawable(R.id.iv_pic, null);
             }
         }
 
