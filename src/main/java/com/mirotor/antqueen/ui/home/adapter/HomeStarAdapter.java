@@ -87,6 +87,12 @@ public class HomeStarAdapter extends BaseAdapter {
                     .dontAnimate()
                     .into(holder.avatarImageView);
 
+        } else {
+            Glide.with(mContext).load((String) null)
+                    .placeholder(R.mipmap.personal_mayi_default2)
+                    .error(R.mipmap.personal_mayi_default2)
+                    .dontAnimate()
+                    .into(holder.avatarImageView);
         }
         //姓名
         if (data.getDealerMarket()!=null&&data.getDealerMarket().length() > 0) {
@@ -95,6 +101,8 @@ public class HomeStarAdapter extends BaseAdapter {
             holder.textView.setText(data.getName());
         }else if (data.getPhone()!=null){
             holder.textView.setText(data.getPhone());
+        } else {
+            holder.textView.setText("");
         }
 
 
