@@ -87,19 +87,22 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
         HomeStarBean.Data starData =mDatas.get(i);
         viewHolder.my_gradview_old.setAdapter(new GridAdapter(mContext ,starData.getCarImgUrls()));
         viewHolder.home_start_max_car_number.setText(starData.getMaxCarNumber()+"辆");
-        // With no avatar the image is left as it was, so a recycled holder may still show the
-        // previous row's picture.
+        // With no avatar the default picture is shown.
         if (starData.getAvatar()!= null && starData.getAvatar().length()>0){
             Glide.with(mContext).load(starData.getAvatar()).placeholder(R.mipmap.personal_mayi_default2).error(R.mipmap.personal_mayi_default2).dontAnimate().into(viewHolder.avatarImageView);
+        }else {
+            Glide.with(mContext).load(R.mipmap.personal_mayi_default2).dontAnimate().into(viewHolder.avatarImageView);
         }
         // Label priority is dealer market, then name, then phone. If all three are missing the
-        // text is not reset and keeps the recycled row's value.
+        // text is cleared.
         if (starData.getDealerMarket()!=null && starData.getDealerMarket().length()>0){
             viewHolder.textView.setText(starData.getDealerMarket());
         }else if (starData.getName() !=null && starData.getName().length()>0){
             viewHolder.textView.setText(starData.getName());
         }else if (starData.getPhone()!=null){
             viewHolder.textView.setText(starData.getPhone());
+        }else {
+            viewHolder.textView.setText("");
         }
     }
 
