@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mirotor.antqueen.R;
@@ -25,10 +26,14 @@ public class WholesCarAdapter extends BaseQuickAdapter<WholesModel.Data, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesModel.Data item) {
-        // A null array throws here. With no images the picture is not cleared, so a recycled row
-        // keeps its old picture.
+        // A null array throws here. With no images a pending load is cancelled and the picture is
+        // set to the placeholder, so a recycled row does not keep or get its old picture.
         if (item.getCarImage().length > 0)
             GlideUtil.display(context, item.getCarImage()[0],R.mipmap.picture_default,R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic),6);
+        else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_car_pic));
+            helper.setImageResource(R.id.iv_car_pic, R.mipmap.picture_default);
+        }
 
         if (item.getRecord4S() == 0) {
             helper.setGone(R.id.iv_4s,false);
