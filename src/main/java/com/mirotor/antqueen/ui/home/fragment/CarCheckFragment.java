@@ -109,6 +109,9 @@ public class CarCheckFragment extends Fragment {
                 } else {
                     ivDel.setVisibility(View.GONE);
                     carcheckList.clear();
+                    if (itemAdapter != null) {
+                        itemAdapter.notifyDataSetChanged();
+                    }
                     RequestParams params = new RequestParams();
                     params.put("user_token", user_token);
                     // The text was just found empty, so this branch never adds searchKey. The
@@ -184,6 +187,7 @@ public class CarCheckFragment extends Fragment {
         xrlvEvalationRecordList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 RequestParams params = new RequestParams();
                 params.put("user_token", user_token);
                 createData(params);
@@ -196,9 +200,12 @@ public class CarCheckFragment extends Fragment {
             public void onLoadMore() {
                 RequestParams params = new RequestParams();
                 params.put("user_token", user_token);
-                // page starts at 1 and only rises after a load more that returned rows. The first
-                // load more therefore asks for page 1 again, the same rows the first load showed.
-                params.put("page", page);
+                if (StringUtils.isNotEmpty(edtRecord_headerSearch.getText().toString().trim())) {
+                    params.put("searchKey", edtRecord_headerSearch.getText().toString().trim());
+                }
+                // page is the last page shown. It starts at 1 and only rises after a load more
+                // that returned rows, so load more asks for the page after it.
+                params.put("page", page + 1);
                 onLoadMoreData(params);
                 xrlvEvalationRecordList.loadMoreComplete();
             }
@@ -248,6 +255,8 @@ public class CarCheckFragment extends Fragment {
     }
 
     private void searchData(RequestParams params) {
+        // A search shows its first page again, so load more goes on from there.
+        page = 1;
         HttpUtil.post(Config.CAR_CHECK_LIST_1_4_, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -267,6 +276,7 @@ public class CarCheckFragment extends Fragment {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 xrlvEvalationRecordList.setLayoutManager(layoutManager);
+                                xrlvEvalationRecordList.setAdapter(itemAdapter);
                             } else {
                                 Log.d("CarCheckFragment", "刷新的");
                                 itemAdapter.notifyDataSetChanged();
@@ -281,7 +291,9 @@ public class CarCheckFragment extends Fragment {
 
                         // When the code is not 200, the server's msg is shown as it is and the
                         // current list is left untouched.
-                        Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -291,7 +303,9 @@ public class CarCheckFragment extends Fragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Toast text: "network error".
-                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -313,6 +327,9 @@ public class CarCheckFragment extends Fragment {
                 }
                 if (StringUtils.isNotBlank(v.getText().toString())) {
                     carcheckList.clear();
+                    if (itemAdapter != null) {
+                        itemAdapter.notifyDataSetChanged();
+                    }
                     RequestParams params = new RequestParams();
                     params.put("user_token", user_token);
                     params.put("searchKey", edtRecord_headerSearch.getText().toString().trim());
@@ -331,6 +348,9 @@ public class CarCheckFragment extends Fragment {
     @OnClick(R.id.img_search)
     public void img_search(View view) {
         carcheckList.clear();
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
         RequestParams params = new RequestParams();
         params.put("user_token", user_token);
         params.put("searchKey",edtRecord_headerSearch.getText().toString().trim());
