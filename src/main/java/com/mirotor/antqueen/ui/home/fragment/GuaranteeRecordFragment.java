@@ -50,6 +50,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
     private CommonAdapter commonAdapter;
     private List<GuaranteeRecordBean.DataBean> dataBeans = new ArrayList<>();
     private int currentPage = 1;
+    private int listGeneration;
+    private String searchKey;
 
     @Override
     public void onStart() {
@@ -171,7 +173,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
         // The page number is raised before the request and never lowered on failure or on an empty
         // reply, so the next load-more skips ahead.
         currentPage++;
-        getData(currentPage, null);
+        getData(currentPage, searchKey);
     }
 
 
@@ -194,8 +196,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
                     // Status 8 gets the lighter grey text; every other status uses the darker one.
                     holder.setTextColor(R.id.tv_guarantee_record_state, status == 8 ? Color.parseColor("#999999") : Color.parseColor("#333333"));
                     // Status 7 shows the bottom layout and hides the top label; 3, 5, 6 and 8 show
-                    // "追踪订单" and 4 shows "补全资料". Other statuses set nothing here, so a recycled
-                    // view keeps the visibility and label of the row it last showed.
+                    // "追踪订单" and 4 shows "补全资料". Other statuses hide both the bottom layout
+                    // and the top label.
                     switch (status) {
                         case 4:
                             holder.setVisible(R.id.fl_bottom_layout, false);
@@ -220,6 +222,10 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
                             holder.setText(R.id.tv_guarantee_record_top, tv);
                             holder.setTextColor(R.id.tv_guarantee_record_top, Color.parseColor("#FF920D"));
                             holder.setBackgroundRes(R.id.tv_guarantee_record_top, R.drawable.shape_yellow_text_bg);
+                            break;
+                        default:
+                            holder.setVisible(R.id.fl_bottom_layout, false);
+                            holder.setVisible(R.id.tv_guarantee_record_top, false);
                             break;
                     }
                     //点击事件
@@ -284,19 +290,23 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
 
     private void getData(final int page, String key) {
         Log.e("page", page + "");
+        final int generation = page == 1 ? ++listGeneration : listGeneration;
+        if (page == 1) searchKey = key;
         VolleyUtil.post(Config.GET_GUARANTEE_LIST).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
+                if (generation != listGeneration) return;
                 try {
                     GuaranteeRecordBean guaranteeRecordBean = (GuaranteeRecordBean) JsonToBean.jsonToBean(response, GuaranteeRecordBean.class);
                     // Any code other than 200 shows the empty state and a toast of the code joined
                     // to the message, even when earlier pages are already listed.
                     if (guaranteeRecordBean.getCode() == 200) {
                         // Page 1 replaces the list, so a refresh, a search or onResume drops rows
-                        // from earlier pages; later pages only append. Responses are applied in
-                        // arrival order, so a slow page-1 reply can clear rows a later page
-                        // already added.
+                        // from earlier pages; later pages only append. Replies to requests sent
+                        // before the latest page-1 request or reply are dropped.
                         if (page == 1) {
+                            currentPage = 1;
+                            listGeneration++;
                             dataBeans.clear();
                             commonAdapter.notifyDataSetChanged();
                         }
@@ -315,12 +325,14 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    showNone();
 
                 }
             }
 
             @Override
             public void onFaild(VolleyError volleyError) {
+                if (generation != listGeneration) return;
                 // A network failure hides the list, even rows already loaded, and toasts the
                 // Volley message.
                 showNone();
