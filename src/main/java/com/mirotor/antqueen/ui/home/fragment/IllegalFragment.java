@@ -331,6 +331,7 @@ public class IllegalFragment extends Fragment {
 
         });
 
+        fragmentVinEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17)});
         fragmentVinEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -576,7 +577,9 @@ public class IllegalFragment extends Fragment {
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                                 // The loading dialog is closed before parsing, so it is also
                                 // closed when the JSON cannot be read.
-                                loadingDialog.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 try {
                                     System.out.println("result:000::" + new String(bytes));
                                     JSONObject jsonObject = new JSONObject(new String(bytes));
@@ -607,7 +610,9 @@ public class IllegalFragment extends Fragment {
 
                             @Override
                             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                                loadingDialog.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 ToastUtils.toastErrorHttp(getActivity().getApplicationContext());
                             }
                         });
