@@ -474,7 +474,8 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
             Intent intent = new Intent();
             intent.setClass(getContext(), WebActivity.class);
             intent.putExtra("url", Config.TUWEN_SIMPLE_RECORD_BAOXIAN);
-            intent.putExtra("url", sample_url);
+            if (!TextUtils.isEmpty(sample_url))
+                intent.putExtra("url", sample_url);
             intent.putExtra("type", 7);
             intent.putExtra("web_title", "样例报告");
             startActivity(intent);
@@ -580,6 +581,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
         super.onDestroy();
         this.getContext().unregisterReceiver(broadcastReceiver);
         ReceiverUtils.unregisterReceiver(getContext(),mReceiver);
+        EventBus.getDefault().unregister(this);
 
     }
 
