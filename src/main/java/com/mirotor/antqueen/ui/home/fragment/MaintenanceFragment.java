@@ -192,6 +192,12 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -374,6 +380,7 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
                                         return;
                                     }
                                 }
+                                isPhoto = false;
                                 showArticleDialog();
                             } else {
                                 isPhoto = false;
