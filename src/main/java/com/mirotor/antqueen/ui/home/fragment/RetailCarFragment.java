@@ -80,8 +80,8 @@ public class RetailCarFragment extends BaseFragment2 {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        // Page is advanced before the request, so a failed load-more still moves
-                        // on; the next load-more asks for the page after it.
+                        // Page is advanced before the request; a failed load-more steps it back
+                        // so the next load-more asks for the same page again.
                         page++;
                         loadMore();
                         mFresh.finishLoadMore();
@@ -153,9 +153,13 @@ public class RetailCarFragment extends BaseFragment2 {
                             if (isSuccess) {
                                 Gson gson = new Gson();
                                 CarOptionModel carSourceModel = gson.fromJson(response, CarOptionModel.class);
-                                // Needs mData set by an earlier successful refresh; otherwise this
-                                // throws on null.
-                                mData.addAll(carSourceModel.getData());
+                                // Appends to mData; if no refresh has succeeded yet, this page
+                                // becomes the list.
+                                if (mData == null) {
+                                    mData = carSourceModel.getData();
+                                } else {
+                                    mData.addAll(carSourceModel.getData());
+                                }
                                 // The same list is handed back to the adapter so it redraws with
                                 // the appended page.
                                 mRetailCarAdapter.setNewData(mData);
@@ -170,6 +174,7 @@ public class RetailCarFragment extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page--;
                         EventBus.getDefault().post(new MessageEvent(501));
                     }
                 }).build().addParamList(carSourceFilter.getSourceParams()).start();
