@@ -139,6 +139,8 @@ public class ValuationFragment extends Fragment implements TextWatcher {
 
     ModelType.ModelListBean model = new ModelType.ModelListBean();
     private int modeValuation;
+    private boolean modeRequestFailed;
+    private boolean receiverRegistered;
     private String stausCode;
     private ScrollView home_scroll_view;
     private ScrollView scrollView;
@@ -199,6 +201,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                 parent.removeView(mRootView);
             }
         }
+        myEditTextsVin.removeTextChangedListener(this);
         myEditTextsVin.addTextChangedListener(this);
         tipsDialog=new TipsDialog(getActivity());
         keymapSystem();
@@ -230,6 +233,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                 try {
                     jsonObject = new JSONObject(new String(bytes));
                     Log.w("IllegalFragment", new String(bytes));
+                    modeRequestFailed = false;
                     if (jsonObject.optInt("code") == 200) {
                         JSONObject jsonObjectMaintenStatus = jsonObject.optJSONObject("data");
                         JSONArray jsonMaintenStatusNews = jsonObjectMaintenStatus.optJSONArray("header_content");
@@ -248,6 +252,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                modeRequestFailed = true;
             }
         });
     }
@@ -382,7 +387,12 @@ public class ValuationFragment extends Fragment implements TextWatcher {
             } else if (fragment_evaluation_mile_edit.getText().toString().trim().equals("")) {
                 ToastUtils.toastMsg(getActivity(), "请输入公里数!");
             } else {
-                double mile = Double.parseDouble(fragment_evaluation_mile_edit.getText().toString().trim());
+                double mile;
+                try {
+                    mile = Double.parseDouble(fragment_evaluation_mile_edit.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    mile = 0;
+                }
                 if (mile == 0 || mile > 99) {
                     ToastUtils.toastMsg(getActivity(), "行程里程不合法!");
                 } else {
@@ -409,6 +419,9 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                             if ("200".equals(stausCode)) {
                                 showArticDialog(myEditTextsVin.getText().toString().trim());
 
+                            } else if (stausCode == null) {
+                                ToastUtils.toastMsg(getActivity(), "网络错误，请稍候重试");
+                                reqBrandByVin(myEditTextsVin.getText().toString().trim());
                             } else {
                                 showTipsDialog();
                             }
@@ -419,6 +432,9 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                 }
 
             }
+        } else if (modeRequestFailed) {
+            ToastUtils.toastMsg(getActivity(), "网络错误，请稍候重试");
+            valuationmode();
         }else {
 
             AppCommon.showWightDialog(getActivity(),"此业务维护中，请稍候重试");
@@ -467,7 +483,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                 @Override
                 public void onAgree() {//这里需要获取vin码，
                     Log.d("ValuationFragment","stausCode=========="+stausCode);
-                    if (stausCode.equals("200")) {
+                    if ("200".equals(stausCode)) {
                         if (IsLoginUtils.isLogin(getActivity())) {
                             //精准估值
                             RequestParams exactParams = new RequestParams();
@@ -590,7 +606,10 @@ public class ValuationFragment extends Fragment implements TextWatcher {
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
         }
-        getContext().unregisterReceiver(broadcastReceiver);
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
@@ -614,7 +633,10 @@ public class ValuationFragment extends Fragment implements TextWatcher {
         intentFilter.addAction(tag);
         intentFilter.addAction(sendTag);
         intentFilter.addAction(QuickEvaluationRecordActivity.sendTag);
-        getContext().registerReceiver(broadcastReceiver, intentFilter);
+        if (!receiverRegistered) {
+            getContext().registerReceiver(broadcastReceiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     public InquiryRecordModel getRecordModel() {
@@ -865,7 +887,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                stausCode = null;
             }
         }).build().addParam("vin", vin.toUpperCase()).addParam("is_text", "1").addParam("user_id", CommonConstant.getUserID(getContext()))
                 .start();
