@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -47,6 +48,7 @@ public class WholesCarFragment extends BaseFragment2 {
     private List<WholesModel.Data> mData;
     WholesaleRequest wholesaleRequest;
     private int page =1;
+    private int requestGen;
 
     public static WholesCarFragment getnewInstance() {
         WholesCarFragment fragment = new WholesCarFragment();
@@ -60,22 +62,19 @@ public class WholesCarFragment extends BaseFragment2 {
 
     @Override
     protected void init(View view) {
-        // The refresh and load-more indicators are ended right after the request is sent, not when
-        // the response comes back.
+        // The refresh and load-more indicators are ended when the response comes back.
         mFresh.setEnableRefresh(true).setEnableLoadMore(true).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 wholesaleCar();
-                mFresh.finishRefresh();
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page goes up before the request is sent and is not rolled back if the
-                // request fails, so a failed page is skipped on the next load.
+                // The page goes up before the request is sent and is rolled back if the
+                // request fails.
                 page ++;
                 loadWholesaleMore();
-                mFresh.finishLoadMore();
             }
         });
         initRv();
@@ -91,6 +90,7 @@ public class WholesCarFragment extends BaseFragment2 {
         }
         // a fresh load starts paging over
         page = 1;
+        requestGen++;
         wholesaleRequest.setCurrPageNum(1);
         // The age and price bounds are set from 0 to Integer.MAX_VALUE, so they do not narrow the
         // results.
@@ -121,12 +121,18 @@ public class WholesCarFragment extends BaseFragment2 {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (mFresh != null) {
+                    mFresh.finishRefresh();
+                }
 
             }
 
             @Override
             public void onFaild(VolleyError error) {
                 LogUtils.d(error.toString());
+                if (mFresh != null) {
+                    mFresh.finishRefresh();
+                }
             }
         }).build().addParamList(wholesaleRequest.getStarWholesaleParams()).start();
     }
@@ -141,6 +147,7 @@ public class WholesCarFragment extends BaseFragment2 {
             wholesaleRequest = new WholesaleRequest(CommonConstant.getUserID(getContext()));
         }
         wholesaleRequest.setCurrPageNum(page);
+        final int gen = requestGen;
         wholesaleRequest.setMaxAge(Integer.MAX_VALUE);
         wholesaleRequest.setMinAge(0);
         wholesaleRequest.setMinPrice(0);
@@ -149,21 +156,34 @@ public class WholesCarFragment extends BaseFragment2 {
         VolleyUtil.post(url).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
+                if (mFresh != null) {
+                    mFresh.finishLoadMore();
+                }
+                // A refresh sent after this request has started paging over, so this page is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(response);
                     boolean isSuccess = obj.getBoolean("success");
                     if (isSuccess) {
                         Gson gson = new Gson();
                         WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
-                        // Throws if the first load has not set mData yet, or if this page's data
-                        // is null.
-                        mData.addAll(wholesModel.getData());
+                        // Starts an empty list if the first load has not set mData yet, and a
+                        // page without data adds nothing.
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
+                        if (wholesModel.getData() != null) {
+                            mData.addAll(wholesModel.getData());
+                        }
                         // Hands over the whole grown list again, so the adapter redraws every row,
                         // not just the new ones.
                         mWholesCarAdapter.setNewData(mData);
 
                     } else {
                         Logger.d("请求失败");
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -174,6 +194,12 @@ public class WholesCarFragment extends BaseFragment2 {
             @Override
             public void onFaild(VolleyError error) {
                 LogUtils.d(error.toString());
+                if (mFresh != null) {
+                    mFresh.finishLoadMore();
+                }
+                if (gen == requestGen) {
+                    page--;
+                }
             }
         }).build().addParamList(wholesaleRequest.getStarWholesaleParams()).start();
     }
