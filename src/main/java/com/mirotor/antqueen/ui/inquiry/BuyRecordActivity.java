@@ -810,7 +810,7 @@ public class BuyRecordActivity extends BaseActivity
             @Override
             public void onClick(View view) {
 
-                if (!brandHint.isEmpty()) {
+                if (!brandHint.isEmpty() && cbInquiryAgreement.isChecked() && !ClickUtils.isFastDoubleClick()) {
 
 
                     promptDialogBrand = new SelectPromptDialog(BuyRecordActivity.this);
@@ -823,7 +823,7 @@ public class BuyRecordActivity extends BaseActivity
 
 
                             Log.e(TAG, "去支付");
-                            if ((System.currentTimeMillis() - endClickTime) < endClickTime) {
+                            if ((System.currentTimeMillis() - firstClickTime) < endClickTime) {
                                 Toast.makeText(getApplicationContext(),
                                                "正在提交，请稍后",
                                                Toast.LENGTH_SHORT
@@ -831,6 +831,7 @@ public class BuyRecordActivity extends BaseActivity
 
                             }
                             else {
+                                firstClickTime = System.currentTimeMillis();
 
                                 if (is_check.equals("1")) {
                                     Log.e(TAG, "这是--1");
@@ -873,7 +874,7 @@ public class BuyRecordActivity extends BaseActivity
                         if (cbInquiryAgreement.isChecked()) {
                             Log.e(TAG, "去支付");
 
-                            if ((System.currentTimeMillis() - endClickTime) < endClickTime) {
+                            if ((System.currentTimeMillis() - firstClickTime) < endClickTime) {
                                 Toast.makeText(getApplicationContext(),
                                                "正在提交，请稍后",
                                                Toast.LENGTH_SHORT
@@ -881,6 +882,7 @@ public class BuyRecordActivity extends BaseActivity
 
                             }
                             else {
+                                firstClickTime = System.currentTimeMillis();
 
                                 if (is_check.equals("1")) {
                                     Log.e(TAG, "这是--1");
@@ -939,7 +941,7 @@ public class BuyRecordActivity extends BaseActivity
                     }
                     else {
 
-
+                        firstClickTime = System.currentTimeMillis();
                         workTime();
 
 
@@ -1345,7 +1347,7 @@ public class BuyRecordActivity extends BaseActivity
                     if (object.getInt("code") == 200) {
                         JSONObject ob = object.getJSONObject("data");
 
-                        JSONObject insurance = ob.getJSONObject("insurance");//保险判断
+                        JSONObject insurance = ob.optJSONObject("insurance");//保险判断
 
                         txtInquiryInsufficient.setText(ob.getString("user_money"));//用户金额
 
@@ -1436,7 +1438,7 @@ public class BuyRecordActivity extends BaseActivity
 
                         }
 
-                        if (ob.getJSONObject("reorder") == null && ob.getJSONObject("repeat_order") == null) {
+                        if (ob.optJSONObject("reorder") == null && ob.optJSONObject("repeat_order") == null) {
                             is_reorder = "0";
                         }
                         else {
@@ -1537,7 +1539,7 @@ public class BuyRecordActivity extends BaseActivity
 
 
                         float youhui;
-                        if (insurance.getString("is_check").equals("0")) {//维保优惠价格
+                        if (insurance == null || insurance.getString("is_check").equals("0")) {//维保优惠价格
                             youhui = (Float.parseFloat(maintenance_original_price) - Float.parseFloat(ob.getString("pay_money")));
 
                         }
@@ -1563,7 +1565,7 @@ public class BuyRecordActivity extends BaseActivity
                         JSONObject t = ob.getJSONObject("repeat_order");//重复下单判断
                         final int status = t.getInt("status");
 
-                        if (isShowPop && status == 1) {
+                        if (isShowPop && status == 1 && StringUtils.isNotEmpty(t.getString("msg"))) {
                             final String query_token = t.getString("query_token");
 
                             if (StringUtils.isNotEmpty(t.getString("msg"))) {
@@ -1669,12 +1671,19 @@ public class BuyRecordActivity extends BaseActivity
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BuyRecordActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(BuyRecordActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1723,6 +1732,7 @@ public class BuyRecordActivity extends BaseActivity
             case R.id.tv_not_user_cheshang:
                 coupon_token = "";
                 member_type = 0;
+                mRequestParams = new RequestParams();
                 mRequestParams.put("is_auto_coupon", is_auto_coupon);
                 mRequestParams.put("user_token", CommonConstant.getUserToken(this));
                 mRequestParams.put("brand_id", inquiryModel.getBrandId());
@@ -1942,6 +1952,9 @@ public class BuyRecordActivity extends BaseActivity
 
             @Override
             public void onFaild(VolleyError error) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 Toast.makeText(BuyRecordActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         }).build().addParamList(map).start();
