@@ -144,8 +144,8 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
             } else {
                 onRestoreViewData();
             }
+            setChangeInquiryModel();
         }
-        setChangeInquiryModel();
         txtInquirySampleRecord.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         txtInquirySampleRecord.getPaint().setAntiAlias(true);//抗锯齿
         return mView;
@@ -340,6 +340,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
                 editInquiryEngineNo.setVisibility(View.GONE);
                 rtlInquiryEngine.setVisibility(View.GONE);
             }
+            recordModel.setIsNeedEngine(inquiryModel.getIsEngine());
             recordModel.setBrandId(inquiryModel.getBrandId());
             recordModel.setBrandName(inquiryModel.getBrandName());
         }
@@ -610,6 +611,8 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
                 popSelectPhoto.dismiss();
                 photoFilePath = "";
                 recordModel.setBrandName(null);
+                recordModel.setBrandId(null);
+                recordModel.setPrice(null);
                 recordModel.setPhoto(false);
                 txtInquiryBrand.setText("");//清空品牌车型选择
                 editInquiryEngineNo.setVisibility(View.GONE);
@@ -643,7 +646,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         } else {
             String vin = getVin();
             if (vin.contains("Q") || vin.contains("q")
-                    || vin.contains("I") || vin.contains("i") || vin.contains("o")) {
+                    || vin.contains("I") || vin.contains("i") || vin.contains("o") || vin.contains("O")) {
                 ToastUtil.getInstance().showShortToast(getContext(), "不允许输入Q/i/O字符");
             } else if (vin.contains(".") || vin.contains(",")
                     || vin.contains("<") || vin.contains(">")
