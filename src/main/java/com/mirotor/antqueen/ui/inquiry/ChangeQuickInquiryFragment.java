@@ -687,6 +687,8 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                 popSelectPhoto.dismiss();
                 photoFilePath = "";
                 recordModel.setBrandName(null);
+                recordModel.setBrandId(null);
+                recordModel.setIsNeedEngine(null);
                 recordModel.setPhoto(false);
                 txtInquiryBrand.setText("");
                 editInquiryEngineNo.setVisibility(View.GONE);
