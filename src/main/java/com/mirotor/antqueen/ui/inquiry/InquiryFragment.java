@@ -86,9 +86,13 @@ public class InquiryFragment extends Fragment implements ViewInter {
         // this view before the tabs are built.
         searchView = inflater.inflate(R.layout.fragment_inquiry, null);
         ButterKnife.bind(this, searchView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         PRIOR_MODE = (String) SharePreferencesUtil.get(getContext(), "prior_mode", "0");
-        setRegisterReceiver();
+        if (receiver_cm == null) {
+            setRegisterReceiver();
+        }
         createViewPagerIndicator();
         return searchView;
     }
