@@ -731,7 +731,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
                     try {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-                        String cameraPhotoName = DateFormat.format("yyyyMMddhhmmss", Calendar
+                        String cameraPhotoName = DateFormat.format("yyyyMMddHHmmss", Calendar
                                 .getInstance(Locale.CHINA))
                                 + ".jpg";
 
@@ -777,6 +777,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
 
                 //VIN码方式时，隐藏发动机输入框
                 editInquiryEngineNo.setVisibility(View.GONE);
+                recordModel.setIsNeedEngine(null);
 
                 txtInquirySearchBrand.setVisibility(View.VISIBLE);
                 //需要显示VIN码布局
@@ -811,7 +812,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
 
             if (vin.contains("Q") || vin.contains("q") ||
                     vin.contains("I") || vin.contains("i") ||
-                    vin.contains("o")) {
+                    vin.contains("O")) {
                 ToastUtil.getInstance().showShortToast(getContext(),"不允许输入Q/i/O字符");
                 return isSuccess;
             } else if (vin.contains(".") || vin.contains(",") ||
