@@ -139,7 +139,6 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_quick_inquiry, null);
-            EventBus.getDefault().register(this);
             ButterKnife.bind(this, mView);
             initView();
             if (recordModel == null) {
@@ -148,6 +147,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
                 onRestoreViewData();
             }
         }
+        EventBus.getDefault().register(this);
         txtInquirySampleRecord. getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG ); //下划线
         txtInquirySampleRecord.getPaint().setAntiAlias(true);//抗锯齿
         return mView;
@@ -428,7 +428,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
                                     recordModel.setBrandModelName(json_brand.getString("model_name"));
                                     recordModel.setBrandModelTitle(json_brand.getString("model_title"));
                                     brandStandard = json_brand.getString("emissions_standards");
-                                    brandHint = json_brand.getString("hint") != null ? json_brand.getString("hint") : "";
+                                    brandHint = json_brand.optString("hint", "");
                                     if ("1".equals(json_brand.getString("is_engine"))) {//发动机输入框
                                         if (editInquiryEngineNo.getVisibility() != View.VISIBLE) {
                                             editInquiryEngineNo.setText("");
@@ -437,7 +437,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
                                         editInquiryEngineNo.setVisibility(View.VISIBLE);
                                     } else {
                                         rtlInquiryEngine.setVisibility(View.GONE);
-                                        editInquiryEngineNo.setVisibility(View.VISIBLE);
+                                        editInquiryEngineNo.setVisibility(View.GONE);
                                     }
                                     recordModel.setIsNeedEngine(json_brand.getString("is_engine"));
                                     txtInquiryBrand.setVisibility(View.VISIBLE);
@@ -451,10 +451,13 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
                                         showBrandHintMessage(brandHint);
                                     }
 
-                                    JSONObject json_ticket = jsonObject.getJSONObject("ticket");
-                                    ticketID = json_ticket.getString("ticket_id");
-                                    ruleMoney = json_ticket.getString("rule_money");
-                                    ruleDesc = json_ticket.getString("rule_desc");
+                                    JSONObject json_ticket = jsonObject.optJSONObject("ticket");
+                                    if (json_ticket == null) {
+                                        json_ticket = new JSONObject();
+                                    }
+                                    ticketID = json_ticket.optString("ticket_id");
+                                    ruleMoney = json_ticket.optString("rule_money");
+                                    ruleDesc = json_ticket.optString("rule_desc");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -616,6 +619,8 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
                 popSelectPhoto.dismiss();
                 photoFilePath = "";
                 recordModel.setBrandName(null);
+                recordModel.setBrandId(null);
+                recordModel.setIsNeedEngine(null);
                 recordModel.setPhoto(false);
                 txtInquiryBrand.setText("");
                 editInquiryEngineNo.setVisibility(View.GONE);
@@ -636,7 +641,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         boolean isPhoto = false;
         if (!recordModel.isPhoto()) {
             String vin = getVin();
-            if (vin.contains("Q") || vin.contains("q") || vin.contains("I") || vin.contains("i") || vin.contains("o")) {
+            if (vin.contains("Q") || vin.contains("q") || vin.contains("I") || vin.contains("i") || vin.contains("O")) {
                 ToastUtil.getInstance().showShortToast(getContext(), "不允许输入Q/i/O字符");
             } else if (vin.contains(".") || vin.contains(",") || vin.contains("<") || vin.contains(">") || vin.contains("@")
                     | vin.contains("！") || vin.contains("#") || vin.contains("$") || vin.contains("%") || vin.contains("……")
