@@ -147,8 +147,9 @@ public class SelectAntStampActivity extends Activity{
                         Gson gson=new Gson();
                         // antModel is only replaced here, so a click handled before the first
                         // successful reply would find it still null.
-                        antModel = gson.fromJson(new String(responseBody),AntModel.class);
-                        if(antModel.getData()!=null){
+                        AntModel parsedModel = gson.fromJson(new String(responseBody),AntModel.class);
+                        if(parsedModel.getData()!=null){
+                            antModel = parsedModel;
                             // The adapter is only swapped in when data is present; a null data
                             // list leaves whatever list was shown before.
                             adatper = new NewAntAdatper(SelectAntStampActivity.this,antModel,"0",xiOnclickListener);
