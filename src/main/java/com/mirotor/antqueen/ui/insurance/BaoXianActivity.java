@@ -199,8 +199,7 @@ public class BaoXianActivity extends FragmentActivity implements View.OnClickLis
 				// Acts only when switching away from the other tab, so tapping the active tab does
 				// nothing.
 				if (current_index == 1) {
-					current_index = 0;
-					Animation animation = new TranslateAnimation(one * 1, current_index * one, 0, 0);
+					Animation animation = new TranslateAnimation(one * 1, 0 * one, 0, 0);
 					animation.setFillAfter(true);
 					animation.setDuration(300);
 					cursor.startAnimation(animation);
@@ -209,16 +208,16 @@ public class BaoXianActivity extends FragmentActivity implements View.OnClickLis
 							.getColor(R.color.huohong));
 					fragment_written_words_text.setTextColor(getResources()
 							.getColor(R.color.black));
-					// Setting the page also fires onPageSelected, which then animates from the
-					// already-updated index to the same index.
-					vPager.setCurrentItem(current_index);
+					// Setting the page also fires onPageSelected, which repeats the same slide
+					// from the previous index.
+					vPager.setCurrentItem(0);
+					current_index = 0;
 				}
 
 				break;
 			case R.id.fragment_written_words_text:
 				if (current_index == 0) {
-					current_index = 1;
-					Animation animation = new TranslateAnimation(one * 0, current_index * one, 0, 0);
+					Animation animation = new TranslateAnimation(one * 0, 1 * one, 0, 0);
 					animation.setFillAfter(true);
 					animation.setDuration(300);
 					cursor.startAnimation(animation);
@@ -227,7 +226,8 @@ public class BaoXianActivity extends FragmentActivity implements View.OnClickLis
 							.getColor(R.color.black));
 					fragment_written_words_text.setTextColor(getResources()
 							.getColor(R.color.huohong));
-					vPager.setCurrentItem(current_index);
+					vPager.setCurrentItem(1);
+					current_index = 1;
 				}
 
 				break;
