@@ -133,6 +133,7 @@ public class NewPolicyFragment extends StatedFragment {
                 strError = IDCard.IDCardValidate(fragment_policy_idcard_edit.getText().toString().trim());
             } catch (Exception e) {
                 e.printStackTrace();
+                strError = "身份证号码格式不正确";
             }
             // An empty string from IDCardValidate means the number is valid. Any other text is an
             // error message shown as a toast.
