@@ -191,8 +191,8 @@ public class RecordInsuranceActivity extends AppCompatActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // If status is not 1, or the JSON cannot be parsed, the dialog has
-                                // already been dismissed and nothing else happens: no toast, no
-                                // navigation.
+                                // already been dismissed and a generic error toast is shown; there
+                                // is no navigation.
                                 if (jsonObject.getInt("status") == 1) {
                                     int code = jsonObject.getInt("code");
                                     String msg = jsonObject.getString("msg");
@@ -206,9 +206,12 @@ public class RecordInsuranceActivity extends AppCompatActivity {
                                     } else {
                                         toBuyInsuranceRecord();
                                     }
+                                } else {
+                                    ToastUtil.getInstance().showShortToast(RecordInsuranceActivity.this, R.string.common_http_error);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.getInstance().showShortToast(RecordInsuranceActivity.this, R.string.common_http_error);
                             }
                         }
 
