@@ -167,6 +167,7 @@ public class VinInsuranceFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        keyboardUtil = null;
     }
 
 
@@ -204,8 +205,8 @@ public class VinInsuranceFragment extends Fragment {
                     }
                 }
                 hideKeyboard();
-                // The custom keyboard is built lazily on first touch and then reused, so it is
-                // bound to the activity alive at that moment.
+                // The custom keyboard is built lazily on first touch and then reused until the view
+                // is destroyed, so it is bound to the activity alive at that moment.
                 if (keyboardUtil == null) {
                     keyboardUtil = new KeyboardUtil(getActivity(), getContext(), fragmentVinEdit, R
                             .id.keyboard_change_inquiry);
@@ -337,6 +338,7 @@ public class VinInsuranceFragment extends Fragment {
                                     // A code of -1 disables the button, and only hideIsHaveRecord,
                                     // on the next edit, enables it again.
                                     if (level_id == -1) {/**不能查询*/
+                                        isShowRecord = true;
                                         inquire_btn_ok.setClickable(false);
                                         inquire_btn_ok.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_gray));
                                         ToastUtil.getInstance().showShortToast(getContext(), level);
