@@ -86,9 +86,9 @@ public class GetVercodeActivity extends BaseActivity implements VerificationCode
              @Override
              public void onSuccess(String response) {
                  stopProgressDialog();
-                 // Assumes a parsable response; a null bean here would throw, unlike verifyLogin
-                 // which checks.
+                 // An unparsable response yields a null bean, which is ignored as in verifyLogin.
                  BaseBean baseBean = JsonUtils.jsonToBean(response, BaseBean.class);
+                 if (baseBean == null) return;
                  if (baseBean.getCode() == 200) {
                      ToastUtil.showNorToast("验证码发送成功");
                      time.start();
@@ -152,9 +152,10 @@ public class GetVercodeActivity extends BaseActivity implements VerificationCode
                         }
                     }
 
-                    // Network failures are silent here, with no toast and no dialog to stop.
+                    // Network failures show a toast; there is no dialog to stop.
                     @Override
                     public void onFaild(VolleyError error) {
+                        ToastUtil.showNorToast(getString(R.string.net_error));
                     }
                 }).build().addParam("phone", mPhone.replace(" ", ""))
                 .addParam("verify", verify).addParam("inviteCode", inviteCode)
@@ -206,8 +207,8 @@ public class GetVercodeActivity extends BaseActivity implements VerificationCode
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer is dropped but not cancelled, so its callbacks still run and rely on the null
-        // checks above.
+        // The timer is cancelled and dropped, so no further callbacks run.
+        time.cancel();
         time = null;
     }
 }
