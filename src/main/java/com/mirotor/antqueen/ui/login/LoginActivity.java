@@ -252,7 +252,6 @@ public class LoginActivity extends Activity {
                             String user_token = obj.optString("user_token");
 
                             //个人中心调一下
-                            personCenterData(user_id);
                             try {
                                 //别名 推送开启
                                 PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
@@ -285,6 +284,7 @@ public class LoginActivity extends Activity {
                                     LoginActivity.this
                             );
                             Log.d("LoginActivity","登录的user_token");
+                            personCenterData(user_id);
 
                             YSFUserInfo userInfo = new YSFUserInfo();
                             // The customer-service profile carries a single entry, mobile_phone
@@ -345,9 +345,11 @@ public class LoginActivity extends Activity {
                         }
 
                     } catch (JSONException e) {
-                        // A malformed body is only logged, and the progress dialog stays open
-                        // until the activity is destroyed.
+                        // A malformed body is only logged, and the progress dialog is closed.
                         e.printStackTrace();
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
 
                 }
@@ -400,7 +402,7 @@ public class LoginActivity extends Activity {
                         imml.hideSoftInputFromWindow(login_et_pas.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 
                     // Login is blocked until the agreement box is ticked. The Enter-key path
-                    // through onKey calls Login without this check.
+                    // through onKey applies the same check.
                     if(!cb_agreement.isChecked()){
                         //提示点击同意
                         ToastUtil.getInstance().showShortToast(LoginActivity.this, "请仔细阅读《蚂蚁女王用户协议及隐私政策》");
@@ -451,6 +453,11 @@ public class LoginActivity extends Activity {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive() == true) {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                }
+                if(!cb_agreement.isChecked()){
+                    //提示点击同意
+                    ToastUtil.getInstance().showShortToast(LoginActivity.this, "请仔细阅读《蚂蚁女王用户协议及隐私政策》");
+                    return true;
                 }
                 Login();//登录提交
                 // Returning true consumes Enter so the field does not also receive it.
@@ -527,7 +534,7 @@ public class LoginActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes a dialog left open by the success path or by a failed parse, so the window is not
+        // Closes a dialog left open by the success path, so the window is not
         // leaked.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
