@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -151,7 +152,7 @@ public class RegistActivity extends BaseActivity {
     private void isEnable() {
         // Asks the server to check the invite code. Only code 200 moves on to verification, any
         // other code shows the server's message, and a network failure shows the generic error.
-        VolleyUtil.get(Config.GETISINVITECODE +"?inviteCode="+mEtInviteCode.getText().toString()).setCallBack(new CallBack() {
+        VolleyUtil.get(Config.GETISINVITECODE +"?inviteCode="+Uri.encode(mEtInviteCode.getText().toString())).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
                 BaseBean baseBean = JsonUtils.jsonToBean(response, BaseBean.class);
