@@ -196,7 +196,7 @@ public class RegisterAccountActivity extends BaseActivity implements ViewInter {
     }
     @SuppressLint("MissingPermission")
     @OnClick(R.id.lly_register_phone) public void kefuPhoneOnClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_CALL,
+        Intent intent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
