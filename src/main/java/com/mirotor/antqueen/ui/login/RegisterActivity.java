@@ -133,6 +133,12 @@ public class RegisterActivity extends Activity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Shows the recommend dialog docked at the bottom and as wide as the screen. Its size is
      * applied after show(), once the dialog's window attributes exist.
