@@ -161,7 +161,7 @@ public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
     @OnClick(R.id.txt_register_timing)
     public void reqVerifyCodeAgain(View view) {
         Logger.d("点击操作");
-        mLoginPresenter.reqRegisterVerify(editRegisterPhoneVerify.getText().toString());
+        mLoginPresenter.reqRegisterVerify(registerEntity.getPhone());
         txtRegisterTiming.setClickable(false);
         mLoginPresenter.verifyTiming(txtRegisterTiming, new LoginPresenterImpl.OnTimingListener() {
             @Override
