@@ -116,7 +116,7 @@ public class SetPwdActivity extends BaseActivity {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("网络异常,请稍后重试");
             }
         }).build().addParam("updatePwdToken", mUpdatePwdToken)
                 .addParam("phone", mPhone)
