@@ -159,8 +159,8 @@ public class VScanActivity extends Activity implements View.OnClickListener,
     private ImageView mIvScanLine;
     private int[] m_lineX = new int[4];
     private int[] m_lineY = new int[4];
-    private boolean isTakePhoto = false;
-    private boolean isRecogVehicle = true;
+    private volatile boolean isTakePhoto = false;
+    private volatile boolean isRecogVehicle = true;
     /**
      * 创建一个可重用固定线程数的线程池
      */
@@ -439,8 +439,14 @@ public class VScanActivity extends Activity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        vlApi.releaseKernal();
+        // The kernel is released on the worker thread, after any queued detection.
         if (detectLineTPE != null && !detectLineTPE.isShutdown()) {
+            detectLineTPE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    vlApi.releaseKernal();
+                }
+            });
             detectLineTPE.shutdown();
         }
         super.onDestroy();
