@@ -38,6 +38,8 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
     private TextView mTvTishi, mTvHead;
     private ImageView mIvFlash;
     private CommonCameraView mCameraView;
+    private final Object kernelLock = new Object();
+    private boolean kernelReleased;
     private LinearLayout mLlFlashlight, mLlBottom;
     private RadioGroup rgView;
     private RelativeLayout rlGroup;
@@ -220,6 +222,10 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
                     @Override
                     public void run() {
                         long startTime = System.currentTimeMillis();
+                        synchronized (kernelLock) {
+                        if (kernelReleased) {
+                            return;
+                        }
                         // Which side is recognised depends on the radio button. The front side
                         // reads 10 fields and the other side reads 9. If neither is checked the
                         // list is left as it was, and it is still returned.
@@ -247,6 +253,7 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
                             } else {
                                 listResult.add("图像不清晰或图像中未发现行驶证,ErrorCode：" + nRet);
                             }
+                        }
                         }
 
                         long endTime = System.currentTimeMillis();
@@ -287,6 +294,10 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
                     // Here the list is cleared before recognition, unlike the album path.
                     listResult.clear();
                     long startTime = System.currentTimeMillis();
+                    synchronized (kernelLock) {
+                    if (kernelReleased) {
+                        return;
+                    }
                     if (rgView.getCheckedRadioButtonId() == R.id.avc_rb_front) {
                         int nRet = vehicleApi.VLRecognizePhoto(data, data.length);
                         if (nRet == 0) {
@@ -305,6 +316,7 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
                         } else {
                             listResult.add("图像不清晰或图像中未发现行驶证,ErrorCode：" + nRet);
                         }
+                    }
                     }
 
                     long endTime = System.currentTimeMillis();
@@ -342,8 +354,12 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // This releases the kernel set up in onStart before the activity is torn down.
-        vehicleApi.releaseKernal();
+        // This releases the kernel set up in onStart before the activity is torn down, once no
+        // recognition is using it.
+        synchronized (kernelLock) {
+            vehicleApi.releaseKernal();
+            kernelReleased = true;
+        }
         super.onDestroy();
     }
 
