@@ -35,7 +35,7 @@ public class UnicomLoginManager implements LoginController {
     LoginResult loginResult;
     String loginToken;
     private String logo;
-    private static UnicomLoginManager instance = null;
+    private static volatile UnicomLoginManager instance = null;
     VerifyListener verifyListener;
     boolean loggingIn;
 
