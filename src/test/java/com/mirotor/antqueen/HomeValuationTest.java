@@ -359,6 +359,35 @@ public class HomeValuationTest {
         assertEquals("", ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).getText().toString());
     }
 
+    /** J32 with a camera: the VIN scan is recreated while the camera is open (as Android may do); the photo taken still goes to the VIN page. */
+    @Test
+    public void cameraVinPhotoReachesTheVinPageAfterTheScanIsRecreated() throws Exception {
+        Intent capture = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.CaptureActivity";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        View[] screen = new View[1];
+        NewHomeActivity main = HomeJobsTest.home(screen);
+        Screens.tap(main.findViewById(R.id.home_selected_view_1).findViewById(R.id.home_seleted_view4));
+        View tab = (View) main.findViewById(R.id.fragment_evaluation_button).getParent();
+        HomeJobsTest.tap(tab.findViewById(R.id.maintenance_inquiry_camera));
+        org.robolectric.android.controller.ActivityController<com.mirotor.antqueen.etop.EtVinScanActivity> scan = Robolectric.buildActivity(
+                com.mirotor.antqueen.etop.EtVinScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Intent shot = shadowOf(scan.get()).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        scan.recreate();
+        android.net.Uri output = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = scan.get().getContentResolver().openOutputStream(output)) {
+            android.graphics.Bitmap.createBitmap(400, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(scan.get()).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent vinPage = shadowOf(scan.get()).getNextStartedActivity();
+        assertEquals(new android.content.ComponentName(main, com.mirotor.antqueen.ui.home.GetVinActivity.class), vinPage.getComponent());
+        assertTrue(new java.io.File(vinPage.getStringExtra("imgPath")).length() > 0);
+    }
+
     /** J34: the driving licence scanner opens; the stand-in engine refuses activation, and the screen says so. */
     @Test
     public void drivingLicenceScanSaysTheEngineIsNotActivated() {
