@@ -368,6 +368,17 @@ public class AccountCentreTest {
         Screens.waitFor("the recharge screen", () -> peek(RechargeActivity.class));
     }
 
+    /** An opened push notification with no extra fields (only its text): logged out, it still opens the start screen. */
+    @Test
+    public void openPushNotificationWithoutExtraFields() {
+        Screens.server();
+        Context app = RuntimeEnvironment.getApplication();
+        CommonConstant.UserLogOut(app);
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setClass(app, myRecevice.class).putExtra("cn.jpush.android.ALERT", "您有一条新消息"));
+        Screens.waitFor("the start screen", () -> peek(com.mirotor.antqueen.ui.main.MainActivity.class));
+    }
+
     /** Sales leads from the centre: the count on the tab and the valid leads in MyClueActivity. */
     @Test
     public void myLeads() {
