@@ -135,10 +135,11 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
 
         holder.txtCollectionUpdataTime.setText(setItemUpdateTime(carModel));
         holder.txtCollectionPrice.setText(setItemPrice(carModel));
-        // When neither city nor position is set, the previous text stays, so a recycled row can
-        // show another car's location.
+        // Location text is written when a city or position exists and cleared otherwise.
         if (StringUtils.isNotBlank(setItemPosition(carModel))) {
             holder.txtCollectionLocation.setText(setItemPosition(carModel));
+        } else {
+            holder.txtCollectionLocation.setText("");
         }
         if (carModel.getRecord() == 1) {
             holder.txtCollection4S.setVisibility(View.VISIBLE);
