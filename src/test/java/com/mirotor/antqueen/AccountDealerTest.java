@@ -276,6 +276,34 @@ public class AccountDealerTest {
         assertEquals(5, ((Number) store.table("guarantee_orders").get(store.table("guarantee_orders").size() - 1).get("status")).intValue());
     }
 
+    /** A warranty order's step of the afternoon shows its time of day on the 24-hour clock in the tracking page. */
+    @Test
+    public void trackWarrantyShowsAfternoonTime() {
+        Store.User user = logIn("13800003305");
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.clear();
+        at.set(2026, java.util.Calendar.JANUARY, 2, 14, 30, 0);
+        java.util.List<Object> steps = new java.util.ArrayList<>();
+        steps.add(Json.obj("status", 3, "msg", "订单已支付，检测师将与您联系", "reason", "", "timestamp", at.getTimeInMillis() / 1000));
+        Screens.server().store().table("guarantee_orders").add(Json.obj("user_id", user.id, "token", "ew3305", "vin", "LSVNV2182E2103305",
+                "car_model", "大众 朗逸 2018款", "pay_money", "3278.00", "is_detector", "1", "status", 3, "steps", steps, "created", 1L));
+        NewHomeActivity home = AccountLoginTest.show(NewHomeActivity.class, null);
+        click(home.findViewById(R.id.record));
+        Screens.waitFor("the records tabs", () -> clickText(home.getWindow().getDecorView(), "延保记录"));
+        Screens.waitFor("the warranty order", () -> laidOut(home.getWindow().getDecorView()).contains("LSVNV2182E2103305"));
+        View row = textView(home.getWindow().getDecorView(), "LSVNV2182E2103305");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        TrackingOrderActivity track = open(TrackingOrderActivity.class);
+        Screens.waitFor("the order's steps", () -> "待检测".equals(AccountCentreTest.text(track, R.id.tv_newest_state)));
+        android.support.v7.widget.RecyclerView list = track.findViewById(R.id.rv_tracking_list);
+        laidOut(list);
+        assertEquals("01-02", ((TextView) list.getChildAt(0).findViewById(R.id.tv_guarantee_oder_track_date)).getText().toString());
+        assertEquals("14:30:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_guarantee_oder_track_time)).getText().toString());
+    }
+
     /** My clients (the accounts registered with my invite code): the list, a client's page, renaming and a new label. */
     @Test
     public void clientsListDetailRenameAndLabel() {
