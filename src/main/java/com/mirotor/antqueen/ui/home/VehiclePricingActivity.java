@@ -517,7 +517,12 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
 
                 // The mileage must be above 0 and no more than 99. For example, 0 and 120 are
                 // rejected and 99.5 is not.
-                double mileage = Double.parseDouble(ed_car_test_wei_tuo_ren_content.getText().toString().trim());
+                double mileage;
+                try {
+                    mileage = Double.parseDouble(ed_car_test_wei_tuo_ren_content.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    mileage = 0;
+                }
 
                 if (mileage == 0 || mileage > 99) {
                     ToastUtils.toastMsg(this, "行程历程不合法!");
