@@ -1017,11 +1017,8 @@ public class CarConditionActivity extends BaseActivity {
                                 } else {
                                     txtInquiryBrand.setText(getRecordModel().getBrandName());
                                 }
-                                // The check is on data.ticket, but the read is from a top-level
-                                // "ticket". If only data carries it, getJSONObject throws, and the
-                                // JSONException skips the rest.
                                 if (!json_brand.isNull("ticket")) {
-                                    JSONObject json_ticket = jsonObject.getJSONObject("ticket");
+                                    JSONObject json_ticket = json_brand.getJSONObject("ticket");
                                     getRecordModel().setTicketID(json_ticket.getString("ticket_id"));
                                 }
                             } else {
