@@ -511,6 +511,7 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
                             if (Float.parseFloat(object.getString("user_money")) < userWillPay) {  //余额不够，调用第三方支付
                                 txtInquiryChong.setVisibility(View.VISIBLE);
                                 cbYue.setVisibility(View.GONE);
+                                cbZhiFuBao.setChecked(true);
                                 cbWeChat.setChecked(false);
                                 cbYue.setChecked(false);
                                 getTvEvaluationFinsufficient.setText(object.getString("user_money"));
