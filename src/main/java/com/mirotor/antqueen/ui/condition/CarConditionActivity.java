@@ -377,6 +377,7 @@ public class CarConditionActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        EventBus.getDefault().unregister(this);
 
     }
 
