@@ -489,4 +489,10 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
