@@ -1418,10 +1418,9 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
         sib_simple_usage_xinren.setOnItemClickL(position -> {
             Log.e(TAG, position + "=====通用活动");
             Intent intentSpecial = new Intent();
-            // setFlags replaces all flags, so after the next line only FLAG_ACTIVITY_NEW_TASK is
-            // set.
+            // addFlags keeps FLAG_ACTIVITY_SINGLE_TOP, so both flags are in effect.
             intentSpecial.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intentSpecial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intentSpecial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // tongyong_huodong_pic_url holds a route code per item. Codes 100–107 open
             // NewHomeActivity with a message id, and 2xx codes open specific screens. 1001 only
             // runs the login check, 1002 opens login, and any other value opens nothing from this
