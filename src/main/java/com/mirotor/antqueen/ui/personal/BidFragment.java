@@ -180,9 +180,8 @@ public class BidFragment extends BaseFragment2 {
             public void onClick(View view) {
                 Intent specialIntent = new Intent();
                 specialIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                // setFlags replaces the earlier value, so the intent ends up with
-                // FLAG_ACTIVITY_NEW_TASK only.
-                specialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // addFlags keeps FLAG_ACTIVITY_SINGLE_TOP, so both flags are in effect.
+                specialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 specialIntent.setClass(mContext, NewHomeActivity.class);
                 specialIntent.putExtra("message", 806);
                 mContext.startActivity(specialIntent);
