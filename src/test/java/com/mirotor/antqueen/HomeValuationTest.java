@@ -264,6 +264,26 @@ public class HomeValuationTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基础估价"));
     }
 
+    /** On the quick valuation page, a VIN the server can't place, typed after one it can, is not sold a condition report. */
+    @Test
+    public void quickValuationSellsNoReportForAVinTheServerCantPlace() {
+        VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
+        fillPricing(pricing, "ZZZ3A23C7K3058214");
+        Screens.waitFor("the VIN's answer", () -> "该品牌暂无查询".equals(HomeJobsTest.alertMessage()));
+        HomeJobsTest.tap(pricing.findViewById(R.id.image_car_test_ok));
+        Screens.tap(HomeJobsTest.inDialog("确定"));
+        com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity quick = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.evaluation.QuickEvaluationRecordActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the prices", () -> Screens.visibleTexts(quick.getWindow().getDecorView()).contains("3.5万公里"));
+        EditText vin = quick.findViewById(R.id.ed_text_edit_evaluation);
+        vin.setText(HomeJobsTest.VIN);
+        Screens.letRepliesIn();
+        vin.setText("ZZZ3A23C7K3058215");
+        Screens.letRepliesIn();
+        HomeJobsTest.tap(quick.findViewById(R.id.btn_quick_evalution_search));
+        assertEquals(null, shadowOf(quick).getNextStartedActivity());
+    }
+
     /** J21: 车况定价 from the home banner (type 8), bought from the balance in BuyEvaluationActivity. */
     @Test
     public void conditionPricingFromTheBannerIsPaidFromBalance() throws Exception {
