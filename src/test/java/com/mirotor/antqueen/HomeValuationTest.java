@@ -313,6 +313,25 @@ public class HomeValuationTest {
         Screens.waitFor("the paid valuation", () -> home.isPaid(HomeJobsTest.VIN));
     }
 
+    /** With less balance than the 车况定价 price, BuyEvaluationActivity pays by Alipay and shows Alipay checked. */
+    @Test
+    public void conditionPricingWithTooLittleBalanceShowsAlipayChecked() throws Exception {
+        home.giveBalance(5);
+        VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
+        View ok = pricing.findViewById(R.id.image_car_test_ok);
+        Screens.waitFor("the page's switch", () -> {
+            HomeJobsTest.tap(ok);
+            return "您还没有填写VIN码".equals(ShadowToast.getTextOfLatestToast());
+        });
+        fillPricing(pricing, HomeJobsTest.VIN);
+        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
+        HomeJobsTest.tap(ok);
+        HomeJobsTest.agree();
+        BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        assertTrue("支付宝支付 is checked", ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_zfb)).isChecked());
+    }
+
     /** J29: an on-site inspection booked from the home tile (type 2). */
     @Test
     public void inspectionIsBookedFromTheHomeTile() {
