@@ -190,14 +190,17 @@ public class WholesOptionListAdapter extends BaseAdapter {
             holder.tv_updatetime.setText("下架时间: "+setItemUpdateTime(carDataBean));
             holder.tv_updown.setText("上架");
         }
-        // getCarImage must not return null; when the array is empty the image view is not cleared
-        // and can still show the previous row's picture.
+        // getCarImage must not return null; when the array is empty the image view is set to the
+        // placeholder.
         if (carDataBean.getCarImage().length > 0){
             Glide.with(context)
                     .load(carDataBean.getCarImage()[0])
                     .fitCenter()
                     .placeholder(R.drawable.source_request_faild)
                     .into(holder.iv);
+        } else {
+            Glide.clear(holder.iv);
+            holder.iv.setImageResource(R.drawable.source_request_faild);
         }
 
         holder.rllItemRight.setOnClickListener(new View.OnClickListener() {
