@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mirotor.antqueen.R;
@@ -32,11 +33,14 @@ public class WholesCarStatusAdapter extends BaseQuickAdapter<WholesModel.Data,Ba
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesModel.Data item) {
         // Loading the first image is guarded: a null or failing image array is logged and the
-        // image is skipped, though the view may keep a recycled picture.
+        // image is skipped. With no images the picture is set to the placeholder.
         try {
             if (item.getCarImage().length > 0){
                 GlideUtil.display(context, item.getCarImage()[0], R.mipmap.picture_default,R.mipmap.picture_default,
                         (ImageView) helper.getView(R.id.iv_car_pic), 6);
+            } else {
+                Glide.clear((ImageView) helper.getView(R.id.iv_car_pic));
+                helper.setImageResource(R.id.iv_car_pic, R.mipmap.picture_default);
             }
         } catch (Exception e) {
             e.printStackTrace();
