@@ -165,7 +165,10 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
         super.onStart();
 
         IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
         if (MainManager.getInstance().getWeibo() != 200) {
             myEditTexts.requestFocus();
 
@@ -188,7 +191,10 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getContext().unregisterReceiver(broadcastReceiver);
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
 
     }
 
@@ -507,6 +513,7 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
     }
 
     private boolean isPhoto = false;//标示从拍照的那个开启的
+    private boolean receiverRegistered;
     private boolean isSelected = false;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
