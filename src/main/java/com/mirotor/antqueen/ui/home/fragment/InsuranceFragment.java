@@ -283,6 +283,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
     }
 
     private String sample_url;
+    private boolean receiverRegistered;
 
     @Override
     public void onStart() {
@@ -290,7 +291,10 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
 
         IntentFilter filter = new IntentFilter(TAG);
         //注册BroadcastReceiver
-        this.getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            this.getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
 
         if (MainManager.getInstance().getWeibo() != 200)
             myEditTexts.requestFocus() ;
@@ -579,7 +583,10 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getContext().unregisterReceiver(broadcastReceiver);
+        if (receiverRegistered) {
+            this.getContext().unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
         ReceiverUtils.unregisterReceiver(getContext(),mReceiver);
         EventBus.getDefault().unregister(this);
 
