@@ -202,7 +202,9 @@ public class SelectPeccancyActivity extends Activity {
                     }
                     // The loading dialog is dismissed only after a response that parses as JSON. A
                     // JSONException here, or any network failure, leaves it on screen.
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -453,7 +455,9 @@ public class SelectPeccancyActivity extends Activity {
                 HttpUtil.post(Config.jisu_query, params, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int resultCode, Header[] arg1, byte[] arg2) {
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         try {
                             System.out.println("result:000::" + new String(arg2));
                             JSONObject object = new JSONObject(new String(arg2));
@@ -487,7 +491,9 @@ public class SelectPeccancyActivity extends Activity {
                     @Override
                     public void onFailure(int resultCode, Header[] arg1, byte[] arg2,
                                           Throwable arg3) {
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         ToastUtils.toastErrorHttp(getApplicationContext());
                     }
                 });
