@@ -134,6 +134,9 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
         // Cleared before the request is even sent, so the list view briefly holds no data even if
         // the search then fails.
         carIdentifyList.clear();
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
         final RequestParams params = new RequestParams();
         params.put("userToken", user_token);
         params.put("remark", edtRecord_headerSearch.getText().toString().trim());
@@ -260,6 +263,7 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
         xrlvEvalationRecordList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 final RequestParams params = new RequestParams();
                 params.put("userToken", user_token);
                 createData(params);
@@ -272,9 +276,12 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
             public void onLoadMore() {
                 final RequestParams params = new RequestParams();
                 params.put("userToken", user_token);
-                // page starts at 1 and is only advanced after a non-empty page comes back, so a
-                // failed or empty request asks for the same page next time.
-                params.put("page_num", page);
+                if (StringUtils.isNotEmpty(edtRecord_headerSearch.getText().toString().trim())) {
+                    params.put("remark", edtRecord_headerSearch.getText().toString().trim());
+                }
+                // page is the last page shown. It starts at 1 and is only advanced after a
+                // non-empty page comes back, so load more asks for the page after it.
+                params.put("page_num", page + 1);
                 onLoadMoreData(params);
                 // Same as refresh: the load-more indicator ends before the next page has been
                 // received.
@@ -357,6 +364,8 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
 
     //搜索
     private void searchData(RequestParams searchparams) {
+        // A search shows its first page again, so load more goes on from there.
+        page = 1;
         HttpUtil.post(Config.CAR_IDENTIFY, searchparams, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -416,7 +425,9 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
                             } else {
                                 // Only the search path reports a server-side error message to the
                                 // user.
-                                Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -426,8 +437,10 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         // getActivity can be null if the fragment is detached by the time the
-                        // response arrives.
-                        Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                        // response arrives; no toast is shown then.
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
@@ -450,6 +463,9 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
                 // unchanged.
                 if (StringUtils.isNotBlank(v.getText().toString())) {
                     carIdentifyList.clear();
+                    if (itemAdapter != null) {
+                        itemAdapter.notifyDataSetChanged();
+                    }
                     RequestParams params = new RequestParams();
                     params.put("userToken", user_token);
                     params.put("remark", edtRecord_headerSearch.getText().toString().trim());
