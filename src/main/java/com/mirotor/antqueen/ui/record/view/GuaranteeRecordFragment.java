@@ -128,6 +128,9 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
         // adapter is built on this same list object, so clearing it changes what the adapter
         // shows.
         carIdentifyList.clear();
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
         RequestParams params = new RequestParams();
         params.put("userToken", user_token);
         // The search text is trimmed before it is sent as "remark".
@@ -256,6 +259,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
             @Override
             public void onRefresh() {
                 //这个是下拉刷新的时候调用的方法
+                page = 1;
                 RequestParams params = new RequestParams();
                 params.put("userToken", user_token);
                 createData(params);
@@ -266,9 +270,12 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
             public void onLoadMore() {
                 RequestParams params = new RequestParams();
                 params.put("userToken", user_token);
-                // page starts at 1 and grows only when a load-more returns data. For example, page
-                // 1 is sent, 5 records come back, and the next load-more sends 2.
-                params.put("page_num", page);
+                if (StringUtils.isNotEmpty(edtRecord_headerSearch.getText().toString().trim())) {
+                    params.put("remark", edtRecord_headerSearch.getText().toString().trim());
+                }
+                // page is the last page shown. It starts at 1 and grows only when a load-more
+                // returns data, so load more asks for the page after it.
+                params.put("page_num", page + 1);
                 onLoadMoreData(params);
                 xrlvEvalationRecordList.loadMoreComplete();
             }
@@ -354,6 +361,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
      * @param params
      */
     private void searchData(RequestParams params) {
+        // A search shows its first page again, so load more goes on from there.
+        page = 1;
         HttpUtil.post(Config.CAR_IDENTIFY, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -373,6 +382,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 xrlvEvalationRecordList.setLayoutManager(layoutManager);
+                                xrlvEvalationRecordList.setAdapter(itemAdapter);
                                 itemAdapter.setOnItemClickLisenter(new CarIdentifyAdapter.ItemClickLisenter() {
                                     @Override
                                     public void onClick(CarIdentifyBean.DataBean dataBean, int postion) {
@@ -411,7 +421,9 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
 
                     } else {
                         // For a non-200 code, the server's "msg" text is shown.
-                        Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 } catch (JSONException e) {
@@ -421,7 +433,9 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -448,6 +462,9 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
                 if (StringUtils.isNotBlank((v.getText().toString()))) {
                     //不为空 就进行搜索
                     carIdentifyList.clear();
+                    if (itemAdapter != null) {
+                        itemAdapter.notifyDataSetChanged();
+                    }
                     // Blank or whitespace-only input sends no request and leaves the list
                     // untouched.
                     RequestParams params = new RequestParams();
