@@ -272,6 +272,33 @@ public class HomeJobsTest {
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
+    /** The camera's agreement closed without agreeing, a typed VIN's query still leads to its checkout, not to the scanner. */
+    @Test
+    public void maintenanceQueryAfterTheCameraIsDeclinedReachesTheCheckout() throws Exception {
+        View[] screen = new View[1];
+        NewHomeActivity home = home(screen);
+        EditText vin = home.findViewById(R.id.maintenance_inquiry_quick_vin);
+        View query = home.findViewById(R.id.maintenance_btn_inquiry);
+        vin.setText("LSVAU2180N218");
+        Screens.waitFor("the maintenance page's switch", () -> {
+            tap(query);
+            return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
+        });
+        Thread.sleep(800);
+        tap(home.findViewById(R.id.maintenance_inquiry_camera));
+        Dialog camera = ShadowDialog.getLatestDialog();
+        assertTrue(camera instanceof com.mirotor.antqueen.ui.common.dialog.ArticleDialog && camera.isShowing());
+        camera.onBackPressed();
+        vin.setText(VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(screen[0]).contains("大众"));
+        Thread.sleep(800); // the agreement opens at most once in 0.8 s (AppCommon.isFastDoubleClick)
+        tap(query);
+        Screens.waitFor("the inquiry agreement", () -> ShadowDialog.getLatestDialog() != camera
+                && ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.ArticleDialog);
+        agree();
+        assertEquals(MaintenanceMiddleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J9: an ordinary user's option rows read the price of their own product, as 实付 charges it (no dealer price). */
     @Test
     public void maintenanceCheckoutRowsShowTheUsersOwnPrices() {
