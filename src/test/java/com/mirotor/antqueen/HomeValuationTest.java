@@ -124,6 +124,15 @@ public class HomeValuationTest {
         assertEquals("认证车商享优惠", ((android.widget.TextView) checkout.findViewById(R.id.tv_vip)).getText().toString());
     }
 
+    /** A mileage of a lone decimal point is refused as an invalid mileage, as 0 is. */
+    @Test
+    public void quickValuationRefusesALoneDecimalPointAsMileage() {
+        NewHomeActivity main = valuationTab(new View[1]);
+        ((EditText) main.findViewById(R.id.fragment_evaluation_mile_edit)).setText(".");
+        HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_mai_button));
+        assertEquals("行程里程不合法!", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The car-condition valuation's checkout (type 2), bought from the free quick valuation's report (mileage given). */
     static EvaluationMiddleActivity conditionCheckout(NewHomeActivity main) {
         HomeJobsTest.tap(main.findViewById(R.id.fragment_evaluation_mai_button));
