@@ -350,6 +350,8 @@ public class CarConditionActivity extends BaseActivity {
     }
 
 
+    private boolean receiverRegistered;
+
     @Override
     public void onStart() {
         super.onStart();
@@ -357,12 +359,15 @@ public class CarConditionActivity extends BaseActivity {
         // 注册BroadcastReceiver
         IntentFilter filter = new IntentFilter(tag);
         // From Android 13 a receiver flag is required; NOT_EXPORTED limits delivery to this app's
-        // own broadcasts. It is registered in onStart but unregistered only in onDestroy, so a
-        // second onStart registers it again.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, filter);
+        // own broadcasts. It is registered on the first onStart only and unregistered in
+        // onDestroy.
+        if (!receiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(broadcastReceiver, filter);
+            }
+            receiverRegistered = true;
         }
 
         if (MainManager.getInstance().getWeibo() != 200) {
