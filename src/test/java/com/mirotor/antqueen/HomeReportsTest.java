@@ -430,6 +430,39 @@ public class HomeReportsTest {
         assertEquals(809, shadowOf(buy).getNextStartedActivity().getIntExtra("message", 0));
     }
 
+    /** A second tap on the legacy checkout's pay button while its order is under way is held back: one order, paid once. */
+    @Test
+    public void legacyCheckoutTappedTwicePaysOnce() throws Exception {
+        jobs.giveBalance(100);
+        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")
+                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        View quick = inquiry.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        ((android.widget.EditText) quick.findViewById(R.id.edt_inquiry_quick_vin)).setText(HomeJobsTest.VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(quick).contains("大众(30.00元)"));
+        tap(quick.findViewById(R.id.btn_inquiry));
+        com.mirotor.antqueen.ui.inquiry.BuyRecordActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
+        View page = buy.getWindow().getDecorView();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(page).contains(HomeJobsTest.VIN));
+        ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        buy.findViewById(R.id.btn_confirm_buy_child).performClick();
+        buy.findViewById(R.id.btn_confirm_buy_child).performClick();
+        assertEquals("正在提交，请稍后", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the order's answer", () -> inDialog("继续查询") != null || jobs.isPaid(HomeJobsTest.VIN));
+        if (inDialog("继续查询") != null) {
+            Screens.tap(inDialog("继续查询"));
+        }
+        Screens.waitFor("the paid query", () -> jobs.isPaid(HomeJobsTest.VIN));
+        Screens.letRepliesIn();
+        synchronized (store) {
+            assertEquals(1, store.table("queries").stream().filter(q -> jobs.user.id == ((Number) q.get("user_id")).intValue()
+                    && HomeJobsTest.VIN.equals(q.get("vin"))).count());
+        }
+    }
+
     /** A VIN the server can't place: the brand is picked by hand, and a brand with makers (大众) offers them; the maker picked is the query's brand. */
     @Test
     public void unrecognisedVinTakesAMakerPickedByHand() {
