@@ -642,6 +642,31 @@ public class HomeJobsTest {
         assertEquals("white beside the VIN row", android.graphics.Color.WHITE, frame.getPixel(at[0] / 2, at[1] + vinRow.getHeight() / 2));
     }
 
+    /** The legacy checkout of a brand with a hint (宝马) takes no order until its agreement is ticked. */
+    @Test
+    public void legacyCheckoutOfAHintedBrandWaitsForTheAgreement() {
+        String bmw = "LBV8V3105LMB27734";
+        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + bmw).putExtra("brand_id", "2")
+                .putExtra("brand_name", "宝马").putExtra("query_price", "30.00").putExtra("is_engine", "1")
+                .putExtra("engine_num", "N20B20A0001").putExtra("is_text", "1");
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        View quick = inquiry.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
+        Screens.waitFor("the brand's hint", () -> inDialog("确定") != null);
+        tap(inDialog("确定"));
+        assertTrue(Screens.visibleTexts(quick).toString(), Screens.visibleTexts(quick).contains("宝马(30.00元)"));
+        tap(quick.findViewById(R.id.btn_inquiry));
+        com.mirotor.antqueen.ui.inquiry.BuyRecordActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.inquiry.BuyRecordActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
+        View page = buy.getWindow().getDecorView();
+        Screens.waitFor("the checkout", () -> Screens.visibleTexts(page).stream().anyMatch(t -> t.startsWith("已优惠")));
+        tap(buy.findViewById(R.id.image_view_yin_dao_wo_zhi_dao)); // the first visit's guide: 我知道了
+        tap(buy.findViewById(R.id.btn_confirm_buy));
+        assertEquals(buy.getString(R.string.buy_record_agreement_prompt), ShadowToast.getTextOfLatestToast());
+        assertTrue("no order offered", inDialog("继续下单") == null);
+    }
+
     /** No screen opens the invitation page; started directly it shares the app and shows its reward rules. */
     @Test
     public void invitationIsSharedAndShowsItsRules() {
