@@ -577,7 +577,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
                         Intent intent2 = new Intent(
                                 "android.media.action.IMAGE_CAPTURE");
                         // 输入文件名称
-                        String fileName = DateFormat.format("yyyyMMddhhmmss",
+                        String fileName = DateFormat.format("yyyyMMddHHmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
