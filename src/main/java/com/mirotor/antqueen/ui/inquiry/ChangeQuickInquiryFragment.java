@@ -147,8 +147,8 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
             } else {
                 onRestoreViewData();
             }
+            setChangeInquiryModel();
         }
-        setChangeInquiryModel();
 
         txtInquirySampleRecord.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         txtInquirySampleRecord.getPaint().setAntiAlias(true);
@@ -420,6 +420,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                 rtlInquiryEngine.setVisibility(View.GONE);
             }
 
+            recordModel.setIsNeedEngine(inquiryModel.getIsEngine());
             recordModel.setBrandId(inquiryModel.getBrandId());
             recordModel.setBrandName(inquiryModel.getBrandName());
         }
@@ -663,7 +664,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        String name = DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                        String name = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
 
                         photoFilePath = file.getPath() + "/" + name;
