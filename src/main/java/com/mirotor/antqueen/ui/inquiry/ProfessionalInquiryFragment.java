@@ -772,6 +772,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
                 //切换功能时，需要清空展示
                 photoFilePath = "";
                 recordModel.setBrandName(null);
+                recordModel.setBrandId(null);
                 recordModel.setPhoto(false);
                 txtInquiryBrand.setText("");
 
