@@ -302,9 +302,7 @@ public class CarCertificationActivity2 extends FragmentActivity {
             public void onClick(View v) {
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
-                    // Lower-case "hh" is the 12-hour clock, so a morning and an evening shot at
-                    // the same hh:mm:ss get the same name.
-                    String name = DateFormat.format("yyyyMMddhhmmss",
+                    String name = DateFormat.format("yyyyMMddHHmmss",
                             Calendar.getInstance(Locale.CHINA))
                             + ".jpg";
                     File file = new File(
@@ -313,7 +311,7 @@ public class CarCertificationActivity2 extends FragmentActivity {
                                             Environment.DIRECTORY_DCIM)
                                     .getAbsolutePath());
                     // No separator is added, so the file lands beside the DCIM folder with "DCIM"
-                    // prefixed to its name, e.g. ".../DCIMyyyyMMddhhmmss.jpg".
+                    // prefixed to its name, e.g. ".../DCIMyyyyMMddHHmmss.jpg".
                     path = file.getPath() + name;
                     File vFile = new File(path);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
