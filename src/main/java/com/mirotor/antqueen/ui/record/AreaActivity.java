@@ -160,7 +160,7 @@ public class AreaActivity extends FragmentActivity implements View.OnClickListen
 
     /**
      * Tab taps only act when the other tab is active; setCurrentItem then fires onPageSelected,
-     * which runs the same animation again from the new index.
+     * which runs the same slide again from the previous index.
      */
     public void onClick(View v) {
         TranslateAnimation animation;
@@ -169,31 +169,30 @@ public class AreaActivity extends FragmentActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.fragment_image_text_text:
                 if (current_index == 1) {
-                    current_index = 0;
                     // Start point is fixed at tab 1, which is valid because this branch only runs
                     // when the current tab is 1.
-                    animation = new TranslateAnimation(1 * one, current_index
-                            * one, 0, 0);
+                    animation = new TranslateAnimation(1 * one, 0 * one, 0, 0);
                     animation.setFillAfter(true);// True:图片停在动画结束位置
                     animation.setDuration(300);
                     cursor.startAnimation(animation);
                     fragment_image_text_text.setTextColor(getResources().getColor(R.color.main_red));
                     fragment_written_words_text.setTextColor(getResources().getColor(R.color.tc_black_333));
-                    vPager.setCurrentItem(current_index);
+                    vPager.setCurrentItem(0);
+                    current_index = 0;
                 }
                 break;
 
             case R.id.fragment_written_words_text:
                 if (current_index == 0) {
-                    current_index = 1;
                     // Start point is fixed at tab 0, matching the guard that the current tab is 0.
-                    animation = new TranslateAnimation(0, current_index * one, 0, 0);
+                    animation = new TranslateAnimation(0, 1 * one, 0, 0);
                     animation.setFillAfter(true);// True:图片停在动画结束位置
                     animation.setDuration(300);
                     cursor.startAnimation(animation);
                     fragment_image_text_text.setTextColor(getResources().getColor(R.color.tc_black_333));
                     fragment_written_words_text.setTextColor(getResources().getColor(R.color.main_red));
-                    vPager.setCurrentItem(current_index);
+                    vPager.setCurrentItem(1);
+                    current_index = 1;
                 }
                 break;
             default:
