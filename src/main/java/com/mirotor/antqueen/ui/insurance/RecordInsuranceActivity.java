@@ -200,6 +200,7 @@ public class RecordInsuranceActivity extends AppCompatActivity {
                                     // server's msg. Only hideIsHaveRecord makes it clickable
                                     // again. Any other code goes on to navigation.
                                     if (code == -1) {
+                                        isShowRecord = true;
                                         btnInsuranceInquiry.setClickable(false);
                                         btnInsuranceInquiry.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_gray));
                                         ToastUtil.getInstance().showShortToast(RecordInsuranceActivity.this, msg);
