@@ -330,8 +330,8 @@ public class VinInsuranceFragment extends Fragment {
                             loadingDialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                // A status other than 1 dismisses the dialog and does nothing
-                                // else, with no message shown.
+                                // A status other than 1, or a reply that cannot be parsed,
+                                // dismisses the dialog and shows a generic error toast.
                                 if (jsonObject.getInt("status") == 1) {
                                     int level_id = jsonObject.getInt("code");
                                     String level = jsonObject.getString("msg");
@@ -347,10 +347,13 @@ public class VinInsuranceFragment extends Fragment {
                                         toBuyInsuranceRecord();
 
                                     }
+                                } else {
+                                    ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
                             }
                         }
 
