@@ -212,16 +212,14 @@ public class VerifyLoginActivity extends BaseActivity implements ViewInter {
         Log.d(VerifyLoginActivity.class.getSimpleName(), userData.getPhone());
 
 
-        // The user_token param inside is read now. That is before setUserChange below stores the
-        // new token, so it gets whatever token was stored before.
-        personCenterData(userData.getId());
-        // Stores the login session. The version check, the service user info and the push alias
-        // all come after this.
+        // Stores the login session. The profile request, the version check, the service user info
+        // and the push alias all come after this.
         CommonConstant.setUserChange("", "" + user_token,
                 userData.getId(),
                 infoModel.getKey(),
                 userData.getPid(),
                 "" + userData.getType(), userData.getPhone(), this);
+        personCenterData(userData.getId());
 
         // The version check is sent only when versionName is neither null nor empty. getVersions
         // is called up to three times here.
