@@ -327,15 +327,12 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
                                 if (getVersions() != null && !"".equals(getVersions())) {
                                     getRequet(user_id, getVersions());
                                 }
-                                // Fires before setUserChange stores the new token, so the token it
-                                // sends may still be the previous session's.
-                                personCenterData(user_id);
-
                                 Logger.d(user_id + "\n" + parent_id + "\n" + parent_type + "\n" + user_name);
                                 // Persists the session before the code below reads it back through
                                 // IsLoginUtils.userId and getUserToken.
                                 CommonConstant.setUserChange("" , userToken, user_id, key, parent_id,
                                         parent_type, user_name, SettingPasswordAcitivity.this);
+                                personCenterData(user_id);
                                 Log.d("LoginActivity", "更改密码的====");
 
                                 YSFUserInfo userInfo = new YSFUserInfo();
