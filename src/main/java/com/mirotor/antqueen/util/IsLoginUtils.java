@@ -415,15 +415,13 @@ public class IsLoginUtils {
         Log.d("VerifyLoginActivity",""+userData.getPid());
         Log.d("VerifyLoginActivity",""+userData.getType());
         Log.d("VerifyLoginActivity",userData.getPhone());
-        // This request reads the token from CommonConstant, which setUserChange below is still to
-        // write. The value it sends depends on what is stored when the request is built.
-        personCenterData(""+userData.getId(),context);
         // Writes the session fields that isLogin checks. is_show_price is not part of this call;
-        // it arrives later from personCenterData.
+        // it arrives later from personCenterData, which reads the token stored here.
         CommonConstant.setUserChange("", "" + user_token,
                 "" + userData.getId(), infoModel.getData().getKey(),
                 "" + userData.getPid(), ""
                         + userData.getType(), userData.getPhone(),context);
+        personCenterData(""+userData.getId(),context);
         // 持久化数据
         if (getVersions(context)!=null&&!"".equals(getVersions(context))) {
             getRequet(""+userData.getId(), getVersions(context));
