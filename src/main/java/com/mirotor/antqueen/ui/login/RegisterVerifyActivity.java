@@ -202,7 +202,7 @@ public class RegisterVerifyActivity extends BaseActivity implements ViewInter {
      */
     @OnClick(R.id.lly_register_phone)
     public void kefuPhoneOnClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
 
