@@ -127,7 +127,7 @@ public class QueryingEvaluationActivity extends AppCompatActivity {
     public void registerPhoneOnClick(View v) {
         MobclickAgent.onEvent(this,"MY_KEFU_PHONE_CLICK");//打点
         // 用intent启动拨打电话
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
 }
