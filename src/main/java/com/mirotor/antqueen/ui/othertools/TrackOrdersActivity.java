@@ -108,7 +108,7 @@ public class TrackOrdersActivity extends AppCompatActivity {
     public void liner_track_call_phone(View view) {
         MobclickAgent.onEvent(TrackOrdersActivity.this, "CAR_TEST_CALL_KEFU");
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         String s_number = "tel:400-0000-000";
         intent.setData(Uri.parse(s_number));
         startActivity(intent);
@@ -190,7 +190,7 @@ public class TrackOrdersActivity extends AppCompatActivity {
                                             public void btnCallOk() {
                                                 MobclickAgent.onEvent(TrackOrdersActivity.this, "CAR_TEST_CALL_KEFU");
                                                 Intent intent = new Intent();
-                                                intent.setAction(Intent.ACTION_CALL);
+                                                intent.setAction(Intent.ACTION_DIAL);
                                                 String s_number = "tel:400-0000-000";
                                                 intent.setData(Uri.parse(s_number));
                                                 startActivity(intent);
