@@ -801,7 +801,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	 */
 	@OnClick(R.id.txt_record_service)
 	public void recordServiceOnClick(View view) {
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-0000-000"));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-0000-000"));
 		startActivity(intent);
 	}
 
