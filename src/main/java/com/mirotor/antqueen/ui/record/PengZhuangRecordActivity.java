@@ -643,7 +643,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
     @OnClick(R.id.tv_inquiry_on_line_telphone)
     public void tv_inquiry_on_line_telphone(View view) {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         String s_number = "tel:" + "400-000-0000";
         intent.setData(Uri.parse(s_number));
         startActivity(intent);
@@ -670,7 +670,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
     @OnClick(R.id.tv_on_line_telphone)
     public void tv_on_line_telphone(View view) {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         String s_number = "tel:" + "400-000-0000";
         intent.setData(Uri.parse(s_number));
         startActivity(intent);
