@@ -489,7 +489,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
 
     @OnClick(R.id.txt_record_expert)
     public void recordExpertOnClick(View view) { //专家拨打电话
-        // Dials directly with ACTION_CALL, which needs the call-phone permission to be granted.
+        // Opens the dialer with the service number (ACTION_DIAL needs no call-phone permission).
         toKefuActivity(view);
 
     }
@@ -703,7 +703,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
      */
     private void toKefuActivity(View view) {
         // The number comes from the common_kefu_phone_call string resource.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
 
