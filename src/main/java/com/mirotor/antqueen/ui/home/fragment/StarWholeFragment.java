@@ -265,9 +265,9 @@ public class StarWholeFragment extends Fragment implements ViewInter, WholesaleA
             @Override
             public void onClick(View v) {
                 // Dials only the part of the number before "转"; a number without "转" is used
-                // whole. ACTION_CALL needs the call-phone permission.
+                // whole. ACTION_DIAL opens the dialer and needs no call-phone permission.
                 String telPhoneNum = StringUtils.substringBefore(number, "转");
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telPhoneNum));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telPhoneNum));
                 // The dialog is not dismissed here, so it stays on screen after the call is
                 // started.
                 startActivity(intent);
