@@ -250,11 +250,11 @@ public class HomeStarActivity extends AppCompatActivity {
     }
 
     /**
-     * ACTION_CALL starts the call without showing the dialer first, which needs the CALL_PHONE
-     * permission; the number goes into a tel: URI unchanged.
+     * ACTION_DIAL shows the number in the dialer, which needs no CALL_PHONE permission; the number
+     * goes into a tel: URI unchanged.
      */
     public void callphone(String number) {
-        Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + number));
+        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + number));
         startActivity(intent);
     }
 }
