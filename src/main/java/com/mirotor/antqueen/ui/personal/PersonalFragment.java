@@ -596,8 +596,8 @@ public class PersonalFragment extends Fragment implements ViewInter {
     @OnClick(R.id.txt_register_phone)
     public void registerPhoneOnClick(View view) {
         MobclickAgent.onEvent(getActivity(), "MY_KEFU_PHONE_CLICK");
-        // ACTION_CALL dials directly and needs the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
+        // ACTION_DIAL opens the dialer with the number and needs no CALL_PHONE permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
 
