@@ -156,6 +156,7 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 BaseBean baseBean = JsonUtils.jsonToBean(response, BaseBean.class);
+                if (baseBean == null) return;
                 if (baseBean.getCode() == 200) {
                     finish();
                     Intent intent = new Intent();
