@@ -106,6 +106,7 @@ public class SetPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 BaseBean baseBean = JsonUtils.jsonToBean(response, BaseBean.class);
+                if (baseBean == null) return;
                 if (baseBean.getCode() == 200) {
                     ToastUtil.showNorToast("注册成功");
                     finish();
