@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -144,6 +145,26 @@ public class AccountLoginTest {
         assertTrue(home.isFinishing());
         assertTrue(peek(NewHomeActivity.class));
         assertEquals("", CommonConstant.getUserToken(meInfo));
+    }
+
+    /** Enter in the password field logs in as the button does: only once the agreement box is ticked. */
+    @Test
+    public void logInWithEnterKeyNeedsTheAgreement() {
+        StubServer server = Screens.server();
+        String phone = "13800000181";
+        server.store().setPassword(server.store().register(phone, null, null), "pw1234");
+        LoginActivity login = loginFromCentreTab();
+        ((EditText) login.findViewById(R.id.login_et_user)).setText(phone);
+        EditText password = login.findViewById(R.id.login_et_pas);
+        password.setText("pw1234");
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请仔细阅读《蚂蚁女王用户协议及隐私政策》", lastToast());
+        assertFalse(IsLoginUtils.isLogin(login));
+
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        toast("登录成功");
+        Screens.waitFor("the session", () -> IsLoginUtils.isLogin(login));
     }
 
     /** Log-in with an SMS code from the password screen's "verify" link. */
