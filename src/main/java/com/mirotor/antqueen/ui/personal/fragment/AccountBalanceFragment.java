@@ -75,8 +75,8 @@ public class AccountBalanceFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back on failure, so a failed
-                // page is skipped on the next scroll.
+                // Incremented before the request and rolled back on failure, so a failed page
+                // is asked for again on the next scroll.
                 currPageNum++;
                 reqMoreBalanceData(currPageNum + "");
             }
@@ -135,9 +135,9 @@ public class AccountBalanceFragment extends Fragment {
                     if (code == 200) {
                         Gson gson = new Gson();
                         MyWalletBalanceModel balanceModel = gson.fromJson(response, MyWalletBalanceModel.class);
-                        // Needs more than one entry, so a page with a single item is dropped.
+                        // A page is appended when it holds at least one entry.
                         // getData() and getList() are not null-checked.
-                        if (balanceModel != null && balanceModel.getData().getList().size() > 1) {
+                        if (balanceModel != null && balanceModel.getData().getList().size() > 0) {
                             balanceAdapter.addMoreData(balanceModel);
                         }
                     }
@@ -152,7 +152,10 @@ public class AccountBalanceFragment extends Fragment {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                AccountBalanceFragment.this.currPageNum--;
+                if (xrlvBalanceList != null) {
+                    xrlvBalanceList.loadMoreComplete();
+                }
                 ToastUtil.getInstance().showShortToast(getContext(), "网络问题");
             }
         }).build()
