@@ -158,9 +158,9 @@ public class MaYiCoinFragment extends Fragment {
                             if (isSuccess) {
                                 Gson gson = new Gson();
                                 AntCoinRecordModel coinRecordModel = gson.fromJson(response, AntCoinRecordModel.class);
-                                // As with the balance list, a single-item page is ignored.
+                                // A page is appended when it holds at least one entry.
                                 // coinAdapter is null if the first request never succeeded.
-                                if (coinRecordModel.getData() != null && coinRecordModel.getData().size() > 1) {
+                                if (coinRecordModel.getData() != null && coinRecordModel.getData().size() > 0) {
                                     mayiCoinList.addAll(coinRecordModel.getData());
                                     coinAdapter.notifyDataSetChanged();
                                 }
@@ -175,11 +175,13 @@ public class MaYiCoinFragment extends Fragment {
                         }
                     }
 
-                    // Failures are silent and leave the loading state on and the page counter
-                    // already advanced.
+                    // A failure ends the loading state and rolls the page counter back.
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        MaYiCoinFragment.this.currPageNum--;
+                        if (rlvWalletCoin != null) {
+                            rlvWalletCoin.loadMoreComplete();
+                        }
                     }
                 })
                 .build()
