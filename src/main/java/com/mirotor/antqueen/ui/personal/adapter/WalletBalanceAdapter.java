@@ -77,12 +77,16 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter<WalletBalanceAdap
             holder.currLine.setVisibility(View.GONE);
             holder.txtBalanceContent.setVisibility(View.GONE);
         }
-        // Blank time or money skips setText, so a recycled holder keeps the previous row's text.
+        // Blank time or money clears the text a recycled holder kept from the previous row.
         if (StringUtils.isNotBlank(balanceModel.getTime())) {
             holder.txtBalanceTime.setText(balanceModel.getTime());
+        } else {
+            holder.txtBalanceTime.setText("");
         }
         if (StringUtils.isNotBlank(balanceModel.getMoney())) {
             holder.txtBalanceMoney.setText(balanceModel.getMoney());
+        } else {
+            holder.txtBalanceMoney.setText("");
         }
     }
 
