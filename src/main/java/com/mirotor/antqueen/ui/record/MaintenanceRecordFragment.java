@@ -106,9 +106,8 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FunctionManager.getInstance().bind(this);
-        // The root view is cached and only inflated once. Binding, the presenter, the filter and
-        // the EventBus registration therefore happen only on the first call, while the receiver
-        // below is registered on every call.
+        // The root view is cached and only inflated once. Binding, the presenter, the filter, the
+        // EventBus registration and the receiver therefore happen only on the first call.
         if (mMaintenanceView == null) {
             mMaintenanceView = inflater.inflate(R.layout.fragment_maintenance_record, null);
             ButterKnife.bind(this, mMaintenanceView);
@@ -126,12 +125,11 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
             // The first load is posted 100 ms later on the main thread instead of running inline.
             new Handler().postDelayed(LOAD_DATA, 100);
             EventBus.getDefault().register(this);
+            // Registered once, like the EventBus, and unregistered once in onDestroy.
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("BuyRecordActivity");
+            getActivity().registerReceiver(broadcastReceiver, intentFilter);
         }
-        // This registration runs each time a view is returned, but onDestroy unregisters only
-        // once.
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BuyRecordActivity");
-        getActivity().registerReceiver(broadcastReceiver, intentFilter);
         return mMaintenanceView;
     }
 
