@@ -597,7 +597,6 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
     }
 
     private void sendPayReq() {
-        MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI_SUCCESS");
         WxpayUtil.weixinPay(req);
     }
 
@@ -677,7 +676,6 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
                     if (TextUtils.equals(resultStatus, "9000")) {
                         MobclickAgent.onEvent(getApplicationContext(), "N_CHONGZHI_SUCCESS");
                         Toast.makeText(ChongActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                        MobclickAgent.onEvent(ChongActivity.this, "MY_CHONGZHI_SUCCESS");
                         EventBus.getDefault().post(new MessageEvent(9002));
                         finish();
                     } else {
