@@ -512,7 +512,7 @@ public class CarConditionActivity extends BaseActivity {
 
                 try {
                     // Read before the code check so a failure response with no data falls through
-                    // to the catch. This means such a response does nothing visible.
+                    // to the catch, which shows the failure toast.
                     String status = brandInfoBean.getData().getStatus();
                     Log.w("MaintenanceFragment", new String(responseBody));
                     if (brandInfoBean.getCode() == 200) {
@@ -551,12 +551,13 @@ public class CarConditionActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(mContext, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1051,6 +1052,7 @@ public class CarConditionActivity extends BaseActivity {
                         img_inquiry_arrow.setVisibility(View.VISIBLE);
                         txtInquiryBrand.setText(null);
                         getRecordModel().setBrandName(null);
+                        getRecordModel().setBrandId(null);
                     }
                 })
                 .build()
@@ -1147,8 +1149,8 @@ public class CarConditionActivity extends BaseActivity {
 
     /**
      * Confirmation popup sized 300x165 dp. It dims the window to 50% while open and restores full
-     * alpha on dismiss. Confirm opens CollisionMiddleActivity with the current VIN and plate but
-     * does not close the popup.
+     * alpha on dismiss. Confirm closes the popup and opens CollisionMiddleActivity with the current
+     * VIN and plate.
      */
     public void pop_ios_show(View paramView, String text) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_ios_tishi2, null, false);
@@ -1182,6 +1184,7 @@ public class CarConditionActivity extends BaseActivity {
                 newIntent.putExtra("vin", mMaintenanceInquiryQuickVin.getText().toString());
                 newIntent.putExtra("inquiry_model", recordModel);
                 newIntent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
+                window.dismiss();
                 startActivityForResult(newIntent, 4);
             }
         });
@@ -1202,8 +1205,8 @@ public class CarConditionActivity extends BaseActivity {
     /**
      * Asks the server for shared channels for the VIN's brand. Code 200 opens
      * ChooseChannelActivity with the parsed list. Any other code falls back to either the popup
-     * (user type "3") or MaintenanceMiddleActivity. mUserTypes is dereferenced directly here, so
-     * it must have been set by getPinPaiInfo before this runs.
+     * (user type "3") or MaintenanceMiddleActivity. mUserTypes is set by getPinPaiInfo and may be
+     * null when the reply omits it.
      */
     private void chooseSharedChannel(String brandName, String brandId, String vin, boolean isPhoto, String hint) {
         VolleyUtil.post(Config.SHARED_CHANNEL_LIST)
@@ -1232,7 +1235,7 @@ public class CarConditionActivity extends BaseActivity {
                                 intent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
                                 startActivity(intent);
                             } else {
-                                if (mUserTypes.equals("3")) {
+                                if ("3".equals(mUserTypes)) {
                                     pop_ios_show(mMaintenanceInquiryQuickVin, hint);
                                 } else {
                                     getRecordModel().setPhoto(false);
