@@ -986,6 +986,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
                 newIntent.putExtra("vin", mMaintenanceInquiryQuickVin.getText().toString());
                 newIntent.putExtra("inquiry_model", recordModel);
                 newIntent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
+                window.dismiss();
                 getActivity().startActivityForResult(newIntent, 4);
             }
         });
