@@ -564,6 +564,10 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(ChongActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -638,6 +642,10 @@ public class ChongActivity extends Activity implements TextWatcher, View.OnScrol
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(ChongActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
