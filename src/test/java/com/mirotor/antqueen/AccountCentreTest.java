@@ -414,6 +414,29 @@ public class AccountCentreTest {
         assertEquals(records.getWindow().getDecorView().getWidth(), row.getWidth()); // each row as wide as the screen
     }
 
+    /** Balance records past the first page: scrolled to the end, the next page, a single (the oldest) record, is added too. */
+    @Test
+    public void rechargeRecordsLoadALastPageOfOne() {
+        Store.User user = logIn("13800000431");
+        List<Map<String, Object>> wallet = Screens.server().store().table("wallet");
+        for (int day = 1; day <= 11; day++) { // ten to a page, newest first: the 1st of January is alone on page 2
+            wallet.add(Json.obj("user_id", user.id, "amount", 10, "time", String.format("2026-01-%02d 10:00", day)));
+        }
+        NewHomeActivity home = centre("138****0431");
+        click(home.findViewById(R.id.tv_balance));
+        RechargeActivity recharge = open(RechargeActivity.class);
+        click(recharge.findViewById(R.id.tv_recharge_record));
+        RechargeRecordActivity records = open(RechargeRecordActivity.class);
+        android.support.v7.widget.RecyclerView list = records.findViewById(R.id.xrlv_balance_list);
+        Screens.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        Screens.waitFor("the next page", () -> {
+            list.scrollBy(0, 2000); // the user scrolls to the end of the list
+            return list.getAdapter().getItemCount() == 11;
+        });
+        list.scrollToPosition(10);
+        Screens.waitFor("the oldest record", () -> Screens.visibleTexts(list).contains("2026-01-01 10:00"));
+    }
+
     /** Customer service and "about" from the centre: the FAQ page loads; the version check finds nothing newer. */
     @Test
     public void customerServiceAndAbout() {
