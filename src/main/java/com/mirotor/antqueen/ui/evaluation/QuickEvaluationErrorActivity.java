@@ -162,9 +162,9 @@ public class QuickEvaluationErrorActivity extends AppCompatActivity implements R
     public void registerPhoneOnClick(View view) {
         // The analytics event is logged before the call intent is started.
         MobclickAgent.onEvent(this, "MY_KEFU_PHONE_CLICK");
-        // ACTION_CALL dials the number from the string resource directly instead of opening the
-        // dialer, which on Android requires the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
+        // ACTION_DIAL opens the dialer with the number from the string resource; it needs no
+        // CALL_PHONE permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.common_kefu_phone_call)));
         startActivity(intent);
     }
 
