@@ -151,10 +151,7 @@ public class SeeImage extends Activity {
         if (bm == null) {
             return;
         }
-        // hh is the 12-hour clock with no AM/PM marker, so two saves twelve hours apart in the
-        // same second would get the same name, and createNewFile keeps the old file, which the new
-        // stream then overwrites.
-        String picName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String picName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         File sdcardDir = Environment.getExternalStorageDirectory();//得到sdcard目录
 
         String img_path = sdcardDir.getPath() + "/AntAueen/";
