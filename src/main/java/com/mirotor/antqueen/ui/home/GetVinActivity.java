@@ -1422,7 +1422,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
                 intent.putExtra("plate", mMaintenanceEditInquiryPlate.getText().toString());
                 startActivity(intent);
               } else {
-                if (mUserTypes.equals("3")) {
+                if ("3".equals(mUserTypes)) {
                   pop_ios_show(myEditTextVin, text);
                 } else {//跳转到其他页面
                   inquiryModel.setPhoto(true);
