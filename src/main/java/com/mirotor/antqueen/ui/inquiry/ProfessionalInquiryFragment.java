@@ -171,11 +171,16 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
         return mView;
     }
 
+    private boolean receiverRegistered;
+
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     /**
