@@ -183,11 +183,16 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         }
     };
 
+    private boolean receiverRegistered;
+
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -205,6 +210,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         getContext().unregisterReceiver(broadcastReceiver);
+        receiverRegistered = false;
         saveViewData();
     }
 
