@@ -190,11 +190,16 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         }
     };
 
+    private boolean receiverRegistered;
+
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
 
@@ -270,6 +275,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
     public void onDestroyView() {
         super.onDestroyView();
         getContext().unregisterReceiver(broadcastReceiver);
+        receiverRegistered = false;
         saveViewData();
     }
 
