@@ -151,11 +151,16 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         return mView;
     }
 
+    private boolean receiverRegistered;
+
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter(tag);
-        getContext().registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(tag);
+            getContext().registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
