@@ -375,6 +375,7 @@ public class IntegratedActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        EventBus.getDefault().unregister(this);
 
     }
 
