@@ -251,6 +251,31 @@ public class RecordsTest {
     }
 
     @Test
+    public void searchThenLoadMoreShowsTheSecondPage() {
+        for (int i = 1; i <= 25; i++) {
+            query("maintenance", VIN, 2).put("remark", "车" + i);
+        }
+        NewHomeActivity home = recordTab();
+        waitForText(home, "备注：车25");
+        RecyclerView list = home.findViewById(R.id.rlv_record_maintenance_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitFor("the second page", () -> list.getAdapter().getItemCount() == 20);
+        Screens.letRepliesIn();
+
+        tap(home.findViewById(R.id.img_search));
+        Screens.waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
+        Screens.letRepliesIn();
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitFor("the next page", () -> list.getAdapter().getItemCount() > 10);
+        Screens.letRepliesIn();
+        assertEquals("records 15 to 6 follow the first page", 20, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        waitForText(home, "备注：车15");
+    }
+
+    @Test
     public void filterDrawerNarrowsTheList() {
         query("maintenance", VIN, 2);
         query("maintenance", "LNBSCCAK0JW000001", 5);
