@@ -149,10 +149,12 @@ public class MaintenancePayActivity extends BasePayActivity {
         // dialog is closed and event 502 is posted, the same signal handleResult sends for every
         // non-success code.
         MultipartRequest request = new MultipartRequest(Config.PAYORDERQUERY, error -> {
+            queue.stop();
             progressDialog.dismiss();
             Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new MessageEvent(502));
         }, response -> {
+            queue.stop();
             String data = (String) response;
             Log.e("response", data);
             MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(data, MaintenancePayResultBean.class);
