@@ -693,6 +693,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                 loadingDialog.dismiss();
             } else {
                 NewMultipartRequest request = new NewMultipartRequest(Config.INSURANCEPAY, o -> {
+                    mSingleQueue.stop();
                     String response = ((String) o);
                     Log.e("response", response);
                     CollisionPayResultBean collisionPayResultBean = (CollisionPayResultBean) JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
@@ -706,6 +707,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                     }
                     loadingDialog.dismiss();
                 }, error -> {
+                    mSingleQueue.stop();
                     loadingDialog.dismiss();
                     ToastUtil.getInstance().showShortToast(mContext, mContext.getString(R.string.common_http_error));
                 }, "file", file, map);
@@ -786,10 +788,12 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             filePath = recordModel.getCompressPhotoPath();
         }
         MultipartRequest request = new MultipartRequest(Config.PAYORDERQUERY, error -> {
+            queue.stop();
             progressDialog.dismiss();
             Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new MessageEvent(502));
         }, o -> {
+            queue.stop();
             String response = ((String) o);
             Log.e("response", response);
             MaintenancePayResultBean maintenancePayResultBean = (MaintenancePayResultBean) JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
