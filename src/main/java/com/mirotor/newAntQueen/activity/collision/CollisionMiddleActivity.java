@@ -429,6 +429,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {
+                                mSingleQueue.stop();
                                 loadingDialog.dismiss();
                                 successDialog.show();
                                 Log.e("response", s);
@@ -436,6 +437,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        mSingleQueue.stop();
                         // On a network error, a 502 MessageEvent is posted on the default bus
                         // before the toast.
                         EventBus.getDefault().post(new MessageEvent(502));
@@ -470,6 +472,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String s) {
+                                    mSingleQueue.stop();
                                     loadingDialog.dismiss();
                                     successDialog.show();
                                     Log.e("response", s);
@@ -477,6 +480,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            mSingleQueue.stop();
                             EventBus.getDefault().post(new MessageEvent(502));
                             // In this branch the error path also shows the success dialog, after
                             // posting the 502 event.
