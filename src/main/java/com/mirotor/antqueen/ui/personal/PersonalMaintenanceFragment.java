@@ -276,8 +276,8 @@ public class PersonalMaintenanceFragment extends Fragment {
     private void loadMoreRecordList() {
 
         // The page is advanced before the request and rolled back when the server answers with a
-        // non-200 code, so the next attempt asks for the same page again. A network failure does
-        // not roll it back.
+        // non-200 code, a reply that fails to parse or a network failure, so the next attempt asks
+        // for the same page again.
         mMaintenanceCurrPageNum++;
         recordReqFilter.setPageNum(mMaintenanceCurrPageNum);
         Logger.d(recordReqFilter.getFilterMap());
@@ -306,11 +306,15 @@ public class PersonalMaintenanceFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mMaintenanceCurrPageNum--;
+                    recordReqFilter.setPageNum(mMaintenanceCurrPageNum);
                 }
             }
 
             @Override
             public void onFaild(VolleyError e) {
+                mMaintenanceCurrPageNum--;
+                recordReqFilter.setPageNum(mMaintenanceCurrPageNum);
                 if (null != xrlvRecordMaintenanceList) {
                     xrlvRecordMaintenanceList.refreshComplete();
                     xrlvRecordMaintenanceList.loadMoreComplete();
@@ -324,6 +328,9 @@ public class PersonalMaintenanceFragment extends Fragment {
      * http请求维修记录
      */
     private void reqMaintenanceRecord(RecordReqFilter recordReqFilter) {
+        // A full load starts again from page 1, so a later load-more asks for page 2.
+        mMaintenanceCurrPageNum = 1;
+        recordReqFilter.setPageNum(mMaintenanceCurrPageNum);
 
         VolleyUtil.post(Config.DATALIST).setCallBack(new CallBack() {
             @Override
