@@ -222,7 +222,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
     private WholesCarAdapter mWholesCarAdapter;
     /**
      * Page counters start at 1. A refresh resets them to 1; a load-more increments them before its
-     * request is sent.
+     * request is sent, and a wholesale or retail load-more steps back by one on a network failure.
      */
     private int page0 = 1;
     private int page1 = 1;
@@ -366,7 +366,8 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is bumped here; the load method reads it but never resets it.
+                // The page number is bumped here; the load method reads it and steps it back on a
+                // network failure.
                 switch (pos) {
                     case 0:
                         page0++;
@@ -708,6 +709,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page0--;
                         LogUtils.d(error.toString());
                     }
                 }).build().addParamList(wholesaleRequest.getWholesaleParams()).start();
@@ -799,6 +801,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page1--;
                         EventBus.getDefault().post(new MessageEvent(501));
                     }
                 }).build().addParamList(carSourceFilter.getSourceParams()).start();
