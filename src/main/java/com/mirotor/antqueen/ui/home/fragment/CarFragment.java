@@ -254,6 +254,7 @@ public class CarFragment extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page0--;
                         LogUtils.d(error.toString());
                     }
                 }).build().addParamList(wholesaleRequest.getStarWholesaleParams())
