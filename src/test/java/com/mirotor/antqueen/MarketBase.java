@@ -15,10 +15,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -47,6 +50,9 @@ abstract class MarketBase {
     @After
     public void letRepliesIn() throws Exception {
         Screens.letRepliesIn();
+        for (ActivityController<NewHomeActivity> opened : homes) {
+            opened.pause().stop().destroy();
+        }
     }
 
     protected Store.User newUser() {
@@ -78,8 +84,14 @@ abstract class MarketBase {
         return car;
     }
 
+    /** Home screens a test opened, closed after it: their tabs leave the app-wide EventBus, where the wholesale tab of
+     * an earlier test would append each later page to the list it shares with the next test's tab. */
+    private final List<ActivityController<NewHomeActivity>> homes = new ArrayList<>();
+
     protected NewHomeActivity home() {
-        return Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup().get();
+        ActivityController<NewHomeActivity> opened = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        homes.add(opened);
+        return opened.get();
     }
 
     /** Waits for the server's reply, letting the clock run so delayed loads and layout passes happen. */

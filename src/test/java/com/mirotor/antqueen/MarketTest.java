@@ -124,6 +124,43 @@ public class MarketTest extends MarketBase {
         assertEquals(WholeReleaseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void wholesaleTabLoadsTheSecondPageAfterTheBrandIsPickedAgain() {
+        String brand = "批发斯柯达" + store.nextId();
+        for (int i = 1; i <= 25; i++) {
+            listed("1", brand, 5 + i);
+        }
+        NewHomeActivity home = home();
+        click(home, R.id.wholesale);
+        RecyclerView list = home.findViewById(R.id.xrlv_ws_list);
+        await("the wholesale tab's list", () -> list.getAdapter().getItemCount() > 0);
+        Screens.letRepliesIn();
+        BrandEntity.BrandListBean picked = new BrandEntity.BrandListBean();
+        picked.setBrand_name(brand);
+        java.util.function.BooleanSupplier onlyTheBrand = () -> list.getAdapter().getItemCount() == 10
+                && ((com.mirotor.antqueen.ui.wholesale.adapter.WholesaleAdapter) list.getAdapter()).getSourceCars().stream().allMatch(c -> brand.equals(c.getBrand()));
+
+        click(home, R.id.rll_ws_select_brand);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", picked));
+        await("the brand's first page", onlyTheBrand);
+        Screens.letRepliesIn();
+        list.scrollToPosition(9);
+        await("the brand's second page", () -> list.getAdapter().getItemCount() == 20);
+        Screens.letRepliesIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        click(home, R.id.rll_ws_select_brand);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", picked));
+        await("the brand's first page again", onlyTheBrand);
+        Screens.letRepliesIn();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        list.scrollToPosition(9);
+        await("the next page", () -> list.getAdapter().getItemCount() > 10);
+        Screens.letRepliesIn();
+        assertEquals("cars 11 to 20 follow the first page", 20, list.getAdapter().getItemCount());
+    }
+
     /** Fills a release form (photo, brand, date, city, mileage, price, phone, description) and sends it. */
     private String fillAndSend(Activity form, String tag) throws Exception {
         return fillAndSend(form, tag, city -> new Intent().putExtra("city_name", new ArrayList<>(Collections.singletonList("杭州"))));
