@@ -490,14 +490,16 @@ public class CarTestActivity extends AppCompatActivity {
                             ToastUtils.toastMsg(CarTestActivity.this, object.getString("msg"));
                         }
                     } catch (JSONException e) {
-                        // A body that is not JSON, or lacks code or msg, is only printed to the
-                        // log; the user sees no message.
+                        // A body that is not JSON, or lacks code or msg, is printed to the log and
+                        // the user is told the submit failed.
                         e.printStackTrace();
+                        ToastUtils.toastMsg(CarTestActivity.this, "提交失败，请稍后重试");
                     }
             }
-            // Failed requests get no handling here; the form stays as filled.
+            // Failed requests only show a toast; the form stays as filled.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                ToastUtils.toastMsg(CarTestActivity.this, "提交失败，请稍后重试");
             }
         });
     }
@@ -536,9 +538,10 @@ public class CarTestActivity extends AppCompatActivity {
             // the dialog.
             @Override
             public void continueInquiry() {
-                // Only views are cleared; carbrand, pinpai_name, city_name and currentData keep
-                // their values. Because the plate, model, city, address, name and phone views are
-                // now empty, image_car_test_ok demands all of them again.
+                // Only views are cleared; carbrand, pinpai_name and city_name keep their values,
+                // and initPicker resets currentData and its shown time to now. Because the plate,
+                // model, city, address, name and phone views are now empty, image_car_test_ok
+                // demands all of them again.
                 edit_car_plate_content.getText().clear();
                 txt_car_name.setText("");
                 txt_car_test_city.setText("");
@@ -546,6 +549,7 @@ public class CarTestActivity extends AppCompatActivity {
                 ed_car_test_wei_tuo_ren_content.getText().clear();
                 txt_car_test_yu_yue_data.setText("");
                 edit_car_test_phone_content.getText().clear();
+                initPicker();
 
                 custom_scroll_view.fullScroll(ScrollView.FOCUS_UP);
                 yuYueSuccessDialog.dismiss();
@@ -592,9 +596,9 @@ public class CarTestActivity extends AppCompatActivity {
         String date = calendar.get(Calendar.YEAR) + "-" + mouth + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + amOrPm + hours + ":" + mintue;
         txt_car_test_yu_yue_data.setText(date);
 
-        // The picker's date list runs from today to a fixed end date string, with today given in
+        // The picker's date list runs from today to the end of the next year, with today given in
         // the same unpadded year-month-day form.
-        List<String> listDate = CalendarUtil.queryListData(calendar.get(Calendar.YEAR) + "-" + mouth + "-" + calendar.get(Calendar.DAY_OF_MONTH), "2019-12-31");
+        List<String> listDate = CalendarUtil.queryListData(calendar.get(Calendar.YEAR) + "-" + mouth + "-" + calendar.get(Calendar.DAY_OF_MONTH), (calendar.get(Calendar.YEAR) + 1) + "-12-31");
         // The picker starts at the current hour and minute.
         picker = new CustomerPicker(CarTestActivity.this, new CustomerPicker.ResultHandler() {
             @Override
@@ -681,11 +685,11 @@ public class CarTestActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
+            // The back key finishes, and returning false reports the key as unhandled.
+            CarTestActivity.this.finish();
+            return false;
         }
-        // finish() sits outside the back-key check, and returning false reports the key as
-        // unhandled.
-        CarTestActivity.this.finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
