@@ -83,7 +83,7 @@ public class CitySelectActivity extends Activity {
 
     /**
      * A response whose code is 200 is converted to CitySelcetBean and shown in the main list. Any
-     * other code shows the server's "msg" in a toast. JSON errors are only printed.
+     * other code shows the server's "msg" in a toast. JSON errors are printed and reported in a toast.
      */
     private void setListViewDate() {
         listView.setDividerHeight(0);
@@ -114,6 +114,7 @@ public class CitySelectActivity extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(CitySelectActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
