@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,6 +111,9 @@ public class TrackOrdersActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         String s_number = "tel:400-0000-000";
+        if (trackOrderMode != null && StringUtils.isNotEmpty(trackOrderMode.getData().getTel())) {
+            s_number = "tel:" + trackOrderMode.getData().getTel();
+        }
         intent.setData(Uri.parse(s_number));
         startActivity(intent);
     }
@@ -225,7 +229,7 @@ public class TrackOrdersActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(TrackOrdersActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
