@@ -186,13 +186,13 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
                         }
 
-                        // Network failures are ignored here, so the user sees no feedback.
+                        // Network failures show the network-error toast through the handler.
                         @Override
                         public void onFaild(VolleyError error) {
-
+                            handler.sendEmptyMessage(400);
                         }
                     }).build().addParam("app_id", "3")
-                    .addParam("version_id", "2.7.4")
+                    .addParam("version_id", version)
                     .start();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
