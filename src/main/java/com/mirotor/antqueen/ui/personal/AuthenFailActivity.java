@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,7 +64,7 @@ public class AuthenFailActivity extends BaseActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        Toast.makeText(mContext, "获取未通过原因失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 }).build().start();
     }
