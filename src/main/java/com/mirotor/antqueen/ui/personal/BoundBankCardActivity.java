@@ -88,8 +88,7 @@ public class BoundBankCardActivity extends BaseActivity {
     }
 
     private void update() {
-        // The loading dialog is closed only when the response code is 200. On any other outcome,
-        // including a failed request, it stays open.
+        // The loading dialog is closed once the request completes, whatever the outcome.
         LoadingDialogManager.getInstance(mContext).openLoadingDialog();
         // Sends the stored user token with the card number and bank name. On success it shows a
         // toast and closes the screen.
@@ -97,16 +96,19 @@ public class BoundBankCardActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 BaseBean baseBean = (BaseBean) JsonUtils.jsonToBean(s, BaseBean.class);
+                LoadingDialogManager.getInstance(mContext).closeLoadingDialog();
                 if (baseBean != null && baseBean.getCode() == 200){
-                    LoadingDialogManager.getInstance(mContext).closeLoadingDialog();
                     ToastUtil.showNorToast("操作成功");
                     finish();
+                } else {
+                    ToastUtil.showNorToast("操作失败");
                 }
             }
 
             @Override
             public void onFaild(VolleyError volleyError) {
-
+                LoadingDialogManager.getInstance(mContext).closeLoadingDialog();
+                ToastUtil.showNorToast("操作失败");
             }
         }).build().addParam("userToken", CommonConstant.getUserToken(mContext)).addParam("bankCard", bankCard).addParam("bankName", bankName).start();
     }
