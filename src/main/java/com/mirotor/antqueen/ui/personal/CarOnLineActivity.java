@@ -128,9 +128,9 @@ public class CarOnLineActivity extends BaseActivity {
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request and never rolled back on failure or on an
-                // empty page, so the next pull asks for the page after it. initData sets it back
-                // to 1.
+                // The page is bumped before the request and rolled back on failure or on an
+                // empty page, so the next pull asks for the same page again. initData sets it
+                // back to 1.
                 pageNum++;
                 loadMore();
             }
@@ -232,13 +232,15 @@ public class CarOnLineActivity extends BaseActivity {
                 if (isHaveData(s)) {
                     Gson gson = new Gson();
                     CarOptionModel mCarOptionModel = gson.fromJson(s, CarOptionModel.class);
-                    // Only a length of exactly 0 counts as empty. In that case the old list stays
-                    // in the adapter and the empty layout is drawn over it.
+                    // Only a length of exactly 0 counts as empty. In that case the old rows are
+                    // cleared and the empty layout is shown.
                     if (mCarOptionModel.getPaginator().getLength() != 0) {
                         mCarOptionModelList = mCarOptionModel.getData();
                         mCarStatusAdapter.setNewData(mCarOptionModelList);
                         mLlEmpty.setVisibility(View.GONE);
                     } else {
+                        mCarOptionModelList = new ArrayList<>();
+                        mCarStatusAdapter.setNewData(mCarOptionModelList);
                         mLlEmpty.setVisibility(View.VISIBLE);
                         if (mType == 1) {
                             mTv.setText("暂无上架车辆");
@@ -264,8 +266,8 @@ public class CarOnLineActivity extends BaseActivity {
                 .start();
     }
     /**
-     * Appends the next page to the current list using the same filters. mCarOptionModelList must
-     * already be set by initData, or addAll fails.
+     * Appends the next page to the current list using the same filters. If mCarOptionModelList
+     * is not set yet, a new list is started.
      */
     private void loadMore(){
         VolleyUtil.post("http://cars.example/car/api/v1/car/query").setCallBack(new CallBack() {
@@ -275,20 +277,29 @@ public class CarOnLineActivity extends BaseActivity {
                 if (isHaveData(s)) {
                     Gson gson = new Gson();
                     CarOptionModel mCarOptionModel = gson.fromJson(s, CarOptionModel.class);
-                    // The load-more footer is never finished here, so an empty or failed page
-                    // leaves it spinning.
+                    // The load-more footer is finished on every path, including an empty or
+                    // failed page.
                     if (mCarOptionModel.getPaginator().getLength() != 0) {
+                        if (mCarOptionModelList == null) {
+                            mCarOptionModelList = new ArrayList<>();
+                        }
                         mCarOptionModelList.addAll(mCarOptionModel.getData());
                         mCarStatusAdapter.setNewData(mCarOptionModelList);
                     } else {
+                        pageNum--;
                         ToastUtil.showNorToast("没有更多数据");
                     }
+                } else {
+                    pageNum--;
                 }
+                mFresh.finishLoadMore();
             }
 
             @Override
             public void onFaild(VolleyError volleyError) {
                 Log.i("车源请求","错误"+volleyError);
+                pageNum--;
+                mFresh.finishLoadMore();
             }
         }).build()
                 .addParam("special_word","user_id查找")
@@ -474,12 +485,13 @@ public class CarOnLineActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showNorToast("操作失败");
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("操作失败");
                     }
                 }).build()
                 .addParam("status",putStatus)
