@@ -105,6 +105,7 @@ public class ChangeChildPWActivity extends AppCompatActivity {
 
                         @Override
                         public void onFaild(VolleyError e) {
+                            ToastUtil.getInstance().showShortToast(ChangeChildPWActivity.this, "密码修改失败，请检查网络");
 
                         }
                     })
