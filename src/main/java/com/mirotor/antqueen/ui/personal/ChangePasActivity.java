@@ -223,7 +223,7 @@ public class ChangePasActivity  extends Activity {
 
                     @Override
                     public void onFaild(VolleyError e) {
-
+                        Toast.makeText(ChangePasActivity.this, "修改失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
