@@ -80,9 +80,8 @@ public class ChangePhoneActivity extends Activity {
 			public void onClick(View arg0) {
 				String pas = edt_pas.getText().toString().trim();
 				String yanzheng = edt_yanzheng.getText().toString().trim();
-				// user_name is filled only by the shared click listener, from edt_phone. If that
-				// listener has never run, it is still null and this shows the "enter phone number"
-				// toast.
+				// user_name is read from edt_phone on each submit, as in the shared click listener.
+				user_name = edt_phone.getText().toString().trim();
 				if (user_name != null && !user_name.equals("")) {
 					if (!Commons.isMobile(user_name)) {
 						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", 0).show();
@@ -166,8 +165,7 @@ public class ChangePhoneActivity extends Activity {
 	OnClickListener click = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// Read on every click, including back, so tv_yes submits whatever number was last
-			// captured here.
+			// Read on every click, including back.
 			user_name = edt_phone.getText().toString().trim();
 			switch (v.getId()) {
 			case R.id.title_img_left:
@@ -263,9 +261,8 @@ public class ChangePhoneActivity extends Activity {
 						Toast.makeText(getApplicationContext(), jsonObject.optString("msg"), Toast.LENGTH_LONG).show();
 						return;
 					}
-					// optString returns "" rather than null when "phone" is absent, so every other
-					// parsable response starts the countdown.
-					if (jsonObject.optString("phone") != null) {
+					// Only a status of 1 starts the countdown; any other reply shows its msg.
+					if (jsonObject.optInt("status") == 1) {
 						time.start();
 					} else {
 						Toast.makeText(getApplicationContext(), jsonObject.optString("msg"), Toast.LENGTH_LONG).show();
