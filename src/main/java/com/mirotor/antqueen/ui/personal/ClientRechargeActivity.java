@@ -104,8 +104,8 @@ public class ClientRechargeActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        // pageNum is raised before the request goes out and is never lowered, so a
-                        // failed or empty page is skipped on the next pull.
+                        // pageNum is raised before the request goes out and lowered again if that
+                        // page fails or comes back empty, so the next pull asks for it again.
                         pageNum++;
                         loadMore();
                         mFresh.finishLoadMore();
@@ -118,21 +118,33 @@ public class ClientRechargeActivity extends BaseActivity {
      * untouched.
      */
     private void loadMore() {
+        final String reqTime = time;
+        final int reqPage = pageNum;
         VolleyUtil.get(Config.GETRECHARGELIST + "?date=" + time + "&pageNum=" + pageNum)
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
                         stopProgressDialog();
+                        if (!reqTime.equals(time) || reqPage > pageNum) {
+                            return;
+                        }
                         try {
                             mClientRechargeBean = JsonUtils.jsonToBean(response, ClientRechargeBean.class);
-                            if (mClientRechargeBean != null) {
-                                // Throws if mList is still null or the page has no list; the catch
-                                // below swallows it, so the rows do not change.
-                                mList.addAll(mClientRechargeBean.getData().getList());
+                            if (mClientRechargeBean != null && mClientRechargeBean.getData() != null
+                                    && mClientRechargeBean.getData().getList() != null) {
+                                // If the first load gave no list, this page becomes the list.
+                                if (mList == null) {
+                                    mList = mClientRechargeBean.getData().getList();
+                                } else {
+                                    mList.addAll(mClientRechargeBean.getData().getList());
+                                }
                                 mClientRechargeAdapter.setNewData(mList);
+                            } else {
+                                pageNum--;
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            pageNum--;
                         }
 
                     }
@@ -140,6 +152,9 @@ public class ClientRechargeActivity extends BaseActivity {
                     @Override
                     public void onFaild(VolleyError error) {
                         stopProgressDialog();
+                        if (reqTime.equals(time) && reqPage == pageNum) {
+                            pageNum--;
+                        }
                         ToastUtil.showNorToast(getString(R.string.net_error));
                     }
                 }).build().start();
