@@ -75,6 +75,9 @@ public class CollectionFragment2 extends BaseFragment2 {
         this.pos = pos;
     }
 
+    public CollectionFragment2() {
+    }
+
     public static CollectionFragment2 getnewInstance(int pos) {
         CollectionFragment2 collectionFragment = new CollectionFragment2(pos);
         return collectionFragment;
@@ -126,14 +129,12 @@ public class CollectionFragment2 extends BaseFragment2 {
             public void onDeleteClick(int position) {
                 //删除操作
                 deleteCar(position);
-                // The row is removed right away, before the server answers; a failed delete still
-                // leaves it gone until the next load.
-                mCollectionAdapter.removeItem(position);
+                // The row is removed only once the server confirms the delete.
             }
         });
     }
 
-    private void deleteCar(int position) {
+    private void deleteCar(final int position) {
         // Builds a one-id list: appending "," then deleting the last char leaves just the id, e.g.
         // id 57 gives "57". The same format would take several ids joined by commas.
         stringBuilder = new StringBuilder();
@@ -150,6 +151,7 @@ public class CollectionFragment2 extends BaseFragment2 {
                                 // shows the failure toast.
                                 if (jsonObject.getInt("data") == 1) {
                                     ToastUtil.showNorToast("操作成功");
+                                    mCollectionAdapter.removeItem(position);
                                     mCollectionAdapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtil.showNorToast("操作失败");
@@ -164,7 +166,7 @@ public class CollectionFragment2 extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("操作失败");
                     }
                 }).build().addParam("carIdArr", stringBuilder.toString())
                 .start();
