@@ -133,14 +133,12 @@ public class CollectionFragment3 extends BaseFragment2 {
             public void onDeleteClick(int position) {
                 //删除操作
                 deleteCar(position);
-                // Removed optimistically before the server replies; on failure the row stays
-                // hidden until reloaded.
-                mCollectionAdapter.removeItem(position);
+                // The row is removed only once the server confirms the delete.
             }
         });
     }
 
-    private void deleteCar(int position) {
+    private void deleteCar(final int position) {
         // Produces the single id with no trailing comma, e.g. id 57 gives "57"; the comma join is
         // there for multi-id lists.
         stringBuilder = new StringBuilder();
@@ -157,6 +155,7 @@ public class CollectionFragment3 extends BaseFragment2 {
                                 // toast.
                                 if (jsonObject.getInt("data") == 1) {
                                     ToastUtil.showNorToast("操作成功");
+                                    mCollectionAdapter.removeItem(position);
                                     mCollectionAdapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtil.showNorToast("操作失败");
@@ -171,7 +170,7 @@ public class CollectionFragment3 extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("操作失败");
                     }
                 }).build().addParam("carIdArr", stringBuilder.toString())
                 .start();
@@ -197,7 +196,7 @@ public class CollectionFragment3 extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("加载失败");
                     }
                 }).build().start();
     }
