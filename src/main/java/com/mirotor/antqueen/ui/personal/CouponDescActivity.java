@@ -136,7 +136,7 @@ public class CouponDescActivity extends AppCompatActivity {
                 MobclickAgent.onEvent(this,"YOU_HUI_QUAN_TYPE_4_CLICK");
                 // This branch starts CarStateActivity through intent3, with no extras.
                 Intent intent3 = new Intent(this, CarStateActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent3);
                 break;
         }
