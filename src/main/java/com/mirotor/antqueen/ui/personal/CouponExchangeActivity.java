@@ -109,7 +109,7 @@ public class CouponExchangeActivity extends AppCompatActivity {
 
                 @Override
                 public void onFaild(VolleyError error) {
-
+                    pop_ios_show(bt_submit, "网络异常，请稍后重试", "兑换失败");
                 }
             }).build()
                     .addParam("code", et_cdkey.getText().toString().trim())
