@@ -120,6 +120,9 @@ public class DealerInfoActivity extends AppCompatActivity {
 
     @OnClick(R.id.txt_dealer_info)
     public void dealerImgInfoOnClick(View v) {
+        if (dealerInfoModel == null) {
+            return;
+        }
         Intent intent = new Intent(this, CarInfoImageActivity.class);
         // Relies on dealerInfoModel, which is only assigned once reqDealerInfo receives a response
         // with code 200. The viewer is told to start at image index 0.
