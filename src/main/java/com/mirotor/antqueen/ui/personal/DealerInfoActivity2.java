@@ -196,8 +196,8 @@ public class DealerInfoActivity2 extends BaseActivity implements View.OnScrollCh
         mIdCardImg = dataBean.getIdCardImg();
         mStorefrontImg = dataBean.getStorefrontImg();
         mBusinessImg = dataBean.getBusinessImg();
-        String imgType = dataBean.getImgType();
-        // switch on a String throws NullPointerException if getImgType returns null. Other values
+        String imgType = dataBean.getImgType() == null ? "" : dataBean.getImgType();
+        // A null image type is treated as empty and matches no case. Other values
         // change no visibility, so the layout defaults stay.
         switch (imgType) {
             // Type "1" hides both shop rows and leaves the ID card row as laid out; type "2" shows
