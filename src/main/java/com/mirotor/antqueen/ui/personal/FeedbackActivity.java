@@ -165,7 +165,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void itemLongClickListener(View itemView, final int position, Object object) {
-                if (position != photoEntries.size() + 1) {
+                if (photoEntries.get(position).getPath() != null) {
                     final AlertDialog dlg = new AlertDialog.Builder(FeedbackActivity.this).create();
                     dlg.show();
                     Window window = dlg.getWindow();
@@ -210,6 +210,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     @OnClick(R.id.btn_feedback_commit)
     public void CommitOnClick(View view) {
         uploadPhotoList = new ArrayList<>();
+        currentUploadItem = 0;
         initUpLoadPop();
         Logger.d(photoEntries.size());
         if (photoEntries.size() > 1) {
@@ -222,7 +223,11 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             }
             ossClientUtil = OSSClientUtil.getInstance(this);
             ossClientUtil.setUploadResponseListener(new PhotoUpload());
-            ossClientUtil.ossUploadPhoto(photoEntries.get(currentUploadItem), currentUploadItem);
+            if (uploadPhotoList.isEmpty()) {
+                uploadFeedback();
+            } else {
+                ossClientUtil.ossUploadPhoto(uploadPhotoList.get(currentUploadItem), currentUploadItem);
+            }
         } else {
             MobclickAgent.onEvent(this, "MY_FEED_BACK_COMMIT_CLICK");
             uploadFeedback();
@@ -397,7 +402,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 uploadFeedback();
             } else if (!(currentUploadItem == uploadPhotoList.size() - 1)) {
                 currentUploadItem = currentUploadItem + 1;
-                ossClientUtil.ossUploadPhoto(photoEntries.get(currentUploadItem), currentUploadItem);
+                ossClientUtil.ossUploadPhoto(uploadPhotoList.get(currentUploadItem), currentUploadItem);
             }
 
 
