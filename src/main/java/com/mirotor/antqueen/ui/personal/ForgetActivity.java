@@ -53,6 +53,8 @@ public class ForgetActivity extends Activity {
     Button forget_btn_ok;
     TextView forget_btn_yanzheng;
 
+    private CountDownTimer timer;
+
 
     /**
      * One listener shared by the back icon, the code button and the submit button, dispatched by
@@ -100,7 +102,9 @@ public class ForgetActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        time.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -141,7 +145,7 @@ public class ForgetActivity extends Activity {
         forget_btn_yanzheng.setClickable(false);
 
 
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 long maoStr = l / 1000;
