@@ -74,6 +74,8 @@ public class LeftCertifacationFragment extends Fragment {
     String str02 = "";
     /** Where the camera writes its photo. */
     String path;
+    /** One upload queue for this page, stopped when the page is destroyed. */
+    private RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -219,7 +221,7 @@ public class LeftCertifacationFragment extends Fragment {
             int w = options.outWidth;
             int h = options.outHeight;
             int be = 1;
-            if (w > h && w > 400) {
+            if (w >= h && w > 400) {
                 be = w / 400;
             } else if (w < h && h > 600) {
                 be = h / 600;
@@ -274,9 +276,20 @@ public class LeftCertifacationFragment extends Fragment {
         }, file, null);
         // 30 s, no retries: a slow upload fails once.
         request.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         queue.add(request);
         progressDialog = progress("请不要离开，上传中...");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
     private ProgressDialog progress(String message) {
