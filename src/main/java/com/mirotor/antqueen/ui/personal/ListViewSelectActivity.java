@@ -54,6 +54,7 @@ public class ListViewSelectActivity extends Activity {
     BaseAdapter adapter;
     BaseAdapter LeftAdapter;
     String[] str;
+    int groupPosition;
     LoadingDialog progressDialog;
     @Override
     protected void onResume() {
@@ -154,6 +155,7 @@ public class ListViewSelectActivity extends Activity {
            for (CityBean.ResultBean.DataBean.ListBean date :list.get(position).getList()){
                entityList.add(date);
            }
+           groupPosition=position;
            setLiftListView();
        }
     }
@@ -166,9 +168,9 @@ public class ListViewSelectActivity extends Activity {
         Intent intent=getIntent();
         intent.putExtra("type",2);
         // province_code and city_code both get the same entry's getLsnum(). abbr is read from the
-        // top-level list at the drawer's position, not from the selected group.
+        // selected group.
         intent.putExtra("province_code",entityList.get(potition).getLsnum());
-        intent.putExtra("abbr",list.get(potition).getLsprefix());
+        intent.putExtra("abbr",list.get(groupPosition).getLsprefix());
         intent.putExtra("city_code",entityList.get(potition).getLsnum());
         intent.putExtra("city_name",entityList.get(potition).getCity());
         // The caller sees result code 1 and type 2 for a selection made here.
