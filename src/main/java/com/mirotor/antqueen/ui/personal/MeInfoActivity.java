@@ -429,6 +429,8 @@ public class MeInfoActivity extends Activity implements ViewInter {
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(MeInfoActivity.this, "图片读取失败，请更换图片", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -453,15 +455,18 @@ public class MeInfoActivity extends Activity implements ViewInter {
 
             // An empty cursor is not checked; moveToFirst returning false would make getString
             // fail.
-            cursor.moveToFirst();
+            try {
+                cursor.moveToFirst();
 
-            int column_index = cursor
-                    .getColumnIndex(projection[0]);
+                int column_index = cursor
+                        .getColumnIndex(projection[0]);
 
-            // 最后根据索引值获取图片路径
-            String path = cursor.getString(column_index);
-            cursor.close();
-            return path;
+                // 最后根据索引值获取图片路径
+                String path = cursor.getString(column_index);
+                return path;
+            } finally {
+                cursor.close();
+            }
         }
 
         //如果是空的, 那么返回uri的路径
