@@ -242,7 +242,7 @@ public class MyAcountActivity extends BaseActivity implements ViewPager.OnPageCh
      * 构建客服界面配置，头像由异步请求的结果填充
      */
     private YSFOptions options() {
-        YSFOptions options = new YSFOptions();
+        final YSFOptions options = new YSFOptions();
         final UICustomization uiCustomization = new UICustomization();
         RequestParams params = new RequestParams();
         params.put("user_id", IsLoginUtils.userId(this));
@@ -259,6 +259,7 @@ public class MyAcountActivity extends BaseActivity implements ViewPager.OnPageCh
                         // assignments.
                         uiCustomization.rightAvatar = object.getJSONObject("data").optString("avatar");
                         uiCustomization.leftAvatar = object.getJSONObject("data").optString("maxiaoyi_img");
+                        Unicorn.updateOptions(options);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -271,8 +272,8 @@ public class MyAcountActivity extends BaseActivity implements ViewPager.OnPageCh
             }
         });
         // uiCustomization is attached before the profile request answers, so the avatars are
-        // filled in later on the same object. If the service activity reads the options first, it
-        // shows no custom avatars, and a failed request leaves them unset.
+        // filled in later on the same object and the options are applied again once they arrive.
+        // A failed request leaves them unset.
         options.uiCustomization = uiCustomization;
         SavePowerConfig savePowerConfig = new SavePowerConfig();
         options.savePowerConfig = savePowerConfig;
