@@ -120,9 +120,9 @@ public class MyClientActivity extends BaseActivity {
                 mTvIndex.setText(letter);
                 mTvIndex.setVisibility(View.VISIBLE);
                 // Before the first successful load mMyClientAdapter is still null, so touching the
-                // index bar then throws. A letter with no matching client returns -1 and leaves
+                // index bar then does not scroll. A letter with no matching client returns -1 and leaves
                 // the scroll position unchanged.
-                int section = mMyClientAdapter.getPositionForSection(letter.charAt(0));
+                int section = mMyClientAdapter == null ? -1 : mMyClientAdapter.getPositionForSection(letter.charAt(0));
                 if (section != -1) {
                     mLvClient.setSelection(section);
                 }
