@@ -162,11 +162,11 @@ public class MyClientDetailActivity extends BaseActivity {
                     selList.add(position);
                 } else {
                     try {
-                        // Removes by position. The position is the label's index in labels, not an
-                        // index into getLabels or selList, so the wrong entry can be removed, or
-                        // an exception thrown, which is caught below.
-                        getLabels.remove(position);
-                        selList.remove(position);
+                        // The position is the label's index in labels, so its entry is looked up
+                        // in selList and the same index is removed from both lists.
+                        int index = selList.indexOf(position);
+                        getLabels.remove(index);
+                        selList.remove(index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -265,18 +265,19 @@ public class MyClientDetailActivity extends BaseActivity {
                         if (mRechrgeRecordBean != null) {
                             mData = mRechrgeRecordBean.getData();
                             if (mData != null) {
-                                // An empty month hides only the divider line. The adapter keeps
-                                // the previous month's rows, because setNewData is called only
-                                // when there is data.
+                                // An empty month hides the divider line and clears the previous
+                                // month's rows.
                                 if (mData.size() > 0) {
                                     mConsumeRecordAdapter.setNewData(mData);
                                     // An empty month hides the whole recharge section, but its
                                     // adapter still holds the old rows.
                                     mLine.setVisibility(View.VISIBLE);
                                 } else {
+                                    mConsumeRecordAdapter.setNewData(new ArrayList<RechrgeRecordBean.DataBean>());
                                     mLine.setVisibility(View.GONE);
                                 }
                             } else {
+                                mConsumeRecordAdapter.setNewData(new ArrayList<RechrgeRecordBean.DataBean>());
                                 mLine.setVisibility(View.GONE);
                             }
                         }
@@ -340,10 +341,9 @@ public class MyClientDetailActivity extends BaseActivity {
                     public void onSuccess(String response) {
                         mClientDetailBean = (ClientDetailBean) JsonUtils.jsonToBean(response, ClientDetailBean.class);
                         stopProgressDialog();
-                        if (mClientDetailBean != null) {
+                        if (mClientDetailBean != null && mClientDetailBean.getData() != null) {
                             mData = mClientDetailBean.getData();
-                            // mData is used without a null check: a response with no data object
-                            // throws here.
+                            // A response with no data object is skipped by the check above.
                             mTvUserName.setText(mData.getUsername());
                             mPhone = mData.getPhone();
                             mTvUserPhone.setText(mPhone);
@@ -358,9 +358,9 @@ public class MyClientDetailActivity extends BaseActivity {
                             mLabel = mData.getLabel();
                             mLabelAll = mData.getLabelAll();
 
-                            // labelAll must not be null. Splitting an empty string gives one empty
-                            // label.
-                            mSplitAll = mLabelAll.split(",");
+                            // A null labelAll gives no labels. Splitting an empty string gives one
+                            // empty label.
+                            mSplitAll = mLabelAll == null ? new String[0] : mLabelAll.split(",");
                             if (mLabel != null) {
                                 mSplit = mLabel.split(",");
 
@@ -544,8 +544,8 @@ public class MyClientDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                        stopProgressDialog();
                         if (mBaseBean != null) {
-                            stopProgressDialog();
                             mUserLabels.setLabels(labels);
                             mUserLabels.setSelects(selList);
                             ToastUtil.showNorToast("操作成功");
@@ -624,8 +624,8 @@ public class MyClientDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                stopProgressDialog();
                 if (mBaseBean != null) {
-                    stopProgressDialog();
                     ToastUtil.showNorToast("操作成功");
                 }
             }
