@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.personal;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
@@ -136,7 +137,7 @@ public class MyCollectionActivity extends BaseActivity {
     private String uid;
 
     /**
-     * brand is put into the wholesale URL as it stands, and an empty string sends no brand value.
+     * brand is put into the wholesale URL URL-encoded, and an empty string sends no brand value.
      * vehicle only reaches reqGarageEntity.
      */
     private String brand = "", vehicle;
@@ -244,10 +245,9 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     private void loadMore1() {
-        // The uid comes from IsLoginUtils, and brand and sort are joined into the URL without
-        // encoding.
+        // The uid comes from IsLoginUtils, and brand and sort are URL-encoded into the URL.
         VolleyUtil.get("http://api.example/car/api/v1/car/getWholesaleCollectionsNew?" +
-                "uid=" + IsLoginUtils.userId(mContext) + "&pageNum=" + pageNum1 + "&pageSize=" + pageSize + "&brand=" + brand + "&sort=" + sort)
+                "uid=" + IsLoginUtils.userId(mContext) + "&pageNum=" + pageNum1 + "&pageSize=" + pageSize + "&brand=" + Uri.encode(brand) + "&sort=" + Uri.encode(sort))
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
@@ -261,12 +261,13 @@ public class MyCollectionActivity extends BaseActivity {
                             mCollectionAdapter.setNewData(mList1);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pageNum1--;
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        pageNum1--;
                     }
                 }).build().start();
     }
@@ -284,12 +285,13 @@ public class MyCollectionActivity extends BaseActivity {
                             mCollectionAdapter2.setNewData(mList2);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pageNum2--;
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        pageNum2--;
                     }
                 }).build()
                 .addParamList(reqGarageEntity.getReqCollectionMap())
@@ -317,12 +319,13 @@ public class MyCollectionActivity extends BaseActivity {
                             mCollectionAdapter3.setNewData(mList3);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pageNum3--;
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        pageNum3--;
                     }
                 }).build().start();
     }
@@ -410,7 +413,7 @@ public class MyCollectionActivity extends BaseActivity {
         // The counter is reset before the URL is built, so the request always carries page 1.
         pageNum1 = 1;
         VolleyUtil.get("http://api.example/car/api/v1/car/getWholesaleCollectionsNew?" +
-                "uid=" + IsLoginUtils.userId(mContext) + "&pageNum=" + pageNum1 + "&pageSize=" + pageSize + "&brand=" + brand + "&sort=" + sort)
+                "uid=" + IsLoginUtils.userId(mContext) + "&pageNum=" + pageNum1 + "&pageSize=" + pageSize + "&brand=" + Uri.encode(brand) + "&sort=" + Uri.encode(sort))
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
