@@ -94,8 +94,8 @@ public class MyDepositActivity extends BaseActivity {
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter goes up even if the request later fails, so a failed page is skipped
-                // on the next load-more instead of retried.
+                // The counter goes up before the request; loadMore steps it back if the request
+                // fails, so the page is retried on the next load-more.
                 pageNum++;
                 loadMore();
                 mFresh.finishLoadMore();
@@ -183,7 +183,8 @@ public class MyDepositActivity extends BaseActivity {
     }
     /**
      * Fetches the current pageNum and appends its items to mList. If no first page has loaded yet,
-     * mList is null and the addAll throws; the catch swallows it.
+     * mList is null and the addAll throws; the catch swallows it and steps pageNum back. A
+     * response that cannot be parsed steps it back too.
      */
     private void loadMore() {
         VolleyUtil.get(Config.GETSECURITYPRICE + "?pageNum=" + pageNum).setCallBack(new CallBack() {
@@ -197,16 +198,18 @@ public class MyDepositActivity extends BaseActivity {
                         // An empty page appends nothing, and the list stays as it was.
                         mList.addAll( mMyDespositBean.getData().getList());
                         mMyDepostitAdapter.setNewData(mList);
+                    } else {
+                        pageNum--;
                     }
                 } catch (Exception e) {
-
+                    pageNum--;
                 }
 
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                pageNum--;
             }
         }).build().start();
     }
