@@ -124,15 +124,15 @@ public class MyFeedbackActivity extends AppCompatActivity {
                                 // earlier, so the list starts again from the first page.
                                 listAdapter = new FeedbackListAdapter(listModel.getData(),MyFeedbackActivity.this);
                                 rlvFeedbackList.setAdapter(listAdapter);
-                                // The first photo tap on a new adapter goes to
-                                // setPhotoClickListener, which swaps in the listener that opens
-                                // the preview.
+                                // The preview listener is installed straight after this one, so
+                                // the first photo tap on a new adapter opens the preview.
                                 listAdapter.setPhotoClickListener(new FeedbackListAdapter.OnItemPhotoClickListener() {
                                     @Override
                                     public void photoClick(ArrayList<String> photoList, int position) {
                                         setPhotoClickListener(photoList);
                                     }
                                 });
+                                setPhotoClickListener(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -141,7 +141,7 @@ public class MyFeedbackActivity extends AppCompatActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        rlvFeedbackList.refreshComplete();
                     }
                 })
                 .build()
@@ -157,12 +157,11 @@ public class MyFeedbackActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String responseInfo) {
                         try {
-
+                            // Called before any parsing, so the load-more indicator stops even
+                            // when the code is not 200 or the JSON is malformed.
+                            rlvFeedbackList.loadMoreComplete();
                             JSONObject jsonObject = new JSONObject(responseInfo);
                             if(jsonObject.getInt("code") == 200){
-                                // The load-more indicator is stopped only when the code is 200;
-                                // other codes and parse errors skip this call.
-                                rlvFeedbackList.loadMoreComplete();
                                 Gson gson = new Gson();
                                 FeedbackListModel listModel = gson.fromJson(responseInfo,FeedbackListModel.class);
                                 // Appends the new page to the current adapter's items, so
@@ -177,7 +176,8 @@ public class MyFeedbackActivity extends AppCompatActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        currPageNum --;
+                        rlvFeedbackList.loadMoreComplete();
                     }
                 })
                 .build()
