@@ -370,12 +370,15 @@ public class MyWalletActivity extends AppCompatActivity {
     }
 
     /**
-     * Every key press that reaches this method finishes the activity; only KEYCODE_BACK with a
-     * non-empty "type" also starts NewHomeActivity first.
+     * KEYCODE_BACK finishes the activity, and with a non-empty "type" also starts NewHomeActivity
+     * first; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && StringUtils.isNotEmpty(type)) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (StringUtils.isNotEmpty(type)) {
             Intent i = new Intent(this, NewHomeActivity.class);
             startActivity(i);
         }
