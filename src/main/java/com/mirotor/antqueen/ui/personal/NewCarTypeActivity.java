@@ -114,7 +114,7 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
     List<CarOptionModel.DataBean> carOptionModelList = new ArrayList<>();
     ImageView iv_back;
     /**
-     * Incremented before each load-more; a refresh does not reset it and sends no pageNum.
+     * Incremented before each load-more request; a refresh resets it to 1 and sends no pageNum.
      */
     int currentPageNum = 1;
     /**
@@ -303,15 +303,14 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
             @Override
             public void onLoadMore() {
                 tv_foot_title.setText(getResources().getString(R.string.common_search_is_load));
-                // The page counter advances even when the throttle below drops the request, so
-                // skipped pages are never fetched; two pulls within 1000 ms move from page 2 to
-                // page 3 but only load page 2's request once.
-                currentPageNum += 1;
+                // The page counter advances only when a request is sent, so a pull dropped by the
+                // throttle below skips no page.
                 long currentTime = new Date().getTime();
                 // Throttles load-more to at most one request per second; the first pull always
                 // passes because lastTime starts at 0.
                 if (currentTime - lastTime > 1000) {
                     lastTime = currentTime;
+                    currentPageNum += 1;
                     carOptionListReqest(addMoreType);
                 } else {
                     // Closes the footer right away for a dropped pull, since no callback will do
@@ -342,8 +341,9 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
         // ||.
         if (Adaptertype == 1 | Adaptertype == 2) {
             if (request_type == refreshType) {  //下拉刷新
-                // The refresh query sends no pageNum and includes vehicle, while load-more sends
-                // pageNum but no vehicle, so paged results are not filtered by series.
+                currentPageNum = 1;
+                // The refresh query sends no pageNum, while load-more sends pageNum; both include
+                // vehicle, so paged results are filtered by series too.
                 VolleyUtil.post("https://car.example/car/api/v1/car/query")
                         .setCallBack(new CarListRefresh())
                         .build().addParam("special_word", "user_id查找")
@@ -360,6 +360,7 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
                         .addParam("special_word", "user_id查找")
                         .addParam("sort", sortType_String)
                         .addParam("brand", brandStr)
+                        .addParam("vehicle", vehicleStr)
                         .start();
             }
 
@@ -378,9 +379,12 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
             if (isResultSucc) {
                 Gson gson = new Gson();
                 CarOptionModel carOptionModel = gson.fromJson(resultJson, CarOptionModel.class);
-                // With zero length the old list and adapter stay on screen and only a toast
-                // appears.
+                // With zero length the shown list is emptied and a toast appears.
                 if (carOptionModel.getPaginator().getLength() == 0) {
+                    carOptionModelList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     Toast.makeText(NewCarTypeActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                 } else {
                     // The adapter receives the same list object, so later in-place edits to
@@ -402,9 +406,10 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
         @Override
         public void onFaild(VolleyError volleyError) {
             Log.i("车源请求", "错误" + volleyError);
-            // On network failure the refresh spinner is not stopped and the fail image is only
-            // swapped, not made visible.
+            // On network failure the refresh spinner is stopped and the fail image is shown.
             requestFail.setImageResource(R.drawable.carsource_none_image);
+            requestFail.setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -449,18 +454,27 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
                     Toast.makeText(NewCarTypeActivity.this, "没有更多的车源数据", Toast.LENGTH_SHORT).show();
                 } else {
                     carOptionModelList.addAll(carOptionModel.getData());
-                    // Needs an adapter from an earlier successful refresh; with none, this throws.
-                    adapter.notifyDataSetChanged();
+                    // Without an adapter from an earlier refresh, one is installed over the list.
+                    if (adapter == null) {
+                        adapter = new CarOptionListAdapter(NewCarTypeActivity.this, carOptionModelList, Adaptertype, new CarUpdateListener());
+                        innerListView.setAdapter(adapter);
+                        adapter.setItemClickListener(new CarItemClickListener());
+                        adapter.setmListener(new carItemRightClickListener());
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
 
                 }
             }
-            // Always closes the footer on HTTP success; on network failure it stays open.
+            // Always closes the footer on HTTP success; onFaild closes it on network failure.
             refreshLayout.setLoadMore(false);
         }
 
         @Override
         public void onFaild(VolleyError volleyError) {
-
+            Log.i("车源请求", "错误" + volleyError);
+            currentPageNum -= 1;
+            refreshLayout.setLoadMore(false);
         }
     }
 
@@ -530,12 +544,13 @@ public class NewCarTypeActivity extends Activity implements View.OnClickListener
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(NewCarTypeActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        Toast.makeText(NewCarTypeActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build().addParam("token", currentCarData.getToken()).start();
