@@ -173,6 +173,7 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
                         }
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                            ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
                         }
                     });
                 }else{
@@ -286,6 +287,8 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
                                }
                                @Override
                                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                                   promptDialog.dismiss();
+                                   ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
                                }
                            });
                        }
@@ -326,6 +329,8 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
                                }
                                @Override
                                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                                   promptDialog.dismiss();
+                                   ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
                                }
                            });
                        }
@@ -461,6 +466,7 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                            ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
                         }
                     });
                         // The dialog closes and the timer stops as soon as the request is sent,
@@ -531,6 +537,7 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
             }
         });
     }
@@ -556,6 +563,7 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
 
             @Override
             public void onFaild(VolleyError error) {
+                ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, R.string.common_http_error);
             }
         }).build().addParam("phone", CommonConstant.getUserName(this)).start();
 
