@@ -175,6 +175,9 @@ public class PersonCollectionActivity extends AppCompatActivity {
     @OnClick(R.id.txt_toolbar_menu)
     public void toolberMenuOnClick(View view) {
 
+        if (adapter == null) {
+            return;
+        }
         if (!adapter.isSelectAll()) {
             adapter.setSelectAll(true);
             txtToolbarMenu.setText("完成");
@@ -194,10 +197,26 @@ public class PersonCollectionActivity extends AppCompatActivity {
             txtToolbarMenu.setText("管理");
             rllCollectionSelect.setVisibility(View.VISIBLE);
             int hight = rllCollectionSelect.getHeight();
-            // Runs the other way, from 0 to the bar's height. Because fill-after is true, the bar
-            // stays pushed off-screen even though its visibility remains VISIBLE.
+            // Runs the other way, from 0 to the bar's height. Fill-after keeps the bar pushed
+            // off-screen, and it is hidden once the animation ends.
             Animation animation = new TranslateAnimation(0,0,0,hight);
             animation.setDuration(500);
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    if (adapter != null && !adapter.isSelectAll()) {
+                        rllCollectionSelect.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
             rllCollectionSelect.startAnimation(animation);
             animation.setFillAfter(true);
             xrvCollectionList.setPullRefreshEnabled(true);
@@ -316,6 +335,7 @@ public class PersonCollectionActivity extends AppCompatActivity {
      * the result.
      */
     private void reqPersonCollectionData() {
+        currentPageNum = 1;
         VolleyUtil.post("https://car.carsource.example/car/api/v1/car/collection/query")
                 .setCallBack(new CarListRefresh())
                 .build()
@@ -466,6 +486,8 @@ public class PersonCollectionActivity extends AppCompatActivity {
         @Override
         public void onFaild(VolleyError error) {
             Log.i("车源请求","错误"+error);
+            xrvCollectionList.refreshComplete();
+            ToastUtil.getInstance().showShortToast(PersonCollectionActivity.this,"请求失败");
         }
     }
     /**
@@ -494,7 +516,8 @@ public class PersonCollectionActivity extends AppCompatActivity {
         }
         @Override
         public void onFaild(VolleyError error) {
-
+            currentPageNum--;
+            xrvCollectionList.loadMoreComplete();
         }
     }
     /**
