@@ -82,6 +82,7 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
     };
     InsuranceItemAdapter itemAdapter;
     private int mInsuranceCurrPageNum = 1;//保险当前页数
+    private boolean dividerAdded;
     int position;
     String userID ;          //userid
 
@@ -238,8 +239,8 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
 
     /**
      * Builds a new adapter, layout manager and divider on every page-1 load. A null list leaves
-     * the previous adapter in place. Because addItemDecoration adds another divider on each call,
-     * repeated reloads stack decorations.
+     * the previous adapter in place. The divider is added only once, so reloads do not stack
+     * decorations.
      */
     private void createItemAdapter(final InsuranceRecord insuranceRecord) {
         if (insuranceRecord.getData().getList() != null) {
@@ -248,7 +249,10 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             xrlvInsuranceRecordList.setLayoutManager(layoutManager);
             xrlvInsuranceRecordList.setAdapter(itemAdapter);
-            xrlvInsuranceRecordList.addItemDecoration(new ItemDivider(UIUtil.dip2px(getContext(), 10), 1, getResources().getColor(R.color.line_color_normal)));
+            if (!dividerAdded) {
+                xrlvInsuranceRecordList.addItemDecoration(new ItemDivider(UIUtil.dip2px(getContext(), 10), 1, getResources().getColor(R.color.line_color_normal)));
+                dividerAdded = true;
+            }
             //条目点击事件
             setInsuranceItemClick(itemAdapter);
         }
@@ -416,6 +420,9 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
 
             @Override
             public void onFaild(VolleyError error) {
+                if (xrlvInsuranceRecordList != null) {
+                    xrlvInsuranceRecordList.refreshComplete();
+                }
                 ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
             }
         }).build().addParam("userToken", token).addParam("pageNo", "1").addParam("remark", reqSearchCondition).start();
@@ -428,9 +435,8 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
         UserDetailInfoBean userDetailInfoBean = FunctionManager.getInstance().invokeFunction("getUserDetailInfoModel", UserDetailInfoBean.class);
         List<UserDetailInfoBean.DataBean.CardealerListBean> list = userDetailInfoBean.getData().getCardealerList();
         String token = list.get(position).getToken();//userToken
-        // The page number is advanced before the request and rolled back on a non-200 reply, so a
-        // retry asks for the same page again. On a network failure it is not rolled back, so that
-        // page is skipped.
+        // The page number is advanced before the request and rolled back on a non-200 reply or a
+        // network failure, so a retry asks for the same page again.
         mInsuranceCurrPageNum++;
         VolleyUtil.post(Config.INSURANCELIST).setCallBack(new CallBack() {
             @Override
@@ -462,6 +468,10 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
 
             @Override
             public void onFaild(VolleyError error) {
+                if (xrlvInsuranceRecordList != null) {
+                    xrlvInsuranceRecordList.loadMoreComplete();
+                }
+                mInsuranceCurrPageNum--;
                 ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
             }
         }).build().addParam("userToken", token).addParam("pageNo", "" + mInsuranceCurrPageNum).addParam("remark", reqSearchCondition).start();
