@@ -128,6 +128,9 @@ public class PersonalRecordActivity extends AppCompatActivity implements ViewInt
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (dlg != null && dlg.isShowing()) {
+            dlg.dismiss();
+        }
     }
 
     @Override
