@@ -58,6 +58,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -108,6 +109,8 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
     String str02 = "";
     String str03 = "";
     String str04 = "";
+
+    private RequestQueue uploadQueue;
 
     private void upLoadImage() {
         HttpUtils httpUtils = new HttpUtils();
@@ -181,11 +184,22 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
             fileOutputStream = new FileOutputStream(new File(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
+            return;
         } // 根据文件路径创建文件输出流对象
         System.out.println("result:" + bitmap.getByteCount() / 1024);
         // The saved file is encoded again at quality 85 from the already compressed bitmap.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        try {
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (uploadQueue == null) {
+            uploadQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        RequestQueue queue = uploadQueue;
         MultipartRequest request = null;
         if (status == 0) {
             mfile = path;
@@ -233,8 +247,8 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
     }
 
     /**
-     * Decodes a scaled-down bitmap. Only landscape images wider than 400 or portrait images taller
-     * than 600 are scaled; a square image keeps a sample size of 1.
+     * Decodes a scaled-down bitmap. Only landscape or square images wider than 400 or portrait
+     * images taller than 600 are scaled; a square image is scaled by its width.
      */
     private Bitmap compressImageFromFile(String srcPath) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -249,7 +263,7 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
         float hh = 600f;
         float ww = 400f;
         int be = 1;
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             // Example: 4000 by 3000 gives 4000 / 400 = 10 as the sample size.
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
@@ -345,6 +359,10 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
                 try {
                     path = getPath(data.getData());
                     bitmap = compressImageFromFile(path);
+                    if (bitmap == null) {
+                        Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (status == 0) {
                         tv_picture.setVisibility(View.GONE);
                         iv.setVisibility(View.VISIBLE);
@@ -361,6 +379,7 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
                     saveBitmap(bitmap);
                     is_rotate = 0;
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -390,7 +409,7 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
                     saveBitmap(bitmap);
                     is_rotate = 0;
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -600,6 +619,15 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
         view = inflater.inflate(R.layout.rightertifacation_fragment, null);
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
     }
 
     public static void hideInputManager(Context context, View view) {
