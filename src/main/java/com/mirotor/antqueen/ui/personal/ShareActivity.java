@@ -74,10 +74,9 @@ public class ShareActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        progressDialog.dismiss();
                         mShareBean = JsonUtils.jsonToBean(response, ShareBean.class);
-                        if (mShareBean != null) {
-                            // getData() is not null-checked, so a response without data throws
-                            // here.
+                        if (mShareBean != null && mShareBean.getData() != null) {
                             mUrl = mShareBean.getData().getUrl();
                             if (!TextUtils.isEmpty(mUrl)) {
                                 Glide.with(mContext)
@@ -90,9 +89,6 @@ public class ShareActivity extends BaseActivity {
                                                 mIvPic.setImageBitmap(resource);
                                             }
                                         });
-                                // Dismissed only when the URL is non-empty, so an empty URL or a
-                                // failed parse leaves the loading dialog showing.
-                                progressDialog.dismiss();
                             }
                         }
                     }
@@ -114,7 +110,7 @@ public class ShareActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_save:
-                Glide.with(this)
+                Glide.with(getApplicationContext())
                         .load(mUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
@@ -161,10 +157,12 @@ public class ShareActivity extends BaseActivity {
                                         public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
                                         }
                                     });
+                                    finish();
                                 }
                             });
+                } else {
+                    finish();
                 }
-                finish();
                 break;
 
         }
