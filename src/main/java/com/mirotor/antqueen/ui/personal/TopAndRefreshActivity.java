@@ -143,6 +143,7 @@ public class TopAndRefreshActivity extends BaseActivity {
     private String mUser_money;
     private String topPrice;
     private String refreshPrice;
+    private boolean mReloadOnResume;
 
 
     @Override
@@ -242,6 +243,8 @@ public class TopAndRefreshActivity extends BaseActivity {
         mSticky = data.getSticky();
         mRefresh = data.getRefresh();
         type = "1";
+        mIvBg1.setVisibility(View.VISIBLE);
+        mIvBg2.setVisibility(View.GONE);
         mTvPercentTop.setText(mSticky.getProportion());
         mTvBeishuTop.setText(mSticky.getMultiple());
         topPrice = mSticky.getStickyCurrentPrice();
@@ -250,14 +253,18 @@ public class TopAndRefreshActivity extends BaseActivity {
         mUser_money = data.getUser_money();
         mTvYue.setText(mUser_money);
         mBtPay.setText("去付款(" + topPrice + "元)");
-        if (Double.parseDouble(mUser_money) <= Double.parseDouble(topPrice)) {
+        if (Double.parseDouble(mUser_money) < Double.parseDouble(topPrice)) {
             mTvChongzhi.setVisibility(View.VISIBLE);
             mCbYue.setVisibility(View.GONE);
             payType = 2;
             mCbZhifubao.setChecked(true);
         } else {
             payType = 1;
+            mTvChongzhi.setVisibility(View.GONE);
+            mCbYue.setVisibility(View.VISIBLE);
             mCbYue.setChecked(true);
+            mCbZhifubao.setChecked(false);
+            mCbWechat.setChecked(false);
         }
 
         mTvPercentRefresh.setText(mRefresh.getProportion());
@@ -279,7 +286,10 @@ public class TopAndRefreshActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_top:
-                if (Double.parseDouble(mUser_money) <= Double.parseDouble(topPrice)) {
+                if (mUser_money == null || topPrice == null) {
+                    break;
+                }
+                if (Double.parseDouble(mUser_money) < Double.parseDouble(topPrice)) {
                     mTvChongzhi.setVisibility(View.VISIBLE);
                     mCbYue.setVisibility(View.GONE);
                     payType = 2;
@@ -304,6 +314,7 @@ public class TopAndRefreshActivity extends BaseActivity {
                 mCbWechat.setChecked(false);
                 break;
             case R.id.tv_chongzhi:
+                mReloadOnResume = true;
                 startActivity(new Intent(mContext, RechargeActivity.class));
                 break;
             case R.id.fl_alipay:
@@ -319,7 +330,10 @@ public class TopAndRefreshActivity extends BaseActivity {
                 mCbYue.setChecked(false);
                 break;
             case R.id.rl_refresh:
-                if (Double.parseDouble(mUser_money) <=  Double.parseDouble(refreshPrice) ) {
+                if (mUser_money == null || refreshPrice == null) {
+                    break;
+                }
+                if (Double.parseDouble(mUser_money) <  Double.parseDouble(refreshPrice) ) {
                     mTvChongzhi.setVisibility(View.VISIBLE);
                     mCbYue.setVisibility(View.GONE);
                     payType = 2;
@@ -349,8 +363,7 @@ public class TopAndRefreshActivity extends BaseActivity {
     }
 
     private void pay() {
-        MobclickAgent.onEvent(mContext,"TOP");
-        MobclickAgent.onEvent(mContext,"REFRESH");
+        MobclickAgent.onEvent(mContext, TextUtils.equals("1", type) ? "TOP" : "REFRESH");
         if (payType == 1) {
             balancePay();
         } else if (payType == 2) {
@@ -552,6 +565,11 @@ public class TopAndRefreshActivity extends BaseActivity {
                             if (object.getString("code").equals("200")) {
                                 ToastUtil.showNorToast("恭喜您，设置成功");
                                 finish();
+                            } else {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                                AppCommon.showDialog(object.getString("msg"), mContext);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -561,7 +579,10 @@ public class TopAndRefreshActivity extends BaseActivity {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
@@ -591,6 +612,15 @@ public class TopAndRefreshActivity extends BaseActivity {
 
     protected void sendPayReq() {
         WxpayUtil.weixinPay(req);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            initData();
+        }
     }
 
     @Override
