@@ -106,8 +106,8 @@ public class WholesCarOnLineActivity extends BaseActivity {
     private int status;
     /**
      * This is the same list object the adapter holds after setNewData. Clicks index into it by
-     * adapter position, so it stays null until the first non-empty response and stays stale after
-     * an empty one.
+     * adapter position, so it stays null until the first page loads and is emptied by an empty
+     * response.
      */
     List<WholesModel.Data> carOptionModelList;
     /**
@@ -163,10 +163,9 @@ public class WholesCarOnLineActivity extends BaseActivity {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // The page is incremented before the request, and a failed or empty load
-                        // does not roll it back. The next load-more therefore skips that page.
+                        // rolls it back, so the next load-more asks for that page again.
                         pageNum++;
-                        // finishLoadMore is never called, so the footer's loading state is left to
-                        // the layout's own defaults.
+                        // loadMore calls finishLoadMore once its request completes.
                         loadMore();
                     }
                 });
@@ -262,7 +261,7 @@ public class WholesCarOnLineActivity extends BaseActivity {
 
     /**
      * Replaces the list with page 1 using the current status, brand and sort. An empty result
-     * keeps the old rows in the adapter and only shows the empty layout and a toast.
+     * clears the rows and shows the empty layout and a toast.
      */
     private void initData() {
         pageNum=1;//如果是初始化数据就还原当前页面
@@ -288,6 +287,8 @@ public class WholesCarOnLineActivity extends BaseActivity {
 
                         } else {
 
+                            carOptionModelList = new ArrayList<>();
+                            mWholesCarStatusAdapter.setNewData(carOptionModelList);
                             mLlEmpty.setVisibility(View.VISIBLE);
                             if (mType == 1) {
                                 mTv.setText("暂无上架车辆");
@@ -298,9 +299,10 @@ public class WholesCarOnLineActivity extends BaseActivity {
                         }
 
                     } else {
-                        // When success is false the UI is not updated, and network errors
-                        // (onFaild) are ignored as well.
+                        // When success is false, or on a network error (onFaild), the rows are
+                        // kept and a toast is shown.
                         Logger.d("请求失败");
+                        ToastUtil.showNorToast("请求失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -311,7 +313,7 @@ public class WholesCarOnLineActivity extends BaseActivity {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("请求失败");
             }
         }).build()
                 .addParam("uid", CommonConstant.getUserID(this))
@@ -323,8 +325,8 @@ public class WholesCarOnLineActivity extends BaseActivity {
                 .start();
     }
     /**
-     * Appends the page in pageNum to the current list. It must run after a successful initData;
-     * otherwise carOptionModelList is null and addAll throws.
+     * Appends the page in pageNum to the current list. If no page has loaded yet,
+     * carOptionModelList starts as a new list.
      */
     private void loadMore() {
         VolleyUtil.post("http://api.example/car/api/v1/car/queryMyWholesale").setCallBack(new CallBack() {
@@ -341,25 +343,32 @@ public class WholesCarOnLineActivity extends BaseActivity {
                             // The rows are appended to the shared list and then the same list is
                             // passed back to the adapter, so the adapter redraws everything rather
                             // than inserting only the new rows.
+                            if (carOptionModelList == null) {
+                                carOptionModelList = new ArrayList<>();
+                            }
                             carOptionModelList.addAll(carOptionModel.getData());
                             mWholesCarStatusAdapter.setNewData(carOptionModelList);
 
                         } else {
-
+                            pageNum--;
                             ToastUtil.showNorToast("没有更多数据");
                         }
 
                     } else {
+                        pageNum--;
                         Logger.d("请求失败");
                     }
                 } catch (JSONException e) {
+                    pageNum--;
                     e.printStackTrace();
                 }
+                mFresh.finishLoadMore();
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                pageNum--;
+                mFresh.finishLoadMore();
             }
         }).build()
                 .addParam("uid", CommonConstant.getUserID(this))
@@ -515,9 +524,8 @@ public class WholesCarOnLineActivity extends BaseActivity {
                 brandStr="全部品牌";
                 vehicleStr=null;
             }
-            // When no brand was chosen, brand is null, so the label is cleared instead of showing
-            // "全部品牌".
-            mTvBrand.setText(brand);
+            // When no brand was chosen, brand is null, so the label shows "全部品牌".
+            mTvBrand.setText(brandModel != null ? brand : "全部品牌");
 
         }
         // Any return from another activity for a result reloads page 1, even when the filters did
