@@ -112,16 +112,18 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
                             }
                             mTvCardNum.setText(builder.toString());
                         }
+                    } else {
+                        ToastUtil.showNorToast("获取提现信息失败");
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.showNorToast("获取提现信息失败");
                 }
 
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("获取提现信息失败");
             }
         }).build().start();
 
@@ -167,11 +169,11 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count > 0 means the edit inserted text, so deletions fall to the else branch and wipe
-        // the whole field. Clearing fires this callback again with empty text.
-        if (RegexUtil.isNumber(s.toString(), 2) && count > 0) {
-            // money is null until initData succeeds; parseDouble(null) throws here.
-            if (Double.parseDouble(s.toString()) > Double.parseDouble(money)) {
+        // Text that is not a number falls to the else branch and wipes the whole field. Clearing
+        // fires this callback again with empty text.
+        if (RegexUtil.isNumber(s.toString(), 2)) {
+            // money is null until initData succeeds; submit stays disabled until then.
+            if (money == null || Double.parseDouble(s.toString()) > Double.parseDouble(money)) {
                 mBtSubmit.setEnabled(false);
                 mTvTips.setVisibility(View.VISIBLE);
             } else {
