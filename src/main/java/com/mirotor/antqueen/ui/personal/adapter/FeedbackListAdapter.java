@@ -55,14 +55,18 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         FeedbackListModel.DataBean feedback = feedbackList.get(position);
-        // Blank time or content fields are skipped without being cleared, so a recycled row can
-        // show text left over from its previous entry.
+        // Blank time or content fields are cleared so a recycled row does not keep the
+        // previous entry's text.
         if (StringUtils.isNotBlank(feedback.getTime())) {
             holder.txtFeedbackTime.setText(feedback.getTime());
+        } else {
+            holder.txtFeedbackTime.setText("");
         }
 
         if (StringUtils.isNotBlank(feedback.getContent())) {
             holder.moreFeedbackContent.setText(feedback.getContent());
+        } else {
+            holder.moreFeedbackContent.setText("");
         }
         if (StringUtils.isNotBlank(feedback.getImg())) {
             holder.rllFeedbackImg.setVisibility(View.VISIBLE);
