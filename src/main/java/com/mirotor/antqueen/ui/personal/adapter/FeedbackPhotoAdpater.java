@@ -82,6 +82,7 @@ public class FeedbackPhotoAdpater extends RecyclerView.Adapter<FeedbackPhotoAdpa
         // A single-item list is treated as only the add tile, whatever that entry's path holds.
         if ((photoEntries.size()-1) == 0) {
             holder.imgPhoto.setImageResource(R.drawable.img_feedback_add);
+            holder.imgPhoto.setOnLongClickListener(null);
             holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,6 +93,7 @@ public class FeedbackPhotoAdpater extends RecyclerView.Adapter<FeedbackPhotoAdpa
             });
         } else if (StringUtils.isBlank(entry.getPath())) {
             holder.imgPhoto.setImageResource(R.drawable.img_feedback_add);
+            holder.imgPhoto.setOnLongClickListener(null);
             holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -127,9 +129,9 @@ public class FeedbackPhotoAdpater extends RecyclerView.Adapter<FeedbackPhotoAdpa
                 @Override
                 public boolean onLongClick(View v) {
                     itemClickListener.itemLongClickListener(v, position, entry);
-                    // Returning false leaves the long click unconsumed, so other long-click
-                    // handling on the view still runs.
-                    return false;
+                    // Returning true consumes the long click, so the short click does not also
+                    // run afterwards.
+                    return true;
                 }
             });
         }
