@@ -41,10 +41,12 @@ public class MayiCoinAdapter extends RecyclerView.Adapter<MayiCoinAdapter.ViewHo
     @Override
     public void onBindViewHolder(MayiCoinAdapter.ViewHolder holder, int position) {
         AntCoinRecordModel.DataBean recordModel = mayiCoinList.get(position);
-        // The title is set only when both type and name are non-blank; otherwise a recycled row
-        // keeps its old title.
+        // The title is set only when both type and name are non-blank; otherwise it is
+        // cleared.
         if (StringUtils.isNotBlank(recordModel.getName()) && StringUtils.isNotBlank(recordModel.getType())){
             holder.tvTitle.setText(recordModel.getType() + " - " + recordModel.getName());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (StringUtils.isNotBlank(recordModel.getMoney())){
             // An amount containing "-" is shown in dark text, any other amount in the accent
@@ -54,8 +56,10 @@ public class MayiCoinAdapter extends RecyclerView.Adapter<MayiCoinAdapter.ViewHo
             } else {
                 holder.tvMoney.setTextColor(context.getResources().getColor(R.color.color_ff602a));
             }
-            // A blank amount leaves both text and color from whichever record last used this row.
+            // A blank amount clears the amount text of the row.
             holder.tvMoney.setText(recordModel.getMoney());
+        } else {
+            holder.tvMoney.setText("");
         }
         holder.tvTime.setText(recordModel.getTime());
 
