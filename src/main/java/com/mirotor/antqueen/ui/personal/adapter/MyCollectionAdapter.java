@@ -45,8 +45,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
-        // Only the first image is used. An empty image list makes get(0) throw while binding.
-        GlideUtil.display(mContext, viewHolder.iv_car_pic, mList.get(position).getCarImage().get(0), 6);
+        // Only the first image is used. An empty image list clears the picture instead.
+        if (!mList.get(position).getCarImage().isEmpty()) {
+            GlideUtil.display(mContext, viewHolder.iv_car_pic, mList.get(position).getCarImage().get(0), 6);
+        } else {
+            viewHolder.iv_car_pic.setImageDrawable(null);
+        }
         // The dealer badge shows only for the exact type "车商". Both branches set visibility, so a
         // recycled holder never keeps the previous row's state.
         if ("车商".equals(mList.get(position).getDealerType())) {
