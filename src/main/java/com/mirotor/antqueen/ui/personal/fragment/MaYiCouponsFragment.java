@@ -74,6 +74,10 @@ public class MaYiCouponsFragment extends Fragment {
         ButterKnife.bind(this, pageView);
         // Registers this page as position 1 with the pager so it can size itself to the page's
         // content.
+        // Recreated through the empty constructor, it takes the pager from its container.
+        if (mViewPagerForScrollView == null) {
+            mViewPagerForScrollView = (ViewPagerForScrollView) container;
+        }
         mViewPagerForScrollView.setObjectForPosition(pageView, 1);
         // The request is sent on every onCreateView, so recreating the view reloads the lists.
         reqMayiCouponData();
@@ -209,11 +213,11 @@ public class MaYiCouponsFragment extends Fragment {
                 break;
             case 4:
                 MobclickAgent.onEvent(getContext(), "YOU_HUI_QUAN_TYPE_4_CLICK");
-                // This branch starts intent1, so the message code and CLEAR_TOP flag set just
-                // below go onto the unused intent and never reach CarStateActivity.
+                // This branch starts intent1, which carries the message code and CLEAR_TOP flag
+                // to CarStateActivity.
                 Intent intent1 = new Intent(getActivity(), CarStateActivity.class);
-                intent.putExtra("message", 814);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1.putExtra("message", 814);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent1);
                 break;
             // Type 5 starts the activity with no extras and logs no analytics event, unlike the
