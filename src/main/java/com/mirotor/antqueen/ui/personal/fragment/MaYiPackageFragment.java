@@ -214,6 +214,7 @@ public class MaYiPackageFragment extends Fragment {
                                 if (packageBean.getData().getEffective() == null || packageBean.getData().getEffective().size() == 0) {
                                     weishiyong = true;
                                 } else {
+                                    weishiyong = false;
                                     weishiyongList.clear();
                                     weishiyongList.addAll(packageBean.getData().getEffective());
                                     weishiyongAdapter.notifyDataSetChanged();
@@ -225,6 +226,7 @@ public class MaYiPackageFragment extends Fragment {
 
                                 } else {
                                     yiguoqi_text.setVisibility(View.VISIBLE);
+                                    guoqi = false;
 
                                     guoqiList.clear();
                                     guoqiList.addAll(packageBean.getData().getExpired());
@@ -236,14 +238,15 @@ public class MaYiPackageFragment extends Fragment {
                                     yiyongwan_text.setVisibility(View.GONE);
                                 } else {
                                     yiyongwan_text.setVisibility(View.VISIBLE);
+                                    yiyongwan = false;
                                     yiyongwanList.clear();
                                     yiyongwanList.addAll(packageBean.getData().getUsed());
                                     yiyongwanAdapter.notifyDataSetChanged();
                                 }
 
                             }
-                            // Flags are only ever set to true, so once a category has been empty
-                            // it counts as empty for later responses too.
+                            // Each flag reflects its category in the latest successful
+                            // response.
                             if (yiyongwan && guoqi && weishiyong) {
                                 tv_none.setVisibility(View.VISIBLE);
                             } else {
