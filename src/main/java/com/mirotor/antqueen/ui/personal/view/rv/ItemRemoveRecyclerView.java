@@ -71,7 +71,7 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                 if (mSwiping) {
                     boolean open = mRow.getScrollX() > mDeleteWidth / 2;
                     mRow.scrollTo(open ? mDeleteWidth : 0, 0);
-                    mOpenRow = open ? mRow : null;
+                    mOpenRow = open ? mRow : (mOpenRow == mRow ? null : mOpenRow);
                     mSwiping = false;
                     return true;
                 }
