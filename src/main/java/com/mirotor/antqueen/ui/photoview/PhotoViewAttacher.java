@@ -92,7 +92,25 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     }
 
     public void setOnDoubleTapListener(GestureDetector.OnDoubleTapListener listener) {
-        mGestureDetector.setOnDoubleTapListener(listener != null ? listener : new DefaultDoubleTap());
+        final GestureDetector.OnDoubleTapListener tapDefault = new DefaultDoubleTap();
+        final GestureDetector.OnDoubleTapListener owner = listener;
+        mGestureDetector.setOnDoubleTapListener(owner == null ? tapDefault : new GestureDetector.OnDoubleTapListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                boolean handled = tapDefault.onSingleTapConfirmed(e);
+                return owner.onSingleTapConfirmed(e) || handled;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return owner.onDoubleTap(e);
+            }
+
+            @Override
+            public boolean onDoubleTapEvent(MotionEvent e) {
+                return owner.onDoubleTapEvent(e);
+            }
+        });
     }
 
     public void setAllowParentInterceptOnEdge(boolean allow) {
