@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -127,8 +128,8 @@ public class AuditActivity extends Activity {
 
     int status;
     /**
-     * Stays null until the MAINTENANCE_GRADE request succeeds with code 200. The refund icon and
-     * the query button dereference it, so tapping them before the response arrives throws.
+     * Stays null until the MAINTENANCE_GRADE request succeeds with code 200. The refund icon
+     * dereferences it, so tapping it before the response arrives throws.
      */
     RecordAuditModel auditModel;
     String querytoken;
@@ -187,11 +188,10 @@ public class AuditActivity extends Activity {
                                 // The whole response is parsed again into the model. The
                                 // JSONObject above is only used to read "code" and "msg".
                                 auditModel = gson.fromJson(response, RecordAuditModel.class);
-                                // Dereferences getData() without a check, so it runs before the
-                                // null check below. A 200 response with no data throws here.
-                                setNoRecordView();
                                 loadingDialog.dismiss();
                                 if (auditModel.getData() != null) {
+                                    // Dereferences getData(), so it runs only after the null check.
+                                    setNoRecordView();
                                     // The order number is cached so it survives independently of
                                     // the model. The refund icon shows only when isRefund equals
                                     // exactly 1; any other value hides it.
@@ -211,6 +211,8 @@ public class AuditActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
+                            Toast.makeText(AuditActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -409,11 +411,14 @@ public class AuditActivity extends Activity {
      */
     @OnClick(R.id.btn_query)
     public void QueryOnClick(View view) {
+        if (auditModel == null || auditModel.getData() == null) {
+            return;
+        }
         loadingDialog.show();
         if (auditModel.getData().getVin().startsWith("http")) {
             // The image is loaded asynchronously. The loading dialog stays up and the activity
-            // stays open until onResourceReady. No failure callback is set, so if the load fails
-            // the dialog is never dismissed.
+            // stays open until onResourceReady. If the load fails, onLoadFailed dismisses the
+            // dialog.
             Glide.with(this).load(auditModel.getData().getVin()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -431,6 +436,12 @@ public class AuditActivity extends Activity {
                             .putExtra("inquiry_model", inquiryRecordModel));
                     loadingDialog.dismiss();
                     AuditActivity.this.finish();
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
+                    loadingDialog.dismiss();
                 }
             });
         } else {
