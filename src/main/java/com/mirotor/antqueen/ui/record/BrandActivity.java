@@ -387,6 +387,11 @@ public class BrandActivity extends Activity {
 						public void onSuccess(String response) {
 							try {
 								Log.e("response",response);
+								OtherChannelBean otherChannelBean = new Gson().fromJson(response,OtherChannelBean.class);
+								if(200 != otherChannelBean.getCode()){
+									showDialog(DateList.get(finalArg).getBrand_hint());
+									return;
+								}
 								// Remembers which DateList row started the REBRAND request.
 								// handler1 reads mArg2 later to build the result when the server
 								// returns no sub-models or a non-1 status.
@@ -431,6 +436,15 @@ public class BrandActivity extends Activity {
 	};
 
 	private int mArg2;
+
+	private int indexInDateList(String brandCode) {
+		for (int i = 0; i < DateList.size(); i++) {
+			if (TextUtils.equals(DateList.get(i).getBrand_code(), brandCode)) {
+				return i;
+			}
+		}
+		return mArg2;
+	}
 
 	@SuppressLint("HandlerLeak")
 	Handler handler1 = new Handler() {
@@ -560,6 +574,10 @@ public class BrandActivity extends Activity {
 							public void onSuccess(String response) {
 									Log.e("response",response);
 									OtherChannelBean otherChannelBean = new Gson().fromJson(response,OtherChannelBean.class);
+									if(200 != otherChannelBean.getCode()){
+										showDialog(list_1.get(arg2).getBrand_hint());
+										return;
+									}
 									Intent intent = new Intent();
 									intent.putExtra("id", list_1.get(arg2).getBrand_code());
 									intent.putExtra("name", list_1.get(arg2).getBrand_name());
@@ -757,9 +775,9 @@ public class BrandActivity extends Activity {
 					loadingDialog.dismiss();
 					JSONObject objc = new JSONObject(response);
 					// This endpoint wraps its payload in "data" and reports success as "code" 200.
-					// If "data" is missing, getJSONObject throws JSONException, which the catch
-					// below swallows after the loading dialog is already dismissed.
-					JSONObject objs = objc.getJSONObject("data");
+					// If "data" is missing, objs is null and the code checks below decide what
+					// is shown.
+					JSONObject objs = objc.optJSONObject("data");
 					int status=objc.optInt("code");
 					if (status == 200) {
 						if(getIntent().getIntExtra("type",0) == 1){
@@ -782,7 +800,7 @@ public class BrandActivity extends Activity {
 									info.setIs_plate(jsonObject.optString("is_plate"));
 									list_data.add(info);
 								}
-								System.out.println("list_url1:" + list_data.size() + "==" + list_data.get(2).getUrl());
+								System.out.println("list_url1:" + list_data.size() + "==" + (list_data.size() > 2 ? list_data.get(2).getUrl() : ""));
 								myGradView.setAdapter(new BrandAdapters(list_data, getApplicationContext()));
 								catalogs.setVisibility(View.VISIBLE);
 								// A tap here both starts the REBRAND request through handler1 and
@@ -792,6 +810,7 @@ public class BrandActivity extends Activity {
 									@Override
 									public void onItemClick(AdapterView<?> parent, View view, int position,
 															long id) {
+										mArg2 = indexInDateList(list_data.get(position).getBrand_code());
 										Map<String, String> map = new HashMap<>();
 										map.put("token", token);
 										map.put("user_id", user_id);
