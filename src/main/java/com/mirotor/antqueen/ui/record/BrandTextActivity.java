@@ -120,7 +120,7 @@ public class BrandTextActivity extends Activity {
 						| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 				PixelFormat.TRANSLUCENT);
 		// mDialogText floats as its own window over the activity and shows the letter under the
-		// SideBar; FLAG_NOT_TOUCHABLE lets touches pass through to the list below. It is never
+		// SideBar; FLAG_NOT_TOUCHABLE lets touches pass through to the list below. It is
 		// removed in onDestroy.
 		mWindowManager.addView(mDialogText, lp);
 		brand_sideBar.setTextView(mDialogText);
@@ -182,11 +182,10 @@ public class BrandTextActivity extends Activity {
 								info.setBrandImage(obj.optString("image"));
 								String pinyin = obj
 										.optString("pingyin_name");
-								// An empty pingyin_name makes substring(0, 1) throw
-								// StringIndexOutOfBoundsException, which the JSONException catch
-								// does not handle.
-								String sortString = pinyin.substring(0, 1)
-										.toUpperCase();
+								// An empty pingyin_name has no first letter and is grouped
+								// under "#".
+								String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1)
+										.toUpperCase() : "#";
 								// Only a single Latin letter becomes the section letter; digits
 								// and other characters are grouped under "#", the key the SideBar
 								// and PinyinComparator sort on.
@@ -375,6 +374,9 @@ public class BrandTextActivity extends Activity {
 	OnItemClickListener listener = new OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
+			if (position == 0) {
+				return;
+			}
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("token", token);
 			map.put("user_id", user_id);
@@ -542,6 +544,7 @@ public class BrandTextActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		mWindowManager.removeView(mDialogText);
 		super.onDestroy();
 	}
 }
