@@ -89,6 +89,7 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
     private String token;
     private String title;
     private int positions;
+    private int selectedModel;
     private static String TAG = "CarIdentificationDetailsActivity";
     private CarIdentificationLeftAdatper carIdentificationLeftAdatper;
     private CarIdentificationRightAdatper carIdentificationRightAdatper;
@@ -120,7 +121,7 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Flattens the first model's parameter groups into header and item maps, then round-trips them
+     * Flattens the selected model's parameter groups into header and item maps, then round-trips them
      * through JSON so Gson builds ElemeGroupedItem objects. The keys "header", "isHeader", "info",
      * "content", "group" and "title" must match that bean's field names, or the values come back
      * null. Example: groups A(2 params) and B(1 param) give 5 entries: A header, 2 items, B
@@ -128,21 +129,20 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
      */
     private void initLinkageDatas(LinkageRecyclerView linkage) {
         Gson gson = new Gson();
-        // Always reads list index 0, whichever model was selected in the response loop; an empty
-        // list throws IndexOutOfBoundsException.
-        for (int t = 0; t < carModelListBean.getData().getList().get(0).getParamList().size(); t++) {
+        // Reads the model index set as selectedModel in the response loop.
+        // listmap is a field, so it is cleared before each rebuild.
+        listmap.clear();
+        for (int t = 0; t < carModelListBean.getData().getList().get(selectedModel).getParamList().size(); t++) {
             Map<String, Object> map = new HashMap<>();
-            map.put("header", carModelListBean.getData().getList().get(0).getParamList().get(t).getName());
+            map.put("header", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getName());
             map.put("isHeader", true);
-            // listmap is a field and is never cleared, so each call appends to what was there. The
-            // linkage view then receives earlier entries again.
             listmap.add(map);
-            for (int n = 0; n < carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().size(); n++) {
+            for (int n = 0; n < carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().size(); n++) {
                 Map<String, Object> map1 = new HashMap<>();
                 Map<String, Object> map2 = new HashMap<>();
-                map1.put("content", carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().get(n).getValue());
-                map1.put("group", carModelListBean.getData().getList().get(0).getParamList().get(t).getName());
-                map1.put("title", carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().get(n).getName());
+                map1.put("content", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().get(n).getValue());
+                map1.put("group", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getName());
+                map1.put("title", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().get(n).getName());
                 map2.put("isHeader", false);
                 map2.put("info", map1);
                 listmap.add(map2);
@@ -182,8 +182,11 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(CarIdentificationDetailsActivity.this, ProblemFeedbackActivity.class);
                 intent.putExtra("type", 5);
-                // carModelListBean is only set after a successful response. A tap before that
-                // throws NullPointerException.
+                // carModelListBean is only set after a successful response; a tap before that
+                // does nothing.
+                if (carModelListBean == null) {
+                    return;
+                }
                 intent.putExtra("vin", carModelListBean.getData().getVin());
                 intent.putExtra("order_token", token);
                 startActivity(intent);
@@ -267,10 +270,8 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
                                     }
                                     canshu_value.add(car_value);
                                     canshu_name.add(car_name);
-                                    // The group title comes from model 0 at index n, not from
-                                    // model m. This assumes every model has the same group order
-                                    // and at least as many groups as model m.
-                                    title_name.add(carModelListBean.getData().getList().get(0).getParamList().get(n).getName());
+                                    // The group title comes from model m at index n.
+                                    title_name.add(carModelListBean.getData().getList().get(m).getParamList().get(n).getName());
                                 }
                                 model_name.add(carModelListBean.getData().getList().get(m).getModel_name());
                                 // This local list shadows the field of the same name and is not
@@ -284,8 +285,9 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
                                         list.add(carRightListBean);
                                     }
                                 }
-                                // Rebuilt for every matching model, and the data is always taken
-                                // from model 0.
+                                // Rebuilt for every matching model, and the data is taken
+                                // from model m.
+                                selectedModel = m;
                                 initLinkageDatas(linkage);
                                 Log.e(TAG, "title_name====" + title_name.size() + "  " + title_name.toString());
                                 Log.e(TAG, "model_name====" + model_name.size() + "  " + model_name.toString());
