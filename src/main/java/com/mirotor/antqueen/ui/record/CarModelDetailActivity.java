@@ -128,6 +128,7 @@ public class CarModelDetailActivity extends AppCompatActivity {
     PowerGroupListener listener;
     private PowerfulStickyDecoration decoration2;
     private PowerGroupListener listener2;
+    private final Handler dismissHandler = new Handler();
 
 
 
@@ -145,10 +146,17 @@ public class CarModelDetailActivity extends AppCompatActivity {
         loadingDialog.show();
         Log.e(TAG, " token" + "   " + token);
         // Listeners are wired before the request starts, but the adapters they touch are only
-        // created once the response arrives. A tap on a toggle or group before that point reaches
-        // fields that are still null.
+        // created once the response arrives. The toggles do nothing before that point; a tap on a
+        // group reaches fields that are still null.
         init();
         getCarModelDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissHandler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     private void init() {
@@ -167,7 +175,7 @@ public class CarModelDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // This only acts when the screen is in the differences view, so a repeated tap
                 // does not rebuild the lists.
-                if (diff_all == true) {
+                if (diff_all == true && carModelListBean != null) {
                     diff_all = false;
                     tv_all_allocation.setBackgroundColor(Color.parseColor("#4491E8"));
                     tv_all_allocation.setTextColor(Color.parseColor("#FFFFFF"));
@@ -185,7 +193,7 @@ public class CarModelDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // This only acts when the screen is in the all-parameters view. diff_all is true
                 // while the differences view is shown.
-                if (diff_all == false) {
+                if (diff_all == false && carModelListBean != null) {
                     diff_all = true;
                     tv_differences_allocation.setBackgroundColor(Color.parseColor("#4491E8"));
                     tv_differences_allocation.setTextColor(Color.parseColor("#FFFFFF"));
@@ -207,10 +215,9 @@ public class CarModelDetailActivity extends AppCompatActivity {
                 try {
                     for (int i = 0; i < left_container_listview.getChildCount(); i++) {
                         height = height + left_container_listview.getChildAt(i).getHeight();
-                        if (y >= height) {
-                            // title_name.get(i + 1) can run one past the end on the last child.
-                            // The catch below only handles NullPointerException, so an
-                            // IndexOutOfBounds raised here is not caught.
+                        if (y >= height && i + 1 < title_name.size()) {
+                            // title_name.get(i + 1) is only read while i + 1 is within the list.
+                            // The catch below only handles NullPointerException.
                             tv_canshu_top.setText(title_name.get(i + 1));
                         }
                         // When the scroll is within the first row's height, the sticky title falls
@@ -286,8 +293,8 @@ public class CarModelDetailActivity extends AppCompatActivity {
                 Log.w("ChangeRemarkActivity", "-----返回的参数----" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // A response with a code other than 200 builds nothing. The dialog is still
-                    // closed by the delayed dismiss below.
+                    // A response with a code other than 200 builds nothing and shows the server's
+                    // msg. The dialog is still closed by the delayed dismiss below.
                     if (jsonObject.getInt("code") == 200) {
                         Gson gson = new Gson();
                         carModelListBean = gson.fromJson(result, CarModelListBean.class);
@@ -468,10 +475,12 @@ public class CarModelDetailActivity extends AppCompatActivity {
                         right_container_listview.setHasFixedSize(true);
                         right_container_listview.setNestedScrollingEnabled(false);
 
+                    } else {
+                        ToastUtil.getInstance().showShortToast(CarModelDetailActivity.this, jsonObject.getString("msg"));
                     }
                     // The delay closes the dialog even if the row binding (which also dismisses
                     // it) never reaches the last cell.
-                    new Handler().postDelayed(() -> loadingDialog.dismiss(), 5000);
+                    dismissHandler.postDelayed(() -> loadingDialog.dismiss(), 5000);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
@@ -533,12 +542,14 @@ public class CarModelDetailActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showShortToast(CarModelDetailActivity.this, R.string.common_http_error);
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
 
+                ToastUtil.getInstance().showShortToast(CarModelDetailActivity.this, R.string.common_http_error);
                 loadingDialog.dismiss();
 
 
