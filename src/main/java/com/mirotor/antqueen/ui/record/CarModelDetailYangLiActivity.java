@@ -93,6 +93,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
     private List<List<String>> canshu_name = new ArrayList<>();
     private List<List<String>> canshu_value = new ArrayList<>();
     private String title;
+    private int selectedModel;
     @BindView(R.id.linkage)
     LinkageRecyclerView linkage;
     List<ElemeItem> elemeItems = new ArrayList<>();
@@ -114,33 +115,32 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
         positions = getIntent().getIntExtra("position", 0);
         init();
         // The request runs after init(), so every listener exists first, but carModelListBean
-        // stays null until a 200 response arrives; tapping tv_rule before that throws a
-        // NullPointerException.
+        // stays null until a 200 response arrives; tapping tv_rule before that does nothing.
         getCarModelDetail();
     }
 
     /**
-     * Builds the grouped list for the linkage view from the first model only (index 0), whichever
-     * model was selected. Each group becomes one header entry followed by one entry per parameter.
+     * Builds the grouped list for the linkage view from the selected model (index selectedModel).
+     * Each group becomes one header entry followed by one entry per parameter.
      */
     private void initLinkageDatas(LinkageRecyclerView linkage) {
         Gson gson = new Gson();
         // Assumes data.list has at least one entry; an empty list throws IndexOutOfBoundsException
         // here.
-        for (int t = 0; t < carModelListBean.getData().getList().get(0).getParamList().size(); t++) {
+        for (int t = 0; t < carModelListBean.getData().getList().get(selectedModel).getParamList().size(); t++) {
             Map<String, Object> map = new HashMap<>();
-            map.put("header", carModelListBean.getData().getList().get(0).getParamList().get(t).getName());
+            map.put("header", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getName());
             map.put("isHeader", true);
             // listmap is a field and is never cleared, so a second call appends a duplicate copy
             // of every group.
             listmap.add(map);
 
-            for (int n = 0; n < carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().size(); n++) {
+            for (int n = 0; n < carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().size(); n++) {
                 Map<String, Object> map2 = new HashMap<>();
                 Map<String, Object> map1 = new HashMap<>();
-                map1.put("content", carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().get(n).getValue());
-                map1.put("group", carModelListBean.getData().getList().get(0).getParamList().get(t).getName());
-                map1.put("title", carModelListBean.getData().getList().get(0).getParamList().get(t).getParamList().get(n).getName());
+                map1.put("content", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().get(n).getValue());
+                map1.put("group", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getName());
+                map1.put("title", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().get(n).getName());
                 // Example: group "Engine" with two params gives three entries: a header
                 // {"header":"Engine","isHeader":true}, then two
                 // {"isHeader":false,"info":{content,group,title}}.
@@ -184,6 +184,9 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
         tv_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (carModelListBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(CarModelDetailYangLiActivity.this, ProblemFeedbackActivity.class);
                 intent.putExtra("type", 5);
                 // Reads the VIN from the loaded response, so this needs carModelListBean to be
@@ -263,10 +266,8 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
                                     }
                                     canshu_value.add(car_value);
                                     canshu_name.add(car_name);
-                                    // The group name comes from model 0 at index n, not from model
-                                    // m, so this assumes every model has the same group layout; a
-                                    // model with more groups than model 0 runs past its end.
-                                    title_name.add(carModelListBean.getData().getList().get(0).getParamList().get(n).getName());
+                                    // The group name comes from model m at index n.
+                                    title_name.add(carModelListBean.getData().getList().get(m).getParamList().get(n).getName());
                                 }
                                 model_name.add(carModelListBean.getData().getList().get(m).getModel_name());
                                 // This local list shadows the field of the same name and is never
@@ -282,6 +283,7 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
                                 }
                                 // Runs once for every matching model, and each call appends to
                                 // listmap again.
+                                selectedModel = m;
                                 initLinkageDatas(linkage);
 
                                 Log.e(TAG, "title_name====" + title_name.size() + "  " + title_name.toString());
