@@ -104,11 +104,11 @@ public class CarStateDetailActivity extends AppCompatActivity {
 				Intent intent = new Intent(CarStateDetailActivity.this,NewHomeActivity.class);
 				startActivity(intent);
 			}
+			// Back finishes the activity, and returning false lets the system handle the key too.
+			finish();
+			return false;
 		}
-		// Every key, not only Back, finishes the activity, and returning false lets the system
-		// handle the key too.
-		finish();
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void fetchData() {
