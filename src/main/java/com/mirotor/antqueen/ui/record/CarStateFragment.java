@@ -56,8 +56,8 @@ public class CarStateFragment extends Fragment implements ViewInter {
     private View mRootView;
     private CarStateAdapter carStateAdapter;
     /**
-     * Page number sent with the latest request: refresh sets 1 and each load-more adds one, so a
-     * refresh followed by two load-mores ends with page 3 sent.
+     * Page number sent with the latest request: refresh sets 1 and each load-more adds one (a
+     * failed one takes it back), so a refresh followed by two load-mores ends with page 3 sent.
      */
     private int page;
 
@@ -210,14 +210,17 @@ public class CarStateFragment extends Fragment implements ViewInter {
                                 imgPopNone.setVisibility(View.VISIBLE);
                                 swipeListView.setPullRefreshEnabled(false);
                                 swipeListView.setLoadingMoreEnabled(false);
+                                swipeListView.refreshComplete();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            swipeListView.refreshComplete();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        swipeListView.refreshComplete();
                     }
                 }).build()
                 .addParam("user_id", CommonConstant.getUserID(getContext()))
@@ -251,14 +254,19 @@ public class CarStateFragment extends Fragment implements ViewInter {
                                         swipeListView.loadMoreComplete();
                                     }
                                 }, 500);
+                            } else {
+                                swipeListView.loadMoreComplete();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            swipeListView.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page -= 1;
+                        swipeListView.loadMoreComplete();
                     }
                 }).build()
                 .addParam("user_id", CommonConstant.getUserID(getContext()))
