@@ -177,6 +177,7 @@ public class ChangeRemarkActivity extends AppCompatActivity{
 
     //请求修改备注
     private void reqChangeRemark(){
+        final String remark = getRemark();
         VolleyUtil.post(Config.RECORD_CHAGEN_REMARK).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
@@ -189,9 +190,8 @@ public class ChangeRemarkActivity extends AppCompatActivity{
                         ToastUtil.getInstance().showShortToast(ChangeRemarkActivity.this, jsonObject.getString("msg"));
                         ChangeRemarkModel changeRemarkModel = new ChangeRemarkModel();
                         changeRemarkModel.setPosition(position);
-                        // The remark is read again when the reply arrives, so the event carries
-                        // the field's text at that moment.
-                        changeRemarkModel.setRemark(getRemark());
+                        // The event carries the remark that was sent with the request.
+                        changeRemarkModel.setRemark(remark);
                         // Code 610 is the value receivers of MessageEvent must match to pick out
                         // this remark change.
                         EventBus.getDefault().post(new MessageEvent(610,changeRemarkModel));
@@ -208,7 +208,7 @@ public class ChangeRemarkActivity extends AppCompatActivity{
             }
         }).build()
                 .addParam("query_id", queryId)
-                .addParam("remark", getRemark())
+                .addParam("remark", remark)
                 .start();
 
     }
