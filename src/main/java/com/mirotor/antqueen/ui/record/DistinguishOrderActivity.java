@@ -175,6 +175,7 @@ public class DistinguishOrderActivity extends AppCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showShortToast(DistinguishOrderActivity.this, R.string.common_http_error);
                         }
                     }
 
@@ -210,6 +211,7 @@ public class DistinguishOrderActivity extends AppCompatActivity implements View.
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showShortToast(DistinguishOrderActivity.this, R.string.common_http_error);
                         }
                     }
 
