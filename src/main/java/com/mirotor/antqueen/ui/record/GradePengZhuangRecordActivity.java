@@ -694,6 +694,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showShortToast(GradePengZhuangRecordActivity.this, "对不起，出错了");
                         }
                         // Placed after the try/catch, so a JSONException from malformed text still
                         // closes the dialog.
@@ -801,7 +802,8 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         else
             pingji_fankui_tv.setVisibility(View.GONE);
         // The floating red-envelope icon starts visible only when the server flag is exactly "1".
-        // The scroll callback later toggles it by scroll position, whatever this flag was.
+        // The scroll callback later toggles it by scroll position, but keeps it hidden when this
+        // flag is not "1".
         if(gradePengZhuangBean.getData().getIsRedEnvelope().equals("1")){
             iv_hongbao.setVisibility(View.VISIBLE);
         }else {
@@ -1423,7 +1425,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         GradePengZhuangImportantAdapter gradePengZhuangImportantAdapter = new GradePengZhuangImportantAdapter(gradePengZhuangBean.getData().getState_data().getImportant(), gradePengZhuangBean.getData().getMaintenanceSpecialField(), this);
         LinearLayoutManager layoutImportantManager = new LinearLayoutManager(this);
         layoutImportantManager.setOrientation(OrientationHelper.VERTICAL);//垂直
-        gradePengZhuangBuJianAdapter.setIsShowNormalDetails(true);
+        gradePengZhuangImportantAdapter.setIsShowNormalDetails(true);
         recycle_grade_second_view_zhong_yao_bu_jian.setLayoutManager(layoutImportantManager);
         recycle_grade_second_view_zhong_yao_bu_jian.addItemDecoration(new ItemDivider(0, 1, getResources().getColor(R.color.line_color_normal)));
         recycle_grade_second_view_zhong_yao_bu_jian.setAdapter(gradePengZhuangImportantAdapter);
@@ -1764,11 +1766,12 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
 
     private void intListeners() {
         // Runs on every scroll change. The red-envelope icon is visible only at the very top (y ≤
-        // 0), even if mainViewShow hid it; any scroll down hides it.
+        // 0), and not when the loaded report's red-envelope flag is other than "1"; any scroll
+        // down hides it.
         custom_scroll_grade_peng_zhuang_record.setCallbacks(new StickyScrollView.Callbacks() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                if(y<=0){
+                if(y<=0 && (gradePengZhuangBean == null || "1".equals(gradePengZhuangBean.getData().getIsRedEnvelope()))){
                     iv_hongbao.setVisibility(View.VISIBLE);
                 }else {
                     iv_hongbao.setVisibility(View.GONE);
@@ -1972,6 +1975,9 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
             // Switches the maintenance list to show every record, restyles the two filter buttons,
             // and rewrites the title with the adapter's new item count.
             case R.id.fl_record_normal:
+                if (gradePengZhuangWeiBaoAdapter == null) {
+                    break;
+                }
                 firstAlreadyInflated = true;
                 txt_record_normal.setTextColor(this.getResources().getColor(R.color.main_white));
                 txt_record_normal.setBackgroundResource(R.drawable.report_leftbtn_press);
@@ -1984,6 +1990,9 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
             // Switches the maintenance list to abnormal records only and retitles it "异常维保记录(n)",
             // where n is the adapter count after the filter change.
             case R.id.fl_record_error:
+                if (gradePengZhuangWeiBaoAdapter == null) {
+                    break;
+                }
                 firstAlreadyInflated = true;
                 txt_record_error.setTextColor(this.getResources().getColor(R.color.main_white));
                 txt_record_error.setBackgroundResource(R.drawable.report_rightbtn_press);
@@ -1996,6 +2005,9 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
             // Does the same normal/abnormal switch for independent records, using
             // gradePengZhuangDuliAdapter, which exists only when fiveViewBindData found records.
             case R.id.fl_record_normal_duli_data:
+                if (gradePengZhuangDuliAdapter == null) {
+                    break;
+                }
                 firstAlreadyInflated = true;
                 txt_record_normal_duli_data.setTextColor(this.getResources().getColor(R.color.main_white));
                 txt_record_normal_duli_data.setBackgroundResource(R.drawable.report_leftbtn_press);
@@ -2006,6 +2018,9 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
 
                 break;
             case R.id.fl_record_error_duli_data:
+                if (gradePengZhuangDuliAdapter == null) {
+                    break;
+                }
                 firstAlreadyInflated = true;
                 txt_record_error_duli_data.setTextColor(this.getResources().getColor(R.color.main_white));
                 txt_record_error_duli_data.setBackgroundResource(R.drawable.report_rightbtn_press);
