@@ -160,9 +160,9 @@ public class ImagePagerActivity extends FragmentActivity {
 			@Override
 			public void onPageSelected(int arg0) {
 				CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, mPager.getAdapter().getCount());
-				// Only type 2 updates the top counter here; type 3 updates the hidden bottom
-				// indicator, so its top counter stays on page 1.
-				if(intent.getIntExtra("type",0)==2){
+				// Types 2 and 3 update the top counter here; other types update the bottom
+				// indicator.
+				if(intent.getIntExtra("type",0)==2||intent.getIntExtra("type",0)==3){
 					indicators.setText(text);
 				}else{
 					indicator.setText(text);
@@ -201,6 +201,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves only the current page; the URL list is rebuilt from the intent on recreation.
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
 	}
