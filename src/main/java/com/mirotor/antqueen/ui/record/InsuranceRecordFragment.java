@@ -86,13 +86,10 @@ public class InsuranceRecordFragment extends Fragment implements ViewInter {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated only once and reused while the fragment instance lives, so
-        // registration, binding and the first load happen only on the first call.
+        // binding and the first load happen only on the first call.
         if (mInsuranceView == null) {
             mInsuranceView = inflater.inflate(R.layout.fragment_insurance_record, null);
             mRecordPresenter = new RecordPresenterImpl(this);
-            // Registration happens once here but onDestroyView unregisters on every call, so a
-            // view reused after onDestroyView no longer receives HTTP or message events.
-            EventBus.getDefault().register(this);
             ButterKnife.bind(this, mInsuranceView);
             createRefreshView();
             createSearchBar();
@@ -101,6 +98,10 @@ public class InsuranceRecordFragment extends Fragment implements ViewInter {
             // The first load is posted 100 ms later rather than run inline, so the request starts
             // after onCreateView has returned the view.
             new Handler().postDelayed(LOAD_DATA, 100);
+        }
+        // Registration happens on every view creation, matching the unregister in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return mInsuranceView;
     }
