@@ -118,6 +118,15 @@ public class NewRecordFragment extends BaseFragment implements ViewInter, View.O
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dlg != null && dlg.isShowing()) {
+            dlg.dismiss();
+        }
+        dlg = null;
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.image_record_icon)
     public void image_record_icon(View view) {
         showTab();
