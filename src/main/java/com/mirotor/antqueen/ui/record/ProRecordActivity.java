@@ -286,6 +286,8 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
 
     private LoadingDialog loadingDialog;
 
+    private Handler loadHandler = new Handler();
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -329,6 +331,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadHandler.removeCallbacks(LOAD_DATA);
         mRecordViewPresenter.onDestroy();
     }
 
@@ -342,7 +345,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
             mRecordViewPresenter.reqRecordDetailsInfo(token, userId);
             // The dialog appears only after 300 ms. receiveHttpEvent handles the case where the
             // response arrives sooner.
-            new Handler().postDelayed(LOAD_DATA, 300);
+            loadHandler.postDelayed(LOAD_DATA, 300);
         }
 
         isHideVin = getIntent().getBooleanExtra("is_hind_vin", false);
@@ -449,6 +452,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
 
     @OnClick(R.id.img_record_share)
     public void recordShareOnClick(View view) {
+        if (mRecordDetails == null) return;
         ShareUtil.Builder share = new ShareUtil.Builder();
         // Title, URL and copy text all read mRecordDetails and token, so sharing needs the details
         // loaded.
@@ -584,6 +588,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
     //车源详情
     @OnClick(R.id.fl_record_normal)
     public void recordNormalOnClick(View view) {
+        if (detailsAdapter == null) return;
         // Highlights the left tab, resets the right one and turns the underline blue.
         txtRecordNormal.setTextColor(getResources().getColor(R.color.main_white));
         txtRecordNormal.setBackgroundResource(R.drawable.report_leftbtn_press);
@@ -598,6 +603,7 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
 
     @OnClick(R.id.fl_record_error)
     public void recordErrorOnClick(View view) {
+        if (detailsAdapter == null) return;
         // Mirrors recordNormalOnClick: the right tab is highlighted, the underline turns red, and
         // the label becomes "异常记录(n)".
         txtRecordError.setTextColor(getResources().getColor(R.color.main_white));
@@ -658,9 +664,9 @@ public class ProRecordActivity extends BaseActivity implements ViewInter {
 
     private String setCarVinHide(String carVin) {
         // Replaces indices 9 through 12 with four asterisks; for example, "ABCDEFGHJKLMNPRST"
-        // becomes "ABCDEFGHJ****PRST". StringBuilder.replace needs at least 9 characters and
-        // clamps the end index for shorter values.
-        if (isHideVin) {
+        // becomes "ABCDEFGHJ****PRST". Values shorter than 9 characters are shown unmasked, and
+        // StringBuilder.replace clamps the end index for those under 13.
+        if (isHideVin && carVin.length() >= 9) {
             StringBuilder carVinBuilder = new StringBuilder(carVin);
             carVinBuilder.replace(9, 13, "****");
             carVin = carVinBuilder.toString();
