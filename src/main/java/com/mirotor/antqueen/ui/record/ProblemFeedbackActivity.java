@@ -177,7 +177,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements ViewInter, 
 				if (s.length() > MAX_LENGTH) {
 					Toast.makeText(ProblemFeedbackActivity.this, "只能输入200字", Toast.LENGTH_SHORT).show();
 					s.delete(selectionStart - 1, selectionEnd);
-					int tempSelection = selectionEnd;
+					int tempSelection = selectionStart - 1;
 					ed_fankui.setText(s);
 					ed_fankui.setSelection(tempSelection);
 				}
@@ -386,7 +386,13 @@ public class ProblemFeedbackActivity extends BaseActivity implements ViewInter, 
 
 		@Override
 		public void onItemUploadFailure(int currentitem) {
-			photoList.get(currentitem).setUpload(false);
+			uploadPhotoList.get(currentitem).setUpload(false);
+			if (currentitem == uploadPhotoList.size() - 1) {
+				currentUploadItem = 0;
+			} else {
+				currentUploadItem++;
+				ossClientUtil.ossUploadPhoto(uploadPhotoList.get(currentUploadItem), currentUploadItem);
+			}
 		}
 
 		@Override
