@@ -4,7 +4,7 @@
  * came with the Intent. A loading dialog appears shortly after the request. The reply comes back
  * through the @Subscribe handler in one of two shapes, an older bean or a newer model, and
  * `is_new_img` records which one arrived. Later handlers (share, VIN copy) read that flag to pick
- * the right source, so they assume a reply has already come in. Collapsible feature rows,
+ * the right source and skip the older bean until it has arrived. Collapsible feature rows,
  * normal/abnormal record tabs and navigation buttons all work on whichever data was loaded.
  */
 package com.mirotor.antqueen.ui.record;
@@ -218,8 +218,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	 */
 	Animation RotationAnim;
 	/**
-	 * VIN handed to the brand, insurance and evaluation screens; set from whichever reply arrived,
-	 * and for the newer format only in the no-image branch.
+	 * VIN handed to the brand, insurance and evaluation screens; set from whichever reply arrived.
 	 */
 	String carVinCode;
 	@BindView(R.id.lly_special_water)
@@ -719,11 +718,15 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	private String type;
 
 	/**
-	 * Any key press finishes the activity, not only back; the home screen is opened only for back
-	 * with a non-empty type. Returning false means the event is not reported as consumed.
+	 * Only back finishes the activity; the home screen is opened only for back with a non-empty
+	 * type. Other keys get the default handling. Returning false means the event is not reported
+	 * as consumed.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK && StringUtils.isNotEmpty(type)) {
 			Intent intent = new Intent(this, NewHomeActivity.class);
 			startActivity(intent);
@@ -761,7 +764,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	public boolean vinOnLongClick(View view){
 		if (is_new_img==1){
 			clip = weibaoSuessMode.getData().getVin_code();
-		}else if (is_new_img==0){
+		}else if (is_new_img==0 && oldWeibaoSussessBean != null){
 			clip = oldWeibaoSussessBean.getData().getVin_code();
 		}
 
@@ -988,7 +991,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	 * is called twice per share, once for the URL and once for the copy text.
 	 */
 	private String creatShareURL() {
-		if (is_new_img==0){
+		if (is_new_img==0 && oldWeibaoSussessBean != null){
 			//老API链接
 			sharURL = oldWeibaoSussessBean.getData().getReport_url();
 		}else if (is_new_img==1){
@@ -1127,11 +1130,12 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 				}, 500);
 				setViews();
 				break;
-			// The newer model's VIN and description are stored in fields only inside
-			// setRecordView's no-image branch, not here.
+			// The newer model's VIN is stored here; its description is stored only inside
+			// setRecordView's no-image branch.
 			case 507:
 				is_new_img = 1;
 				weibaoSuessMode = (WeibaoSuessMode) event.getObj();
+				carVinCode = weibaoSuessMode.getData().getVin_code();
 				sharTitle = weibaoSuessMode.getData().getVin_details() + "|汽车历史报告|示例应用";
 				loadingDialog.dismiss();
 				new Handler().postDelayed(new Runnable() {
