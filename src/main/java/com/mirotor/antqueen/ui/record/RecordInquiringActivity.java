@@ -9,6 +9,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,7 +128,7 @@ public class RecordInquiringActivity extends AppCompatActivity {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                Toast.makeText(RecordInquiringActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
         }).build().addParam("query_id", queryId).start();
     }
@@ -163,7 +164,7 @@ public class RecordInquiringActivity extends AppCompatActivity {
         }
 
         txtInquiringCost.setText(inquiryData.getQuery_price() + "元");//查询费用
-        if (inquiryData.getTicket_price() > 0) {
+        if (inquiryData.getTicket_price() > 0 && !(!StringUtils.equals(CommonConstant.getUserParent(this), "0") && StringUtils.equals(CommonConstant.getUserParentType(this), "2"))) {
             rllInquiringCoupon.setVisibility(View.VISIBLE);
             txtInquiringCoupon.setText("-" + inquiryData.getTicket_price() + "元");//优惠券抵扣
         } else {
