@@ -633,6 +633,9 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			progressDialog = null;
@@ -760,7 +763,7 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 							tv_msg.setText(json_ag.optString("info"));
 							tv_shengmin.setText(json_ag.getString("title"));
 						}
-						if(!(obj.toString().indexOf("line")==-1)){
+						if(obj.has("line")){
  							tv_mayi.setText(obj.getString("line"));
 						}
 						//估价参数
@@ -803,7 +806,7 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 						String km = obj.optString("km");
 						JSONArray jsonArray = obj.optJSONArray("explain");
 						StringBuilder resutlt = new StringBuilder();
-						for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+						for (int i2 = 0; jsonArray != null && i2 < jsonArray.length(); i2++) {
 							String s = jsonArray.getString(i2).replaceAll("\t"," ");
 							resutlt.append(s + "\n");
 						}
@@ -877,6 +880,7 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 						JSONArray array = obj.optJSONArray("query_img_native");
 						if(array !=null){
 							if (array.length() != 0) {
+								img_urls.clear();
 								for (int i1 = 0; i1 < array.length(); i1++) {
 									if (!array.optString(i1).equals("")) {
 										img_urls.add(array.optString(i1));
@@ -1010,6 +1014,9 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
+					}
 				}
 
 
