@@ -43,8 +43,8 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 	ProgressDialog progressDialog;
 	
 	/**
-	 * One inner list per RESULT entry, in response order; tab N reads index N-1, so the response
-	 * must carry at least four groups before any tab is tapped.
+	 * One inner list per RESULT entry, in response order; tab N reads index N-1, and a tab whose
+	 * group is missing keeps the current list.
 	 */
 	private List<List<RightAreaModel>> cheBrandModel;
 	
@@ -63,7 +63,8 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 		
 		listView = (ListView) view.findViewById(R.id.listView);
 		
-		// The dialog stays up and can't be cancelled until the request succeeds or fails.
+		// The dialog stays up and can't be cancelled until the request succeeds or fails, or the
+		// view is destroyed.
 		progressDialog = new ProgressDialog(getActivity());
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCancelable(false);
@@ -90,14 +91,24 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		if(progressDialog!=null && progressDialog.isShowing()){
+			progressDialog.dismiss();
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * Fills the list with the first group, matching the first tab.
 	 */
 	private void PutData() {
 		
-		// Reads the third province of the first group, so a first group with fewer than three
-		// entries throws here.
-		System.out.println("adapter:"+	 cheBrandModel.get(0).get(2).getCITY_LIST().size() );
+		// Reads the third province of the first group, only when the first group has at least
+		// three entries.
+		if(cheBrandModel.get(0).size() > 2){
+			System.out.println("adapter:"+	 cheBrandModel.get(0).get(2).getCITY_LIST().size() );
+		}
 		adapter = new RightAreaAdapter(getActivity(), cheBrandModel.get(0));
 		listView.setAdapter(adapter);
 		
@@ -184,8 +195,10 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 							
 							
 						
-						// Only called after every group parsed without error.
-						PutData();
+						// Only called after every group parsed without error, while still attached.
+						if(getActivity() != null){
+							PutData();
+						}
 					}
 					
 				} catch (JSONException e) {
@@ -212,12 +225,16 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		
+		if(cheBrandModel == null){
+			return;
+		}
+		
 		
 		switch (v.getId()) {
 		case R.id.tv_01:
 			
 			// With type still 0 the first tap on tv_01 builds a fresh adapter; tapping any tab
-			// before the data has loaded throws, because cheBrandModel is null.
+			// before the data has loaded does nothing, because cheBrandModel is null.
 			if(type != 1){
 				initTxtBackground();
 				tv_01.setTextColor(getResources().getColor(R.color.main_red));
@@ -238,7 +255,7 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 			
 		case R.id.tv_02:
 			
-			if(type != 2){
+			if(type != 2 && cheBrandModel.size() > 1){
 				
 				type=2;
 				
@@ -260,7 +277,7 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 		case R.id.tv_03:
 			
 			
-			if(type != 3){
+			if(type != 3 && cheBrandModel.size() > 2){
 				
 				type = 3;
 				
@@ -279,7 +296,7 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 			break;
 			
 		case R.id.tv_04:
-			if(type != 4){
+			if(type != 4 && cheBrandModel.size() > 3){
 				type=4;
 				initTxtBackground();
 				tv_01.setTextColor(getResources().getColor(R.color.tc_black_333));
