@@ -33,8 +33,8 @@ import org.json.JSONObject;
 public class TabLeftFragment extends Fragment {
 
 	/**
-	 * Fragments rebuilt by the system use the no-arg constructor, so json is null then and the
-	 * data is fetched over the network.
+	 * Fragments rebuilt by the system use the no-arg constructor; json and id then come back from
+	 * the saved state.
 	 */
 	@SuppressLint("ValidFragment")
 	public TabLeftFragment(String json2) {
@@ -62,10 +62,21 @@ public class TabLeftFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (savedInstanceState != null) {
+			json = savedInstanceState.getString("json");
+			id = savedInstanceState.getString("id");
+		}
 		view = inflater.inflate(R.layout.fragment_left, null);
 		initView();
 		return view;
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("json", json);
+		outState.putString("id", id);
 	}
 	
 
@@ -106,6 +117,9 @@ public class TabLeftFragment extends Fragment {
 	Handler handler=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			//处理json,显示界面
+			if (getActivity() == null) {
+				return;
+			}
 			if (msg.what==400) {
 				Toast.makeText(getActivity(), "网络问题", Toast.LENGTH_SHORT).show();
 			}else{
@@ -124,11 +138,19 @@ public class TabLeftFragment extends Fragment {
 			JSONObject objc = new JSONObject(res);
 			JSONObject array = objc.optJSONObject("key_array");
 			JSONObject jsonObject =  objc.getJSONObject("data").getJSONObject("policy");
-			// A missing key_array or key array shows up here as a NullPointerException, which the
-			// JSONException catch does not handle.
+			// A missing key_array, key array or value array is treated as empty.
+			if (array == null) {
+				array = new JSONObject();
+			}
 			JSONArray jsonKey = array.optJSONArray("key");
-			System.out.println("resutlt123:"+jsonKey+"=="+array.optJSONArray("key").length());
+			if (jsonKey == null) {
+				jsonKey = new JSONArray();
+			}
+			System.out.println("resutlt123:"+jsonKey+"=="+jsonKey.length());
 			JSONArray jsonValue = array.optJSONArray("value");
+			if (jsonValue == null) {
+				jsonValue = new JSONArray();
+			}
 			str1 = new String[jsonKey.length()];
 			str2 = new String[jsonValue.length()];
 			if (jsonKey.length()>0&&jsonKey!=null) {
