@@ -89,7 +89,9 @@ public class TabRightFragment extends Fragment {
 		public void handleMessage(android.os.Message msg) {
 			
 			if (msg.what==400) {
-				Toast.makeText(getActivity(), "网络问题", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "网络问题", Toast.LENGTH_SHORT).show();
+				}
 			}else{
 				Analysis(msg.obj.toString());
 			}
@@ -122,8 +124,9 @@ public class TabRightFragment extends Fragment {
 							getActivity(), str, list, 2);
 					lv_right.setAdapter(adapter);
 				}else{
-					// With an empty claim list the list is hidden but no message is shown.
+					// With an empty claim list the list is hidden and the message is shown.
 					lv_right.setVisibility(View.GONE);
+					tv_messege.setVisibility(View.VISIBLE);
 				}
 			}
 			
