@@ -141,7 +141,8 @@ public class VinInsuranceActivity extends AppCompatActivity {
         setIntentData();
 
         loadingDialog = new LoadingDialog(this);
-        // Dismissed in receiveHttpMessage on flag 604 or 606; any other flag leaves it showing.
+        // Dismissed in receiveHttpMessage on flag 604 or 606; any other flag leaves it showing
+        // until onDestroy.
         loadingDialog.show();
         //请求VIN理赔详情
         iInsurancePresenter.reqInsuranceRecordDetail(this, token);
@@ -155,6 +156,9 @@ public class VinInsuranceActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregistering stops EventBus from delivering replies to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -199,9 +203,11 @@ public class VinInsuranceActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key, and only back with a type extra opens the home screen. Every
-        // key that reaches this method finishes the activity, and returning false reports the key
-        // as unhandled.
+        // Key code 4 is the back key, and only back with a type extra opens the home screen. Only
+        // the back key finishes the activity, and returning false reports the key as unhandled.
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (keyCode == 4 && StringUtils.isNotEmpty(type)) {
             Intent intent = new Intent(this, NewHomeActivity.class);
             startActivity(intent);
@@ -319,6 +325,9 @@ public class VinInsuranceActivity extends AppCompatActivity {
         // StringBuilder.replace(9, 13) overwrites indices 9–12, the 10th to 13th characters. For a
         // 17-character VIN, the first 9 and last 4 stay visible. If the VIN is shorter than 13
         // characters, the end index is clamped to the length.
+        if (brandVIN == null || brandVIN.length() < 9) {
+            return checkStringIsNull(brandVIN);
+        }
         StringBuilder brandVin = new StringBuilder(brandVIN);
         return brandVin.replace(9, 13, "****").toString();
     }
