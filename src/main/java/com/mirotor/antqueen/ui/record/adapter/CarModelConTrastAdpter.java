@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.view.SyncHorizontalScrollView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each row is one parameter group. title_name[i] is the header and canshu_name[i] is its nested
@@ -25,6 +27,7 @@ public class CarModelConTrastAdpter extends RecyclerView.Adapter<CarModelConTras
     private List<String> title_name;
     private List<List<String>> canshu_name;
     private CarLeftInAdapter carLeftInAdapter;
+    private Set<Integer> collapsedGroups = new HashSet<>();
 
     public CarModelConTrastAdpter(Context context, List<String> title_name, List<List<String>> canshu_name) {
         this.context = context;
@@ -62,16 +65,20 @@ public class CarModelConTrastAdpter extends RecyclerView.Adapter<CarModelConTras
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         holder.lv_canshu.setAdapter(carLeftInAdapter);
+        holder.lv_canshu.setVisibility(collapsedGroups.contains(position) ? View.GONE : View.VISIBLE);
 
         // Tapping the title row switches the nested list between VISIBLE and GONE. GONE removes it
         // from layout, so the row shrinks to its header.
         holder.ly_left_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
                 if (holder.lv_canshu.getVisibility() == View.VISIBLE) {
                     holder.lv_canshu.setVisibility(View.GONE);
+                    collapsedGroups.add(pos);
                 } else {
                     holder.lv_canshu.setVisibility(View.VISIBLE);
+                    collapsedGroups.remove(pos);
                 }
 
             }
