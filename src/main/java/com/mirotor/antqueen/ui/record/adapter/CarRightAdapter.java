@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.record.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
     private Context context;
     private List<List<CarRightListBean>> canshu_value;
     private RightBaseAdapter rightBaseAdapter;
+    private SparseBooleanArray collapsed = new SparseBooleanArray();
 
     public CarRightAdapter(Context context, List<List<CarRightListBean>> canshu_value) {
         this.context = context;
@@ -50,6 +52,7 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
         // recent bind.
         rightBaseAdapter = new RightBaseAdapter(canshu_value.get(position));
         holder.lv_right.setAdapter(rightBaseAdapter);
+        holder.lv_right.setVisibility(collapsed.get(position) ? View.GONE : View.VISIBLE);
 
         // Tapping the top bar switches the value list between VISIBLE and GONE.
         holder.ly_right_top.setOnClickListener(new View.OnClickListener() {
@@ -59,6 +62,10 @@ public class CarRightAdapter extends RecyclerView.Adapter<CarRightAdapter.ViewHo
                     holder.lv_right.setVisibility(View.GONE);
                 } else {
                     holder.lv_right.setVisibility(View.VISIBLE);
+                }
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    collapsed.put(pos, holder.lv_right.getVisibility() == View.GONE);
                 }
 
             }
