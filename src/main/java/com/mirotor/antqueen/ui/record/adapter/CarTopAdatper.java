@@ -36,8 +36,10 @@ public class CarTopAdatper extends RecyclerView.Adapter<CarTopAdatper.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.tv_model_name.setText(listBean.getList().get(position).getModel_name());
 
-        // isSelect 1 shows tv_choose_0 and 0 shows tv_choose_1. Other values show neither. Neither
-        // view is hidden here.
+        // isSelect 1 shows tv_choose_0 and 0 shows tv_choose_1. Other values show neither. Both
+        // views are hidden first.
+        holder.tv_choose_0.setVisibility(View.GONE);
+        holder.tv_choose_1.setVisibility(View.GONE);
         if(listBean.getList().get(position).getIsSelect() == 1){
             holder.tv_choose_0.setVisibility(View.VISIBLE);
         }else if(listBean.getList().get(position).getIsSelect() == 0){
