@@ -82,13 +82,16 @@ public class GradePengZhuangAdapter extends RecyclerView.Adapter<GradePengZhuang
         // Time and info are always drawn in red, whatever the status.
         viewHolder.txtRecordDetailsTime.setTextColor(errorRed);
         viewHolder.txtRecordDetailsInfo.setTextColor(errorRed);
-        // Blank values leave the previous text in place on a recycled holder, unlike the fields
-        // below, which fall back to "--".
+        // Blank values fall back to "--", like the fields below.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             viewHolder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            viewHolder.txtRecordDetailsTime.setText("--");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             viewHolder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            viewHolder.txtRecordDetailsInfo.setText("--");
         }
         if (StringUtils.isNotBlank(queryTextBean.getProject())) {
             Log.d("GradePengZhuangAdapter", "---->" + setSpecialColor("项目:" + queryTextBean.getProject(), queryTextBean.getStatus(), specialContents()));
@@ -106,9 +109,13 @@ public class GradePengZhuangAdapter extends RecyclerView.Adapter<GradePengZhuang
         } else {
             viewHolder.txt_record_record_used_other.setText("描述:--");
         }
-        // Money has no blank check; a null value is printed as "null". The newline puts the amount
+        // A null money value falls back to "--". The newline puts the amount
         // under the label.
-        viewHolder.txt_record_record_used_money.setText(setSpecialColor("金额:\n" + queryTextBean.getMoney(), queryTextBean.getStatus(), specialContents()));
+        if (queryTextBean.getMoney() != null) {
+            viewHolder.txt_record_record_used_money.setText(setSpecialColor("金额:\n" + queryTextBean.getMoney(), queryTextBean.getStatus(), specialContents()));
+        } else {
+            viewHolder.txt_record_record_used_money.setText("金额:\n--");
+        }
     }
 
     @Override
