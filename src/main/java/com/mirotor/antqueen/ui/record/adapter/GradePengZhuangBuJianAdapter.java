@@ -109,12 +109,16 @@ public class GradePengZhuangBuJianAdapter extends RecyclerView.Adapter<GradePeng
 
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
         if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
         // 异常信息判断
         if (StringUtils.isNotBlank(queryTextBean.getProject())) {
@@ -138,6 +142,7 @@ public class GradePengZhuangBuJianAdapter extends RecyclerView.Adapter<GradePeng
             } else {
                 type = "描述:";
             }
+            holder.txt_record_record_used_other.setVisibility(View.VISIBLE);
             holder.txt_record_record_used_other.setText(setSpecialColor(type + queryTextBean.getOther(), queryTextBean.getStatus(), specialContents()));
         } else {
             holder.txt_record_record_used_other.setVisibility(View.GONE);
