@@ -109,12 +109,16 @@ public class GradePengZhuangDuliAdapter extends RecyclerView.Adapter<GradePengZh
 
         if (StringUtils.isNotBlank(textBean.getDate())) {
             holder.txtRecordDetailsTime.setText(textBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
         if (StringUtils.isNotBlank("" + textBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(textBean.getMileage() + "公里");
         }
         if (StringUtils.isNotBlank(textBean.getType())) {
             holder.txtRecordDetailsInfo.setText(textBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         // 异常信息判断
