@@ -114,12 +114,18 @@ public class GradePengZhuangFireAdapter extends RecyclerView.Adapter<GradePengZh
 
         if (StringUtils.isNotBlank(queryTextBean.getDate())){
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
         if (StringUtils.isNotBlank(""+queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"公里");
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())){
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
         // 异常信息判断
         if (StringUtils.isNotBlank(queryTextBean.getProject())) {
