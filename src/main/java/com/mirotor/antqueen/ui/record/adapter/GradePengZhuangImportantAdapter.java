@@ -114,6 +114,8 @@ public class GradePengZhuangImportantAdapter extends RecyclerView.Adapter<GradeP
 
         if (StringUtils.isNotBlank(queryTextBean.getDate()))
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        else
+            holder.txtRecordDetailsTime.setText("");
 
         // Appending "" turns a null mileage into "null", so this check always passes and a null
         // mileage shows as "null公里".
@@ -121,10 +123,12 @@ public class GradePengZhuangImportantAdapter extends RecyclerView.Adapter<GradeP
             holder.txtRecordDetailsMileage
                     .setText(queryTextBean.getMileage() + "公里");
 
-        // With a blank date, mileage or type the view is left untouched, so a recycled holder can
-        // still show the previous row's text.
+        // A blank date or type clears the view, so a recycled holder does not keep the previous
+        // row's text.
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         // The label "项目:" is three characters long, which matches the fixed bold range of 0 to 3
