@@ -83,10 +83,12 @@ public class GradePengZhuangMaxKilomAdapter extends BaseAdapter {
             holder.txt_item_grade_kilomtor.setText(""+mileageDataBeans.get(position).getMileage());
         }
 
-        // With an empty date the text is left alone, so a recycled view can still show another
+        // With an empty date the text is cleared, so a recycled view does not show another
         // row's date.
         if (StringUtils.isNotEmpty(mileageDataBeans.get(position).getDate())){
             holder.txt_item_grade_kil_time.setText(mileageDataBeans.get(position).getDate());
+        }else{
+            holder.txt_item_grade_kil_time.setText("");
         }
         return convertView;
     }
