@@ -156,10 +156,10 @@ public class MyWalletActivity extends AppCompatActivity {
     /**
      * Builds the service options and starts an asynchronous profile request; the method returns at
      * once, and the avatars are written into the same UICustomization object only when the
-     * response arrives.
+     * response arrives; the options are then applied again.
      */
     private YSFOptions options() {
-        YSFOptions options = new YSFOptions();
+        final YSFOptions options = new YSFOptions();
         final UICustomization uiCustomization = new UICustomization();
         RequestParams params = new RequestParams();
         params.put("user_id", IsLoginUtils.userId(this));
@@ -177,6 +177,7 @@ public class MyWalletActivity extends AppCompatActivity {
                     if (jsonObject.has("data")) {
                         uiCustomization.rightAvatar = jsonObject.getJSONObject("data").optString("avatar");
                         uiCustomization.leftAvatar = jsonObject.getJSONObject("data").optString("maxiaoyi_img");
+                        Unicorn.updateOptions(options);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
