@@ -131,8 +131,8 @@ public class MyClueFragment extends BaseLazyLoadFragment {
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request, and the value stays raised even if the
-                // request fails.
+                // The page is raised before the request; loadMore steps it back if the request
+                // fails.
                 pageNum++;
 
                 switch (pos) {
@@ -189,14 +189,18 @@ public class MyClueFragment extends BaseLazyLoadFragment {
                                     mList.addAll(myClueListBean.getData().getList());
                                     mMyClueAdapter.notifyDataSetChanged();
                                 }
+                            } else {
+                                pageNum--;
                             }
 
                         } catch (Exception e) {
+                            pageNum--;
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        pageNum--;
                         ToastUtil.showErrorMsg("网络错误");
 
                     }
