@@ -230,8 +230,8 @@ public class MyBidInnerFragment extends BaseFragment2 {
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is never rolled back. A failed or
-                // empty page is therefore skipped on the next load-more.
+                // The page is advanced before the request; a failed request steps it back, so
+                // that page is asked for again on the next load-more.
                 pageNum++;
                 if (type == 0) {
                     switch (pos) {
@@ -320,17 +320,18 @@ public class MyBidInnerFragment extends BaseFragment2 {
                 try {
                     MyBidBean myBidBean = JsonUtils.jsonToBean(response, MyBidBean.class);
                     // If no first page has loaded yet, mList is null. The resulting exception is
-                    // caught and printed, and the page is lost.
+                    // caught and printed, and the page number is stepped back.
                     mList.addAll(myBidBean.getData().getList());
                     mMyBidAdapter.setNewData(mList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pageNum--;
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                pageNum--;
             }
         }).build().start();
     }
@@ -379,12 +380,13 @@ public class MyBidInnerFragment extends BaseFragment2 {
                     mMyBidAdapter.setNewData(mList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pageNum--;
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                pageNum--;
             }
         }).build().start();
     }
