@@ -214,8 +214,8 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 				.setOnLoadMoreListener(new OnLoadMoreListener() {
 					@Override
 					public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-						// Incremented even if the previous page fails or comes back empty. A
-						// failed load-more therefore skips that page.
+						// Incremented before the request; a failed load-more steps it back, so
+						// that page is asked for again.
 						pageNum++;
 						switch (pos) {
 							case 0:
@@ -649,20 +649,23 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 							MyCarBean myCarBean = (MyCarBean) JsonUtils.jsonToBean(response, MyCarBean.class);
 							if (myCarBean!=null){
 								// Throws if mData is still null or the page list is null. The
-								// catch below swallows it, so the page is lost without a message.
+								// catch below swallows it and steps the page number back.
 								mData.addAll(myCarBean.getData().getList());
 								mMyCarAdapter.setDatas(mData);
+							} else {
+								pageNum--;
 							}
 							
 						} catch (Exception e) {
 							e.printStackTrace();
+							pageNum--;
 						}
 						
 					}
 					
 					@Override
 					public void onFaild(VolleyError error) {
-					
+						pageNum--;
 					}
 				})
 				.build()
