@@ -345,6 +345,24 @@ public class AccountDealerTest {
         assertTrue(renamed);
     }
 
+    /** A client's label: a tap selects it, a second tap takes it off again, on the page and on the server. */
+    @Test
+    public void clientLabelSelectedThenDeselected() {
+        Store.User dealer = logIn("13800000363");
+        Store store = Screens.server().store();
+        Store.User client = store.register("13900000363", null, dealer.inviteCode);
+        MyClientDetailActivity detail = AccountLoginTest.show(MyClientDetailActivity.class, new Intent().putExtra("clientId", String.valueOf(client.id)));
+        android.view.ViewGroup labels = detail.findViewById(R.id.user_labels);
+        Screens.waitFor("the labels", () -> labels.getChildCount() == 2);
+        java.util.function.Supplier<Object> saved = () -> store.table("client_notes").stream()
+                .filter(n -> Integer.valueOf(client.id).equals(n.get("client_id"))).map(n -> n.get("label")).findFirst().orElse(null);
+        click(labels.getChildAt(1));
+        Screens.waitFor("老客户 saved", () -> "老客户".equals(saved.get()));
+        click(labels.getChildAt(1));
+        Screens.waitFor("the label taken off", () -> "".equals(saved.get()));
+        assertTrue(!labels.getChildAt(1).isSelected());
+    }
+
     /** The clients' recharges of this month: the total, my estimated income and the rows. */
     @Test
     public void clientRechargeStatistics() {
