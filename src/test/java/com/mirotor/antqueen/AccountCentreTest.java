@@ -511,8 +511,7 @@ public class AccountCentreTest {
         MyFeedbackActivity history = open(MyFeedbackActivity.class);
         Screens.waitFor("the feedback list", () -> texts(history).contains("报告打不开"));
         Screens.waitFor("the feedback's photo", () -> loaded(history.findViewById(R.id.img_feedback_photo)));
-        // the first tap on the photo readies the preview (as the code does), the second opens it
-        click(history.findViewById(R.id.rll_feedback_img));
+        // the first tap on the photo opens the preview
         click(history.findViewById(R.id.rll_feedback_img));
         com.mirotor.antqueen.ui.common.PhotoPreviewActivity preview = open(com.mirotor.antqueen.ui.common.PhotoPreviewActivity.class);
         Screens.waitFor("the preview's photo", () -> loaded(preview.findViewById(R.id.carinfo_img_viewpager)));
