@@ -656,6 +656,22 @@ public class MarketTest extends MarketBase {
         assertFalse(store.table("cars").contains(car));
     }
 
+    /** NewCarTypeActivity: a brand that none of my cars on sale is of leaves the list empty. */
+    @Test
+    public void myCarsOfABrandWithNoneLeaveTheListEmpty() {
+        String name = "品牌筛选" + store.nextId();
+        listed("2", name, 9).put("user_id", user.id);
+        Activity online = Robolectric.buildActivity(NewCarTypeActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        android.widget.ListView list = online.findViewById(R.id.innerListView);
+        await("my car on sale", () -> shows(list, name));
+        click(online, R.id.rll_type_select_brand);
+        BrandEntity.BrandListBean bmw = new BrandEntity.BrandListBean();
+        bmw.setBrand_name("宝马");
+        shadowOf(online).receiveResult(shadowOf(online).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", bmw));
+        await("no car of 宝马", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shows(list, name));
+    }
+
     /** A left swipe uncovers the first row's delete area, a tap on it removes the car. */
     private static void swipeDeleteFirstRow(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
