@@ -51,7 +51,7 @@ public class QiYuServiceUtil {
         params.put("user_token",CommonConstant.getUserToken(context));
 
         // The post is asynchronous, so options() returns before onSuccess runs; the avatars land
-        // on uiCustomization only after that, and only if Unicorn reads the same object later.
+        // on uiCustomization only after that, and the options are then applied again.
         HttpUtil.post(Config.ShowProfile, params,new AsyncHttpResponseHandler() {
 
             @Override
@@ -65,6 +65,7 @@ public class QiYuServiceUtil {
                     if (mJsonObject.has("data")) {
                         uiCustomization.rightAvatar = mJsonObject.getJSONObject("data").optString("avatar");
                         uiCustomization.leftAvatar = mJsonObject.getJSONObject("data").optString("maxiaoyi_img");
+                        Unicorn.updateOptions(options);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
