@@ -530,11 +530,14 @@ public class PersonalFragment extends Fragment implements ViewInter {
 
     /**
      * Routes by dealer status. "0" (none) and "-2" (rejected) open certification, "1" opens dealer
-     * info, "-1" (under review) shows a prompt, and any other value does nothing. detailInfoModel
-     * is dereferenced without a check, so a tap before the first user-info response throws.
+     * info, "-1" (under review) shows a prompt, and any other value does nothing. A tap before the
+     * first user-info response does nothing.
      */
     @OnClick(R.id.rll_business_certification)
     public void businessCertificationOnClick(View view) {
+        if (detailInfoModel == null) {
+            return;
+        }
         String carDealerStatus = detailInfoModel.getData().getCardealer();
         if (StringUtils.equals(carDealerStatus, "0") | StringUtils.equals(carDealerStatus, "-2")) {
             Intent intent = new Intent(getActivity(), CarCertificationActivity3.class);
@@ -755,8 +758,8 @@ public class PersonalFragment extends Fragment implements ViewInter {
             public void onSuccess(String response) {
 
                 try {
-                    // Only Resources.NotFoundException is caught, so a parse failure or a null
-                    // getData() propagates out of the callback.
+                    // Any exception, including a parse failure or a null getData(), is caught and
+                    // logged here.
                     userDetailInfoBean = (UserDetailInfoBean) JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
                     if (userDetailInfoBean != null) {
                         if (TextUtils.equals("1", userDetailInfoBean.getData().getIs_show_city_partner())) {
@@ -790,7 +793,7 @@ public class PersonalFragment extends Fragment implements ViewInter {
                         // screens can read it without this bean.
                         SPUtils.getInstance("UserDetailInfoBean", getContext()).put("is_show_price", userDetailInfoBean.getData().getIs_show_price());
                     }
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -931,7 +934,7 @@ public class PersonalFragment extends Fragment implements ViewInter {
                     try {
                         System.out.println("path1===" + data.getData());
                         String uriString = data.getData().toString();
-                        if (uriString.indexOf("file") != -1) {
+                        if (uriString.startsWith("file://")) {
                             uriString = uriString.substring(7);
                             file = new File(uriString);
                         } else {
@@ -968,6 +971,8 @@ public class PersonalFragment extends Fragment implements ViewInter {
                             });
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(getActivity(), "图片上传失败，请更换图片", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
