@@ -319,7 +319,9 @@ public class PersonalMaintenanceFragment extends Fragment {
                     xrlvRecordMaintenanceList.refreshComplete();
                     xrlvRecordMaintenanceList.loadMoreComplete();
                 }
-                ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                if (getContext() != null) {
+                    ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                }
             }
         }).build().addParamList(recordReqFilter.getFillterWeiMap()).start();
     }
@@ -335,8 +337,8 @@ public class PersonalMaintenanceFragment extends Fragment {
         VolleyUtil.post(Config.DATALIST).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String success) {
-                // The dialog is shown by search actions and the first load, and dismissed on
-                // success only.
+                // The dialog is shown by search actions and the first load, and dismissed when
+                // the request completes.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -376,8 +378,13 @@ public class PersonalMaintenanceFragment extends Fragment {
                     xrlvRecordMaintenanceList.refreshComplete();
                     xrlvRecordMaintenanceList.loadMoreComplete();
                 }
-                // Uses getContext() twice; when the fragment is detached it is null.
-                ToastUtil.getInstance().showShortToast(getContext(), getContext().getResources().getString(R.string.common_http_error));
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                // When the fragment is detached getContext() is null, so the toast is skipped.
+                if (getContext() != null) {
+                    ToastUtil.getInstance().showShortToast(getContext(), getContext().getResources().getString(R.string.common_http_error));
+                }
 
             }
         }).build().addParamList(recordReqFilter.getFillterWeiMap()).start();
@@ -435,8 +442,10 @@ public class PersonalMaintenanceFragment extends Fragment {
                         xrlvRecordMaintenanceList.loadMoreComplete();
                     }
                     // This callback may come after the fragment is detached, when getContext() is
-                    // null.
-                    ToastUtil.getInstance().showShortToast(getContext(), getContext().getResources().getString(R.string.common_http_error));
+                    // null and the toast is skipped.
+                    if (getContext() != null) {
+                        ToastUtil.getInstance().showShortToast(getContext(), getContext().getResources().getString(R.string.common_http_error));
+                    }
 
                 }
             }).build().addParam("user_token", CommonConstant.getUserToken(getActivity())).start();
