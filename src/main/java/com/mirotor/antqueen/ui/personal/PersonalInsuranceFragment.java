@@ -423,7 +423,9 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
                 if (xrlvInsuranceRecordList != null) {
                     xrlvInsuranceRecordList.refreshComplete();
                 }
-                ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                if (getContext() != null) {
+                    ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                }
             }
         }).build().addParam("userToken", token).addParam("pageNo", "1").addParam("remark", reqSearchCondition).start();
     }
@@ -472,7 +474,9 @@ public class PersonalInsuranceFragment extends Fragment implements ViewInter {
                     xrlvInsuranceRecordList.loadMoreComplete();
                 }
                 mInsuranceCurrPageNum--;
-                ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                if (getContext() != null) {
+                    ToastUtil.getInstance().showShortToast(getContext(), R.string.common_http_error);
+                }
             }
         }).build().addParam("userToken", token).addParam("pageNo", "" + mInsuranceCurrPageNum).addParam("remark", reqSearchCondition).start();
     }
