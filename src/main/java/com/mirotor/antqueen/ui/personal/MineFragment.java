@@ -761,7 +761,7 @@ public class MineFragment extends Fragment implements ViewInter {
                     try {
                         System.out.println("path1===" + data.getData());
                         File file;
-                        if (data.getData().toString().indexOf("file") != -1) {
+                        if (data.getData().toString().startsWith("file://")) {
                             file = new File(data.getData().toString().substring(7));
                         } else {
                             path = getPath(data.getData());
@@ -795,6 +795,8 @@ public class MineFragment extends Fragment implements ViewInter {
                             });
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(getActivity(), "图片上传失败，请更换图片", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
