@@ -62,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -125,6 +126,7 @@ public class CarCertificationActivity2 extends FragmentActivity {
     private ProgressDialog progressDialog;
     private String mfile, type;
     private String mfile01, mfile02, mfile03;
+    private RequestQueue uploadQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -389,6 +391,15 @@ public class CarCertificationActivity2 extends FragmentActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
+    }
+
     /**
      * Re-encodes as JPEG, dropping quality by 10 until it is at most 100 KB, then decodes it back.
      * Each pass writes at the current value and then lowers it, so the first loop pass repeats
@@ -430,15 +441,26 @@ public class CarCertificationActivity2 extends FragmentActivity {
             fileOutputStream = new FileOutputStream(new File(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.showNorToast("保存图片失败");
+            return;
         }
         System.out.println("result:" + bitmap.getByteCount() / 1024);
         // The file is written before the upload request is built, because the request reads from
         // this path.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        try {
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (uploadQueue == null) {
+            uploadQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue mQueue = uploadQueue;
         MultipartRequest request = null;
         // With status outside 1 to 3 the request stays null and setRetryPolicy throws. The
-        // onActivityResult callers swallow that exception.
+        // onActivityResult callers catch that exception and show a toast.
         if (status == 1) {
             mfile01 = path;
             request = new MultipartRequest(Config.upLoadImage, errorListener, listenerss, new File(path), null);
@@ -458,7 +480,8 @@ public class CarCertificationActivity2 extends FragmentActivity {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(30000, 0, 1.0f);
         request.setRetryPolicy(retryPolicy);
         mQueue.add(request);
-        // Volley.newRequestQueue already starts its queue. A new queue is made for every upload.
+        // Volley.newRequestQueue already starts its queue. One queue serves every upload and is
+        // stopped in onDestroy.
         mQueue.start();
         progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
@@ -504,8 +527,8 @@ public class CarCertificationActivity2 extends FragmentActivity {
         float ww = 600f;// 这里设置宽度为600f
         int be = 1;// be=1表示不缩放
         // inSampleSize is the truncated ratio to the 600x800 bound. E.g. 4000x3000 gives 4000/600
-        // = 6.67, so 6, and decodes about 666x500. A square image (w == h) is never scaled.
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+        // = 6.67, so 6, and decodes about 666x500. A square image (w == h) is scaled by its width.
+        if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -548,6 +571,10 @@ public class CarCertificationActivity2 extends FragmentActivity {
                     try {
                         path = getPath(data.getData());
                         Bitmap bitmap = compressImageFromFile(path);
+                        if (bitmap == null) {
+                            ToastUtil.showNorToast("图片读取失败");
+                            return;
+                        }
                         // The thumbnail is set while the view stays GONE. It is made VISIBLE later
                         // by saveBitmap.
                         if (status == 1) {
@@ -563,6 +590,7 @@ public class CarCertificationActivity2 extends FragmentActivity {
                         saveBitmap(bitmap);
                         is_rotate = 0;
                     } catch (Exception e) {
+                        ToastUtil.showNorToast("图片读取失败");
                     }
                 }
                 break;
@@ -589,6 +617,7 @@ public class CarCertificationActivity2 extends FragmentActivity {
                         is_rotate = 0;
                     }
                 } catch (Exception e) {
+                    ToastUtil.showNorToast("图片上传失败");
                 }
                 break;
             case 9:
