@@ -791,6 +791,24 @@ public class AccountCentreTest {
         assertEquals("\u00A540", text(success, R.id.tv_money));
     }
 
+    /** Backspace in the withdraw amount takes off its last digit, not the whole amount. */
+    @Test
+    public void backspaceInTheWithdrawAmountRemovesOneDigit() {
+        Store.User user = logIn("13800000247");
+        Screens.server().store().table("earnings").add(Json.obj("user_id", user.id, "title", "邀请奖励", "money", 60, "type", 1, "time", "2026-01-01 10:00"));
+        MyEarningsActivity earnings = AccountLoginTest.show(MyEarningsActivity.class, null);
+        Screens.waitFor("the amounts", () -> "60.00".equals(text(earnings, R.id.tv_enable_withdraw)));
+        click(earnings.findViewById(R.id.rl_withdraw));
+        WithDrawActivity withdraw = open(WithDrawActivity.class);
+        Screens.waitFor("the withdraw info", () -> "最多只能提取60.00元".equals(text(withdraw, R.id.tv_tips)));
+        EditText amount = withdraw.findViewById(R.id.et_money);
+        amount.setText("45");
+        amount.setSelection(2);
+        amount.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals("4", amount.getText().toString());
+        assertTrue(withdraw.findViewById(R.id.bt_submit).isEnabled());
+    }
+
     /** Whether a picture came in from the server: an ImageView at or under view shows a bitmap that Glide loaded. */
     static boolean loaded(View view) {
         if (view instanceof android.widget.ImageView) {
