@@ -341,6 +341,27 @@ public class MyCarsTest extends MarketBase {
         assertTrue(shows(row(wholesale.getWindow().getDecorView(), name), "国五"));
     }
 
+    /** My last wholesale car on sale, taken down from its detail page, leaves my online wholesale list when I come back to it. */
+    @Test
+    public void myLastWholesaleCarTakenDownInItsDetailLeavesTheOnlineList() {
+        String name = "批发下架" + store.nextId();
+        listed("1", name, 10).put("user_id", user.id);
+        org.robolectric.android.controller.ActivityController<WholesCarOnLineActivity> list =
+                Robolectric.buildActivity(WholesCarOnLineActivity.class, new Intent().putExtra("type", 1)).setup();
+        View page = list.get().getWindow().getDecorView();
+        await("my wholesale car", () -> shows(page, name));
+        Screens.tap(row(page, name));
+        list.pause();
+        Activity detail = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.WholesCarDetailActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        await("the car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        click(detail, R.id.bt_status);
+        Screens.tap(withText(dialog(), "确认下架"));
+        await("the car taken down", detail::isFinishing);
+        list.resume();
+        await("the emptied list", () -> !shows(page, name));
+    }
+
     /** F9: my retail cars on sale read 审核通过; the push-opened list names the car by its series, and so does its take-down question. */
     @Test
     public void myRetailCarsReadApprovedAndAreNamedBySeries() {
