@@ -53,9 +53,20 @@ public class TabRightFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (savedInstanceState != null) {
+			json = savedInstanceState.getString("json");
+			id = savedInstanceState.getString("id");
+		}
 		view = inflater.inflate(R.layout.fragment_left, null);
 		initView();
 		return view;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("json", json);
+		outState.putString("id", id);
 	}
 	
 
