@@ -61,7 +61,7 @@ public class LeftAreaFragment extends Fragment {
         dlAreaDrawer = (DrawerLayout)view.findViewById(R.id.dl_area_drawer);
         // The dialog is shown before its content view is set, so the custom progress layout
         // replaces the default one; it cannot be cancelled and is dismissed only by the request
-        // callbacks.
+        // callbacks or in onDestroy.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
@@ -184,5 +184,7 @@ public class LeftAreaFragment extends Fragment {
         if(mWindowManager != null && mDialogText != null){
             mWindowManager.removeView(mDialogText);
         }
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 }
