@@ -114,6 +114,8 @@ public class GradePengZhuangBuJianAdapter extends RecyclerView.Adapter<GradePeng
         }
         if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
