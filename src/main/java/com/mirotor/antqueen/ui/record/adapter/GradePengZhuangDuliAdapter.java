@@ -114,6 +114,8 @@ public class GradePengZhuangDuliAdapter extends RecyclerView.Adapter<GradePengZh
         }
         if (StringUtils.isNotBlank("" + textBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(textBean.getMileage() + "公里");
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(textBean.getType())) {
             holder.txtRecordDetailsInfo.setText(textBean.getType());
