@@ -122,6 +122,8 @@ public class GradePengZhuangImportantAdapter extends RecyclerView.Adapter<GradeP
         if (StringUtils.isNotBlank(queryTextBean.getMileage() + ""))
             holder.txtRecordDetailsMileage
                     .setText(queryTextBean.getMileage() + "公里");
+        else
+            holder.txtRecordDetailsMileage.setText("");
 
         // A blank date or type clears the view, so a recycled holder does not keep the previous
         // row's text.
