@@ -81,6 +81,8 @@ public class GradePengZhuangMaxKilomAdapter extends BaseAdapter {
         // possibly to "null".
         if (StringUtils.isNotEmpty(""+mileageDataBeans.get(position).getMileage())){
             holder.txt_item_grade_kilomtor.setText(""+mileageDataBeans.get(position).getMileage());
+        }else{
+            holder.txt_item_grade_kilomtor.setText("");
         }
 
         // With an empty date the text is cleared, so a recycled view does not show another
