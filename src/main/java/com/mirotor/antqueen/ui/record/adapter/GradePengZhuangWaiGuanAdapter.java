@@ -111,14 +111,20 @@ public class GradePengZhuangWaiGuanAdapter extends RecyclerView.Adapter<GradePen
 
         if (StringUtils.isNotBlank(queryTextBean.getDate()))
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        else
+            holder.txtRecordDetailsTime.setText("");
 
         // The null check is what stops "null公里" from appearing, because the string check alone
         // passes for a null value.
         if (StringUtils.isNotBlank(queryTextBean.getMileage() + "") && queryTextBean.getMileage()!= null)
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
+        else
+            holder.txtRecordDetailsMileage.setText("");
 
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getProject())) {
