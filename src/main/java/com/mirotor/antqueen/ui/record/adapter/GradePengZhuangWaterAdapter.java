@@ -105,18 +105,24 @@ public class GradePengZhuangWaterAdapter extends RecyclerView.Adapter<GradePengZ
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Without an else, a blank date leaves the text from a previously bound record in the
-        // recycled view.
+        // A blank date, mileage or type clears the text, so the recycled view does not keep a
+        // previously bound record's.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
-        // The concatenation turns any mileage, even null, into a non-blank string, so this branch
-        // always runs; a null mileage shows as "null公里".
+        // The concatenation turns a null mileage into a non-blank string, so a null mileage shows
+        // as "null公里".
         if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
 
