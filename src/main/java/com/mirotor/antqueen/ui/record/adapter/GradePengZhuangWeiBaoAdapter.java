@@ -101,17 +101,23 @@ public class GradePengZhuangWeiBaoAdapter extends RecyclerView.Adapter<GradePeng
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // No else branch, so a blank date keeps the previous row's text when the view is recycled.
+        // A blank date, mileage or type clears the text, so the recycled view does not keep the
+        // previous row's.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
-        // Prefixing "" makes the string never blank, so mileage is always written, "null公里" when
-        // it is null.
+        // Prefixing "" makes a null mileage non-blank, so it is written as "null公里".
         if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
 
