@@ -112,17 +112,21 @@ public class GradePengZhuangZhaoHuiAdapter extends RecyclerView.Adapter<GradePen
 
         // 时间
         if (StringUtils.isNotBlank(queryTextBean.getDate())){
-            // A blank date leaves the previous text in place on a recycled holder, and the same
-            // holds for info below.
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        }else {
+            holder.txtRecordDetailsTime.setText("");
         }
         // 公里数
         if (StringUtils.isNotBlank(""+queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+ "公里");
+        }else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         // 简介
         if (StringUtils.isNotBlank(queryTextBean.getType())){
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        }else {
+            holder.txtRecordDetailsInfo.setText("");
         }
         // 项目
         if (StringUtils.isNotBlank(queryTextBean.getProject())){
