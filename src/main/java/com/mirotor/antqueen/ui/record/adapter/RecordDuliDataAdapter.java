@@ -103,20 +103,26 @@ public class RecordDuliDataAdapter extends RecyclerView.Adapter<RecordDuliDataAd
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Each text is set only when non-blank, so a blank field leaves a recycled row's old text
-        // in place.
+        // A blank date, mileage or type clears its text; the texts below are set only when
+        // non-blank, so a blank field there leaves a recycled row's old text in place.
         if(StringUtils.isNotBlank(queryTextBean.getDate())){
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        }else{
+            holder.txtRecordDetailsTime.setText("");
         }
 
-        // Mileage is turned into a string first, so this check always passes, even for a null
-        // value ("null").
+        // Mileage is turned into a string first, so this check passes even for a null value
+        // ("null").
         if(StringUtils.isNotBlank(queryTextBean.getMileage()+"")){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"");
+        }else{
+            holder.txtRecordDetailsMileage.setText("");
         }
 
         if(StringUtils.isNotBlank(queryTextBean.getType())){
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        }else{
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         if(StringUtils.isNotBlank(queryTextBean.getDetail())){
