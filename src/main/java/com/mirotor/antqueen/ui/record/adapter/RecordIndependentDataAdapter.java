@@ -93,18 +93,24 @@ public class RecordIndependentDataAdapter extends RecyclerView.Adapter<RecordInd
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Blank fields are skipped rather than cleared, so a recycled holder can still show the
-        // previous row's text.
+        // A blank date, mileage or type is cleared; the fields after them are skipped when blank,
+        // so a recycled holder can still show the previous row's text there.
         if (StringUtils.isNotBlank(queryTextBean.getDate())){
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        }else {
+            holder.txtRecordDetailsTime.setText("");
         }
         // Appending "" turns the mileage into a string, so a null mileage reads "null" and is
-        // never blank, and this check always passes.
+        // never blank.
         if (StringUtils.isNotBlank(queryTextBean.getMileage()+"")){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"");
+        }else {
+            holder.txtRecordDetailsMileage.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getType())){
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        }else {
+            holder.txtRecordDetailsInfo.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getDetail())){
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:"+queryTextBean.getDetail(), queryTextBean.getStatus()));
