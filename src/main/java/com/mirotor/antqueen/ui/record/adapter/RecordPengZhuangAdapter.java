@@ -100,18 +100,24 @@ public class RecordPengZhuangAdapter extends RecyclerView.Adapter<RecordPengZhua
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Blank fields leave the previous text in place, so a recycled row can show another
-        // entry's value.
+        // A blank date, mileage or type clears its text; the other blank fields leave the
+        // previous text in place, so a recycled row can show another entry's value there.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage());
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getDetail())) {
