@@ -110,17 +110,24 @@ public class RecordProDetailsAdapter extends RecyclerView.Adapter<RecordProDetai
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Blank values leave the old text, which can show stale data on a recycled holder.
+        // A blank date, mileage or remark is cleared; other blank values leave the old text,
+        // which can show stale data on a recycled holder.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getKilm())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getKilm());
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getRemark())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getRemark());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getDetail())) {
