@@ -101,17 +101,24 @@ public class RecordQuickDetailsAdapter extends RecyclerView.Adapter<RecordQuickD
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // Blank fields are not cleared, so a reused holder may show an earlier entry's text.
+        // A blank date, mileage or type is cleared; the other blank fields are not, so a reused
+        // holder may show an earlier entry's text there.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
+        } else {
+            holder.txtRecordDetailsTime.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage());
+        } else {
+            holder.txtRecordDetailsMileage.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getType())) {
             holder.txtRecordDetailsInfo.setText(queryTextBean.getType());
+        } else {
+            holder.txtRecordDetailsInfo.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getDetail())) {
