@@ -407,6 +407,17 @@ public class RecordsTest {
         assertTrue(texts(report).containsAll(java.util.Arrays.asList("13780.00元", "出险明细(2)", "追尾", "玻璃")));
     }
 
+    /** A volume key pressed on the VIN collision report leaves the report open. */
+    @Test
+    public void vinCollisionReportStaysOpenOnAVolumeKey() {
+        Map<String, Object> q = query("insurance", VIN2, 2);
+        VinInsuranceActivity report = start(VinInsuranceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VinInsuranceActivity.class)
+                .putExtra("token", (String) q.get("token")).putExtra("vin", VIN2));
+        waitForText(report, "出险明细(2)");
+        report.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(report.isFinishing());
+    }
+
     /** A car-model identification report: the identified model and its VIN; 纠错 opens feedback of type 5. */
     @Test
     public void carModelReportShowsTheModelAndTakesCorrections() {
