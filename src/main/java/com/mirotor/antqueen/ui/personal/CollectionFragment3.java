@@ -71,6 +71,9 @@ public class CollectionFragment3 extends BaseFragment2 {
         this.pos = pos;
     }
 
+    public CollectionFragment3() {
+    }
+
     public static CollectionFragment3 getnewInstance(int pos) {
         CollectionFragment3 collectionFragment = new CollectionFragment3(pos);
         return collectionFragment;
