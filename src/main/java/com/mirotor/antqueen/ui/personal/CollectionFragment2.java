@@ -194,7 +194,7 @@ public class CollectionFragment2 extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("加载失败");
                     }
                 }).build().start();
     }
