@@ -65,6 +65,9 @@ public class CollectionFragment extends BaseFragment2 {
         this.pos = pos;
     }
 
+    public CollectionFragment() {
+    }
+
     public static CollectionFragment getnewInstance(int pos){
         return new CollectionFragment(pos);
     }
@@ -131,11 +134,8 @@ public class CollectionFragment extends BaseFragment2 {
             @Override
             public void onDeleteClick(int position) {
 
-                // The row is removed at once, before the server answers, and it is not put back if
-                // the delete fails.
+                // The row is removed only once the server confirms the delete.
                 deleteCar(position);
-                //rv移除item
-                mCollectionAdapter.removeItem(position);
 
             }
 
@@ -147,7 +147,7 @@ public class CollectionFragment extends BaseFragment2 {
      * Sends the queryId of one row as carIdArr to delete it from the collection. data == 1 in the
      * response counts as success.
      */
-    private void deleteCar(int position) {
+    private void deleteCar(final int position) {
         stringBuilder = new StringBuilder();
         stringBuilder.append(mList.get(position).getQueryId()).append(",");
         // This drops the trailing comma, so a single id is sent without a separator.
@@ -163,6 +163,7 @@ public class CollectionFragment extends BaseFragment2 {
                                 int i = jsonObject.getInt("data");
                                 if (i == 1) {
                                     ToastUtil.showNorToast("操作成功");
+                                    mCollectionAdapter.removeItem(position);
                                     mCollectionAdapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtil.showNorToast("操作失败");
@@ -179,7 +180,7 @@ public class CollectionFragment extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        ToastUtil.showNorToast("操作失败");
                     }
                 })
                 .build().addParam("carIdArr", stringBuilder.toString())
@@ -212,7 +213,7 @@ public class CollectionFragment extends BaseFragment2 {
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("加载失败");
             }
         }).build().start();
     }
