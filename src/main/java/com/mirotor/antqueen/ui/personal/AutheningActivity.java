@@ -89,7 +89,7 @@ public class AutheningActivity extends BaseActivity {
         // Only "1" and "2" change visibility. "1" hides the shop and title card rows and leaves
         // the id card row as the layout sets it. Any other value leaves all three rows as they
         // are.
-        switch (data.getImgType()){
+        switch (data.getImgType() == null ? "" : data.getImgType()){
             case "1":
                 mRlShopCard.setVisibility(View.GONE);
                 mRlTittleCard.setVisibility(View.GONE);
