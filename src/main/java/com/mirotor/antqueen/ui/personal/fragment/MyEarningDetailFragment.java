@@ -90,8 +90,8 @@ public class MyEarningDetailFragment extends BaseFragment2 {
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        // The page counter goes up even if the request then fails, so that page is
-                        // skipped on the next load-more.
+                        // The page counter goes up before the request and down again if that page
+                        // fails or has no list, so the next load-more asks for it again.
                         pageNum++;
                         loadMore();
                         mFresh.finishLoadMore();
@@ -102,32 +102,44 @@ public class MyEarningDetailFragment extends BaseFragment2 {
     }
 
     /**
-     * Appends the next page to mData; this needs initData to have succeeded first, otherwise mData
-     * is null and the error is swallowed.
+     * Appends the next page to mData; if initData gave no list, this page becomes the list. A reply
+     * that a refresh has overtaken is dropped.
      */
     private void loadMore() {
+        final int reqPage = pageNum;
         VolleyUtil.get(Config.MY_EARNINGS_DETAIL+"?type="+type+"&pageNum="+pageNum)
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (reqPage > pageNum) {
+                            return;
+                        }
                         try{
                             mMyEarningsDetailBean = (MyEarningsDetailBean) JsonUtils.jsonToBean(response, MyEarningsDetailBean.class);
-                            if( mMyEarningsDetailBean!=null ){
-                               mData.addAll( mMyEarningsDetailBean.getData());
+                            if( mMyEarningsDetailBean!=null && mMyEarningsDetailBean.getData()!=null ){
+                               if (mData == null) {
+                                   mData = mMyEarningsDetailBean.getData();
+                               } else {
+                                   mData.addAll( mMyEarningsDetailBean.getData());
+                               }
                                // setNewData gets the same list it already holds, with the new page
                                // added on the end.
                                mMyEarningAdapter.setNewData(mData);
+                            } else {
+                                pageNum--;
                             }
 
                         }catch (Exception e){
-
+                            pageNum--;
                         }
 
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        if (reqPage == pageNum) {
+                            pageNum--;
+                        }
                     }
                 })
                 .build().start();
