@@ -517,6 +517,63 @@ public class AccountCentreTest {
         Screens.waitFor("the preview's photo", () -> loaded(preview.findViewById(R.id.carinfo_img_viewpager)));
     }
 
+    /** Feedback with two photos, sent; one photo removed, sent again: it goes with the photo left. The last photo removed, a long press on the add tile removes nothing. */
+    @Test
+    public void feedbackPhotoRemovedAndSentAgain() throws Exception {
+        Store.User user = logIn("13800000252");
+        Gallery.paths = new String[2];
+        for (int i = 0; i < 2; i++) {
+            java.io.File photo = java.io.File.createTempFile("feedback", ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8 + i, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Gallery.paths[i] = photo.getPath();
+        }
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        NewHomeActivity home = centre("138****0252");
+        click(home.findViewById(R.id.rl_feedback));
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        android.support.v7.widget.RecyclerView tiles = feedback.findViewById(R.id.rlv_feedback_imgs);
+        Screens.waitFor("the add tile", () -> feedback.findViewById(R.id.img_item_photo) != null);
+        click(feedback.findViewById(R.id.img_item_photo));
+        com.mirotor.antqueen.ui.common.PhotosActivity picker = open(com.mirotor.antqueen.ui.common.PhotosActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) withText(picker.getWindow().getDecorView(), "没有图片").getParent()).getChildAt(1);
+        Screens.waitFor("the phone's photos", () -> grid.getChildCount() == 2);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(withText(picker.getWindow().getDecorView(), "完成(2/6)"));
+        Screens.waitFor("the photos in the form", () -> tiles.getAdapter().getItemCount() == 3);
+        ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("照片发错了");
+        Store store = Screens.server().store();
+        List<Map<String, Object>> sent = store.table("feedback");
+        click(feedback.findViewById(R.id.btn_feedback_commit));
+        Screens.waitFor("the first feedback", () -> { synchronized (store) { return countOf(sent, user.id) == 1; } });
+        // the second photo removed (long press, 确认), the feedback goes again with the first photo only
+        removeTile(tiles, 1);
+        click(feedback.findViewById(R.id.btn_feedback_commit));
+        Screens.waitFor("the second feedback", () -> { synchronized (store) { return countOf(sent, user.id) == 2; } });
+        synchronized (store) {
+            assertEquals(1, sent.get(sent.size() - 1).get("img").toString().split(",").length);
+        }
+        // the first photo removed too: a long press on the add tile, confirmed if asked, leaves the add tile
+        removeTile(tiles, 0);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        removeTile(tiles, 0);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+    }
+
+    /** A long press on a photo tile of the feedback form, and 确认 if it asks to remove the photo. */
+    private static void removeTile(android.support.v7.widget.RecyclerView tiles, int position) {
+        Screens.waitFor("the tiles", () -> tiles.getChildCount() > position);
+        tiles.getChildAt(position).findViewById(R.id.img_item_photo).performLongClick();
+        android.app.AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        if (asked != null && asked.isShowing()) {
+            click(asked.findViewById(R.id.btn_ok));
+        }
+        Screens.waitFor("the tiles laid out again", () -> tiles.getChildCount() == tiles.getAdapter().getItemCount());
+    }
+
     /** The phone's gallery as the photo picker reads it (MediaStore's images): the pictures at paths. */
     public static class Gallery extends android.content.ContentProvider {
         static String[] paths;
