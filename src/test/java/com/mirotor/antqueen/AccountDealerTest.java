@@ -148,6 +148,26 @@ public class AccountDealerTest {
         assertTrue(Screens.server().store().checkPassword(sub, "new303"));
     }
 
+    /** The message that certification passed opens the dealer's info page; its 车商资质 row, tapped while the dealer's info has not come in, keeps the page. */
+    @Test
+    public void dealerInfoFromMessageBeforeItsInfo() {
+        Store.User dealer = certifiedDealer("13800000352");
+        Store store = Screens.server().store();
+        synchronized (store) {
+            store.table("messages").add(Json.obj("id", String.valueOf(store.nextId()), "user_id", dealer.id, "type", "2", "kind", 3,
+                    "title", "车商认证已通过", "message", "您已成为认证车商", "datetime", "2026-12-18 10:00", "is_read", "0", "token", ""));
+        }
+        com.mirotor.antqueen.ui.home.MessageActivity centre = AccountLoginTest.show(com.mirotor.antqueen.ui.home.MessageActivity.class, new Intent());
+        click(centre.findViewById(R.id.ll_message));
+        com.mirotor.antqueen.ui.home.ServerPushActivity list = open(com.mirotor.antqueen.ui.home.ServerPushActivity.class);
+        ListView rows = list.findViewById(R.id.slv_message_list);
+        Screens.waitFor("the message", () -> Screens.visibleTexts(rows).contains("车商认证已通过"));
+        rows.performItemClick(null, 1, 1); // the newest message (position 0 is the list's header)
+        com.mirotor.antqueen.ui.personal.DealerInfoActivity info = open(com.mirotor.antqueen.ui.personal.DealerInfoActivity.class);
+        click(info.findViewById(R.id.txt_dealer_info));
+        assertTrue(!peek(com.mirotor.antqueen.ui.common.CarInfoImageActivity.class) && !info.isFinishing());
+    }
+
     /** The warranty form from the home tile: model, then the registration month, mileage, city and the standards; then the cover page. */
     @Test
     public void warrantyFormQualifiesTheCar() {
