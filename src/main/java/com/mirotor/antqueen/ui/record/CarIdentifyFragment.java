@@ -86,7 +86,7 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_car_identify, null);
         ButterKnife.bind(this, view);
-        // Registration happens on every view creation while unregistering happens in onStop;
+        // Registration happens on every view creation while unregistering happens in onDestroyView;
         // EventBus rejects a second register of the same subscriber, so the two must stay paired
         // across the fragment lifecycle.
         EventBus.getDefault().register(this);
@@ -461,7 +461,10 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
                 }
                 // Blank or whitespace-only input sends no request and leaves the current list
                 // unchanged.
-                if (StringUtils.isNotBlank(v.getText().toString())) {
+                boolean isSearch = (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
+                if (isSearch && StringUtils.isNotBlank(v.getText().toString())) {
                     carIdentifyList.clear();
                     if (itemAdapter != null) {
                         itemAdapter.notifyDataSetChanged();
@@ -625,8 +628,8 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this no 700 or 701 events reach the fragment until onCreateView runs again and
         // registers it.
         EventBus.getDefault().unregister(this);
