@@ -83,7 +83,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_guarantee_record, null);
         ButterKnife.bind(this, view);
-        // The fragment receives MessageEvent posts from here until onStop unregisters it.
+        // The fragment receives MessageEvent posts from here until onDestroyView unregisters it.
         EventBus.getDefault().register(this);
         user_token = CommonConstant.getUserToken(getActivity());
         RequestParams params = new RequestParams();
@@ -450,8 +450,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //先隐藏键盘
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The keyboard is hidden only for IME_ACTION_SEARCH, but any editor action
-                    // with non-blank text still searches.
+                    // The keyboard is hidden only for IME_ACTION_SEARCH; Enter from a hardware
+                    // keyboard also searches, once per key press.
                     InputMethodManager imm = (InputMethodManager) v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -459,7 +459,10 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
                     }
                 }
                 //先判断输入的是否为空
-                if (StringUtils.isNotBlank((v.getText().toString()))) {
+                boolean isSearch = (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
+                if (isSearch && StringUtils.isNotBlank((v.getText().toString()))) {
                     //不为空 就进行搜索
                     carIdentifyList.clear();
                     if (itemAdapter != null) {
@@ -607,8 +610,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
         }
     }
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call, events such as 700 and 701 no longer reach this fragment.
         EventBus.getDefault().unregister(this);
     }
