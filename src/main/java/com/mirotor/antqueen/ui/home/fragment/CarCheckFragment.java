@@ -314,8 +314,8 @@ public class CarCheckFragment extends Fragment {
         edtRecord_headerSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Hides the keyboard only for the search action. The search below runs for any
-                // editor action while the text is not blank.
+                // Hides the keyboard only for the search action. The search below runs for it, or
+                // once per Enter key press, while the text is not blank.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     //得到InputMethodManager的实例
@@ -325,7 +325,10 @@ public class CarCheckFragment extends Fragment {
                         //关闭软键盘
                     }
                 }
-                if (StringUtils.isNotBlank(v.getText().toString())) {
+                boolean isSearch = (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
+                if (isSearch && StringUtils.isNotBlank(v.getText().toString())) {
                     carcheckList.clear();
                     if (itemAdapter != null) {
                         itemAdapter.notifyDataSetChanged();
