@@ -163,8 +163,8 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
         edtRecord_headerSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action hides the keyboard, but the
-                // query below runs for any editor action when the text is not blank.
+                // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action hides the keyboard; the
+                // query below runs for it, or once per Enter key press, when the text is not blank.
                 if (actionId == 3) {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -173,7 +173,9 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
                     }
                 }
 
-                if (StringUtils.isNotBlank(v.getText().toString())) {
+                boolean searchKey = (actionId == 3 || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
+                if (searchKey && StringUtils.isNotBlank(v.getText().toString())) {
                     isSearch = true;
                     // searchData appends to the list, so old rows must go first or results would
                     // follow the previous list.
