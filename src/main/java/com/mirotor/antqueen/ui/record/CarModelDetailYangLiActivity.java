@@ -126,13 +126,12 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
     private void initLinkageDatas(LinkageRecyclerView linkage) {
         Gson gson = new Gson();
         // Assumes data.list has at least one entry; an empty list throws IndexOutOfBoundsException
-        // here.
+        // here. listmap is a field, so it is cleared before each rebuild.
+        listmap.clear();
         for (int t = 0; t < carModelListBean.getData().getList().get(selectedModel).getParamList().size(); t++) {
             Map<String, Object> map = new HashMap<>();
             map.put("header", carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getName());
             map.put("isHeader", true);
-            // listmap is a field and is never cleared, so a second call appends a duplicate copy
-            // of every group.
             listmap.add(map);
 
             for (int n = 0; n < carModelListBean.getData().getList().get(selectedModel).getParamList().get(t).getParamList().size(); n++) {
@@ -281,8 +280,8 @@ public class CarModelDetailYangLiActivity extends AppCompatActivity {
                                         list.add(carRightListBean);
                                     }
                                 }
-                                // Runs once for every matching model, and each call appends to
-                                // listmap again.
+                                // Runs once for every matching model, and each call rebuilds
+                                // listmap.
                                 selectedModel = m;
                                 initLinkageDatas(linkage);
 
