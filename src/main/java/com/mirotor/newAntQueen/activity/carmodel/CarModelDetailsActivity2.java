@@ -342,10 +342,13 @@ public class CarModelDetailsActivity2 extends BaseActivity {
 
     @OnClick(values = R.id.tv_right)
     private void tv_right() {
+        // Reads the VIN from the response bean rather than the TextView; a tap before the load
+        // completes does nothing.
+        if (mCarModelDetailsBean == null || mCarModelDetailsBean.getData() == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, ProblemFeedbackActivity.class);
         intent.putExtra("type", 5);
-        // Reads the VIN from the response bean rather than the TextView, so this requires a
-        // completed load.
         intent.putExtra("vin", mCarModelDetailsBean.getData().getVin());
         intent.putExtra("order_token", token);
         startActivity(intent);
