@@ -187,10 +187,13 @@ public class ExactCarModelDetailsActivity extends BaseActivity {
 
     @OnClick(values = R.id.tv_right)
     private void tv_right() {
+        // Unlike the other buttons, this reads the bean directly. A click before the load
+        // completes does nothing.
+        if (mExactCarModelDetailsBean == null || mExactCarModelDetailsBean.getData() == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, ProblemFeedbackActivity.class);
         intent.putExtra("type", 5);
-        // Unlike the other buttons, this reads the bean directly. A click before the load
-        // completes throws a null pointer exception.
         intent.putExtra("vin", mExactCarModelDetailsBean.getData().getVin());
         intent.putExtra("order_token", token);
         startActivity(intent);
