@@ -854,7 +854,7 @@ public class BrandActivity extends Activity {
 								info.setIs_plate(obj.optString("is_plate"));
 								String pinyin = obj.optString("pingyin_name");
 								// 取第一个字母
-								String sortString = pinyin.substring(0, 1).toUpperCase();
+								String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 								// 正则表达式，判断首字母是否是英文字母
 								if (sortString.matches("[A-Z]")) {
 									info.setLetter(sortString.toUpperCase());
