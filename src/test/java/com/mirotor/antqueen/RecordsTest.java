@@ -434,6 +434,19 @@ public class RecordsTest {
         assertEquals(VIN, correction.getStringExtra("vin"));
     }
 
+    /** A car-model report of two trims where the second was picked: the parameters are the picked trim's. */
+    @Test
+    public void carModelReportShowsThePickedTrimsParameters() {
+        Map<String, Object> q = query("car_model", RecordReportsTest.ACCORD, 2);
+        q.put("model_id", "40103");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarIdentificationDetailsActivity.class)
+                .putExtra("token", (String) q.get("token")).putExtra("position", 0);
+        CarIdentificationDetailsActivity report = start(CarIdentificationDetailsActivity.class, intent);
+        waitForText(report, RecordReportsTest.ACCORD);
+        assertTrue(texts(report).toString(), texts(report).contains("21.98万"));
+        assertFalse(texts(report).contains("19.98万"));
+    }
+
     /** The brand logo of a report opens the configuration behind its VIN. */
     @Test
     public void vinConfigurationIsListed() {
