@@ -336,6 +336,18 @@ public class RecordsTest {
         assertTrue(texts(report).contains("大众 帕萨特"));
     }
 
+    /** A volume key on the car-state report leaves the report open. */
+    @Test
+    public void carStateReportStaysOpenOnAVolumeKey() {
+        Map<String, Object> q = query("car_state", VIN, 2);
+        q.put("plate", "沪A3K726");
+        CarStateDetailActivity report = start(CarStateDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarStateDetailActivity.class).putExtra("token", (String) q.get("token")));
+        waitForText(report, "非营运");
+        report.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(report.isFinishing());
+    }
+
     /**
      * 评级反馈 as the maintenance report opens it (order_token, type 0, vin): the last feedback comes back
      * from the server; empty, unchanged or screenshot-less text is refused; changed text is saved.
