@@ -390,6 +390,24 @@ public class RecordReportsTest {
         assertEquals(CarModelDetailsActivity2.class.getName(), started(models).getComponent().getClassName());
     }
 
+    /** Enter on a hardware keyboard in the car-model identification list's search box lists each match once. */
+    @Test
+    public void carModelIdentificationSearchByEnterListsEachMatchOnce() {
+        records.query("car_model", ACCORD, 2);
+        records.query("car_model", VIN, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
+        waitForText(host, VIN);
+        TextView search = host.findViewById(R.id.edt_record_header_search);
+        search.setText("LHGCV");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor("the search result", () -> !texts(host).contains(VIN) && texts(host).contains(ACCORD));
+        long settled = System.currentTimeMillis() + 1000; // the replies of both key events, if both searched
+        Screens.waitFor("the replies", () -> System.currentTimeMillis() > settled);
+        assertEquals(1, java.util.Collections.frequency(texts(host), ACCORD));
+    }
+
     /** The older car-model checkout (no opener): price, car and balance; 确认支付 leaves an unpaid order. */
     @Test
     public void carModelCheckoutShowsThePriceAndOrders() {
