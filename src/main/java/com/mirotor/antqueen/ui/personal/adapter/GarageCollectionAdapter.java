@@ -68,6 +68,8 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
      */
     public void clearData(){
         collectionEntities.clear();
+        checkPositionList.clear();
+        selectedCollectionEntities.clear();
         notifyDataSetChanged();
     }
     public void setMoreData(List<GarageCollectionEntity> collectionEntities) {
@@ -100,10 +102,14 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
      * 转换全选状态
      */
     public void setIsAllSelect(boolean isSelect){
+        checkPositionList.clear();
+        selectedCollectionEntities.clear();
         for (GarageCollectionEntity carMode : collectionEntities) {
             carMode.setSelect(isSelect);
         }
         notifyDataSetChanged();
+        // Rebinding fires no check callbacks, so the listener is told of the new selection here.
+        itemCheckListener.itemCheckListener(null, isSelect, selectedCollectionEntities);
     }
 
     public boolean isSelectAll(){
@@ -165,13 +171,14 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
 
         //设置点击勾选-----------------
         holder.cbSelectCheck.setTag(new Integer(position));
+        holder.cbSelectCheck.setOnCheckedChangeListener(null);
         if (checkPositionList != null) {
             holder.cbSelectCheck.setChecked(collectionEntity.isSelect());
         } else {
             holder.cbSelectCheck.setChecked(false);
         }
-        // The listener is attached after setChecked, so restoring a recycled row's state does not
-        // fire selection callbacks.
+        // The old listener is removed before setChecked and the new one attached after, so restoring
+        // a recycled row's state does not fire selection callbacks.
         onchecked(holder, position);
         if (isSelectAll) {
             holder.viewSelectMask.setVisibility(View.VISIBLE);
@@ -316,7 +323,7 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
 
             Date date = null;
             try {
-                // An unparsable modified time still takes this branch and shows "更新时间：null".
+                // An unparsable modified time shows "--".
                 date = new SimpleDateFormat("yyyy年MM月").parse(carDataBean.getGmtModifiedStr());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -327,7 +334,7 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
             } else {
                 dateTime = null;
             }
-            txtCollectionUpdateTime = "更新时间：" + dateTime;
+            txtCollectionUpdateTime = dateTime != null ? "更新时间：" + dateTime : "--";
         } else {
             txtCollectionUpdateTime = "--";
         }
@@ -374,7 +381,7 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
                         entity.setSelect(true);
                     }
                 } else {
-                    if (checkPositionList.contains(viewHolder.cbSelectCheck.getTag())) {
+                    if (checkPositionList.contains(viewHolder.cbSelectCheck.getTag()) || entity.isSelect()) {
                         selectedCollectionEntities.remove(entity);
                         checkPositionList.remove(new Integer(position));
                         entity.setSelect(false);
