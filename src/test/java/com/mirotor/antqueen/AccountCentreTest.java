@@ -411,7 +411,7 @@ public class AccountCentreTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        assertEquals(records.getWindow().getDecorView().getWidth(), row.getWidth()); // each row as wide as the screen
+        assertEquals(list.getWidth(), row.getWidth()); // each row as wide as the list
     }
 
     /** Balance records past the first page: scrolled to the end, the next page, a single (the oldest) record, is added too. */

@@ -41,8 +41,8 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter<WalletBalanceAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params from the item's root view.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_balance, null);
+        // Inflating against the parent without attaching keeps the layout params of the item's root view.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_balance, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -51,8 +51,8 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter<WalletBalanceAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         //获取当前的对象
         MyWalletBalanceModel.DataBean.ListBean balanceModel = myWalletBalanceModel.getData().getList().get(position);
-        // The money colour is set only when the type is non-blank, and then getMoney must not be
-        // null. A "+" in the amount marks an income in orange.
+        // The money colour is chosen from the amount only when the type is non-blank, and then
+        // getMoney must not be null. A "+" in the amount marks an income in orange.
         if (StringUtils.isNotBlank(balanceModel.getType())) {
             holder.txtBalanceType.setText(balanceModel.getType());
             if(balanceModel.getMoney().contains("+")){
@@ -60,6 +60,9 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter<WalletBalanceAdap
             }else{
                 holder.txtBalanceMoney.setTextColor(context.getResources().getColor(R.color.color_333333));
             }
+        } else {
+            holder.txtBalanceType.setText("");
+            holder.txtBalanceMoney.setTextColor(context.getResources().getColor(R.color.color_333333));
         }
         if (TextUtils.equals("消费",balanceModel.getType())) {
             holder.tv_balance.setVisibility(View.VISIBLE);
