@@ -32,10 +32,10 @@ public class WholesCarStatusAdapter extends BaseQuickAdapter<WholesModel.Data,Ba
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesModel.Data item) {
-        // Loading the first image is guarded: a null or failing image array is logged and the
-        // image is skipped. With no images the picture is set to the placeholder.
+        // Loading the first image is guarded: a failing load is logged. With a null or empty image
+        // array the picture is set to the placeholder.
         try {
-            if (item.getCarImage().length > 0){
+            if (item.getCarImage() != null && item.getCarImage().length > 0){
                 GlideUtil.display(context, item.getCarImage()[0], R.mipmap.picture_default,R.mipmap.picture_default,
                         (ImageView) helper.getView(R.id.iv_car_pic), 6);
             } else {
