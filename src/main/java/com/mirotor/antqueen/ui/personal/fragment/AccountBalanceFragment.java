@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ public class AccountBalanceFragment extends Fragment {
     @BindView(R.id.xrlv_balance_list)
     XRecyclerView xrlvBalanceList;
     WalletBalanceAdapter balanceAdapter;
+    private Unbinder unbinder;
 
     /**
      * Starts at 1 for the first request. Each load-more increments it before the request, so the
@@ -50,7 +52,7 @@ public class AccountBalanceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the container are not applied.
         pageView = inflater.inflate(R.layout.fragment_account_balance, null);
-        ButterKnife.bind(this, pageView);
+        unbinder = ButterKnife.bind(this, pageView);
         initView();
         return pageView;
     }
@@ -105,7 +107,9 @@ public class AccountBalanceFragment extends Fragment {
                         // Replaces the adapter with a fresh one; later pages append to this
                         // instance.
                         balanceAdapter = new WalletBalanceAdapter(balanceModel, getContext());
-                        xrlvBalanceList.setAdapter(balanceAdapter);
+                        if (xrlvBalanceList != null) {
+                            xrlvBalanceList.setAdapter(balanceAdapter);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -126,9 +130,10 @@ public class AccountBalanceFragment extends Fragment {
         VolleyUtil.post(Config.MY_WALLET_ACCOUNT).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
-                // Unlike the first request, this callback does not null-check the list before
-                // calling it.
-                xrlvBalanceList.loadMoreComplete();
+                // The view may be gone if the callback arrives after the view is destroyed.
+                if (xrlvBalanceList != null) {
+                    xrlvBalanceList.loadMoreComplete();
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -167,5 +172,9 @@ public class AccountBalanceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
