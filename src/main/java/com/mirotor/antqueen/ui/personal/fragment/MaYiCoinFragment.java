@@ -49,7 +49,7 @@ public class MaYiCoinFragment extends Fragment {
     private ViewPagerForScrollView mViewPagerForScrollView;
 
     /**
-     * Leaves mViewPagerForScrollView null; onCreateView then throws when it registers the page.
+     * Leaves mViewPagerForScrollView null; onCreateView then takes the pager from its container.
      */
     public MaYiCoinFragment(){
 
@@ -65,9 +65,14 @@ public class MaYiCoinFragment extends Fragment {
         pageView = inflater.inflate(R.layout.fragment_mayi_coin, null);
         ButterKnife.bind(this, pageView);
         initMayiCoinList();
+        mayiCoinList.clear();
+        currPageNum = 1;
         reqMayiCoin();
         // Registers this page as position 0 with the height-adjusting pager, after the list is set
         // up.
+        if (mViewPagerForScrollView == null) {
+            mViewPagerForScrollView = (ViewPagerForScrollView) container;
+        }
         mViewPagerForScrollView.setObjectForPosition(pageView, 0);
         return pageView;
     }
@@ -172,6 +177,9 @@ public class MaYiCoinFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (rlvWalletCoin != null && rlvWalletCoin.isLoadingMore()) {
+                                rlvWalletCoin.loadMoreComplete();
+                            }
                         }
                     }
 
