@@ -214,8 +214,7 @@ public class CarSourceAdapter extends RecyclerView.Adapter<CarSourceAdapter.View
 
     //数据设置
     private String setItemUpdateTime(CarOptionModel.DataBean carDataBean) {
-        // With no modified date the text is "--". If the date is present but will not parse,
-        // dateTime stays null and the text reads "更新时间：null".
+        // With no modified date, or one that will not parse, the text is "--".
         String s = "--";
         String dateTime = null;
         if (StringUtils.isNotBlank(carDataBean.getGmtModifiedStr())) {
@@ -229,7 +228,7 @@ public class CarSourceAdapter extends RecyclerView.Adapter<CarSourceAdapter.View
             if (date != null) {
                 dateTime = new SimpleDateFormat("yyyy-MM-dd").format(date);
             }
-            s = "更新时间：" + dateTime;
+            s = dateTime != null ? "更新时间：" + dateTime : "--";
         }
         return s;
     }
