@@ -29,12 +29,15 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<MyWalletBalanceModel
         if (StringUtils.isNotBlank(item.getType())){
             helper.setText(R.id.txt_balance_type, item.getType());
             // Only "充值" uses the dark colour, and every other non-blank type uses red; a blank
-            // type leaves the colour from the recycled row.
+            // type clears the type and uses the dark colour.
             if (item.getType().equals("充值")){
                 helper.setTextColor(R.id.txt_balance_money, context.getResources().getColor(R.color.tc_black_333));
             }else {
                 helper.setTextColor(R.id.txt_balance_money, context.getResources().getColor(R.color.main_red));
             }
+        }else {
+            helper.setText(R.id.txt_balance_type, "");
+            helper.setTextColor(R.id.txt_balance_money, context.getResources().getColor(R.color.tc_black_333));
         }
         // Balance is parsed as a double, with a null or non-numeric string read as zero; the line appears
         // only when it is above zero.
