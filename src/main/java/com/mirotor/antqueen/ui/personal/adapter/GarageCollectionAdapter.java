@@ -123,7 +123,7 @@ public class GarageCollectionAdapter extends RecyclerView.Adapter<GarageCollecti
 
     @Override
     public GarageCollectionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_garage,null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_garage,parent,false);
         return new GarageCollectionAdapter.ViewHolder(itemView);
     }
 
