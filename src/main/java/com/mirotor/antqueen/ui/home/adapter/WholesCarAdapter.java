@@ -26,9 +26,9 @@ public class WholesCarAdapter extends BaseQuickAdapter<WholesModel.Data, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WholesModel.Data item) {
-        // A null array throws here. With no images a pending load is cancelled and the picture is
-        // set to the placeholder, so a recycled row does not keep or get its old picture.
-        if (item.getCarImage().length > 0)
+        // With a null or empty image array a pending load is cancelled and the picture is set to
+        // the placeholder, so a recycled row does not keep or get its old picture.
+        if (item.getCarImage() != null && item.getCarImage().length > 0)
             GlideUtil.display(context, item.getCarImage()[0],R.mipmap.picture_default,R.mipmap.picture_default, (ImageView) helper.getView(R.id.iv_car_pic),6);
         else {
             Glide.clear((ImageView) helper.getView(R.id.iv_car_pic));
