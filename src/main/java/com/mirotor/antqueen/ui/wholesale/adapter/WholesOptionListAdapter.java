@@ -190,9 +190,8 @@ public class WholesOptionListAdapter extends BaseAdapter {
             holder.tv_updatetime.setText("下架时间: "+setItemUpdateTime(carDataBean));
             holder.tv_updown.setText("上架");
         }
-        // getCarImage must not return null; when the array is empty the image view is set to the
-        // placeholder.
-        if (carDataBean.getCarImage().length > 0){
+        // When the image array is null or empty the image view is set to the placeholder.
+        if (carDataBean.getCarImage() != null && carDataBean.getCarImage().length > 0){
             Glide.with(context)
                     .load(carDataBean.getCarImage()[0])
                     .fitCenter()
