@@ -147,6 +147,21 @@ public class AccountCentreTest {
         Screens.waitFor("the coin records", () -> laidOut(wallet.findViewById(R.id.rlv_wallet_coin)).contains("签到 - 每日签到"));
     }
 
+    /** The wallet remade by the system (as when the phone turns): its pages come back and still show the coin records. */
+    @Test
+    public void walletShowsCoinRecordsAfterRecreation() {
+        Store.User user = logIn("13800000551");
+        Screens.server().store().table("ant_coins").add(Json.obj("user_id", user.id, "name", "每日签到", "type", "签到", "money", 3, "time", "2026-01-01 10:00"));
+        NewHomeActivity home = centre("138****0551");
+        click(home.findViewById(R.id.tv_ant_coin));
+        open(MyAcountActivity.class);
+        org.robolectric.android.controller.ActivityController<?> wallet = AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1);
+        Screens.waitFor("the coin records", () -> texts((MyAcountActivity) wallet.get()).contains("签到 - 每日签到"));
+        Screens.letRepliesIn();
+        wallet.recreate();
+        Screens.waitFor("the coin records again", () -> texts((MyAcountActivity) wallet.get()).contains("签到 - 每日签到"));
+    }
+
     /** The wallet's twin screen with tab titles (no opener): the coin count and coin records, the coupon tab. */
     @Test
     public void walletTwinScreen() {
