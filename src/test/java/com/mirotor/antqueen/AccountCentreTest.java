@@ -346,6 +346,21 @@ public class AccountCentreTest {
         Screens.waitFor("the favourites", () -> laidOut(favourites.findViewById(R.id.rv1)).contains("本田 雅阁 2019款"));
     }
 
+    /** A favourite car that has no photos shows in my favourites as well. */
+    @Test
+    public void favouriteWithoutPhotos() {
+        Store.User user = logIn("13800000552");
+        Store store = Screens.server().store();
+        Store.User seller = store.register("13800000553", null, null);
+        store.table("cars").add(Json.obj("id", 9552, "token", "car9552", "user_id", seller.id, "type", "1", "status", 1,
+                "car_name", "马自达 阿特兹 2017款", "brand", "马自达", "price", "9.8", "emission", "5", "look", 0, "time", 1L, "modified", 1L, "images", ""));
+        store.table("collections").add(Json.obj("user_id", user.id, "car_token", "car9552", "time", 1L));
+        NewHomeActivity home = centre("138****0552");
+        click(home.findViewById(R.id.rl_my_collection));
+        MyCollectionActivity favourites = open(MyCollectionActivity.class);
+        Screens.waitFor("the favourite", () -> laidOut(favourites.findViewById(R.id.rv1)).contains("马自达 阿特兹 2017款"));
+    }
+
     /** Extended warranty from the home page's tool tile: login gate, the offer from the server, then the form's checks. */
     @Test
     public void extendedWarrantyFromHomeTile() {
