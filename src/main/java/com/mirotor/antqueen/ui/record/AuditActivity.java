@@ -358,10 +358,11 @@ public class AuditActivity extends Activity {
 
     /**
      * Builds the chat options and returns them at once. The profile request runs asynchronously,
-     * so the avatars reach uiCustomization only when it succeeds, and not at all if it fails.
+     * so the avatars reach uiCustomization only when it succeeds, and not at all if it fails; the
+     * options are then applied again.
      */
     private YSFOptions options() {
-        YSFOptions options = new YSFOptions();
+        final YSFOptions options = new YSFOptions();
         final UICustomization uiCustomization = new UICustomization();
         RequestParams params = new RequestParams();
         params.put("user_id", CommonConstant.getUserID(getApplicationContext()));
@@ -377,6 +378,7 @@ public class AuditActivity extends Activity {
                         // is not an object, a JSONException is thrown and the avatars stay unset.
                         uiCustomization.rightAvatar = object.getJSONObject("data").optString("avatar");
                         uiCustomization.leftAvatar = object.getJSONObject("data").optString("maxiaoyi_img");
+                        Unicorn.updateOptions(options);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
