@@ -72,7 +72,7 @@ public class FeedbackPhotoAdpater extends RecyclerView.Adapter<FeedbackPhotoAdpa
 
     @Override
     public FeedbackPhotoAdpater.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_photo,null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_photo, parent, false);
         return new ViewHolder(itemView);
     }
 
