@@ -487,9 +487,9 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
                 break;
             case 609:
                 // The reload runs only when the filter is at its default: a user id is set, no
-                // filters and no remark are applied, and the page number is 1. The token condition
-                // is checked as blank.
-                if (!StringUtils.isBlank(recordReqFilter.getUserId()) && !StringUtils.isNotBlank(recordReqFilter.getIsText()) && !StringUtils.isNotBlank(recordReqFilter.getStatus()) && !StringUtils.isNotBlank(recordReqFilter.getYearTime()) && !StringUtils.isNotBlank(recordReqFilter.getMonthTime()) && !StringUtils.isNotBlank(recordReqFilter.getRemark()) && recordReqFilter.getPageNum() == 1 && !StringUtils.isNotBlank(recordReqFilter.getUseToken())) {
+                // filters and no remark are applied, and the page number is 1. The token must
+                // be set.
+                if (!StringUtils.isBlank(recordReqFilter.getUserId()) && !StringUtils.isNotBlank(recordReqFilter.getIsText()) && !StringUtils.isNotBlank(recordReqFilter.getStatus()) && !StringUtils.isNotBlank(recordReqFilter.getYearTime()) && !StringUtils.isNotBlank(recordReqFilter.getMonthTime()) && !StringUtils.isNotBlank(recordReqFilter.getRemark()) && recordReqFilter.getPageNum() == 1 && StringUtils.isNotBlank(recordReqFilter.getUseToken())) {
                     mRecordPresenter.reqMaintenanceRecord(recordReqFilter);
                 }
                 break;
