@@ -745,8 +745,8 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
 
 
                 } catch (Exception e) {
-
-
+                    Log.e(TAG, "parse report failed", e);
+                    Toast.makeText(PengZhuangRecordActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1047,7 +1047,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
             initViewWeiBaoError(responsePengzhuangImage, pengZhuangOldImageMode);
             liner_weibao_line.setVisibility(View.INVISIBLE);
             liner_pengzhuang_line.setVisibility(View.VISIBLE);
-        } else if (weibaoStatus == 5 && baoxianStatus == 5) {
+        } else if (weibaoStatus == 5 && baoxianStatus == 2) {
             ll_inquiry_view.setVisibility(View.GONE);
             ll_inquiry_view_error.setVisibility(View.VISIBLE);
             ll_pengzhuang_view.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
             liner_weibao_wenzi_view.setVisibility(View.VISIBLE);
             setRecordDescribeView(small);//报告描述
             txt_record_first_time.setText(small.getData().getMainData().getData().getFirstInfoTime());
-            txt_record_last_time.setText(small.getData().getMainData().getData().getLastInfomile());
+            txt_record_last_time.setText(small.getData().getMainData().getData().getLastInfoTime());
             txt_record_last_mileage.setText(small.getData().getMainData().getData().getLastInfomile() + "公里");
             txt_record_declaration.setText(small.getData().getMainData().getData().getAgreement().getInfo());
             setDescribeContent(0, txt_record_mileage_title, txt_record_mileage_status, txt_record_mileage_content, small);

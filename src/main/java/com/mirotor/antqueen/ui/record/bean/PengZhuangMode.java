@@ -66,6 +66,7 @@ public class PengZhuangMode {
 
             public static class DataBean {
                 private String firstInfoTime;
+                private String lastInfoTime;
                 private String lastInfomile;
                 private AgreementBean agreement;
                 private List<FeatureListBean> featureList;
@@ -75,6 +76,10 @@ public class PengZhuangMode {
 
                 public String getFirstInfoTime() {
                     return firstInfoTime;
+                }
+
+                public String getLastInfoTime() {
+                    return lastInfoTime;
                 }
 
                 public String getLastInfomile() {
