@@ -1454,6 +1454,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fl_record_normal_duli_data)
     public void fl_record_normal_duli_data(View view) {
+        if (itemAdapter == null) return;
         txt_record_normal_duli_data.setTextColor(getResources().getColor(R.color.main_white));
         txt_record_normal_duli_data.setBackgroundResource(R.drawable.report_leftbtn_press);
         txt_record_error_duli_data.setTextColor(getResources().getColor(R.color.tc_black_333));
@@ -1471,6 +1472,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fl_record_normal)
     public void recordNormalOnClick(View view) {
+        if (adapter == null) return;
         txtRecordNormal.setTextColor(getResources().getColor(R.color.main_white));
         txtRecordNormal.setBackgroundResource(R.drawable.report_leftbtn_press);
         txtRecordError.setTextColor(getResources().getColor(R.color.tc_black_333));
@@ -1488,6 +1490,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fl_record_error_duli_data)
     public void fl_record_error_duli_data(View view) {
+        if (itemAdapter == null) return;
         txt_record_error_duli_data.setTextColor(getResources().getColor(R.color.main_white));
         txt_record_error_duli_data.setBackgroundResource(R.drawable.report_rightbtn_press);
         txt_record_normal_duli_data.setTextColor(getResources().getColor(R.color.tc_black_333));
@@ -1504,6 +1507,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fl_record_error)
     public void recordErrorOnClick(View view) {
+        if (adapter == null) return;
         txtRecordError.setTextColor(getResources().getColor(R.color.main_white));
         txtRecordError.setBackgroundResource(R.drawable.report_rightbtn_press);
         txtRecordNormal.setTextColor(getResources().getColor(R.color.tc_black_333));
