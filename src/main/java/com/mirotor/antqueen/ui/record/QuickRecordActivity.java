@@ -336,6 +336,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		loadHandler.removeCallbacks(LOAD_DATA);
 		// The presenter has its own teardown and is told when the activity goes away.
 		mRecordViewPresenter.onDestroy();
 	}
@@ -363,12 +364,14 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 		if (StringUtils.isNotBlank(token)) {
 			String userId = CommonConstant.getUserID(this);
 			mRecordViewPresenter.reqRecordDetailsInfo(token, userId);
-			new Handler().postDelayed(LOAD_DATA, 200);
+			loadHandler.postDelayed(LOAD_DATA, 200);
 		}
 		isHideVin = getIntent().getBooleanExtra("is_hind_vin", false);
 	}
 
 	private OldWeibaoSussessBean oldWeibaoSussessBean;
+
+	private Handler loadHandler = new Handler();
 
 	/**
 	 * Shows the loading dialog; it is posted with a delay from initViewData.
@@ -674,6 +677,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	 */
 	@OnClick(R.id.txt_record_normal_duli_data)
 	public void fl_record_normal_duli_data(View view) {
+		if (duliDataAdapter == null) return;
 		txt_record_normal_duli_data.setTextColor(getResources().getColor(R.color.main_white));
 		txt_record_normal_duli_data.setBackgroundResource(R.drawable.report_leftbtn_press);
 		txt_record_error_duli_data.setTextColor(getResources().getColor(R.color.tc_black_333));
@@ -687,6 +691,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 
 	@OnClick(R.id.txt_record_error_duli_data)
 	public void fl_record_error_duli_data(View view) {
+		if (duliDataAdapter == null) return;
 		txt_record_error_duli_data.setTextColor(getResources().getColor(R.color.main_white));
 		txt_record_error_duli_data.setBackgroundResource(R.drawable.report_rightbtn_press);
 		txt_record_normal_duli_data.setTextColor(getResources().getColor(R.color.tc_black_333));
@@ -896,12 +901,13 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	 */
 	@OnClick(R.id.txt_record_normal)
 	public void recordNormalOnClick(View view) {
+		if (detailsAdapter == null) return;
 		txtRecordNormal.setTextColor(getResources().getColor(R.color.main_white));
 		txtRecordNormal.setBackgroundResource(R.drawable.report_leftbtn_press);
 		txtRecordError.setTextColor(getResources().getColor(R.color.tc_black_333));
 		txtRecordError.setBackgroundResource(R.drawable.report_rightbtn_normal);
-		// detailsAdapter is only created once a newer-format reply arrives, so these tab handlers
-		// depend on that reply.
+		// detailsAdapter is only created once a newer-format reply arrives; until then these tab
+		// handlers do nothing.
 		detailsAdapter.setIsShowNormalDetails(true);
 		viewRecordError.setBackgroundColor(getResources().getColor(R.color.main_blue));
 		txtRecordNum.setText("原始记录(" + detailsAdapter.getItemCount() + ")");
@@ -909,6 +915,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 
 	@OnClick(R.id.txt_record_error)
 	public void recordErrorOnClick(View view) {
+		if (detailsAdapter == null) return;
 		txtRecordError.setTextColor(getResources().getColor(R.color.main_white));
 		txtRecordError.setBackgroundResource(R.drawable.report_rightbtn_press);
 		txtRecordNormal.setTextColor(getResources().getColor(R.color.tc_black_333));
