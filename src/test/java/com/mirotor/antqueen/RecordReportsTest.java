@@ -124,6 +124,15 @@ public class RecordReportsTest {
         assertTrue(texts(report).toString(), texts(report).contains("追尾"));
     }
 
+    /** The old package report's 最后记录时间 is the last record's date, its mileage beside it. */
+    @Test
+    public void oldPackageReportShowsTheLastRecordDate() {
+        NewHomeActivity home = listed(records.query("integrated", VIN2, 2));
+        PengZhuangRecordActivity report = open(PengZhuangRecordActivity.class, started(home));
+        waitForText(report, "85400公里");
+        assertEquals("2024-12-16", ((TextView) report.findViewById(R.id.txt_record_last_time)).getText().toString());
+    }
+
     /** An unread package report with share red envelopes pops the envelope once; once they are all taken the icon says so. */
     @Test
     public void reportRedEnvelopePopsOnceThenIsUsedUp() {
