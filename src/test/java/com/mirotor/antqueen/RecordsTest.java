@@ -531,6 +531,19 @@ public class RecordsTest {
         Screens.waitFor("the exterior picture", () -> ((android.widget.ImageView) exterior.getChildAt(0)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
+    /** A graded report without independent after-sales records takes a tap on their 异常 button and stays open. */
+    @Test
+    public void gradedReportTakesTheIndependentRecordsFilter() {
+        query("integrated", VIN2, 2);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        GradePengZhuangRecordActivity report = open(GradePengZhuangRecordActivity.class, started(home));
+        waitForText(report, "暂无独立售后记录");
+        tap(report.findViewById(R.id.fl_record_error_duli_data));
+        assertTrue(texts(report).contains("暂无独立售后记录"));
+    }
+
     /** An unread package report with share red envelopes pops the envelope with its picture. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
