@@ -309,6 +309,26 @@ public class RecordsTest {
         assertEquals(VIN2, report.getStringExtra("vin"));
     }
 
+    /** 出险记录 still answers a search after the tab picker has turned to 车况 and back. */
+    @Test
+    public void collisionOrdersAreSearchedAfterAnotherPage() {
+        query("insurance", VIN2, 2);
+        query("insurance", VIN, 2);
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN);
+        for (int page : new int[] {R.id.tv_dialog_record_zhuangtai, R.id.tv_dialog_record_baoxian}) {
+            tap(home.findViewById(R.id.image_record_icon));
+            tap(ShadowDialog.getLatestDialog().findViewById(page));
+        }
+        waitForText(home, "VIN: " + VIN);
+        android.support.v4.view.ViewPager pages = home.findViewById(R.id.vp_record_pager);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        ((EditText) page.findViewById(R.id.edt_record_header_search)).setText("LFV3");
+        tap(page.findViewById(R.id.img_search));
+        Screens.waitFor("the search result", () -> !texts(home).contains("VIN: " + VIN));
+    }
+
     /** The tab picker (the icon beside the tabs) turns to 车况; a finished plate query opens its report. */
     @Test
     public void carStateRecordsFromTheTabPickerOpenTheirReport() {
