@@ -1035,7 +1035,7 @@ public class ResultOkActivity extends Activity implements View.OnClickListener, 
 	// 按设置隐藏部分vin码
 	private void setCarVinHide(String carVin){
 
-		if(isHideVin){
+		if(isHideVin && carVin.length() >= 9){
 			StringBuilder carVinBuilder = new StringBuilder(carVin);
 			carVinBuilder.replace(9, 13, "****");
 			tv_carNo.setText(carVinBuilder.toString());
