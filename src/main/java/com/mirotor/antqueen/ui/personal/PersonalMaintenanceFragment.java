@@ -103,14 +103,13 @@ public class PersonalMaintenanceFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup
             container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated once and reused, so binding, EventBus registration and the first
-        // load happen only on the first call even when the fragment's view is recreated.
+        // The view is inflated once and reused, so binding and the first load happen only on the
+        // first call even when the fragment's view is recreated.
         if (mMaintenanceView == null) {
             mMaintenanceView = inflater.inflate(R.layout.fragment_personal_maintenance, null);
 
             ButterKnife.bind(this, mMaintenanceView);
 
-            EventBus.getDefault().register(this);
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.show();
             createSearchBar();
@@ -132,6 +131,10 @@ public class PersonalMaintenanceFragment extends Fragment {
             // The first load is posted 100 ms later, so the loading listener and request start
             // after this view has been returned.
             new Handler().postDelayed(LOAD_DATA, 100);
+        }
+        // Registration happens on every view creation, matching the unregister in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return mMaintenanceView;
     }
@@ -156,8 +159,6 @@ public class PersonalMaintenanceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registration happens only on the first onCreateView, but unregistering happens on every
-        // onDestroyView.
         EventBus.getDefault().unregister(this);
     }
 
