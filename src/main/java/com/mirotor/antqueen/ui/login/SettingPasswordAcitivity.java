@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -159,9 +160,8 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
         });
 
 
-        // The button is enabled only when both fields are non-empty and the agreement box is
-        // checked. The box state is read only when text changes, so ticking it alone does not
-        // update the button.
+        // The button is enabled only when both trimmed fields are non-empty and the agreement box
+        // is checked. Ticking or unticking the box re-evaluates the button as well.
         editRegisterPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -170,10 +170,10 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // These lengths are raw, so a field holding only spaces counts as filled, while
-                // getPassword() trims it to empty.
-                if (editRegisterPassword.getText().toString().length() == 0
-                        || editRegisterPasswordAgain.getText().toString().length() == 0
+                // These lengths are of the trimmed values, so a field holding only spaces counts
+                // as empty, matching what getPassword() returns.
+                if (getPassword().length() == 0
+                        || getPasswordAgain().length() == 0
                         || !cbAgreement.isChecked()) {
                     btnRegister.setBackgroundResource(R.mipmap.zhuce);
                     btnRegister.setEnabled(false);
@@ -199,8 +199,8 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (editRegisterPassword.getText().toString().length() == 0
-                        || editRegisterPasswordAgain.getText().toString().length() == 0
+                if (getPassword().length() == 0
+                        || getPasswordAgain().length() == 0
                         || !cbAgreement.isChecked()) {
                     btnRegister.setBackgroundResource(R.mipmap.zhuce);
                     btnRegister.setEnabled(false);
@@ -214,6 +214,22 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
             @Override
             public void afterTextChanged(Editable s) {
 
+            }
+        });
+
+        cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (getPassword().length() == 0
+                        || getPasswordAgain().length() == 0
+                        || !isChecked) {
+                    btnRegister.setBackgroundResource(R.mipmap.zhuce);
+                    btnRegister.setEnabled(false);
+                } else {
+                    btnRegister.setBackgroundResource(R.mipmap.zhuce_1);
+
+                    btnRegister.setEnabled(true);
+                }
             }
         });
 
