@@ -264,6 +264,22 @@ public class AccountLoginTest {
         assertTrue(server.store().checkPassword(server.store().user(phone), "abc123"));
     }
 
+    /** The older password page: 注册 is enabled only while the agreement is ticked, also when it is unticked last. */
+    @Test
+    public void olderPasswordPageRegistersOnlyWithTheAgreement() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("registerEntity", new com.mirotor.antqueen.ui.login.entity.UserRegisterEntity());
+        SettingPasswordAcitivity password = show(SettingPasswordAcitivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingPasswordAcitivity.class).putExtra("bundle", bundle));
+        CheckBox agreement = password.findViewById(R.id.cb_inquiry_agreement);
+        agreement.setChecked(true);
+        ((EditText) password.findViewById(R.id.edit_register_password)).setText("abc123");
+        ((EditText) password.findViewById(R.id.edit_register_password_again)).setText("abc123");
+        assertTrue(password.findViewById(R.id.btn_register).isEnabled());
+        click(agreement);
+        assertFalse(password.findViewById(R.id.btn_register).isEnabled());
+    }
+
     /** Older one-page registration with a referral code (no opener), with its checks in the code's order. */
     @Test
     public void registerOnTheOlderOnePageFormWithReferral() {
