@@ -362,6 +362,22 @@ public class MyCarsTest extends MarketBase {
         await("the emptied list", () -> !shows(page, name));
     }
 
+    /** My retail cars on sale filtered to a brand I have none of: the list empties, the earlier car goes. */
+    @Test
+    public void myRetailCarsFilteredToABrandWithoutCarsShowNone() {
+        String name = "零售筛选" + store.nextId();
+        listed("2", name, 12).put("user_id", user.id);
+        Activity online = Robolectric.buildActivity(CarOnLineActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        await("my retail car", () -> shows(online.getWindow().getDecorView(), name));
+        Screens.letRepliesIn();
+        click(online, R.id.rl_brand);
+        com.mirotor.antqueen.ui.source.entity.BrandEntity.BrandListBean ferrari = new com.mirotor.antqueen.ui.source.entity.BrandEntity.BrandListBean();
+        ferrari.setBrand_name("法拉利");
+        shadowOf(online).receiveResult(shadowOf(online).getNextStartedActivity(), 8, new Intent().putExtra("brand_model", ferrari));
+        await("no 法拉利 cars", () -> "未找到相关数据".equals(toast()));
+        await("the earlier car gone", () -> !shows(online.getWindow().getDecorView(), name));
+    }
+
     /** F9: my retail cars on sale read 审核通过; the push-opened list names the car by its series, and so does its take-down question. */
     @Test
     public void myRetailCarsReadApprovedAndAreNamedBySeries() {
