@@ -551,11 +551,14 @@ public class OnLineManagerActivity extends Activity implements View.OnClickListe
             @Override
             public void onSuccess(String response) {
                 try {
-                    // The countdown starts only if the reply parses as JSON. The content of the
-                    // reply is not checked.
-                    new JSONObject(response);
+                    // Only a status of 1 starts the countdown; any other reply shows its msg.
+                    JSONObject jsonObject = new JSONObject(response);
                     Log.e("Tag", response);
+                    if (jsonObject.optInt("status") == 1) {
                         time.start();
+                    } else {
+                        ToastUtil.getInstance().showShortToast(OnLineManagerActivity.this, jsonObject.optString("msg"));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
