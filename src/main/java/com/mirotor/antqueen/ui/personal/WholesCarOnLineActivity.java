@@ -557,12 +557,13 @@ public class WholesCarOnLineActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showNorToast("操作失败");
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("操作失败");
             }
         }).build()
                 .addParam("uid", CommonConstant.getUserID(mContext))//当前登录人
