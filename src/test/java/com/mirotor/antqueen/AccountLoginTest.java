@@ -348,6 +348,8 @@ public class AccountLoginTest {
         }
         opened.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        // closing a screen can send a request too; its reply must come in before the next test resets the looper
+        Screens.letRepliesIn();
     }
 
     /** From the start: the main screen's "center" tab, logged out, leads to the password login screen. */

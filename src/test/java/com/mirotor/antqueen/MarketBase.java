@@ -53,6 +53,7 @@ abstract class MarketBase {
         for (ActivityController<NewHomeActivity> opened : homes) {
             opened.pause().stop().destroy();
         }
+        Screens.letRepliesIn();
     }
 
     protected Store.User newUser() {
