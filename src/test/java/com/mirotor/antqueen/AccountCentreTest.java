@@ -839,16 +839,22 @@ public class AccountCentreTest {
         assertEquals("500.00", text(deposit, R.id.tv_deposit));
     }
 
-    /** Withdrawing from my earnings: binding a bank card with its checks, the amount limit, then the success page. */
-    @Test
-    public void withdrawToBankCard() {
-        Store.User user = logIn("13800000225");
+    /** Logged in with 60.00 of earnings: the withdraw screen opened from my earnings, its limit read. */
+    private static WithDrawActivity withdrawScreen(String phone) {
+        Store.User user = logIn(phone);
         Screens.server().store().table("earnings").add(Json.obj("user_id", user.id, "title", "邀请奖励", "money", 60, "type", 1, "time", "2026-01-01 10:00"));
         MyEarningsActivity earnings = AccountLoginTest.show(MyEarningsActivity.class, null);
         Screens.waitFor("the amounts", () -> "60.00".equals(text(earnings, R.id.tv_enable_withdraw)));
         click(earnings.findViewById(R.id.rl_withdraw));
         WithDrawActivity withdraw = open(WithDrawActivity.class);
         Screens.waitFor("the withdraw info", () -> "最多只能提取60.00元".equals(text(withdraw, R.id.tv_tips)));
+        return withdraw;
+    }
+
+    /** Withdrawing from my earnings: binding a bank card with its checks, the amount limit, then the success page. */
+    @Test
+    public void withdrawToBankCard() {
+        WithDrawActivity withdraw = withdrawScreen("13800000225");
         assertEquals(View.INVISIBLE, withdraw.findViewById(R.id.tv_tips).getVisibility()); // until an amount is over it
         click(withdraw.findViewById(R.id.tv_edit));
         BoundBankCardActivity card = open(BoundBankCardActivity.class);
@@ -881,13 +887,7 @@ public class AccountCentreTest {
     /** Backspace in the withdraw amount takes off its last digit, not the whole amount. */
     @Test
     public void backspaceInTheWithdrawAmountRemovesOneDigit() {
-        Store.User user = logIn("13800000247");
-        Screens.server().store().table("earnings").add(Json.obj("user_id", user.id, "title", "邀请奖励", "money", 60, "type", 1, "time", "2026-01-01 10:00"));
-        MyEarningsActivity earnings = AccountLoginTest.show(MyEarningsActivity.class, null);
-        Screens.waitFor("the amounts", () -> "60.00".equals(text(earnings, R.id.tv_enable_withdraw)));
-        click(earnings.findViewById(R.id.rl_withdraw));
-        WithDrawActivity withdraw = open(WithDrawActivity.class);
-        Screens.waitFor("the withdraw info", () -> "最多只能提取60.00元".equals(text(withdraw, R.id.tv_tips)));
+        WithDrawActivity withdraw = withdrawScreen("13800000247");
         EditText amount = withdraw.findViewById(R.id.et_money);
         amount.setText("45");
         amount.setSelection(2);

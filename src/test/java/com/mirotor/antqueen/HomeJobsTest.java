@@ -147,19 +147,25 @@ public class HomeJobsTest {
         return dialog == null || !dialog.isShowing() ? null : byText(dialog.getWindow().getDecorView(), text);
     }
 
-    /** From the home page's maintenance tab to its checkout screen, with the VIN typed and the agreement agreed. */
-    MaintenanceMiddleActivity maintenanceCheckout() {
-        View[] screen = new View[1];
+    /** The home page on its maintenance tab, once the tab has read its on/off switch from the server. */
+    static NewHomeActivity maintenanceTab(View[] screen) {
         NewHomeActivity home = home(screen);
-        EditText vin = home.findViewById(R.id.maintenance_inquiry_quick_vin);
         View query = home.findViewById(R.id.maintenance_btn_inquiry);
-
-        vin.setText("LSVAU2180N218");
+        ((EditText) home.findViewById(R.id.maintenance_inquiry_quick_vin)).setText("LSVAU2180N218");
         // each product page reads its on/off switch from the server when first shown; until then it says "维护中"
         Screens.waitFor("the maintenance page's switch", () -> {
             tap(query);
             return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
         });
+        return home;
+    }
+
+    /** From the home page's maintenance tab to its checkout screen, with the VIN typed and the agreement agreed. */
+    MaintenanceMiddleActivity maintenanceCheckout() {
+        View[] screen = new View[1];
+        NewHomeActivity home = maintenanceTab(screen);
+        EditText vin = home.findViewById(R.id.maintenance_inquiry_quick_vin);
+        View query = home.findViewById(R.id.maintenance_btn_inquiry);
 
         vin.setText(VIN);
         Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(screen[0]).contains("大众"));
@@ -276,14 +282,9 @@ public class HomeJobsTest {
     @Test
     public void maintenanceQueryAfterTheCameraIsDeclinedReachesTheCheckout() throws Exception {
         View[] screen = new View[1];
-        NewHomeActivity home = home(screen);
+        NewHomeActivity home = maintenanceTab(screen);
         EditText vin = home.findViewById(R.id.maintenance_inquiry_quick_vin);
         View query = home.findViewById(R.id.maintenance_btn_inquiry);
-        vin.setText("LSVAU2180N218");
-        Screens.waitFor("the maintenance page's switch", () -> {
-            tap(query);
-            return "VIN不足17位".equals(ShadowToast.getTextOfLatestToast());
-        });
         Thread.sleep(800);
         tap(home.findViewById(R.id.maintenance_inquiry_camera));
         Dialog camera = ShadowDialog.getLatestDialog();

@@ -388,6 +388,13 @@ public class HomeReportsTest {
         }
     }
 
+    /** The legacy (re-)inquiry started as a VIN query starts it: imgurl is an 8-character prefix + VIN. */
+    static com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity legacyInquiry() {
+        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")
+                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
+        return Robolectric.buildActivity(com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+    }
+
     /**
      * The legacy (re-)inquiry has no opener: started directly with a VIN query's extras (imgurl = 8-character prefix + VIN), its
      * quick tab checks the VIN and leads to its own checkout, paid from balance.
@@ -395,10 +402,7 @@ public class HomeReportsTest {
     @Test
     public void legacyInquiryIsPaidFromBalance() throws Exception {
         jobs.giveBalance(100);
-        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")
-                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
-        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
-                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = legacyInquiry();
         View quick = inquiry.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
         android.widget.ImageView banner = quick.findViewById(R.id.img_inquiry_banner);
@@ -434,10 +438,7 @@ public class HomeReportsTest {
     @Test
     public void legacyCheckoutTappedTwicePaysOnce() throws Exception {
         jobs.giveBalance(100);
-        Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")
-                .putExtra("brand_name", "大众").putExtra("query_price", "30.00").putExtra("is_engine", "0").putExtra("is_text", "1");
-        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = Robolectric.buildActivity(
-                com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity.class, extras).setup().get();
+        com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity inquiry = legacyInquiry();
         View quick = inquiry.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mirotor.antqueen.ui.inquiry.ChangeQuickInquiryFragment).findFirst().get().getView();
         ((android.widget.EditText) quick.findViewById(R.id.edt_inquiry_quick_vin)).setText(HomeJobsTest.VIN);

@@ -234,6 +234,22 @@ public class HomeValuationTest {
         Screens.tap(HomeJobsTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
+    /** 车况定价's form, once its switch is read, filled for the known VIN and agreed to: the checkout that opens, its price shown. */
+    static BuyEvaluationActivity conditionCheckout(VehiclePricingActivity pricing) throws Exception {
+        View ok = pricing.findViewById(R.id.image_car_test_ok);
+        Screens.waitFor("the page's switch", () -> {
+            HomeJobsTest.tap(ok);
+            return "您还没有填写VIN码".equals(ShadowToast.getTextOfLatestToast());
+        });
+        fillPricing(pricing, HomeJobsTest.VIN);
+        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
+        HomeJobsTest.tap(ok);
+        HomeJobsTest.agree();
+        BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        return buy;
+    }
+
     /** Fills VehiclePricingActivity's form: VIN, region, model, first registration; mileage after its checks. */
     static void fillPricing(VehiclePricingActivity pricing, String vin) {
         View ok = pricing.findViewById(R.id.image_car_test_ok);
@@ -305,17 +321,7 @@ public class HomeValuationTest {
         Screens.waitFor("the banner", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 1);
         pager.getChildAt(1).performClick(); // 车况定价 (type 8)
         VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View ok = pricing.findViewById(R.id.image_car_test_ok);
-        Screens.waitFor("the page's switch", () -> {
-            HomeJobsTest.tap(ok);
-            return "您还没有填写VIN码".equals(ShadowToast.getTextOfLatestToast());
-        });
-        fillPricing(pricing, HomeJobsTest.VIN);
-        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
-        HomeJobsTest.tap(ok);
-        HomeJobsTest.agree();
-        BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
-        Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        BuyEvaluationActivity buy = conditionCheckout(pricing);
         assertEquals(java.util.List.of("品牌", "大众"), Screens.visibleTexts((View) buy.findViewById(R.id.txt_inquiry_brand_name).getParent()));
         ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
         HomeJobsTest.tap(buy.findViewById(R.id.btn_confirm_buy));
@@ -327,17 +333,7 @@ public class HomeValuationTest {
     public void conditionPricingWithTooLittleBalanceShowsAlipayChecked() throws Exception {
         home.giveBalance(5);
         VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
-        View ok = pricing.findViewById(R.id.image_car_test_ok);
-        Screens.waitFor("the page's switch", () -> {
-            HomeJobsTest.tap(ok);
-            return "您还没有填写VIN码".equals(ShadowToast.getTextOfLatestToast());
-        });
-        fillPricing(pricing, HomeJobsTest.VIN);
-        Thread.sleep(2000); // the agreement opens at most once in 2 s (AppCommon.isFastDoubleClick(2000))
-        HomeJobsTest.tap(ok);
-        HomeJobsTest.agree();
-        BuyEvaluationActivity buy = Robolectric.buildActivity(BuyEvaluationActivity.class, shadowOf(pricing).getNextStartedActivity()).setup().get();
-        Screens.waitFor("the price", () -> Screens.visibleTexts(buy.getWindow().getDecorView()).contains("¥15.00"));
+        BuyEvaluationActivity buy = conditionCheckout(pricing);
         assertTrue("支付宝支付 is checked", ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_zfb)).isChecked());
     }
 
