@@ -387,7 +387,7 @@ public class RecordItemAdapter extends RecyclerView.Adapter<RecordItemAdapter.Vi
             public void onClick(View v) {
                 Log.w("RecordItemAdapter", "---vin----" + recordItem.getVin());
                 //如果vin是图片地址
-                if (recordItem.getVin().contains("http") || recordItem.getVin().contains("https")) {
+                if (StringUtils.contains(recordItem.getVin(), "http") || StringUtils.contains(recordItem.getVin(), "https")) {
                     //跳转到拍照页面
                     Glide.with(context).load(recordItem.getVin())
                             .asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -427,7 +427,7 @@ public class RecordItemAdapter extends RecyclerView.Adapter<RecordItemAdapter.Vi
 
                 // For photo-based records the re-query opens with an empty VIN, so the user has to
                 // enter one. Otherwise the stored VIN is prefilled.
-                if (recordItem.getVin().contains("http") || recordItem.getVin().contains("https")) {
+                if (StringUtils.contains(recordItem.getVin(), "http") || StringUtils.contains(recordItem.getVin(), "https")) {
                     //跳转到确认vin页面
                     context.startActivity(new Intent(context, InsuranceActivity.class)
                             .putExtra("vin", ""));
