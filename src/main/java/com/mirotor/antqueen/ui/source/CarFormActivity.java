@@ -375,6 +375,8 @@ abstract class CarFormActivity extends CarReleaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showNorToast("车辆信息加载失败");
+                    finish();
                 }
             }
 
