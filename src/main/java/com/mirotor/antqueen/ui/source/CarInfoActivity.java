@@ -142,6 +142,7 @@ public class CarInfoActivity extends BaseActivity {
                     }
                     if (TextUtils.isEmpty(carId)) {
                         carId = data.getId();
+                        loadCollected();
                     }
                     carName.setText(data.getModel());
                     carPrice.setText(data.getPresell() + "万");
@@ -315,6 +316,15 @@ public class CarInfoActivity extends BaseActivity {
         VolleyUtil.post(Config.ADDLOWPRICECLUE).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
+                try {
+                    if (new JSONObject(response).optInt("code") != 200) {
+                        ToastUtil.showNorToast("操作失败");
+                        return;
+                    }
+                } catch (Exception e) {
+                    ToastUtil.showNorToast("操作失败");
+                    return;
+                }
                 ToastUtil.showNorToast("设置成功，降价时将通知您");
             }
 
