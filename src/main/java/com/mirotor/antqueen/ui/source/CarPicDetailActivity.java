@@ -262,8 +262,8 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     public void onPageSelected(int position) {
         // Keeps the thumbnail highlight, page label and strip scroll in step with a swipe.
-        // position is not updated here, so the download button uses the last thumbnail tap or the
-        // start index.
+        // position is stored here, so the download button uses the page on screen.
+        this.position = position;
         carPicDetailAdapter.setClickPos(position);
         carPicDetailAdapter.notifyDataSetChanged();
         mTvPage.setText((position + 1) + "/" + url.size());
@@ -284,7 +284,7 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
                 break;
             case R.id.iv_download:
 
-                // Saves the image at the stored position, not necessarily the page on screen. The
+                // Saves the image at the stored position, which follows the page on screen. The
                 // file is written only after Glide has finished loading the bitmap.
                 Glide.with(this).load(url.get(position)).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -412,7 +412,7 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
 
     /**
      * Posts the low-price request for the comma-joined tokens. On failure the progress dialog is
-     * not stopped and the sheet stays open.
+     * stopped and the sheet stays open.
      */
     private void getPrice(String token) {
         VolleyUtil.post(Config.ADDLOWPRICECLUE)
@@ -420,12 +420,22 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
                     @Override
                     public void onSuccess(String response) {
                         stopProgressDialog();
+                        try {
+                            if (new JSONObject(response).optInt("code") != 200) {
+                                ToastUtil.showNorToast("操作失败");
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            ToastUtil.showNorToast("操作失败");
+                            return;
+                        }
                         ToastUtil.showNorToast("成功");
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        stopProgressDialog();
                         ToastUtil.showNorToast("网络错误");
                         Log.e("error", "onFaild: " + error.toString());
                     }
@@ -499,7 +509,7 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        ToastUtil.showNorToast("网络错误");
                     }
                 }).build()
                 .addParam("carToken", mToken)
@@ -527,7 +537,7 @@ public class CarPicDetailActivity extends BaseActivity implements ViewPager.OnPa
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        ToastUtil.showNorToast("网络错误");
                     }
                 }).build()
                 .addParam("usedCarToken", mToken)
