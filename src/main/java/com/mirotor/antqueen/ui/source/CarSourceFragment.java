@@ -465,7 +465,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                                 }
                             }
                         }
-                        // A list built for the city filter from the remaining chips, joined by
+                        // A list built for the city filter from the remaining area chips, joined by
                         // commas; for example, chips "A" and "B" give "A,B".
                         conditinon.remove(mConditionBean1);
                         mTvCount.setText("" + (--count));
@@ -473,11 +473,13 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                         sbCity = new StringBuilder();
 
                         for (int i = 0; i < conditinon.size(); i++) {
-                            if (i != (conditinon.size() - 1)) {
-                                sbCity.append(conditinon.get(i).getCondition()).append(",");
-                            } else {
-                                sbCity.append(conditinon.get(i).getCondition());
+                            if (conditinon.get(i).getType() != 1) {
+                                continue;
                             }
+                            if (sbCity.length() > 0) {
+                                sbCity.append(",");
+                            }
+                            sbCity.append(conditinon.get(i).getCondition());
                         }
 
                         // With no cities left, the filter goes back to nationwide and the count
@@ -581,11 +583,13 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                         sbCity = new StringBuilder();
 
                         for (int i = 0; i < conditinon2.size(); i++) {
-                            if (i != (conditinon2.size() - 1)) {
-                                sbCity.append(conditinon2.get(i).getCondition()).append(",");
-                            } else {
-                                sbCity.append(conditinon2.get(i).getCondition());
+                            if (conditinon2.get(i).getType() != 1) {
+                                continue;
                             }
+                            if (sbCity.length() > 0) {
+                                sbCity.append(",");
+                            }
+                            sbCity.append(conditinon2.get(i).getCondition());
                         }
                         if (count2 == 0) {
                             mRlShop.setVisibility(View.GONE);
@@ -692,8 +696,10 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                                 Gson gson = new Gson();
                                 WholesModel mData = gson.fromJson(result, WholesModel.class);
                                 if (mData.getData() != null && mData.getData().size() > 0) {
-                                    // addAll needs mData0 to have been filled by a successful
-                                    // first load.
+                                    // mData0 is still null when no first load has succeeded.
+                                    if (mData0 == null) {
+                                        mData0 = new ArrayList<>();
+                                    }
                                     mData0.addAll(mData.getData());
                                     mWholesCarAdapter.setNewData(mData0);
                                 } else {
@@ -786,6 +792,9 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                                 Gson gson = new Gson();
                                 CarOptionModel mData = gson.fromJson(result, CarOptionModel.class);
                                 if (mData.getData() != null && mData.getData().size() > 0) {
+                                    if (mData1 == null) {
+                                        mData1 = new ArrayList<>();
+                                    }
                                     mData1.addAll(mData.getData());
                                     mRetailCarAdapter.setNewData(mData1);
                                 } else {
@@ -876,6 +885,9 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                             ShopCarBean mCarBean = JsonUtils.jsonToBean(result, ShopCarBean.class);
                             if (mCarBean.getCode() == 200) {
                                 if (mCarBean.getData().getList() != null && mCarBean.getData().getList().size() > 0) {
+                                    if (mData2 == null) {
+                                        mData2 = new ArrayList<>();
+                                    }
                                     mData2.addAll(mCarBean.getData().getList());
                                     mShopCarAdapter.setNewData(mData2);
                                 } else {
@@ -1822,7 +1834,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
             }
         });
         searchTypeList.setAdapter(searchAdapter);
-        searchTypePop2.showAsDropDown(mLlWholes, 0, -UIUtil.dip2px(getContext(), 3.7));
+        searchTypePop2.showAsDropDown(pos == 0 ? mLlWholes : mLlShop, 0, -UIUtil.dip2px(getContext(), 3.7));
         titleView.setTextColor(getResources().getColor(R.color.main_orange));
         searchTypePop2.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
