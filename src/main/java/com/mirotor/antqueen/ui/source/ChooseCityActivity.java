@@ -134,7 +134,9 @@ public class ChooseCityActivity extends BaseActivity {
                     if (selResult.get(position).getProv_id()==mData.get(i).getProv_id()) {
                         mData.get(i).setCount(0);
                         total=total-1;
-                        count=count-1;
+                        if (i == provincePos) {
+                            count = 0;
+                        }
                         mData.get(i).getCity().get(0).setChecked(false);
                     }
                 }
@@ -143,12 +145,19 @@ public class ChooseCityActivity extends BaseActivity {
                         for (int j = 0; j < mData.get(i).getCity().size(); j++) {
                             mCityBean = mData.get(i).getCity().get(j);
                             // The count is taken from the province being scanned, so the decrement
-                            // below applies to that province and not to the one on screen.
-                            count=mData.get(i).getCount();
+                            // below applies to that province, and to the one on screen only when it is that province.
+                            int provCount=mData.get(i).getCount();
                             if (selResult.get(position).getCity_id() == mCityBean.getCity_id()) {
-                                total=total-1;
-                                count=  count-1;
-                                mData.get(i).setCount(count);
+                                if (chooseAll) {
+                                    chooseAll = false;
+                                } else {
+                                    total=total-1;
+                                }
+                                provCount=  provCount-1;
+                                mData.get(i).setCount(provCount);
+                                if (i == provincePos) {
+                                    count = provCount;
+                                }
                                 mCityBean.setChecked(false);
                             }
                         }
@@ -267,7 +276,7 @@ public class ChooseCityActivity extends BaseActivity {
                     // Row 0 of a province is the synthetic "<name>省" item, which selects the whole
                     // province. Checking it replaces any single cities of that province that were
                     // picked.
-                    if (position == 0) {//如果是"*省"
+                    if (position == 0 && hasProvinceRow()) {//如果是"*省"
                         if (city.get(position).isChecked()) {
                             city.get(position).setChecked(false);
                             // prov_id is cleared on uncheck so that, once confirmed, this item no
@@ -321,7 +330,7 @@ public class ChooseCityActivity extends BaseActivity {
                         }
                     } else {//普通的城市点击事件
                         //如果*省被选中
-                        if (city.get(0).isChecked()) {
+                        if (hasProvinceRow() && city.get(0).isChecked()) {
                             city.get(0).setChecked(false);
                             city.get(position).setChecked(true);
                             if (selResult != null) {
@@ -384,6 +393,10 @@ public class ChooseCityActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean hasProvinceRow() {
+        return TextUtils.equals(mData.get(provincePos).getProv_name() + "省", city.get(0).getCity_name());
     }
 
     private void initProvinceRv() {
@@ -450,8 +463,8 @@ public class ChooseCityActivity extends BaseActivity {
                                             CityListBean.DataBean.ListBean pro = mData.get(i);
                                             CityListBean.DataBean.ListBean.CityBean cityBean = new CityListBean.DataBean.ListBean.CityBean();
                                             // The four municipalities get no province row. For
-                                            // them row 0 is an ordinary city, yet tap handling
-                                            // still treats position 0 as the province item.
+                                            // them row 0 is an ordinary city, and tap handling
+                                            // treats it as one.
                                             switch (pro.getProv_name()) {
                                                 case "北京"://4个直辖市的省
                                                 case "上海":
@@ -474,13 +487,15 @@ public class ChooseCityActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            // Parse errors are only logged, so the lists stay empty.
+                            // Parse errors are logged and shown, and the lists stay empty.
                             e.printStackTrace();
+                            ToastUtil.showNorToast("获取城市数据失败");
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        ToastUtil.showNorToast("获取城市数据失败");
 
                     }
                 })
