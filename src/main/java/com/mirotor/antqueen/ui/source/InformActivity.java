@@ -241,12 +241,14 @@ public class InformActivity extends BaseActivity {
                 try {
                     InformBean informBean = JsonUtils.jsonToBean(s, InformBean.class);
                     if (informBean != null) {
-                        // The screen closes only on code 200; any other code, an unparsable body
-                        // or a network failure leaves it open with no message.
+                        // The screen closes only on code 200; any other code or a network failure
+                        // leaves it open with no message, and an unparsable body shows a toast.
                         if (informBean.getCode() == 200) {
                             ToastUtil.showNorToast("提交成功");
                             finish();
                         }
+                    } else {
+                        ToastUtil.showNorToast("提交失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
