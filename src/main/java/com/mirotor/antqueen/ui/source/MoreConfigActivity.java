@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,11 +115,15 @@ public class MoreConfigActivity extends BaseActivity {
                     mElvConfig.expandGroup(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mCarConfigAdapter == null) {
+                        Toast.makeText(mContext, "参数配置加载失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
             @Override
             public void onFaild(VolleyError volleyError) {
+                Toast.makeText(mContext, "参数配置加载失败", Toast.LENGTH_SHORT).show();
 
             }
         }).build().start();
