@@ -250,8 +250,8 @@ public class MoreSelectActivity extends AppCompatActivity {
             brandInfo.append(carSourceFilter.getBrand());
             if (!StringUtils.isBlank(carSourceFilter.getVehicle())) {
                 // The series name is shown with the brand text removed, so brand "B" and vehicle
-                // "BX" display as "B X". replaceAll treats the brand as a regular expression.
-                brandInfo.append(" " + carSourceFilter.getVehicle().replaceAll(carSourceFilter.getBrand(), ""));
+                // "BX" display as "B X". The brand is matched as plain text.
+                brandInfo.append(" " + carSourceFilter.getVehicle().replace(carSourceFilter.getBrand(), ""));
             }
             txtMoreBrand.setText(brandInfo.toString());
 
@@ -770,7 +770,7 @@ public class MoreSelectActivity extends AppCompatActivity {
 
                         // The series name is shown with the brand text removed, as in
                         // setCityAndBrandData.
-                        brandInfo.append(" " + vehicle.replaceAll(brand, ""));
+                        brandInfo.append(" " + vehicle.replace(brand, ""));
 
 
                     } else {
