@@ -209,6 +209,10 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
         mContent = content==null?"":content;
     }
 
+    public NewCarSourceFragment() {
+        this("");
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_new_car_source;
@@ -238,8 +242,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page number is advanced before the request goes out. If the request fails or
-                // comes back empty, pageNum stays advanced, so the next pull asks for the page
-                // after it.
+                // comes back empty, loadWholesaleMore steps it back again.
                 pageNum++;
                 loadWholesaleMore();
                 mFresh.finishLoadMore();
@@ -277,8 +280,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
         pageNum = 1;
         mCarSourceParam.setPageNum(pageNum);
         mCarSourceParam.setSearchKey(mContent);
-        // The progress dialog is stopped only on a code-200 reply. A non-200 reply, a JSON error
-        // or a network failure leaves it showing.
+        // The progress dialog is stopped on any reply, a JSON error or a network failure.
         startProgressDialog();
         VolleyUtil.post(Config.CARLIST).setCallBack(new CallBack() {
             @Override
@@ -298,15 +300,18 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                         mCarSourceList = carSourceBean.getData().getList();
                         mCarSourceAdapter.setNewData(mCarSourceList);
                     } else {
+                        stopProgressDialog();
                         Logger.d("请求失败");
                     }
                 } catch (JSONException e) {
+                    stopProgressDialog();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
+                stopProgressDialog();
                 LogUtils.d(error.toString());
             }
         }).build().addParamList(mCarSourceParam.getRequestParam()).start();
@@ -332,21 +337,28 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                         // here. The list is handed to setNewData again after addAll so the adapter
                         // redraws the grown list.
                         if (carSourceBean.getData()!=null&&carSourceBean.getData().getList().size()>0){//判断是否还有更多数据
+                            if (mCarSourceList == null) {
+                                mCarSourceList = new ArrayList<>();
+                            }
                             mCarSourceList.addAll(carSourceBean.getData().getList());
                             mCarSourceAdapter.setNewData(mCarSourceList);
                         }else{
+                            pageNum--;
                             ToastUtil.showNorToast("没有更多数据了....");
                         }
                     } else {
+                        pageNum--;
                         Logger.d("请求失败");
                     }
                 } catch (JSONException e) {
+                    pageNum--;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
+                pageNum--;
                 LogUtils.d(error.toString());
             }
         }).build().addParamList(mCarSourceParam.getRequestParam()).start();
@@ -452,14 +464,17 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                                 }
                                 mTvArea.setText(mSel_result.get(i).getCity_name());
                             }
-                            // If one builder stays empty, city_id or province_id keeps its
-                            // previous value and is still sent below.
+                            // If one builder stays empty, city_id or province_id is sent as "".
                             if (sbCityId.length() > 0) {
                                 city_id = String.valueOf(sbCityId.deleteCharAt(sbCityId.length() - 1));
+                            } else {
+                                city_id = "";
                             }
                             if (sbProId.length() > 0) {
                                 province_id = String.valueOf(sbProId.deleteCharAt(sbProId.length() - 1));
 
+                            } else {
+                                province_id = "";
                             }
                             mCarSourceParam.setCity_id(city_id);
                             mCarSourceParam.setProvince_id(province_id);
@@ -638,6 +653,8 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                 series_id = null;
                 seriesName = null;
                 mSel_result =new ArrayList<>();
+                mSel_city = null;
+                mCity_name = null;
                 min_price = null;
                 max_price = null;
                 priceMsg = null;
@@ -838,7 +855,7 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
             } else if (requestCode == 8) {//地址回调
                 // The city selection is read back from SPUtils, where the chooser may have
                 // rewritten it. The chip list is then rebuilt: first the non-city beans that still
-                // exist, then one chip per city. The use-nature chip is not added back here.
+                // exist, then one chip per city.
                 count = 0;
                 String city = (String) SPUtils.get(mContext, "sel_city", "");
                 Gson gson = new Gson();
@@ -868,6 +885,9 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                 }
                 if (colorConditionBean!=null){
                     conditinon.add(colorConditionBean);
+                }
+                if (useNatureConditionBean!=null){
+                    conditinon.add(useNatureConditionBean);
                 }
                 mCity_name = (List<String>) data.getSerializableExtra("city_name");
                 province_id = data.getStringExtra("proId");
@@ -975,8 +995,8 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                 brand_id = data.getStringExtra("brand_id");
                 series_id = data.getStringExtra("series_id");
                 seriesName = data.getStringExtra("seriesName");
-                // A brand is applied only when brand_id is non-empty. When it is empty, the old
-                // brand chip may already be back in the list and the param keeps its previous ids.
+                // A brand is applied only when brand_id is non-empty. When it is empty, the brand
+                // filter and its chip are cleared.
                 if (!TextUtils.isEmpty(brand_id)) {
                     mCarSourceParam.setSeries_id(series_id);
                     mCarSourceParam.setBrand_id(brand_id);
@@ -990,6 +1010,12 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                     brandConditionBean.setCondition(seriesName);
                     conditinon.remove(brandConditionBean);
                     conditinon.add(brandConditionBean);
+                } else {
+                    mCarSourceParam.setSeries_id("");
+                    mCarSourceParam.setBrand_id("");
+                    mTvBrand.setText("品牌");
+                    conditinon.remove(brandConditionBean);
+                    brandConditionBean = null;
                 }
 
                 channel_source = data.getStringExtra("channel_source");
@@ -1045,6 +1071,9 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                         conditinon.remove(priceConditionBean);
                     }
 
+                } else {
+                    conditinon.remove(priceConditionBean);
+                    priceConditionBean = null;
                 }
                 min_age = data.getStringExtra("min_age");
                 max_age = data.getStringExtra("max_age");
@@ -1080,6 +1109,9 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                     } else {
                         conditinon.remove(ageConditionBean);
                     }
+                } else {
+                    conditinon.remove(ageConditionBean);
+                    ageConditionBean = null;
                 }
                 min_mileage = data.getStringExtra("min_mileage");
                 max_mileage=data.getStringExtra("max_mileage");
@@ -1109,13 +1141,16 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                         conditinon.remove(mileageConditionBean);
                     }
 
+                } else {
+                    conditinon.remove(mileageConditionBean);
+                    mileageConditionBean = null;
                 }
 
                 discharge_standard = data.getStringExtra("discharge_standard");
                 discharge_standard_msg = data.getStringExtra("discharge_standard_msg");
 
                 // Emission standard and colour are applied only when they are non-empty. Empty
-                // values leave the previous param values in place.
+                // values clear the filter and its chip.
                 if (!TextUtils.isEmpty(discharge_standard)){
                     mCarSourceParam.setDischarge_standard(discharge_standard);
                     if (pfConditionBean==null){
@@ -1125,6 +1160,10 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                     pfConditionBean.setCondition(discharge_standard_msg);
                     conditinon.remove(pfConditionBean);
                     conditinon.add(pfConditionBean);
+                } else {
+                    mCarSourceParam.setDischarge_standard(discharge_standard);
+                    conditinon.remove(pfConditionBean);
+                    pfConditionBean = null;
                 }
 
                 car_colour = data.getStringExtra("car_colour");
@@ -1139,6 +1178,10 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
                     colorConditionBean.setCondition(color_msg);
                     conditinon.remove(colorConditionBean);
                     conditinon.add(colorConditionBean);
+                } else {
+                    mCarSourceParam.setCar_colour(car_colour);
+                    conditinon.remove(colorConditionBean);
+                    colorConditionBean = null;
                 }
 
                 if (conditinon.size()>0){
