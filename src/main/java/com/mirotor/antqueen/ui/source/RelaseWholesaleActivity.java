@@ -25,7 +25,7 @@ public class RelaseWholesaleActivity extends CarFormActivity {
 
     public static final String TAG = "RelaseWholesaleActivity";
     /** Where a wholesale car is published (new or, with its token, edited). */
-    private static final String SAVE_URL = "http://car.example/car/api/v1/car/saveWholesale";
+    private static final String SAVE_URL = "https://car.example/car/api/v1/car/saveWholesale";
 
     ImageView mIvDrivingCard;
     TextView mTvNewPrice;
