@@ -381,9 +381,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
      */
     private void setData(RetailCarDetailBean.DataBean data) {
         mCar_img_url = (ArrayList<String>) data.getCar_img_url();
-        // An empty image list leaves the banner and the inline pictures unset. Other code still
-        // calls mCar_img_url.get(0), which throws on an empty list. Examples are the inform click
-        // and getProductDetail.
+        // An empty image list leaves the banner and the inline pictures unset.
         if (mCar_img_url.size()>0) {
             initBanner(data.getCar_img_url());
             initCarPic(data.getCar_img_url());
@@ -587,8 +585,8 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
             mTvTittle.setText(mTitle);
         }
 
-        // The recycler views are rebuilt on every setData. Each call adds another item decoration,
-        // so after pay() triggers initData the divider spacing builds up.
+        // The recycler views are rebuilt on every setData. The item decoration is only added the
+        // first time, before any adapter has been set.
         initSameSerRv();
         initSamePriceRv();
         mRelatedList = data.getRelatedList();
@@ -611,11 +609,13 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
         };
 
         mSameSerAdapter = new SameSerAdapter2(mContext);
-        mRvSameSer.addItemDecoration(Divider.builder()
-                .color(getResources().getColor(R.color.color_f9f9f9))
-                .height(DisplayUtil.dip2px(10))
-                .width(DisplayUtil.dip2px(0))
-                .build());
+        if (mRvSameSer.getAdapter() == null) {
+            mRvSameSer.addItemDecoration(Divider.builder()
+                    .color(getResources().getColor(R.color.color_f9f9f9))
+                    .height(DisplayUtil.dip2px(10))
+                    .width(DisplayUtil.dip2px(0))
+                    .build());
+        }
         mRvSameSer.setLayoutManager(mLinearLayoutManager);
         mRvSameSer.setAdapter(mSameSerAdapter);
         // Opens another detail page on top of this one. The same-price handler below finishes this
@@ -639,11 +639,13 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
             }
         };
         mSamePriceAdapter = new SamePriceAdapter2(mContext);
-        mRvSamePrice.addItemDecoration(Divider.builder()
-                .color(getResources().getColor(R.color.color_f9f9f9))
-                .height(DisplayUtil.dip2px(10))
-                .width(DisplayUtil.dip2px(0))
-                .build());
+        if (mRvSamePrice.getAdapter() == null) {
+            mRvSamePrice.addItemDecoration(Divider.builder()
+                    .color(getResources().getColor(R.color.color_f9f9f9))
+                    .height(DisplayUtil.dip2px(10))
+                    .width(DisplayUtil.dip2px(0))
+                    .build());
+        }
         mRvSamePrice.setLayoutManager(mLinearLayoutManager);
         mRvSamePrice.setAdapter(mSamePriceAdapter);
         mSamePriceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -864,6 +866,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                 break;
             case R.id.rl_main:
                 MobclickAgent.onEvent(this,"DETAIL_MAINTANCE");
+                if (mMainStatus == null) break;
                 switch (mMainStatus) {
                     case "0":
                         // Checks the balance before buying. For example, a price of 30 against a
@@ -927,6 +930,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                 break;
             case R.id.rl_insurance:
                 MobclickAgent.onEvent(this,"DETAIL_INS");
+                if (mInsuranceStatus == null) break;
                 switch (mInsuranceStatus) {
                     case "0":
                         // This balance check works the same way as the maintenance case above, but
@@ -985,10 +989,9 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                 }
                 break;
             case R.id.rl_inform:
-                // Reads image 0 without checking the list, so this click needs at least one
-                // picture.
+                // Passes image 0, or an empty string when the listing has no pictures.
                 startActivity(new Intent(mContext,InformActivity.class)
-                .putExtra("pic",mCar_img_url.get(0))
+                .putExtra("pic",mCar_img_url.size() > 0 ? mCar_img_url.get(0) : "")
                 .putExtra("num",mCar_number)
                 .putExtra("tittle",mTitle)
                 .putExtra("phone",mClientPhone)
@@ -1453,8 +1456,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
 
 
         // A new builder is made each time the sheet opens, so text copied in an earlier sheet is
-        // not carried over. Within one sheet, every tap on copy appends to the same builder. A
-        // second tap copies the lines twice.
+        // not carried over. Within one sheet, the builder is cleared on every tap on copy.
         if (help) {
             sbContent = new StringBuilder();
             tv_tittle.setText("分享帮卖步骤");
@@ -1465,9 +1467,9 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
         tv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // In the help flow nothing is copied until the share content has loaded. The plain
-                // flow adds a fixed header line first and then reads mList without a null check.
-                // Tapping copy before initContentData succeeds throws a NullPointerException.
+                // Each tap starts from an empty builder. Nothing is copied until the share content
+                // has loaded. The plain flow adds a fixed header line first.
+                sbContent.setLength(0);
                 if (help) {
                     if (mList!= null && mList.size() > 0) {
                         for (int i = 0; i < mList.size(); i++) {
@@ -1475,7 +1477,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                         }
                         TextViewUtil.copy(mContext,sbContent.toString());
                     }
-                }else {
+                }else if (mList != null) {
                     sbContent.append("蚂蚁推荐-进入APP查看车辆详情").append("\n");
                     for (int i = 0; i < mList.size(); i++) {
                         sbContent.append(mList.get(i).getName()).append(mList.get(i).getValue()).append("\n");
@@ -1571,12 +1573,12 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
 
         ArrayList<ProductDetail.Tag> list = new ArrayList<>();
         list.add(tag);
-        // An empty first image URL is turned into an empty picture. The note shows the price in
+        // No pictures, or an empty first image URL, gives an empty picture. The note shows the price in
         // units of ten thousand yuan, for example "售价:12.5万元".
         return new ProductDetail.Builder()
                 .setTitle(mTitle)
                 .setDesc("车辆编号:\n"+mCar_number)
-                .setPicture(TextUtils.isEmpty(mCar_img_url.get(0))?"":mCar_img_url.get(0))
+                .setPicture(mCar_img_url.isEmpty() || TextUtils.isEmpty(mCar_img_url.get(0))?"":mCar_img_url.get(0))
                 .setUrl(mReportUrl)
                 .setAlwaysSend(true)
                 .setNote("售价:"+mPrice+"万元")
@@ -1585,8 +1587,8 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
     }
 
     /**
-     * Submits the bid. Any parsable reply shows the server's msg and sets the displayed bid to the
-     * entered price, without checking a success flag.
+     * Submits the bid. Any parsable reply shows the server's msg. The displayed bid is set to the
+     * entered price only when the reply's success flag is true.
      */
     private void confirm() {
         VolleyUtil.post(Config.CARBID)
@@ -1596,8 +1598,10 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             ToastUtil.showNorToast(jsonObject.getString("msg"));
-                            mTvMyPrice.setText(inputPrice+"万元");
-                            mTvMyPrice.setTextColor(mContext.getResources().getColor(R.color.color_ff602a));
+                            if (jsonObject.optBoolean("success")) {
+                                mTvMyPrice.setText(inputPrice+"万元");
+                                mTvMyPrice.setTextColor(mContext.getResources().getColor(R.color.color_ff602a));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
