@@ -193,8 +193,8 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
 
     /**
      * Set false just before a preset label clears the range boxes, so the watcher does not treat
-     * that programmatic clear as the user emptying the field. It is set true again as soon as
-     * anything is typed.
+     * that programmatic clear as the user emptying the field. It is set true again as soon as the
+     * boxes are cleared, and whenever anything is typed.
      */
     private boolean input = true;
 
@@ -309,9 +309,9 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
         for (int i = 0; i < useNature.length; i++) {
             useNatureList.add(useNature[i]);
         }
-        // A matching priceMsg overrides the incoming pricePos. Because the confirm handler always
-        // rewrites priceMsg as "min-max万", the match only succeeds when that text equals a label;
-        // otherwise the passed-in position (possibly -1) is kept.
+        // A matching priceMsg overrides the incoming pricePos. The confirm handler returns the
+        // label text for a preset and "min-max万" for a typed range, so the match only succeeds
+        // when that text equals a label; otherwise the passed-in position (possibly -1) is kept.
         for (int i = 0; i < price.length; i++) {
             if (TextUtils.equals(price[i], priceMsg)) {
                 pricePos = i;
@@ -479,6 +479,7 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
                 input = false;
                 mEtMinPrice.getText().clear();
                 mEtMaxPrice.getText().clear();
+                input = true;
                 // Bounds are in the same unit as the "万" text built on confirm. For example,
                 // position 2 sends 5 to 15. Position 0 sends empty bounds (no limit), and the last
                 // position leaves the maximum open. The cases assume screen_price has exactly
@@ -524,6 +525,7 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
                 input = false;
                 mEtMinAge.getText().clear();
                 mEtMaxAge.getText().clear();
+                input = true;
                 // Age buckets in years, for example position 3 is 5 to 8. Position 0 sends no
                 // limit and position 5 sets only a minimum. The cases depend on the order of
                 // screen_age.
@@ -568,6 +570,7 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
                 input = false;
                 mEtMinMileage.getText().clear();
                 mEtMaxMileage.getText().clear();
+                input = true;
                 // Every mileage bucket starts at 0, so each label is an upper limit ("within N").
                 // For example, position 3 is 0 to 5. Positions beyond 5 leave the previous bounds
                 // unchanged.
@@ -648,6 +651,16 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
             }
         });
 
+        typeMsg = typeList.get(typePos);
+        channel_source = TextUtils.equals("全部", typeMsg) ? "" : TextUtils.equals("平台车源", typeMsg) ? "0" : "2";
+        useNatureMsg = useNatureList.get(useNaturePos);
+        use_nature = TextUtils.equals("不限", useNatureMsg) ? "0" : TextUtils.equals("非营运", useNatureMsg) ? "2" : TextUtils.equals("营运", useNatureMsg) ? "1" : "3";
+        discharge_standard_msg = pfList.get(pfPos);
+        discharge_standard = pfPos == 0 ? "" : pfPos <= 6 ? String.valueOf(pfPos) : null;
+        if (colorPos != 0) {
+            car_colour = colorList.get(colorPos).getValue();
+            colorMsg = colorList.get(colorPos).getKey();
+        }
     }
 
     @OnClick({R.id.iv_back,
@@ -782,12 +795,12 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
                 colorPos = 0;
                 break;
             case R.id.bt_confirm:
-                // The summary texts are rebuilt from the bounds, so a null or empty side becomes
-                // literal text. For example, min 5 with max "" gives "5-万", and null bounds give
-                // "null-null万".
-                priceMsg = min_price + "-" + max_price + "万";
-                ageMsg = min_age + "-" + max_age + "年";
-                mileageMsg = min_mileage + "-" + max_mileage + "万公里";
+                // For a typed range the summary texts are rebuilt from the bounds, so an empty side
+                // becomes literal text. For example, min 5 with max "" gives "5-万". A preset keeps
+                // its label text.
+                priceMsg = pricePos == -1 ? min_price + "-" + max_price + "万" : priceList.get(pricePos);
+                ageMsg = agePos == -1 || agePos >= ageList.size() ? min_age + "-" + max_age + "年" : ageList.get(agePos);
+                mileageMsg = mileagePos == -1 ? min_mileage + "-" + max_mileage + "万公里" : mileageList.get(mileagePos);
                 // A bound pair is only compared when both sides are set. Integer.parseInt throws
                 // on non-integer text such as a decimal, so the boxes must only accept digits.
                 if (!TextUtils.isEmpty(min_price) && !TextUtils.isEmpty(max_price)) {
@@ -950,13 +963,16 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
                 BrandEntity.BrandListBean brand_model = (BrandEntity.BrandListBean) data.getExtras().getSerializable("brand_model");
                 BrandTwoEntity.SeriesListBean brand_series_model = (BrandTwoEntity.SeriesListBean) data.getExtras().getSerializable("brand_series_model");
                 // Both a brand and a series are needed. If either is missing the text shows "不限",
-                // but the previous ids are kept.
+                // and the previous ids are cleared.
                 if (brand_model != null && brand_series_model != null) {
                     brand_id = brand_model.getBrand_id();
                     series_id = brand_series_model.getSeries_id();
                     seriesName = brand_series_model.getSeries_name();
                     mTvBrandResult.setText(seriesName);
                 } else {
+                    brand_id = null;
+                    series_id = null;
+                    seriesName = null;
                     mTvBrandResult.setText("不限");
                 }
 
