@@ -149,6 +149,8 @@ public class SourceFragment extends Fragment implements ViewInter {
 
     private long entryTime;
 
+    private ItemDivider headerDivider;
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -542,16 +544,18 @@ public class SourceFragment extends Fragment implements ViewInter {
     }
 
     /**
-     * Installs a new adapter each time it is called. A new listener is attached each time, and a
-     * new divider decoration is added, so dividers build up across reloads.
+     * Installs a new adapter each time it is called. A new listener is attached each time, and the
+     * divider decoration is added only once.
      */
     private void setRlvSourceCarListAdapter(CarSourceAdapter carSourceAdapter) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrlvSourceCarList.setLayoutManager(linearLayoutManager);
         xrlvSourceCarList.setAdapter(carSourceAdapter);
-        ItemDivider headerDivider = new ItemDivider(UIUtil.dip2px(getContext(), 10), 1, getResources().getColor(R.color.line_color_normal));
-        xrlvSourceCarList.addItemDecoration(headerDivider);
+        if (headerDivider == null) {
+            headerDivider = new ItemDivider(UIUtil.dip2px(getContext(), 10), 1, getResources().getColor(R.color.line_color_normal));
+            xrlvSourceCarList.addItemDecoration(headerDivider);
+        }
         xrlvSourceCarList.setPullRefreshEnabled(true);
         xrlvSourceCarList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -747,9 +751,9 @@ public class SourceFragment extends Fragment implements ViewInter {
                         int index = strBrandModel.indexOf(strBrand);
 
                         // The brand name is removed from the series text so it is not shown twice.
-                        // Example: brand "X" with series "X1" shows "X1", not "XX1". replaceAll
-                        // treats strBrand as a regex.
-                        strBrandModel = strBrandModel.replaceAll(strBrand,"");
+                        // Example: brand "X" with series "X1" shows "X1", not "XX1". replace
+                        // treats strBrand as literal text.
+                        strBrandModel = strBrandModel.replace(strBrand,"");
                         sbBrandModel.append(strBrandModel);
 
                     }else {
