@@ -27,6 +27,7 @@ public class ImageAdapter extends BaseAdapter{
 	private Context mContext;
 	private int time = 20;
 	private boolean isShow;
+	private CountDownTimer cdt;
 
 	public ImageAdapter(Context mContext,ArrayList<String> list) {
 		this.list = new ArrayList<>();
@@ -59,8 +60,8 @@ public class ImageAdapter extends BaseAdapter{
 	public Object getItem(int position) {
 		if (list != null && list.size() == 9) {
 			return list.get(position);
-		} else if (list != null && position - 1 >= 0 && position <= list.size()) {
-			return list.get(position - 1);
+		} else if (list != null && position >= 0 && position < list.size()) {
+			return list.get(position);
 		}
 		return null;
 	}
@@ -96,27 +97,31 @@ public class ImageAdapter extends BaseAdapter{
 			if (isShow){
 				final ViewHolder finalHolder = holder;
 				holder.mProgressBar.setVisibility(View.VISIBLE);
-				// Each bind of an image cell while isShow is set starts its own three-second timer
-				// ticking every second.
-				CountDownTimer cdt = new CountDownTimer(3000,1000){
-					@Override
-					public void onTick(long millisUntilFinished) {
-						// time starts at 20 and is shared by all cells, so every tick from any
-						// timer raises the progress of all of them.
-						time++;
-						finalHolder.mProgressBar.setProgress(time);
-						notifyDataSetChanged();
-					}
+				holder.mProgressBar.setProgress(time);
+				// One three-second timer ticking every second is shared by all image cells while
+				// isShow is set.
+				if (cdt == null) {
+					cdt = new CountDownTimer(3000,1000){
+						@Override
+						public void onTick(long millisUntilFinished) {
+							// time starts at 20 and is shared by all cells, so every tick
+							// raises the progress of all of them.
+							time++;
+							finalHolder.mProgressBar.setProgress(time);
+							notifyDataSetChanged();
+						}
 
-					@Override
-					public void onFinish() {
-						// The first timer to finish clears isShow for the whole adapter, hiding
-						// every progress bar on the next rebind.
-						isShow = false;
-						notifyDataSetChanged();
-					}
-				};
-				cdt.start();
+						@Override
+						public void onFinish() {
+							// When the timer finishes it clears isShow for the whole adapter,
+							// hiding every progress bar on the next rebind.
+							isShow = false;
+							cdt = null;
+							notifyDataSetChanged();
+						}
+					};
+					cdt.start();
+				}
 
 			} else {
 				holder.mProgressBar.setVisibility(View.GONE);
