@@ -66,12 +66,15 @@ public class ModelPopListAdapter extends RecyclerView.Adapter<ModelPopListAdapte
 
         holder.tvCity.setText(cityListBean.getModel_name());
         try {
-            // The price view is only updated when a price exists, so a recycled row keeps its
-            // previous price text and visibility.
+            // The price view is cleared and hidden when no price exists, so a recycled row does not
+            // keep its previous price text and visibility.
             if (cityListBean.getModel_price() != null) {
                 // Prices are shown in units of ten thousand, for example 12.5 becomes "12.5万".
                 holder.txt_item_price.setText(cityListBean.getModel_price() + "万");
                 holder.txt_item_price.setVisibility(isShowPrice ? View.VISIBLE : View.GONE);
+            } else {
+                holder.txt_item_price.setText("");
+                holder.txt_item_price.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
