@@ -48,7 +48,7 @@ public class MoreSelectColorAdapter extends RecyclerView.Adapter<MoreSelectColor
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moreselect_color, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moreselect_color, parent, false);
         return new ViewHolder(itemView);
     }
 
