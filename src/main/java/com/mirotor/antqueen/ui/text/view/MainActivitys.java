@@ -144,7 +144,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
                 }
             });
             builder.create().show();
-        } else if (mAdapter.getData().size() >= 1) {
+        } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("photos", new EventEntry(photoList, 16));
@@ -159,6 +159,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setIntentResult();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -209,6 +210,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
             for (int i = 0; i < photoList.size(); i++) {
                 Log.i("将要上传的图片地址", photoList.get(i).getPath());
             }
+            currentUploadItem = 0;
             uploadPhotoList = new ArrayList<PhotoEntry>();
             for (PhotoEntry photoEntry : photoList) {
                 if (!photoEntry.isUpload()) {
@@ -319,6 +321,7 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
                     dlg.dismiss();
                     photoList.remove(position);
                     mAdapter.deletListOfOne(mAdapter.getData(), position);
+                    resettingUploadedNum(photoList.size());
                 }
             });
             btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -451,7 +454,6 @@ public class MainActivitys extends Activity implements ChooseAdapter.OnItmeClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setIntentResult();
         unregisterReceiver(broadcastReceiver);
     }
 
