@@ -162,7 +162,10 @@ public class IndexBar extends View {
                 @Override
                 public int compare(BaseIndexPinyinBean o1, BaseIndexPinyinBean o2) {
                     if (!o1.isNeedToPinyin() || !o2.isNeedToPinyin()) {
-                        return 0;
+                        if (o1.isNeedToPinyin() == o2.isNeedToPinyin()) {
+                            return 0;
+                        }
+                        return o1.isNeedToPinyin() ? 1 : -1;
                     }
                     boolean h1 = "#".equals(o1.getBaseIndexTag());
                     boolean h2 = "#".equals(o2.getBaseIndexTag());
