@@ -21,6 +21,7 @@ import com.mirotor.antqueen.model.ViewFindUtils;
 import com.mirotor.antqueen.ui.view.TabIndicator.UIUtil;
 import com.mirotor.antqueen.ui.view.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,15 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
         //缩小为一半尺寸解码
         opt.inSampleSize = 2;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // closing failed; the decoded bitmap is still returned
+            }
+        }
     }
 
     @Override
