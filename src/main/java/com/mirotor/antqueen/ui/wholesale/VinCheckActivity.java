@@ -122,6 +122,12 @@ public class VinCheckActivity extends Activity {
                 identifyVinByType5();
             } catch (Exception e) {
                 e.printStackTrace();
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                });
             }
         }
     }
@@ -292,10 +298,17 @@ public class VinCheckActivity extends Activity {
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        try {
+                            identifyVinByType1();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     Log.e("====", "result_picture:2" + new String(responseBody));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
 
             }
@@ -326,9 +339,12 @@ public class VinCheckActivity extends Activity {
                             progressDialog.dismiss();
                             AppCommon.showWightDialog(VinCheckActivity.this,"请仔细核对VIN码");
                         }
+                    } else {
+                        progressDialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
 
@@ -356,6 +372,9 @@ public class VinCheckActivity extends Activity {
     @OnClick(R.id.check_degree_img)
     public void degressImage(View view) {
         Bitmap bitmap = BitmapUtil.compressImageFromFile(imagePath);
+        if (bitmap == null) {
+            return;
+        }
         Matrix matrix = new Matrix();
         if (rotion == 0) {
             rotion = 90;
