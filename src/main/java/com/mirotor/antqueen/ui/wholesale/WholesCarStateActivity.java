@@ -192,15 +192,14 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
             @Override
             public void onLoadMore() {
                 footTitle.setText(getResources().getString(R.string.common_search_is_load));
-                // The page number goes up before the throttle check. A call dropped within 1000 ms
-                // still advances it, so the next accepted load skips a page. For example, if two
-                // pushes come 500 ms apart after page 1, the accepted one asks for page 3.
-                currentPageNum = currentPageNum + 1;
+                // The page number goes up only when the throttle check accepts the call, so a call
+                // dropped within 1000 ms does not skip a page.
                 long currentTime = new Date().getTime();
                 // Load-more is accepted at most once per second. A rejected call only closes the
                 // footer spinner.
                 if (currentTime - lastTime > 1000) {
                     lastTime = currentTime;
+                    currentPageNum = currentPageNum + 1;
                     carOptionListReqest(addMoreType);
                 } else {
                     refreshLayout.setLoadMore(false);
@@ -290,7 +289,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onFaild(VolleyError error) {
-
+                        Toast.makeText(WholesCarStateActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
@@ -302,8 +301,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
 
     /**
      * Asks for confirmation before taking the car offline by sending isOnline "0". On success the
-     * row is removed at the position captured when the dialog opened, so that position must still
-     * be valid when the response arrives.
+     * row holding that car is removed from the list, if it is still there.
      */
     private void checkCarOffLine(final WholesModel.Data carOptionData, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(WholesCarStateActivity.this);
@@ -326,7 +324,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
                                         // The row is removed from carOptionModelList, which is the
                                         // same list the adapter was built with after a refresh, so
                                         // notifying the adapter is enough to redraw.
-                                        carOptionModelList.remove(position);
+                                        carOptionModelList.remove(carOptionData);
                                         Message msg = new Message();
                                         msg.what = 1;
                                         listUpdatehandler.sendMessage(msg);
@@ -340,6 +338,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
 
                             @Override
                             public void onFaild(VolleyError error) {
+                                Toast.makeText(WholesCarStateActivity.this, "下架失败", Toast.LENGTH_SHORT).show();
                             }
                         })
                         .build()
@@ -387,7 +386,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
          */
         @Override
         public void onlineClick(final int position) {
-            WholesModel.Data wholesModel = carOptionModelList.get(position);
+            final WholesModel.Data wholesModel = carOptionModelList.get(position);
             VolleyUtil.post("https://car.example/car/api/v1/car/updateOnline")
                     .setCallBack(new CallBack() {
                         @Override
@@ -399,7 +398,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
                                 String success = object.getString("success");
                                 if (success.equals("true")) {
                                     Toast.makeText(WholesCarStateActivity.this, "更新成功", Toast.LENGTH_SHORT).show();
-                                    carOptionModelList.remove(position);
+                                    carOptionModelList.remove(wholesModel);
                                     Message msg = new Message();
                                     msg.what = 1;
                                     listUpdatehandler.sendMessage(msg);
@@ -414,7 +413,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
 
                         @Override
                         public void onFaild(VolleyError error) {
-
+                            Toast.makeText(WholesCarStateActivity.this, "更新失败", Toast.LENGTH_SHORT).show();
                         }
                     })
                     .build()
@@ -471,8 +470,8 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // The refresh spinner is stopped after both success and parse failure, but not on a
-            // network error.
+            // The refresh spinner is stopped after both success and parse failure, and onFaild
+            // stops it on a network error.
             refreshLayout.setRefreshing(false);
         }
 
@@ -480,6 +479,7 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
         public void onFaild(VolleyError error) {
             Log.i("车源请求", "错误" + error);
             requestFail.setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
 
         }
     }
@@ -496,10 +496,17 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
                     Gson gson = new Gson();
                     WholesModel carOptionModel = gson.fromJson(response, WholesModel.class);
                     if (carOptionModel.getData() != null && carOptionModel.getData().size() > 0) {
-                        // This assumes an earlier refresh already created the adapter and that it
-                        // wraps this same list.
+                        // If no earlier refresh created the adapter, it is created here around
+                        // this same list.
                         carOptionModelList.addAll(carOptionModel.getData());
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new WholesOptionListAdapter(WholesCarStateActivity.this, carOptionModelList, Adaptertype, new CarUpdateListener());
+                            innerListView.setAdapter(adapter);
+                            adapter.setmListener(new carItemRightClickListener());
+                            requestFail.setVisibility(View.GONE);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         Toast.makeText(WholesCarStateActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                     }
@@ -514,7 +521,9 @@ public class WholesCarStateActivity extends AppCompatActivity implements View.On
 
         @Override
         public void onFaild(VolleyError error) {
-
+            currentPageNum = currentPageNum - 1;
+            refreshLayout.setLoadMore(false);
+            Toast.makeText(WholesCarStateActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
