@@ -589,7 +589,7 @@ public class WholesaleFragment extends Fragment implements ViewInter,
                         + "|" + data.getMileage() + "万公里  快速批发价￥" + data.getPrice() + "万")
                 .setImgResource(R.drawable.share_hold_icon)
                 .setURL("https://api.wholesale.example/webview/car_release/index.html#/"
-                        + "?uid=+" + CommonConstant.getUserID(getActivity())
+                        + "?uid=" + CommonConstant.getUserID(getActivity())
                         + "&token=" + data.getToken())
                 .build();
     }
