@@ -46,11 +46,12 @@ public class BrandVolleyNetWork {
     public void NetWorkPost(){
         // Each call builds a new request queue and starts it, so the queues are not shared between
         // calls.
-        RequestQueue queue= Volley.newRequestQueue(context);
+        final RequestQueue queue= Volley.newRequestQueue(context);
         StringRequest str=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                queue.stop();
                 Message mes=new Message();
                 // Success messages carry the caller's pos as what, with the raw body in obj.
                 mes.what=pos;
@@ -61,6 +62,7 @@ public class BrandVolleyNetWork {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                queue.stop();
                 Log.d("error","error==="+error);
                 Message mes=new Message();
                 // Every failure arrives as what 400 with no obj, so a caller must never pass pos
