@@ -80,8 +80,8 @@ public class CustomerPicker {
         this.listData = listData;
         this.selectdata = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         this.calendarSecltor = Calendar.getInstance();
+        this.listHours = new ArrayList<>();
         // Assigned here because the field is final and every constructor must set it exactly once.
-        // listHours stays null on this path.
         listMuin = new ArrayList<>();
         initDialog();
         initViews();
@@ -247,7 +247,7 @@ public class CustomerPicker {
                 Log.d("CustomerPicker", "----" + selectdata.format(calendarSecltor.getTime()));
 
                 // hoursChange also fills hour_pv and minute_pv even though they are hidden here.
-                // It relies on listHours, which is null on this path.
+                // It relies on listHours, which starts empty on this path.
                 hoursChange();
             }
         });
@@ -287,8 +287,8 @@ public class CustomerPicker {
 
 
             // Minutes are limited only when the constructor's start hour equals the current hour.
-            // The list then starts at the current minute, while the calendar minute is set to the
-            // constructor's minute, which may differ from the first wheel entry.
+            // The list then starts at the current minute, and the calendar minute is set to the
+            // first wheel entry.
             if (calendar.get(Calendar.HOUR_OF_DAY) == calendarSecltor.get(Calendar.HOUR_OF_DAY)) {
 
                 for (int i = calendar.get(Calendar.MINUTE); i <= MAX_MINUTE; i++) {
@@ -299,7 +299,7 @@ public class CustomerPicker {
                 Log.i("CustomerPicker", "相等的时间11-1-----");
                 minute_pv.setData(listMuin);
                 minute_pv.setSelected(0);
-                calendarSecltor.set(Calendar.MINUTE, minus);
+                calendarSecltor.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
             } else {
                 for (int i = 0; i <= MAX_MINUTE; i++) {
 
@@ -371,7 +371,7 @@ public class CustomerPicker {
 
                 minute_pv.setData(listMuin);
                 minute_pv.setSelected(0);
-                calendarSecltor.set(Calendar.MINUTE, minus);
+                calendarSecltor.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
 
             } else {
                 Log.e("CustomerPicker", "不---------------------------不相等的分钟");
