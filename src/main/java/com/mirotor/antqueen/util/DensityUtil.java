@@ -38,7 +38,7 @@ public class DensityUtil {
             totalHeight += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
     }
 }
