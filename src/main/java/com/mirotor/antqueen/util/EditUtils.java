@@ -30,6 +30,7 @@ public class EditUtils {
     private EditText editTexts;
     private static boolean is=false;
     AlertDialog.Builder builder;
+    private AlertDialog alertDialog;
     private TextView vinIndicator;
     public interface EditEnterListener{
     void onDoingEnter();
@@ -110,8 +111,7 @@ public class EditUtils {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Matches CJK characters in the range 4E00-9FA5. A match removes the last character
-            // rather than the typed one.
+            // Matches CJK characters in the range 4E00-9FA5. A match removes every such character.
             Pattern p = Pattern.compile("[\u4E00-\u9FA5]");
             String editable=null;
             if(editText!=null){
@@ -153,11 +153,15 @@ public class EditUtils {
                 });
                 String s2 = null;
                 if(editable.length()>0){
-                     // Removes the character at the remembered change index, e.g. "ABQC" with
-                     // index 2 becomes "ABC". This assumes a single character was inserted, so a
-                     // paste or a trimmed leading space can shift it. The else branch runs only on
-                     // an empty string, where substring(0, -1) would throw.
-                     s2 = editable.substring(0, index) + editable.substring(index+1,editable.length());}
+                     // Removes every Q/I/O letter at once. Otherwise it removes the character at the
+                     // remembered change index, e.g. "ABCDE" with index 2 becomes "ABDE", clamped to
+                     // the trimmed length. The else branch runs only on an empty string, where
+                     // substring(0, -1) would throw.
+                     s2 = editable.replaceAll("[QqIiOo]", "");
+                     if (s2.length() == editable.length()) {
+                         int i = Math.min(index, editable.length() - 1);
+                         s2 = editable.substring(0, i) + editable.substring(i+1,editable.length());
+                     }}
                 else{
                      s2 = editable.substring(0, editable.length() - 1);
                 }
@@ -177,11 +181,12 @@ public class EditUtils {
                     // start.
                     Selection.setSelection(spanText, text.length());
                 }
-                // Each create() makes a new dialog, so isShowing is always false and the alert is
-                // shown every time.
-                if(!builder.create().isShowing()){
-                    builder.create().show();
+                // Keeps the shown dialog, so a new alert is shown only when none is showing.
+                if(alertDialog == null || !alertDialog.isShowing()){
+                    alertDialog = builder.create();
+                    alertDialog.show();
                 }
+                return;
            }
 
             else if(editable.indexOf(".") != -1||editable.indexOf(",") != -1||editable.indexOf("<") != -1||
@@ -202,7 +207,7 @@ public class EditUtils {
 
                 String s2=null;
                 if(editable.length()>0){
-                    s2 = editable.substring(0, index) + editable.substring(index+1,editable.length());}
+                    s2 = editable.replaceAll("[.,<>@！#$%&*（）+=：；/‘]|……|——", "");}
                 else{
                     s2 = editable.substring(0, editable.length() - 1);
                 }
@@ -219,17 +224,20 @@ public class EditUtils {
                     Spannable spanText = (Spannable) text;
                     Selection.setSelection(spanText, text.length());
                 }
-                if(!builder.create().isShowing()){
-                    builder.create().show();
+                if(alertDialog == null || !alertDialog.isShowing()){
+                    alertDialog = builder.create();
+                    alertDialog.show();
                 }
+                return;
 
             }
             if (m.find()) {
-                String s2 = editable.substring(0, editable.length()-1);
+                String s2 = m.replaceAll("");
                 if (editText!=null){
                     editText.setText(s2);}else{
                     editTexts.setText(s2);
                 }
+                return;
 
             }
 
@@ -243,7 +251,7 @@ public class EditUtils {
 
 
     /**
-     * Strips a trailing CJK character, then asks the input method to hide the keyboard after every
+     * Strips every CJK character, then asks the input method to hide the keyboard after every
      * change.
      */
     private TextWatcher Watcher=new TextWatcher() {
@@ -271,7 +279,7 @@ public class EditUtils {
             Matcher m = p.matcher(editable);
 
             if (m.find()) {
-                String s2 = editable.substring(0, editable.length()-1);
+                String s2 = m.replaceAll("");
                 CharSequence text =null;
                 if (editText!=null){
                     editText.setText(s2);
