@@ -11,10 +11,11 @@ import com.mirotor.antqueen.R;
 public class LoggingClass {
 
     public static void showProgressDialog(String showStr, Context context) {
-        // Created only once. Later calls reuse the dialog with the context it was first built
-        // with, even when a different context is passed in.
-        if (null == progDialog) {
+        // Created again when a different context is passed in. Later calls with the same
+        // context reuse the dialog.
+        if (null == progDialog || progContext != context) {
             progDialog = new ProgressDialog(context);
+            progContext = context;
         }
         // 进度条样式
         progDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -31,6 +32,7 @@ public class LoggingClass {
     }
 
     private static ProgressDialog progDialog;
+    private static Context progContext;
 
     /**
      * @Title: dissmissProgressDialog
@@ -38,8 +40,10 @@ public class LoggingClass {
      */
     public static void dissmissProgressDialog() {
         if (null != progDialog) {
-            // Only hides the dialog. It is kept so the next show can reuse it.
+            // Dismisses the dialog and drops it so its context can be released.
             progDialog.dismiss();
+            progDialog = null;
+            progContext = null;
         }
     }
 
