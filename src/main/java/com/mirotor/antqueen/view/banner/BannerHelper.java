@@ -1,5 +1,6 @@
 package com.mirotor.antqueen.view.banner;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class BannerHelper {
     }
 
     private static final BannerHelper INSTANCE = new BannerHelper();
-    private Banner mBanner;
+    private WeakReference<Banner> mBannerRef;
 
     public static BannerHelper getInstance() {
         return INSTANCE;
@@ -25,7 +26,7 @@ public class BannerHelper {
      * {@link Banner#CIRCLE_INDICATOR}) at {@code gravity} ({@link Banner#LEFT}, CENTER, RIGHT).
      */
     public BannerHelper setBanner(Banner banner, List<String> images, boolean autoPlay, int delayTime, int style, int gravity) {
-        mBanner = banner;
+        mBannerRef = new WeakReference<>(banner);
         banner.setImages(images);
         banner.setAutoPlay(autoPlay, delayTime);
         banner.setIndicator(style, gravity);
@@ -34,8 +35,9 @@ public class BannerHelper {
     }
 
     public void setOnBannerClickListener(OnBannerClickListener listener) {
-        if (mBanner != null) {
-            mBanner.setOnBannerClickListener(listener);
+        Banner banner = mBannerRef == null ? null : mBannerRef.get();
+        if (banner != null) {
+            banner.setOnBannerClickListener(listener);
         }
     }
 }
