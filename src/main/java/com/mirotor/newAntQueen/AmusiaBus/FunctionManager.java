@@ -65,10 +65,22 @@ public class FunctionManager {
     }
 
     public void unbind(Object target) {
-        // Removes every function whose tag matches this class's simple name, so two bound
-        // instances of one class lose their functions together.
-        deleteFunction(target.getClass().getSimpleName());
+        // Removes every function whose tag matches this class's simple name once no other bound
+        // instance of that class remains.
         deleteTarget(target);
+        String unbindTag = target.getClass().getSimpleName();
+        boolean tagStillBound = false;
+        for (Object o : targetList) {
+            if (o != target && o.getClass().getSimpleName().equals(unbindTag)) {
+                tagStillBound = true;
+            }
+        }
+        if (!tagStillBound) {
+            deleteFunction(unbindTag);
+        }
+        if (this.target == target) {
+            this.target = targetList.isEmpty() ? null : targetList.get(targetList.size() - 1);
+        }
         Log.e("FunctionManager", "unbind targetList SIZE:" + targetList.size());
         Log.e("FunctionManager", "unbind mFunctionMap SIZE:" + mFunctionMap.size());
     }
@@ -155,9 +167,9 @@ public class FunctionManager {
                             target = getCurrentTarget(method);
                             if (target != null) {
                                 method.setAccessible(true);
-                                // For primitive return types the cast fails on the boxed value,
-                                // the exception is printed, and null is returned.
-                                return returnType.cast(method.invoke(target));
+                                // The result is returned as produced, boxed for primitive
+                                // return types.
+                                return method.invoke(target);
                             }
 
                         } catch (Exception e) {
@@ -177,7 +189,7 @@ public class FunctionManager {
                             target = getCurrentTarget(method);
                             if (target != null) {
                                 method.setAccessible(true);
-                                return returnType.cast(method.invoke(target, args));
+                                return method.invoke(target, args);
                             }
 
                         } catch (Exception e) {
@@ -281,7 +293,7 @@ public class FunctionManager {
     private Object getCurrentTarget(Method method) {
         // Compares fully qualified class names, so a subclass instance does not match a method
         // declared on its parent.
-        if (target.getClass().getName().equals(method.getDeclaringClass().getName())) {
+        if (target != null && target.getClass().getName().equals(method.getDeclaringClass().getName())) {
             return target;
         } else {
             for (Object o : targetList) {
