@@ -137,6 +137,9 @@ public class MaintenanceDetailActivity extends BaseActivity {
 
     @OnClick(values = R.id.iv_share)
     private void ivShare() {
+        if (mDetailBean == null || mDetailBean.getData() == null) {
+            return;
+        }
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // The launcher icon is drawn over a white background to make the share thumbnail.
         Bitmap map = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap);
