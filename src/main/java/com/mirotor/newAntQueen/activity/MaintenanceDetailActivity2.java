@@ -817,6 +817,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
             container.setVisibility(View.GONE);
             itemView.isShowContent = false;
         } else {
+            hideAllJiantou(baseViewHolder);
             baseViewHolder.getView(jiantouId).setVisibility(View.VISIBLE);
             container.setVisibility(View.VISIBLE);
             resetAllItemView();
@@ -926,12 +927,12 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 holder.setText(R.id.tv_date, maintenanceDataBean.getDate());
                 holder.setText(R.id.tv_mileage, maintenanceDataBean.getMileage() + "公里");
                 TextView tvTemp = (TextView) holder.getView(R.id.tv_project);
-                // The keywords used here are the page-wide split, not the item's own subSplit.
-                tvTemp.setText(RichTextUtil.getColorString(maintenanceDataBean.getProject(), split, "#FF732F"));
+                // The keywords used here are the item's own subSplit.
+                tvTemp.setText(RichTextUtil.getColorString(maintenanceDataBean.getProject(), subSplit, "#FF732F"));
                 TextView tvTemp2 = (TextView) holder.getView(R.id.tv_material);
-                tvTemp2.setText(RichTextUtil.getColorString(maintenanceDataBean.getMaterial(), split, "#FF732F"));
+                tvTemp2.setText(RichTextUtil.getColorString(maintenanceDataBean.getMaterial(), subSplit, "#FF732F"));
                 TextView tvTemp3 = (TextView) holder.getView(R.id.tv_other);
-                tvTemp3.setText(RichTextUtil.getColorString(maintenanceDataBean.getOther(), split, "#FF732F"));
+                tvTemp3.setText(RichTextUtil.getColorString(maintenanceDataBean.getOther(), subSplit, "#FF732F"));
                 // The spacer is hidden on the last row of idBeans.
                 holder.setVisible(R.id.view_placeholder, holder.getLayoutPosition() != idBeans.size() - 1);
 
@@ -1082,7 +1083,9 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                 maintenanceWarningData.add(maintenanceListData.get(i));
             }
         }
-        otherListData.addAll(mDetailBean.getData().getInsurance_other_detail());
+        if (mDetailBean.getData().getInsurance_other_detail() != null) {
+            otherListData.addAll(mDetailBean.getData().getInsurance_other_detail());
+        }
         insuranceListData.addAll(mDetailBean.getData().getInsuranceData());
         weibaoTopAdapter.setItemCount(maintenanceListData.size());
         weibaoTopAdapter.notifyDataSetChanged();
@@ -1239,6 +1242,9 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
     @OnClick(values = 2131755728)
     private void ivShare() {
         MobclickAgent.onEvent(mContext, "RECORD_WEIBO_WEB_SHARE_CLICK");
+        if (mDetailBean == null || mDetailBean.getData() == null) {
+            return;
+        }
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Bitmap map = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap);
         ShareRecordDetailUtil.Builder builder = new ShareRecordDetailUtil.Builder();
