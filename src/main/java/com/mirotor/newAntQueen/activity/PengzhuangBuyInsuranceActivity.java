@@ -342,6 +342,10 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
         }
     };
     public void createZFBFastPay() {
+        if (mPengzhuangBean == null || mPengzhuangBean.getData() == null) {
+            ToastUtil.getInstance().showShortToast(mContext, R.string.common_http_error);
+            return;
+        }
         VolleyUtil.post(Config.ACTION_CREATEORDER_creatOrderFast).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String jsonData) {
@@ -376,6 +380,7 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -402,6 +407,10 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
 
     //微信
     public void GetToken() {
+        if (mPengzhuangBean == null || mPengzhuangBean.getData() == null) {
+            ToastUtil.getInstance().showShortToast(mContext, R.string.common_http_error);
+            return;
+        }
         // The WeChat SDK is initialised on every tap, before the order request is sent.
         PayBlock.getInstance().initWechatPay("YOUR_WECHAT_APP_ID");
         WxpayUtil.init(PengzhuangBuyInsuranceActivity.this);
@@ -439,6 +448,7 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
