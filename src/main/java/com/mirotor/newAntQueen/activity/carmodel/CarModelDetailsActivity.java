@@ -238,6 +238,7 @@ public class CarModelDetailsActivity extends BaseActivity {
 
                     });
                     // Each sub-parameter is inflated as its own row and appended to ll_container.
+                    ll_container.removeAllViews();
                     List<CarModelDetailsBean.DataBean.ListBean.ParamListBeanX.ParamListBean> subParamList = paramListX.get(position).getParamList();
                     for (int i = 0; i < subParamList.size(); i++) {
                         String value = subParamList.get(i).getValue();
