@@ -86,13 +86,14 @@ public class ConfirmModelActivity extends BaseActivity {
 
     private void initRv() {
         // Each grid cell's view tag holds its selected state as a Boolean. Binding resets it to
-        // false with the gray background, so any rebind (for example after new data arrives)
-        // clears the visual selection while selectModelList keeps its entries.
+        // false with the gray background and dark text, so any rebind clears the visual selection;
+        // only a data reload also clears selectModelList.
         gridCommonAdapter = new CommonAdapter<ConfirmModelBean.DataBean.DiffDataBean>(mContext, R.layout.item_confirm_model_grid, gridData) {
             @Override
             protected void convert(ViewHolder holder, ConfirmModelBean.DataBean.DiffDataBean diffDataBean, int position) {
                 holder.getConvertView().setTag(false);
                 holder.setBackgroundRes(R.id.tv_text, R.drawable.shape_gray_text_bg_solid);
+                ((TextView) holder.getView(R.id.tv_text)).setTextColor(Color.parseColor("#333333"));
 
                 holder.setText(R.id.tv_text, diffDataBean.getName());
             }
@@ -128,10 +129,9 @@ public class ConfirmModelActivity extends BaseActivity {
                         temp.retainAll(selectModelList.get(i));
                     }
                 }
-                // An empty intersection shows every model. This happens both when nothing is
-                // selected and when the selections share no model id, so incompatible choices look
-                // the same as no filter.
-                if (temp.size() == 0) {
+                // With nothing selected every model is shown. Selections that share no model id
+                // leave temp empty and show no model.
+                if (selectModelList.isEmpty()) {
                     selectList.addAll(listData);
                 } else {
                     // The outer loop follows listData, so results keep the server's order. A
@@ -215,9 +215,9 @@ public class ConfirmModelActivity extends BaseActivity {
 
                             listData.clear();
                             listData.addAll(confirmModelBean.getData().getModelList());
-                            // A reload shows every model again, but selectModelList is not
-                            // cleared. The next grid click filters with the old selections still
-                            // included.
+                            // A reload shows every model again and clears the selections, in step
+                            // with the rebound grid.
+                            selectModelList.clear();
                             selectList.clear();
                             selectList.addAll(listData);
 
