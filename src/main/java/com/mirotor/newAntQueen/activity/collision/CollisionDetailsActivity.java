@@ -256,6 +256,8 @@ public class CollisionDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception er) {
                             er.printStackTrace();
+                            mCollisionBean = null;
+                            ToastUtil.getInstance().showShortToast(mContext, mContext.getResources().getString(R.string.common_http_error));
                         }
                     }
 
@@ -289,6 +291,9 @@ public class CollisionDetailsActivity extends BaseActivity {
      */
     @OnClick(values = R.id.img_insurance_share)
     private void img_insurance_share() {
+        if (mCollisionBean == null) {
+            return;
+        }
 
         MobclickAgent.onEvent(this, "RECORD_BAOXIAN_SHARE_CLICK");
         new ShareUtil.Builder()
@@ -307,6 +312,9 @@ public class CollisionDetailsActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         Intent intent;
+        if (mCollisionBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_chekaunggujia:
                 MobclickAgent.onEvent(this, "RECORD_WEIBO_GUJIA_CLICK");
