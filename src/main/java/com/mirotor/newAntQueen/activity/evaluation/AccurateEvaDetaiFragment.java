@@ -116,6 +116,9 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                     priceForNearAdapter.notifyDataSetChanged();
                     priceForProvinceAdapter.notifyDataSetChanged();
                     delegateAdapter.notifyDataSetChanged();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((AccurateEvaDetailActivity) getActivity()).setPrice(mData.getModel_price());
                     ((AccurateEvaDetailActivity) getActivity()).setModelName(mData.getModel_name());
                     ((AccurateEvaDetailActivity) getActivity()).setCity(mData.getCity_name());
@@ -238,9 +241,10 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                             // gets the same 10dp bottom margin.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                            // Rows are appended to this container on every bind and it is never
-                            // cleared first, so each rebind adds a fresh copy of every factor row.
+                            // The container is cleared on every bind before the factor rows are
+                            // appended, so each rebind shows one copy of every factor row.
                             LinearLayout llReasonContainer = baseViewHolder.getView(R.id.ll_reason_container);
+                            llReasonContainer.removeAllViews();
                             if (mData.getFactor_price_data()!=null&& mData.getFactor_price_data().size()>0){
                                 for (int i=0;i < mData.getFactor_price_data().size();i++){
                                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_reason, null);
@@ -273,7 +277,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
 
             if (carInfoFullViewAdapter == null) {
                 // This reuses the price-factor layout and container, with the title overwritten
-                // below. The same append-on-every-bind behaviour applies here.
+                // below. The same clear-then-append behaviour on every bind applies here.
                 carInfoFullViewAdapter = new BaseDelegeteAdapter(mContext, new LinearLayoutHelper(), R.layout.item_evaluation_details_price_factor2, 1) {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
@@ -282,6 +286,7 @@ public class AccurateEvaDetaiFragment extends BaseFragment2 {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 
                             LinearLayout llReasonContainer = baseViewHolder.getView(R.id.ll_reason_container);
+                            llReasonContainer.removeAllViews();
                             // The title text means "vehicle condition overview".
                             baseViewHolder.setText(R.id.tv_tittle,"车辆状况全览");
                             if (mData.getCar_info_full_view()!=null&& mData.getCar_info_full_view().size()>0){
