@@ -130,7 +130,7 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
 
     /**
      * Footer with a link to the full report. It reads mEvaluationDetailBean only on click, so a
-     * click before the detail response has arrived throws inside onClick.
+     * click before a successful detail response is ignored.
      */
     private BaseDelegeteAdapter getDisclaimerAdapter() {
         try {
@@ -142,6 +142,9 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                         holder.getView(R.id.tv_to_complete_report).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) {
+                                    return;
+                                }
                                 Intent intent = new Intent();
                                 intent.setClass(mContext, MaintenanceDetailActivity2.class);
                                 intent.putExtra("token", mEvaluationDetailBean.getData().getOrderToken());
@@ -238,6 +241,9 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                         ImageView iv_all = holder.getView(R.id.iv_all);
                         ImageView iv_warning = holder.getView(R.id.iv_warning);
                         iv_all.setOnClickListener(view -> {
+                            if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) {
+                                return;
+                            }
                             iv_all.setBackgroundResource(R.mipmap.icon_quanbuxuanzhong);
                             iv_warning.setBackgroundResource(R.mipmap.icon_yichang);
                             mMaintenanceListData.clear();
@@ -271,9 +277,8 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
     }
 
     /**
-     * Ten best-selling brands. Binding assumes getData() has at least 10 entries and throws
-     * IndexOutOfBounds otherwise, because the count check in requestDataTop10 only tests for
-     * non-empty. Only the top three show images.
+     * Ten best-selling brands. Binding reads 10 entries from getData(), so requestDataTop10
+     * shows this section only when at least 10 are present. Only the top three show images.
      */
     private BaseDelegeteAdapter getSellWellAdapter() {
         try {
@@ -693,11 +698,21 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                             ((ChargeEvaluationDetailsActivity2) getActivity()).setReportUrl(mReportUrl);
                             EvaluationDetailBean.DataBean.DetailInfoBean detailInfo =
                                     mEvaluationDetailBean.getData().getDetailInfo();
-                            // When detailInfo is null, this sets the count to 0. However, the very
-                            // next statement dereferences detailInfo and throws, which ends in the
-                            // outer "数据异常" toast.
+                            // When detailInfo is null, this sets the count to 0, and the other
+                            // sections that read detailInfo are hidden as well.
                             carPriceAdapter.setItemCount(detailInfo == null ? 0 : 1);
                             carPriceAdapter.notifyDataSetChanged();
+                            if (detailInfo == null) {
+                                carStatusAdapter.setItemCount(0);
+                                carStatusAdapter.notifyDataSetChanged();
+                                priceFactorAdapter.setItemCount(0);
+                                priceFactorAdapter.notifyDataSetChanged();
+                                mileageAnalysisAdapter.setItemCount(0);
+                                mileageAnalysisAdapter.notifyDataSetChanged();
+                                weibaoTitleAdapter.setItemCount(0);
+                                weibaoTitleAdapter.notifyDataSetChanged();
+                                return;
+                            }
 
                             List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> ckzb =
                                     mEvaluationDetailBean.getData().getDetailInfo().getCkzb();
@@ -778,9 +793,9 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                                     return;
                                 }
                                 List<TopTenBean.DataBean> dataStr = mTopTenBean.getData();
-                                // Only emptiness is checked here, while binding reads exactly 10
-                                // entries.
-                                sellWellAdapter.setItemCount(dataStr == null || dataStr.size() == 0 ? 0 : 1);
+                                // The section is shown only with at least 10 entries, because
+                                // binding reads exactly 10.
+                                sellWellAdapter.setItemCount(dataStr == null || dataStr.size() < 10 ? 0 : 1);
                                 sellWellAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 Toast.makeText(mContext, "数据异常", Toast.LENGTH_SHORT).show();
