@@ -476,6 +476,7 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
                         final ImageView iv_all = (ImageView) baseViewHolder.getView(R.id.iv_all);
                         final ImageView iv_warning = (ImageView) baseViewHolder.getView(R.id.iv_warning);
                         iv_all.setOnClickListener(v->{
+                            if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) return;
                             iv_all.setBackgroundResource(R.mipmap.icon_quanbuxuanzhong);
                             iv_warning.setBackgroundResource(R.mipmap.icon_yichang);
                             mMaintenanceListData.clear();
@@ -569,6 +570,7 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
                         baseViewHolder.getView(R.id.tv_to_complete_report).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) return;
                                 Intent intent=new Intent();
                                 intent.setClass(mContext, MaintenanceDetailActivity2.class);
                                 // The order token from the loaded response is forwarded as the
@@ -609,18 +611,20 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
                             // picks up the new count.
                             carPriceAdapter.setItemCount(info == null ? 0 : 1);
                             carPriceAdapter.notifyDataSetChanged();
-                            List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> data = mEvaluationDetailBean.getData().getDetailInfo().getCkzb();
+                            List<EvaluationDetailBean.DataBean.DetailInfoBean.CkzbBean> data = info == null ? null : info.getCkzb();
                             // The car status section is hidden when the indicator list is null or
                             // empty, which also keeps the pie from binding with no entries.
                             carStatusAdapter.setItemCount(data==null||data.size() == 0 ? 0 : 1);
                             carStatusAdapter.notifyDataSetChanged();
+                            priceFactorAdapter.setItemCount(info == null ? 0 : 1);
                             priceFactorAdapter.notifyDataSetChanged();
+                            mileageAnalysisAdapter.setItemCount(info == null ? 0 : 1);
                             mileageAnalysisAdapter.notifyDataSetChanged();
 
                             //维保部分
                             mMaintenanceListData.clear();
                             mMaintenanceListDataError.clear();
-                            List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> data2 =mEvaluationDetailBean.getData().getDetailInfo().getMaintenanceData();
+                            List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> data2 =info == null ? null : info.getMaintenanceData();
                             if(data2!=null&&data2.size()!=0){
                                 // Only the first maintenance record is placed in the visible list;
                                 // the "all" and "abnormal" toggles in the title row swap this
@@ -694,10 +698,10 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
                         mTopTenBean = JsonUtils.jsonToBean(response, TopTenBean.class);
                         if (mTopTenBean != null && mTopTenBean.getCode() == 200) {
                             List<TopTenBean.DataBean> data = mTopTenBean.getData();
-                            // The sell-well section appears only when the list is non-empty; until
-                            // then its initial single row binds without data because mTopTenBean
-                            // is still null.
-                            sellWellAdapter.setItemCount(data == null || data.size() == 0 ? 0 : 1);
+                            // The sell-well section appears only when the list holds the ten entries
+                            // its binding reads; until then its initial single row binds without
+                            // data because mTopTenBean is still null.
+                            sellWellAdapter.setItemCount(data == null || data.size() < 10 ? 0 : 1);
                             sellWellAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
@@ -728,6 +732,7 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
     private void iv_share(){
         // The share title appends the model price followed by the unit 万, for example a price of
         // 12.5 gives "精准估价12.5万".
+        if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) return;
         String title="精准估价"+mEvaluationDetailBean.getData().getModelPrice()+"万";
         // The share text joins model and city, then registration date, mileage in 万公里 and the
         // discharge standard, separated by "|".
