@@ -267,19 +267,20 @@ public class ChargeEvaluationDetailsActivity2 extends BaseActivity implements Vi
                     public void onSuccess(String result) {
                         try {
                             JSONObject object = new JSONObject(result);
-                            // A toast is shown only when the code is "200"; other codes, a
-                            // malformed body and a failed request all pass without a message.
+                            // The server's msg is shown only when the code is "200"; other codes
+                            // pass without a message.
                             if (object.getString("code").equals("200")) {
                                 ToastUtil.showNorToast(object.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showNorToast("提交失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError volleyError) {
-
+                        ToastUtil.showNorToast("提交失败，请稍后重试");
                     }
                 }).build()
                 .addParamList(paramMap)
