@@ -69,10 +69,9 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
         ll_middle_layout.setVisibility(View.GONE);
         ll_bottom_layout.setVisibility(View.GONE);
 
-        // Type 1 selects the precise flow's title, coupon type "7", and hides the query layout.
-        // Every other type uses coupon type "3". Note that other code tests type == 2, so a type
-        // other than 1 or 2 would get the condition title here but precise-flow requests.
-        if (type == 1) {
+        // Any type other than 2 selects the precise flow's title, coupon type "7", and hides the
+        // query layout. Type 2 uses the condition title and coupon type "3", as elsewhere.
+        if (type != 2) {
             tv_top_left.setText("精准估价");
             MobclickAgent.onEvent(mContext, "N_JINGZHUN_GUJIA");
             couponType = "7";
@@ -363,7 +362,9 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
                     Toast.makeText(mContext, "请仔细阅读" + agreementName1 + agreementName2, Toast.LENGTH_LONG).show();
                 } else {
                     if (type == 2) {
-                        if ("0".equals(mEvaluationMiddleBean.getData().getBrand().getStatus())) {
+                        if (mEvaluationMiddleBean == null) {
+                            ToastUtil.getInstance().showShortToast(mContext, "网络错误,请重试");
+                        } else if ("0".equals(mEvaluationMiddleBean.getData().getBrand().getStatus())) {
                             Toast.makeText(mContext, mEvaluationMiddleBean.getData().getBrand().getHint(), Toast.LENGTH_LONG).show();
                         } else {
                             payAlert(false);
@@ -408,6 +409,7 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
                     } catch (JSONException e) {
                         stopProgressDialog();
                         e.printStackTrace();
+                        ToastUtil.getInstance().showShortToast(mContext, "网络错误,请重试");
                     }
                 }
 
@@ -443,6 +445,7 @@ public class EvaluationMiddleActivity extends BaseMiddleActivity {
                     } catch (JSONException e) {
                         stopProgressDialog();
                         e.printStackTrace();
+                        ToastUtil.getInstance().showShortToast(mContext, "网络错误,请重试");
                     }
                 }
 
