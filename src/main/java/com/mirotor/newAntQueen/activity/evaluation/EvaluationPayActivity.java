@@ -98,6 +98,7 @@ public class EvaluationPayActivity extends BasePayActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showShortToast(mContext, "网络错误,请重试");
                         }
 
                     }
@@ -145,10 +146,9 @@ public class EvaluationPayActivity extends BasePayActivity {
             mPayRequestParams.put("brandName", DataBean.getBrandName());
             mPayRequestParams.put("seriesName", DataBean.getSeriesName());
             mPayRequestParams.put("seriesId", DataBean.getSeriesId());
-            // query_token and member_type are read once, here. Later member type choices update
-            // only mRequestParams, so this payload keeps the value from this moment, which is 0
-            // unless it was set earlier.
-            mPayRequestParams.put("queryToken", query_token);
+            // queryToken and member_type are read here. Later member type choices update this
+            // payload as well as mRequestParams.
+            mPayRequestParams.put("queryToken", queryToken);
             mPayRequestParams.put("memberType", member_type);
             mPayRequestParams.put("valuationType", valuationType);
 
@@ -230,7 +230,9 @@ public class EvaluationPayActivity extends BasePayActivity {
 
                 // This check also runs after a failed response, as long as the bean parsed.
                 // isShowReorder controls whether the prompt can appear more than once.
-                if (mEvaluationPayBean != null && mEvaluationPayBean.getData().getRepeat_order().getStatus() == 1) {
+                if (mEvaluationPayBean != null && mEvaluationPayBean.getData() != null
+                        && mEvaluationPayBean.getData().getRepeat_order() != null
+                        && mEvaluationPayBean.getData().getRepeat_order().getStatus() == 1) {
                     if (!isShowReorder) {
                         showReorderDialog(mEvaluationPayBean.getData().getRepeat_order().getMsgX(), new SelectPromptDialog.OnPromptClickListener() {
                             @Override
@@ -276,16 +278,19 @@ public class EvaluationPayActivity extends BasePayActivity {
                 break;
             case R.id.fl_vip_layout:
                 // This depends on a successful info response having set mEvaluationPayBean.
+                if (mEvaluationPayBean == null || mEvaluationPayBean.getData() == null) break;
                 showAlert(mEvaluationPayBean.getData().getValuation_discount_price_msg());
                 break;
             case R.id.fl_coupon_layout:
+                if (mEvaluationPayBean == null || mEvaluationPayBean.getData() == null) break;
                 selectCoupon();
                 break;
             case R.id.tv_confirm_pay:
                 // The agreement box must be checked before any payment path runs.
                 if (cb_agreement.isChecked()) {
                     // A brand status of 0 blocks payment and shows the server's hint.
-                    if (mEvaluationPayBean.getData().getBrand().getStatus() == 0) {
+                    if (mEvaluationPayBean != null && mEvaluationPayBean.getData() != null
+                            && mEvaluationPayBean.getData().getBrand().getStatus() == 0) {
                         Toast.makeText(mContext, mEvaluationPayBean.getData().getBrand().getHint(), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -309,12 +314,14 @@ public class EvaluationPayActivity extends BasePayActivity {
             case R.id.tv_user_cheshang:
                 // Changing the member type re-prices the order through a fresh info request.
                 member_type = 1;
+                mPayRequestParams.put("memberType", member_type);
                 mRequestParams.put("member_type", member_type);
                 requestInfo();
                 dlg.dismiss();
                 break;
             case R.id.tv_not_user_cheshang:
                 member_type = 0;
+                mPayRequestParams.put("memberType", member_type);
                 mRequestParams.put("member_type", member_type);
                 requestInfo();
                 dlg.dismiss();
@@ -405,10 +412,12 @@ public class EvaluationPayActivity extends BasePayActivity {
                     }
                     coupon_token = result;
                     // Once a coupon is picked, automatic coupon selection is turned off for the
-                    // following info requests. mPayRequestParams still carries is_auto_coupon 1.
+                    // following info requests. mPayRequestParams is updated the same way.
                     is_auto_coupon = "0";
                     mRequestParams.put("is_auto_coupon", is_auto_coupon);
                     mRequestParams.put("coupon_token", coupon_token);
+                    mPayRequestParams.put("is_auto_coupon", is_auto_coupon);
+                    mPayRequestParams.put("couponToken", coupon_token);
                     requestInfo();
                     break;
                 default:
