@@ -517,6 +517,10 @@ public abstract class BaseMiddleActivity extends BaseActivity implements PayDial
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -585,6 +589,10 @@ public abstract class BaseMiddleActivity extends BaseActivity implements PayDial
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
