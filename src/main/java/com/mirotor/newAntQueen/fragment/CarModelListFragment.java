@@ -100,13 +100,14 @@ public class CarModelListFragment extends Fragment {
         FunctionManager.getInstance().bind(this);
         user_token = CommonConstant.getUserToken(getActivity());
         loadingDialog = new LoadingDialog(getActivity());
-        // Starts the params over so the token is put into a fresh set each time the view is made.
-        params = new RequestParams();
+        // Puts the token into the shared params each time the view is made, so a search term that is
+        // already set stays in force.
         params.put("userToken", user_token);
         initList();
         edtRecordSearch();
         // The first fetch runs only after the list and search listeners exist, so the response
         // always has an adapter to fill.
+        currentPage = 1;
         requestDada(currentPage);
         return view;
     }
@@ -195,8 +196,8 @@ public class CarModelListFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request is made and is not set back if the
-                // request fails. After a failure, the next load-more skips that page.
+                // The page number goes up before the request is made and is set back if the
+                // request fails, so the next load-more asks for that page again.
                 currentPage = currentPage + 1;
                 requestDada(currentPage);
                 xrlvEvalationRecordList.loadMoreComplete();
@@ -239,10 +240,12 @@ public class CarModelListFragment extends Fragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loadingDialog.dismiss();
+                if (page > 1 && page == currentPage)
+                    currentPage = page - 1;
                 Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
-                // getMessage may return null, and Log.e does not accept a null message, so this
-                // line can throw.
-                Log.e("error", error.getMessage());
+                // getMessage may return null, and Log.e does not accept a null message, so it is
+                // turned into text first.
+                Log.e("error", String.valueOf(error.getMessage()));
             }
         });
     }
