@@ -100,6 +100,9 @@ public class WeiBaoFragment extends Fragment implements View.OnClickListener {
 		switch (view.getId()) {
 			//全部
 			case R.id.iv_all:
+				if (mDetailBean == null || commonAdapter == null) {
+					break;
+				}
 				iv_all.setBackgroundResource(R.mipmap.icon_quanbuxuanzhong);
 				iv_warning.setBackgroundResource(R.mipmap.icon_yichang);
 
