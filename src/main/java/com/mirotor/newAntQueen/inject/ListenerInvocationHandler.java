@@ -1,6 +1,7 @@
 package com.mirotor.newAntQueen.inject;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
@@ -36,6 +37,10 @@ public class ListenerInvocationHandler implements InvocationHandler {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Throwable cause = e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e;
+			if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+			if (cause instanceof Error) throw (Error) cause;
+			throw new RuntimeException(cause);
 		}
 		return null;
 	}
