@@ -21,6 +21,7 @@ public class SimpleViewpagerIndicator extends LinearLayout {
 
     private final Paint mLinePaint = new Paint();
     private ViewPager mPager;
+    private ViewPager.OnPageChangeListener mPageListener;
     private ViewPager.OnPageChangeListener mListener;
     private boolean mExpand;
     private int mTextSize = 15;
@@ -83,6 +84,9 @@ public class SimpleViewpagerIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (mPager != null && mPageListener != null) {
+            mPager.removeOnPageChangeListener(mPageListener);
+        }
         mPager = pager;
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -103,7 +107,7 @@ public class SimpleViewpagerIndicator extends LinearLayout {
             addView(tab, mExpand ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mSelected = position;
@@ -128,7 +132,8 @@ public class SimpleViewpagerIndicator extends LinearLayout {
                     mListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(mPageListener);
         select(pager.getCurrentItem());
     }
 
