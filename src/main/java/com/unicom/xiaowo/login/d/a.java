@@ -105,6 +105,13 @@ public class a {
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
                 NetworkRequest request = builder.build();
+                if (this.b != null) {
+                    try {
+                        this.c.unregisterNetworkCallback(this.b);
+                    } catch (Exception ignored) {
+                    }
+                    this.b = null;
+                }
                 this.b = new c(this, listener);
                 // An earlier timer is cancelled so a previous request cannot report a timeout for
                 // this one.
