@@ -497,6 +497,10 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(BuyGuaranteeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -569,6 +573,10 @@ public class BuyGuaranteeActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(BuyGuaranteeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
