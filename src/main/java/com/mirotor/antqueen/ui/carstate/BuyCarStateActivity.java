@@ -626,6 +626,10 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "支付失败");
                 }
             }
 
