@@ -866,6 +866,10 @@ public class CarStateActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            Toast.makeText(CarStateActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
