@@ -589,6 +589,10 @@ public class RechargeActivity2 extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(RechargeActivity2.this, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
