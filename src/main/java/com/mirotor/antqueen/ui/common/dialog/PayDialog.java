@@ -200,6 +200,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -271,6 +272,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
