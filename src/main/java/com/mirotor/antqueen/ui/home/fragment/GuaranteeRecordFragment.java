@@ -170,8 +170,8 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and never lowered on failure or on an empty
-        // reply, so the next load-more skips ahead.
+        // The page number is raised before the request and lowered again if the request fails. An
+        // empty reply does not lower it, so the next load-more skips ahead.
         currentPage++;
         getData(currentPage, searchKey);
     }
@@ -333,6 +333,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
             @Override
             public void onFaild(VolleyError volleyError) {
                 if (generation != listGeneration) return;
+                if (page > 1 && page == currentPage) currentPage = page - 1;
                 // A network failure hides the list, even rows already loaded, and toasts the
                 // Volley message.
                 showNone();
