@@ -1858,6 +1858,10 @@ public class BuyRecordActivity extends BaseActivity
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(BuyRecordActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1945,6 +1949,10 @@ public class BuyRecordActivity extends BaseActivity
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(BuyRecordActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
 
