@@ -489,9 +489,7 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
                             Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             String name = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                             File parent = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
-                            // The file name is appended straight to the DCIM path, so the photo
-                            // lands beside that folder with the folder name as prefix.
-                            path = parent.getPath() + name;
+                            path = parent.getPath() + File.separator + name;
                             Uri uri = Uri.fromFile(new File(path));
                             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             startActivityForResult(openCameraIntent, 2);
