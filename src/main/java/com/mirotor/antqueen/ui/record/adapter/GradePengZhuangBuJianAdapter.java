@@ -112,7 +112,7 @@ public class GradePengZhuangBuJianAdapter extends RecyclerView.Adapter<GradePeng
         } else {
             holder.txtRecordDetailsTime.setText("");
         }
-        if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
         } else {
             holder.txtRecordDetailsMileage.setText("");
