@@ -112,7 +112,7 @@ public class GradePengZhuangDuliAdapter extends RecyclerView.Adapter<GradePengZh
         } else {
             holder.txtRecordDetailsTime.setText("");
         }
-        if (StringUtils.isNotBlank("" + textBean.getMileage())) {
+        if (StringUtils.isNotBlank(textBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(textBean.getMileage() + "公里");
         } else {
             holder.txtRecordDetailsMileage.setText("");
