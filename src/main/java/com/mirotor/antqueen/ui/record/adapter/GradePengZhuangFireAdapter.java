@@ -117,7 +117,7 @@ public class GradePengZhuangFireAdapter extends RecyclerView.Adapter<GradePengZh
         } else {
             holder.txtRecordDetailsTime.setText("");
         }
-        if (StringUtils.isNotBlank(""+queryTextBean.getMileage())){
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"公里");
         } else {
             holder.txtRecordDetailsMileage.setText("");
