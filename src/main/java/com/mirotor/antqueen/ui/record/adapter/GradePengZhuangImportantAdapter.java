@@ -117,9 +117,7 @@ public class GradePengZhuangImportantAdapter extends RecyclerView.Adapter<GradeP
         else
             holder.txtRecordDetailsTime.setText("");
 
-        // Appending "" turns a null mileage into "null", so this check always passes and a null
-        // mileage shows as "null公里".
-        if (StringUtils.isNotBlank(queryTextBean.getMileage() + ""))
+        if (StringUtils.isNotBlank(queryTextBean.getMileage()))
             holder.txtRecordDetailsMileage
                     .setText(queryTextBean.getMileage() + "公里");
         else
