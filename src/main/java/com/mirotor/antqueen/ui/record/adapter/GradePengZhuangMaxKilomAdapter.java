@@ -77,9 +77,7 @@ public class GradePengZhuangMaxKilomAdapter extends BaseAdapter {
             holder.txt_item_grade_kilomtor.setTextColor(errorHui);
         }
 
-        // The "" concatenation makes even a null mileage non-empty, so the text is always set,
-        // possibly to "null".
-        if (StringUtils.isNotEmpty(""+mileageDataBeans.get(position).getMileage())){
+        if (StringUtils.isNotEmpty(mileageDataBeans.get(position).getMileage())){
             holder.txt_item_grade_kilomtor.setText(""+mileageDataBeans.get(position).getMileage());
         }else{
             holder.txt_item_grade_kilomtor.setText("");
