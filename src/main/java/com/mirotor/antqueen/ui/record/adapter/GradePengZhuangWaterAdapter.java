@@ -112,9 +112,7 @@ public class GradePengZhuangWaterAdapter extends RecyclerView.Adapter<GradePengZ
         } else {
             holder.txtRecordDetailsTime.setText("");
         }
-        // The concatenation turns a null mileage into a non-blank string, so a null mileage shows
-        // as "null公里".
-        if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
         } else {
             holder.txtRecordDetailsMileage.setText("");
