@@ -108,8 +108,7 @@ public class GradePengZhuangWeiBaoAdapter extends RecyclerView.Adapter<GradePeng
         } else {
             holder.txtRecordDetailsTime.setText("");
         }
-        // Prefixing "" makes a null mileage non-blank, so it is written as "null公里".
-        if (StringUtils.isNotBlank("" + queryTextBean.getMileage())) {
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())) {
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage() + "公里");
         } else {
             holder.txtRecordDetailsMileage.setText("");
