@@ -117,7 +117,7 @@ public class GradePengZhuangZhaoHuiAdapter extends RecyclerView.Adapter<GradePen
             holder.txtRecordDetailsTime.setText("");
         }
         // 公里数
-        if (StringUtils.isNotBlank(""+queryTextBean.getMileage())){
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+ "公里");
         }else {
             holder.txtRecordDetailsMileage.setText("");
@@ -198,7 +198,7 @@ public class GradePengZhuangZhaoHuiAdapter extends RecyclerView.Adapter<GradePen
         if(status == 0){
             //  循环判断关键词颜色是否标红
             for(String spectialContent : specialContents){
-                if (content.contains(spectialContent)){
+                if (!spectialContent.isEmpty() && content.contains(spectialContent)){
                     // Searching starts at 3 so the label itself is never highlighted.
                     int startIndex = 3;
                     while (content.indexOf(spectialContent , startIndex) != -1){
