@@ -103,17 +103,14 @@ public class RecordDuliDataAdapter extends RecyclerView.Adapter<RecordDuliDataAd
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // A blank date, mileage or type clears its text; the texts below are set only when
-        // non-blank, so a blank field there leaves a recycled row's old text in place.
+        // A blank field clears its text, so a recycled row keeps no old text.
         if(StringUtils.isNotBlank(queryTextBean.getDate())){
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
         }else{
             holder.txtRecordDetailsTime.setText("");
         }
 
-        // Mileage is turned into a string first, so this check passes even for a null value
-        // ("null").
-        if(StringUtils.isNotBlank(queryTextBean.getMileage()+"")){
+        if(StringUtils.isNotBlank(queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"");
         }else{
             holder.txtRecordDetailsMileage.setText("");
@@ -127,14 +124,20 @@ public class RecordDuliDataAdapter extends RecyclerView.Adapter<RecordDuliDataAd
 
         if(StringUtils.isNotBlank(queryTextBean.getDetail())){
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:"+queryTextBean.getDetail(),queryTextBean.getStatus()));
+        }else{
+            holder.txtRecordDetailsTitle.setText("");
         }
 
         if(StringUtils.isNotBlank(queryTextBean.getMaterials())){
             holder.txtRecordDetailsUsed.setText(setSpecialColor("材料:"+queryTextBean.getMaterials(),queryTextBean.getStatus()));
+        }else{
+            holder.txtRecordDetailsUsed.setText("");
         }
 
         if(StringUtils.isNotBlank(queryTextBean.getOther())){
             holder.txt_record_record_used_other.setText(setSpecialColor("其他:"+queryTextBean.getOther(), queryTextBean.getStatus()));
+        }else{
+            holder.txt_record_record_used_other.setText("");
         }
 
     }
