@@ -93,16 +93,13 @@ public class RecordIndependentDataAdapter extends RecyclerView.Adapter<RecordInd
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // A blank date, mileage or type is cleared; the fields after them are skipped when blank,
-        // so a recycled holder can still show the previous row's text there.
+        // Blank fields are cleared, so a recycled holder does not show the previous row's text.
         if (StringUtils.isNotBlank(queryTextBean.getDate())){
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
         }else {
             holder.txtRecordDetailsTime.setText("");
         }
-        // Appending "" turns the mileage into a string, so a null mileage reads "null" and is
-        // never blank.
-        if (StringUtils.isNotBlank(queryTextBean.getMileage()+"")){
+        if (StringUtils.isNotBlank(queryTextBean.getMileage())){
             holder.txtRecordDetailsMileage.setText(queryTextBean.getMileage()+"");
         }else {
             holder.txtRecordDetailsMileage.setText("");
@@ -114,12 +111,18 @@ public class RecordIndependentDataAdapter extends RecyclerView.Adapter<RecordInd
         }
         if (StringUtils.isNotBlank(queryTextBean.getDetail())){
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:"+queryTextBean.getDetail(), queryTextBean.getStatus()));
+        }else {
+            holder.txtRecordDetailsTitle.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getMaterials())){
             holder.txtRecordDetailsUsed.setText(setSpecialColor("材料:"+queryTextBean.getMaterials(), queryTextBean.getStatus()));
+        }else {
+            holder.txtRecordDetailsUsed.setText("");
         }
         if (StringUtils.isNotBlank(queryTextBean.getOther())){
             holder.txt_record_record_used_other.setText(setSpecialColor("其他:"+queryTextBean.getOther(), queryTextBean.getStatus()));
+        }else {
+            holder.txt_record_record_used_other.setText("");
         }
 
     }
