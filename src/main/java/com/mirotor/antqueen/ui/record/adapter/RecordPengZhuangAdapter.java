@@ -100,8 +100,7 @@ public class RecordPengZhuangAdapter extends RecyclerView.Adapter<RecordPengZhua
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // A blank date, mileage or type clears its text; the other blank fields leave the
-        // previous text in place, so a recycled row can show another entry's value there.
+        // Blank fields clear the text, so a recycled row never shows another entry's value.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
         } else {
@@ -124,14 +123,20 @@ public class RecordPengZhuangAdapter extends RecyclerView.Adapter<RecordPengZhua
             // The three-character label "项目:" matches the bold span of length 3 in
             // setSpecialColor.
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:" + queryTextBean.getDetail(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsTitle.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getMaterials())) {
             holder.txtRecordDetailsUsed.setText(setSpecialColor("材料:" + queryTextBean.getMaterials(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsUsed.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getOther())) {
             holder.txt_record_record_used_other.setText(setSpecialColor("其他:" + queryTextBean.getOther(), queryTextBean.getStatus()));
+        } else {
+            holder.txt_record_record_used_other.setText("");
         }
     }
 
