@@ -110,8 +110,7 @@ public class RecordProDetailsAdapter extends RecyclerView.Adapter<RecordProDetai
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // A blank date, mileage or remark is cleared; other blank values leave the old text,
-        // which can show stale data on a recycled holder.
+        // Blank values clear the old text, so a recycled holder shows no stale data.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
         } else {
@@ -133,10 +132,14 @@ public class RecordProDetailsAdapter extends RecyclerView.Adapter<RecordProDetai
         if (StringUtils.isNotBlank(queryTextBean.getDetail())) {
             // Each label is three characters, matching the bold range 0..3 in setSpecialColor.
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:" + queryTextBean.getDetail(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsTitle.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getCailiao())) {
             holder.txtRecordDetailsUsed.setText(setSpecialColor("材料:" + queryTextBean.getCailiao(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsUsed.setText("");
         }
 
         //更多图片
