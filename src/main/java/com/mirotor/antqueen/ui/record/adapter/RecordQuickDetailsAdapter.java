@@ -101,8 +101,7 @@ public class RecordQuickDetailsAdapter extends RecyclerView.Adapter<RecordQuickD
             holder.txtRecordDetailsInfo.setTextColor(normalBule);
         }
 
-        // A blank date, mileage or type is cleared; the other blank fields are not, so a reused
-        // holder may show an earlier entry's text there.
+        // Blank fields are cleared, so a reused holder never shows an earlier entry's text.
         if (StringUtils.isNotBlank(queryTextBean.getDate())) {
             holder.txtRecordDetailsTime.setText(queryTextBean.getDate());
         } else {
@@ -124,14 +123,20 @@ public class RecordQuickDetailsAdapter extends RecyclerView.Adapter<RecordQuickD
         if (StringUtils.isNotBlank(queryTextBean.getDetail())) {
             // The label "项目:" is three characters, the length setSpecialColor bolds.
             holder.txtRecordDetailsTitle.setText(setSpecialColor("项目:" + queryTextBean.getDetail(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsTitle.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getMaterials())) {
             holder.txtRecordDetailsUsed.setText(setSpecialColor("材料:" + queryTextBean.getMaterials(), queryTextBean.getStatus()));
+        } else {
+            holder.txtRecordDetailsUsed.setText("");
         }
 
         if (StringUtils.isNotBlank(queryTextBean.getOther())) {
             holder.txt_record_record_used_other.setText(setSpecialColor("其他:" + queryTextBean.getOther(), queryTextBean.getStatus()));
+        } else {
+            holder.txt_record_record_used_other.setText("");
         }
     }
 
