@@ -277,7 +277,6 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
                 // returns data, so load more asks for the page after it.
                 params.put("page_num", page + 1);
                 onLoadMoreData(params);
-                xrlvEvalationRecordList.loadMoreComplete();
             }
         });
     }
@@ -291,6 +290,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
         HttpUtil.post(Config.CAR_IDENTIFY, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                xrlvEvalationRecordList.loadMoreComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(new String(bytes));
                     if (jsonObject.optInt("code") == 200) {
@@ -350,7 +350,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                xrlvEvalationRecordList.loadMoreComplete();
             }
         });
     }
