@@ -236,6 +236,7 @@ public class ReleaseCarActivity extends CarReleaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showNorToast("车辆信息加载失败");
                 }
             }
 
