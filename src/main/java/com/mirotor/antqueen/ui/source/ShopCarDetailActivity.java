@@ -305,8 +305,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
         // putStringArrayListExtra. A null list throws on size(), and that exception is swallowed
         // by the catch in initData.
         this.mCar_img_url = (ArrayList)data.getCar_img_url();
-        // With an empty list neither the banner nor the picture group is built. The rl_inform
-        // click and getProductDetail still read index 0 of this list.
+        // With an empty list neither the banner nor the picture group is built.
         if(this.mCar_img_url.size() > 0) {
             this.initBanner(data.getCar_img_url());
             this.initCarPic(data.getCar_img_url());
@@ -695,6 +694,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                 break;
             case R.id.rl_main:
                 MobclickAgent.onEvent(this, "DETAIL_MAINTANCE");
+                if(this.mMainStatus == null) break;
                 Intent intent;
                 // Only status 0 (start a query by VIN) and status 2 (open the result by token)
                 // navigate. In-progress, failed and unknown statuses do nothing. The return
@@ -714,6 +714,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                 }
             case R.id.rl_insurance:
                 MobclickAgent.onEvent(this, "DETAIL_INS");
+                if(this.mInsuranceStatus == null) break;
                 // Mirrors the maintenance routing. The collision result screen needs both its
                 // token and the VIN.
                 switch(this.mInsuranceStatus) {
@@ -731,9 +732,8 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                         return;
                 }
             case R.id.rl_inform:
-                // Reads the first image unconditionally, so a car with no images throws
-                // IndexOutOfBoundsException here.
-                this.startActivity((new Intent(this.mContext, InformActivity.class)).putExtra("pic", this.mCar_img_url.get(0)).putExtra("num", this.mCar_number).putExtra("tittle", this.mTitle).putExtra("phone", this.mClientPhone).putExtra("carToken", this.mToken).putExtra("type", "3"));
+                // Passes the first image, or an empty string when the car has no images.
+                this.startActivity((new Intent(this.mContext, InformActivity.class)).putExtra("pic", this.mCar_img_url.size() > 0 ? this.mCar_img_url.get(0) : "").putExtra("num", this.mCar_number).putExtra("tittle", this.mTitle).putExtra("phone", this.mClientPhone).putExtra("carToken", this.mToken).putExtra("type", "3"));
                 break;
             case R.id.rl_collection:
                 // Sends "2" when the car is already collected and "1" otherwise. The type field is
@@ -750,8 +750,8 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
     }
 
     /**
-     * Posts the bid. On a parseable reply the displayed bid is updated from inputPrice even when
-     * the server message reports a rejection, because the code is not checked.
+     * Posts the bid. A parseable reply shows the server message; the displayed bid is updated
+     * from inputPrice only when the reply code is 200.
      */
     private void confirm() {
         VolleyUtil.post(Config.OFFERPRICE).setCallBack(new CallBack() {
@@ -760,8 +760,10 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     ToastUtil.showNorToast(jsonObject.getString("msg"));
-                    ShopCarDetailActivity.this.mTvMyPrice.setText(ShopCarDetailActivity.this.inputPrice + "万元");
-                    ShopCarDetailActivity.this.mTvMyPrice.setTextColor(ShopCarDetailActivity.this.mContext.getResources().getColor(R.color.color_ff602a));
+                    if(jsonObject.optInt("code") == 200) {
+                        ShopCarDetailActivity.this.mTvMyPrice.setText(ShopCarDetailActivity.this.inputPrice + "万元");
+                        ShopCarDetailActivity.this.mTvMyPrice.setTextColor(ShopCarDetailActivity.this.mContext.getResources().getColor(R.color.color_ff602a));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -770,6 +772,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
 
             @Override
             public void onFaild(VolleyError error) {
+                ToastUtil.showNorToast("网络错误");
             }
         }).build().addParam("usedCarToken", this.mToken).addParam("price", this.inputPrice).addParam("phone", this.inputPhone).start();
     }
@@ -925,8 +928,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             FrameLayout.LayoutParams lLayout_bg_Params = new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(this.mContext), -2);
             lLayout_bg.setLayoutParams(lLayout_bg_Params);
             if(help) {
-                // sbContent is reset each time the sheet opens, but not between copy taps.
-                // Repeated copies within one sheet append the same text again.
+                // sbContent is reset each time the sheet opens, and again on every copy tap.
                 this.sbContent = new StringBuilder();
                 tv_tittle.setText("分享帮卖步骤");
             } else {
@@ -937,6 +939,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             tv_copy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ShopCarDetailActivity.this.sbContent.setLength(0);
                     if(help) {
                         // In help mode nothing is copied until the share content list has loaded.
                         if(ShopCarDetailActivity.this.mList != null && ShopCarDetailActivity.this.mList.size() > 0) {
@@ -1059,9 +1062,9 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
         tag.setUrl("http://www.baidu.com");
         ArrayList<ProductDetail.Tag> tags = new ArrayList<>();
         tags.add(tag);
-        // The picture is read from index 0 without a size check, and an empty list throws.
+        // No images, or an empty first image URL, gives an empty picture.
         // setAlwaysSend(true) tells the SDK to send the card every time the chat opens.
-        ProductDetail detail = (new ProductDetail.Builder()).setTitle(this.mTitle).setDesc("车辆编号:\n" + this.mCar_number).setPicture(TextUtils.isEmpty(this.mCar_img_url.get(0)) ? "" : this.mCar_img_url.get(0)).setUrl(this.mReportUrl).setAlwaysSend(true).setNote("售价:" + this.mPrice + "万元").setShow(1).setTags(tags).build();
+        ProductDetail detail = (new ProductDetail.Builder()).setTitle(this.mTitle).setDesc("车辆编号:\n" + this.mCar_number).setPicture(this.mCar_img_url.isEmpty() || TextUtils.isEmpty(this.mCar_img_url.get(0)) ? "" : this.mCar_img_url.get(0)).setUrl(this.mReportUrl).setAlwaysSend(true).setNote("售价:" + this.mPrice + "万元").setShow(1).setTags(tags).build();
         return detail;
     }
 
