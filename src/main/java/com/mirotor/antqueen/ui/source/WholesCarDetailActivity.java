@@ -552,8 +552,8 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
                 break;
         }
 
-        // Each detail load creates new adapters and adds another divider decoration to the same
-        // RecyclerViews.
+        // Each detail load creates new adapters. The divider decoration is only added the first
+        // time, before any adapter has been set.
         initSameSerRv();
         initSamePriceRv();
 
@@ -667,11 +667,13 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
             }
         };
         mSameSerAdapter = new SameSerAdapter(mContext);
-        mRvSameSer.addItemDecoration(Divider.builder()
-                .color(getResources().getColor(R.color.color_f9f9f9))
-                .height(DisplayUtil.dip2px(10.0f))
-                .width(DisplayUtil.dip2px(0))
-                .build());
+        if (mRvSameSer.getAdapter() == null) {
+            mRvSameSer.addItemDecoration(Divider.builder()
+                    .color(getResources().getColor(R.color.color_f9f9f9))
+                    .height(DisplayUtil.dip2px(10.0f))
+                    .width(DisplayUtil.dip2px(0))
+                    .build());
+        }
         mRvSameSer.setLayoutManager(mLinearLayoutManager);
         mRvSameSer.setAdapter(mSameSerAdapter);
 
@@ -696,11 +698,13 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
             }
         };
         mSamePriceAdapter = new SamePriceAdapter(mContext);
-        mRvSamePrice.addItemDecoration(Divider.builder()
-                .color(getResources().getColor(R.color.color_f9f9f9))
-                .height(DisplayUtil.dip2px(10.0f))
-                .width(DisplayUtil.dip2px(0))
-                .build());
+        if (mRvSamePrice.getAdapter() == null) {
+            mRvSamePrice.addItemDecoration(Divider.builder()
+                    .color(getResources().getColor(R.color.color_f9f9f9))
+                    .height(DisplayUtil.dip2px(10.0f))
+                    .width(DisplayUtil.dip2px(0))
+                    .build());
+        }
         mRvSamePrice.setLayoutManager(mLinearLayoutManager);
         mRvSamePrice.setAdapter(mSamePriceAdapter);
         mSamePriceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1051,9 +1055,9 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
                 }
                 break;
             case R.id.rl_inform://举报
-                // The report page gets the first car image, so at least one image is needed here.
+                // The report page gets the first car image, or an empty string when there is none.
                 startActivity(new Intent(mContext, InformActivity.class)
-                        .putExtra("pic", mCar_img_url.get(0))
+                        .putExtra("pic", mCar_img_url.size() > 0 ? mCar_img_url.get(0) : "")
                         .putExtra("num", mCar_number)
                         .putExtra("tittle", mTitle)
                         .putExtra("phone", clientPhone)
@@ -1343,6 +1347,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
 
             @Override
             public void onFaild(VolleyError error) {
+                stopProgressDialog();
                 ToastUtil.showNorToast("网络错误");
                 Log.e("error", "onFaild: " + error.toString());
             }
@@ -1517,7 +1522,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
         return new ProductDetail.Builder()
                 .setTitle(mTitle)
                 .setDesc("车辆编号:\n" + mCar_number)
-                .setPicture(TextUtils.isEmpty(mCar_img_url.get(0)) ? "" : mCar_img_url.get(0))
+                .setPicture(mCar_img_url.isEmpty() || TextUtils.isEmpty(mCar_img_url.get(0)) ? "" : mCar_img_url.get(0))
                 .setUrl(mReportUrl)//这边要填车况报告的url
                 .setAlwaysSend(true)
                 .setNote("售价:" + mPrice + "万元")
@@ -1587,8 +1592,8 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
             lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
                     DisplayUtil.getScreenWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT));
             if (help) {
-                // A new builder is made each time the dialog opens. Copy taps keep appending to it
-                // while the dialog stays open.
+                // A new builder is made each time the dialog opens, and it is cleared on every
+                // copy tap.
                 sbContent = new StringBuilder();
                 tv_tittle.setText("分享帮卖步骤");
             } else {
@@ -1598,8 +1603,10 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
             tv_copy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Help-sell text copies only the server's lines, and only once they have
-                    // loaded. Plain share text starts with the app recommendation line.
+                    // Each tap starts from an empty builder. Nothing is copied until the server's
+                    // lines have loaded. Help-sell text copies only those lines. Plain share text
+                    // starts with the app recommendation line.
+                    sbContent.setLength(0);
                     if (help) {
                         if (mList != null && mList.size() > 0) {
                             for (int i = 0; i < mList.size(); i++) {
@@ -1607,7 +1614,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
                             }
                             TextViewUtil.copy(mContext, sbContent.toString());
                         }
-                    } else {
+                    } else if (mList != null) {
                         sbContent.append("蚂蚁推荐-进入APP查看车辆详情").append("\n");
                         for (int i = 0; i < mList.size(); i++) {
                             sbContent.append(mList.get(i).getName()).append(mList.get(i).getValue()).append("\n");
@@ -1702,11 +1709,13 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Shows the server's message and, in the same step, displays the entered bid.
-                    // The response is not checked for success first.
+                    // Shows the server's message; the entered bid is displayed only when the
+                    // reply code is 200.
                     ToastUtil.showNorToast(jsonObject.getString("msg"));
-                    mTvMyPrice.setTextColor(mContext.getResources().getColor(R.color.color_ff602a));
-                    mTvMyPrice.setText(inputPrice+"万元");
+                    if (jsonObject.optInt("code") == 200) {
+                        mTvMyPrice.setTextColor(mContext.getResources().getColor(R.color.color_ff602a));
+                        mTvMyPrice.setText(inputPrice+"万元");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1714,7 +1723,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("网络错误");
             }
         }).build()
                 .addParam("carToken", mToken)
