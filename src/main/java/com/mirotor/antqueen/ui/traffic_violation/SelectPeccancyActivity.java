@@ -200,13 +200,17 @@ public class SelectPeccancyActivity extends Activity {
                             Toast.makeText(SelectPeccancyActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // The loading dialog is dismissed only after a response that parses as JSON. A
-                    // JSONException here, or any network failure, leaves it on screen.
+                    // The loading dialog is dismissed once a response arrives, whether or not it
+                    // parses as JSON, and also on a network failure.
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtils.toastErrorHttp(getApplicationContext());
                 }
 
             }
@@ -214,7 +218,10 @@ public class SelectPeccancyActivity extends Activity {
             @Override
             public void onFailure(int resultCode, Header[] arg1, byte[] arg2,
                                   Throwable arg3) {
-
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                ToastUtils.toastErrorHttp(getApplicationContext());
             }
         });
     }
@@ -236,13 +243,16 @@ public class SelectPeccancyActivity extends Activity {
         // user opens the picker before that, or after a failed or rejected request, the picker
         // gets null.
         mProvince.setDisplayedValues(areaPrefixes);
+        if (areaPrefixes != null && areaPrefixes.length > 0) {
+            currLocation = areaPrefixes[0];
+        }
         mProvince.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 Logger.d(oldVal + "  " + newVal);
                 // newVal indexes straight into areaPrefixes, so the picker's values must stay in
-                // step with that array. currLocation stays null until the wheel is moved at least
-                // once.
+                // step with that array. currLocation starts at the first entry when the popup
+                // opens.
                 currLocation = areaPrefixes[newVal];
             }
         });
@@ -271,8 +281,8 @@ public class SelectPeccancyActivity extends Activity {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
-                // If the wheel was never turned, currLocation is still null and the prefix button
-                // is set to show no text.
+                // If the wheel was never turned, currLocation holds the first entry, which the
+                // picker shows by default.
                 activtiy_select_peccancy_button.setText(currLocation);
             }
         });
@@ -485,6 +495,7 @@ public class SelectPeccancyActivity extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.toastErrorHttp(getApplicationContext());
                         }
                     }
 
