@@ -133,10 +133,11 @@ public class WholesOptionListAdapter extends BaseAdapter {
         holder.tv_carname.setText(setItemCarName(carDataBean));
         holder.tv_km.setText(setItemDate(carDataBean));
         holder.tv_price.setText(setItemPrice(carDataBean));
-        // The location text is written only when a city is present, so a recycled row with no city
-        // keeps the previous row's location.
+        // The location text is written only when a city is present, and is cleared otherwise.
         if (StringUtils.isNotBlank(setItemPosition(carDataBean))){
             holder.txtCollectionLocation.setText(setItemPosition(carDataBean));
+        } else {
+            holder.txtCollectionLocation.setText("");
         }
         holder.tv_renzheng.setVisibility(View.GONE);
         if (target==1){    //上架
