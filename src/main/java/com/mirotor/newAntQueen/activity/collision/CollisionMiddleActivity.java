@@ -214,7 +214,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     loadingDialog.dismiss();
-                    Log.e("error >>>>>>> ", error.getMessage());
+                    Log.e("error >>>>>>> ", String.valueOf(error.getMessage()));
                     Toast.makeText(mContext, R.string.common_http_error, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -316,7 +316,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     loadingDialog.dismiss();
-                    Log.e("error >>>>>>> ", error.getMessage());
+                    Log.e("error >>>>>>> ", String.valueOf(error.getMessage()));
                     Toast.makeText(mContext, R.string.common_http_error, Toast.LENGTH_SHORT).show();
                 }
             });
