@@ -270,8 +270,7 @@ public class AccurateEvaDetailActivity extends BaseActivity implements ViewPager
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // A toast with the server message shows only when code is the string
-                            // "200"; other codes, and a failed request in onFaild, give no
-                            // feedback.
+                            // "200"; other codes give no feedback.
                             if (jsonObject.getString("code").equals("200")) {
 
                                 ToastUtil.showNorToast(jsonObject.getString("msg"));
@@ -279,12 +278,13 @@ public class AccurateEvaDetailActivity extends BaseActivity implements ViewPager
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showNorToast("提交失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onFaild(VolleyError result) {
-
+                        ToastUtil.showNorToast("提交失败，请稍后重试");
                     }
                 }).build()
                 .addParamList(paramMap)
