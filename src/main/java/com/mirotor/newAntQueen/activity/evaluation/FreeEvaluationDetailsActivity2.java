@@ -257,20 +257,21 @@ public class FreeEvaluationDetailsActivity2 extends BaseActivity implements View
             public void onSuccess(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    // A message is shown only when code is "200". Other codes and parse errors
-                    // show nothing to the user.
+                    // A message is shown only when code is "200". Other codes show nothing to
+                    // the user.
                     if (object.getString("code").equals("200")) {
                         ToastUtil.showNorToast(object.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showNorToast("提交失败，请稍后重试");
                 }
 
             }
 
             @Override
             public void onFaild(VolleyError error) {
-
+                ToastUtil.showNorToast("提交失败，请稍后重试");
             }
         }).build().addParamList(paramMap).start();
     }
