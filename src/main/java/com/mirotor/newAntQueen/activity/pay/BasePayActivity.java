@@ -249,6 +249,10 @@ public abstract class BasePayActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != loadingDialog) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -301,6 +305,10 @@ public abstract class BasePayActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != loadingDialog) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
