@@ -109,6 +109,10 @@ public class MaintenancePayActivity extends BasePayActivity {
 
     @Override
     protected void payWithAntMoney() {
+        if (mMaintenanceBean == null) {
+            Toast.makeText(mContext, "对不起，出错了！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (progressDialog != null){
             progressDialog.setMessage("请不要离开，上传中...");
             progressDialog.show();
@@ -123,8 +127,8 @@ public class MaintenancePayActivity extends BasePayActivity {
     private void payWithHasPic() {
         Logger.d(recordModel.getCompressPhotoPath());
         Log.w("CarMaintenanceImapl", "is_check:" + is_check);
-        // This reads data from the last requestInfo response. If the user pays before that
-        // response arrives, mMaintenanceBean is still null and this line throws.
+        // This reads data from the last requestInfo response. payWithAntMoney does not get here
+        // while mMaintenanceBean is still null.
         recordModel.setReOrderToken(mMaintenanceBean.getData().getReorder().getReOrderToken());
         recordModel.setCoupon_token(coupon_token);
         Map<String, String> map = new HashMap<>();
@@ -438,7 +442,7 @@ public class MaintenancePayActivity extends BasePayActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loadingDialog.dismiss();
-                Log.e("error >>>>>>> ", error.getMessage());
+                Log.e("error >>>>>>> ", String.valueOf(error.getMessage()));
                 Toast.makeText(mContext, "对不起，出错了！", Toast.LENGTH_SHORT).show();
             }
         });
