@@ -200,9 +200,9 @@ public class CarCertificationActivity2 extends FragmentActivity {
                     ToastUtil.showNorToast("交易市场不能为空");
                     return;
                 }
-                // Only checks that some slot was chosen at least once. It does not check that all
-                // three photos uploaded, or that any upload finished.
-                if (status == 0) {
+                // Checks that some slot was chosen and at least one upload returned a URL. It does
+                // not check that all three photos uploaded.
+                if (status == 0 || (StringUtils.isEmpty(str01) && StringUtils.isEmpty(str02) && StringUtils.isEmpty(str03))) {
                     ToastUtil.showNorToast("请上传资料");
                     return;
                 }
@@ -312,9 +312,9 @@ public class CarCertificationActivity2 extends FragmentActivity {
                                     .getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DCIM)
                                     .getAbsolutePath());
-                    // No separator is added, so the file lands beside the DCIM folder with "DCIM"
-                    // prefixed to its name, e.g. ".../DCIMyyyyMMddHHmmss.jpg".
-                    path = file.getPath() + name;
+                    // A separator is added, so the file lands inside the DCIM folder, e.g.
+                    // ".../DCIM/yyyyMMddHHmmss.jpg".
+                    path = file.getPath() + File.separator + name;
                     File vFile = new File(path);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The authority must match a FileProvider declared in the manifest, or
