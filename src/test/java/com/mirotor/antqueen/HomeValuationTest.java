@@ -465,4 +465,14 @@ public class HomeValuationTest {
         assertEquals(token, report.getStringExtra("token"));
         assertEquals("40102", report.getStringExtra("modelId"));
     }
+
+    /** The precise valuation's checkout, opened without a type as the valuation tab opens it, is titled 精准估价. */
+    @Test
+    public void preciseValuationCheckoutIsTitledPrecise() {
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("vin", HomeJobsTest.VIN);
+        Intent open = new Intent().putExtra("exactParams", params).putExtra("vin", HomeJobsTest.VIN);
+        EvaluationMiddleActivity checkout = Robolectric.buildActivity(EvaluationMiddleActivity.class, open).setup().get();
+        assertEquals("精准估价", ((android.widget.TextView) checkout.findViewById(R.id.tv_top_left)).getText().toString());
+    }
 }

@@ -1062,4 +1062,48 @@ public class MarketTest extends MarketBase {
         }
         return root.findViewById(id) != null && shows(root, text) ? root.findViewById(id) : null;
     }
+
+    /** Back on the old form's photo screen with a photo not yet uploaded asks first, and the screen stays open for the answer. */
+    @Test
+    public void backWithAPhotoNotUploadedAsksBeforeLeaving() throws Exception {
+        ReleaseCarActivity form = oldForm();
+        click(form, R.id.banner_cover);
+        MainActivitys photos = Robolectric.buildActivity(MainActivitys.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        pickPhoto(photos, MainActivitys.tag);
+        photos.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        photos.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "您还有照片未上传，是否确认退出"));
+        assertFalse(photos.isFinishing());
+    }
+
+    /** A car opened by its token alone (as a push opens it) shows as collected when I collected it. */
+    @Test
+    public void aCarOpenedByItsTokenAloneShowsMyCollection() {
+        Map<String, Object> car = listed("2", "推送车" + store.nextId(), 12);
+        collect(car);
+        android.os.Bundle info = new android.os.Bundle();
+        info.putString("token", String.valueOf(car.get("token")));
+        Activity detail = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.CarInfoActivity.class,
+                new Intent().putExtra("car_info", info)).setup().get();
+        await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "13900000000"));
+        Screens.letRepliesIn();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已收藏", ((TextView) detail.findViewById(R.id.collection_text)).getText().toString());
+    }
+
+    /** 全国 picked, then dropped from the strip of picks: the city picked next is the one returned. */
+    @Test
+    public void aCityPickedAfterDroppingNationwideIsReturned() {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.rl_area1);
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        tapRow(cities, R.id.rv_city, 0); // 全国
+        tapRow(cities, R.id.rv_resutl, 0);
+        tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
+        tapRow(cities, R.id.rv_city, 1);
+        click(cities, R.id.bt_confirm);
+        assertEquals(Collections.singletonList("杭州"), shadowOf(cities).getResultIntent().getSerializableExtra("city_name"));
+    }
 }

@@ -553,4 +553,63 @@ public class RecordReportsTest {
         tapRow(makers, 1);
         assertEquals("上汽大众", shadowOf(brands).getResultIntent().getStringExtra("name"));
     }
+
+    /** A car-condition valuation's report whose reply has no detail section opens with its header; the sections built on it are left out. */
+    @Test
+    public void conditionValuationReportWithoutDetailsOpens() {
+        Map<String, Object> q = records.query("valuation", "", 2);
+        q.put("modelName", "帕萨特 2022款 330TSI 豪华版");
+        q.put("regDate", "2022-03");
+        q.put("mileage", "3.5");
+        q.put("new_price", 24.0);
+        com.mirotor.newAntQueen.activity.evaluation.ChargeEvaluationDetailsActivity2 report = start(
+                com.mirotor.newAntQueen.activity.evaluation.ChargeEvaluationDetailsActivity2.class, new Intent().putExtra("token", (String) q.get("token")));
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("帕萨特 2022款 330TSI 豪华版"));
+        Screens.letRepliesIn();
+    }
+
+    /** A VIN searched in the car-model records stays the list's filter when the records pager makes the page's view again. */
+    @Test
+    public void carModelSearchHoldsWhenThePageComesBack() {
+        records.query("car_model", VIN, 2);
+        records.query("car_model", ACCORD, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        com.mirotor.newAntQueen.fragment.CarModelListFragment list = new com.mirotor.newAntQueen.fragment.CarModelListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitForText(host, ACCORD);
+        android.widget.EditText search = host.findViewById(R.id.edt_record_header_search);
+        search.setText(VIN);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor("the search", () -> !texts(host).contains(ACCORD));
+        host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        Screens.waitFor("the list's reply", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(RecordsTest.find(host.findViewById(R.id.xrlv_insurance_record_list), VIN) != null);
+        assertFalse(texts(host).toString(), texts(host).contains(ACCORD));
+    }
+
+    /** A maintenance report of a car the stand-in has no records of: on its 维保 page, 全部 keeps the screen. */
+    @Test
+    public void maintenanceReportWithoutRecordsKeepsTheAllTab() {
+        Map<String, Object> q = records.query("maintenance", "LFV3A23C7K3058999", 2);
+        com.mirotor.newAntQueen.activity.MaintenanceDetailActivity report = start(com.mirotor.newAntQueen.activity.MaintenanceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.mirotor.newAntQueen.activity.MaintenanceDetailActivity.class).putExtra("token", (String) q.get("token")));
+        Screens.letRepliesIn();
+        tap(((android.view.ViewGroup) report.findViewById(R.id.indicator)).getChildAt(1));
+        tap(report.findViewById(R.id.iv_all));
+        assertFalse(report.isFinishing());
+    }
+
+    /** A collision report of a car the stand-in has no claims of (status 0): its share button keeps the screen. */
+    @Test
+    public void collisionReportWithoutRecordsKeepsTheScreenOnShare() {
+        Map<String, Object> q = records.query("insurance", "LFV3A23C7K3058999", 2);
+        com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity report = start(com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.mirotor.newAntQueen.activity.collision.CollisionDetailsActivity.class)
+                        .putExtra("token", (String) q.get("token")).putExtra("vin", "LFV3A23C7K3058999"));
+        Screens.waitFor("the reply", () -> "该车辆查询无出险记录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        tap(report.findViewById(R.id.img_insurance_share));
+        assertFalse(report.isFinishing());
+    }
 }

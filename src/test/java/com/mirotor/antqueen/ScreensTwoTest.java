@@ -246,4 +246,15 @@ public class ScreensTwoTest {
         }
         return null;
     }
+
+    /** The plate prefix picker confirmed without turning its wheel gives the prefix it shows first. */
+    @Test
+    public void platePrefixPickerConfirmedUnturnedGivesItsFirstPrefix() {
+        SelectPeccancyActivity form = Robolectric.buildActivity(SelectPeccancyActivity.class).setup().get();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.waitFor("the plate prefixes", () -> !loading.isShowing());
+        click(form.findViewById(R.id.activtiy_select_peccancy_button));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_yes));
+        assertEquals("京", ((Button) form.findViewById(R.id.activtiy_select_peccancy_button)).getText().toString());
+    }
 }
