@@ -135,6 +135,7 @@ public class ExactCarModelDetailsActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.getInstance().showShortToast(mContext, "数据加载出错了");
                             }
                         }
                     }
