@@ -428,6 +428,22 @@ public class MarketTest extends MarketBase {
         assertEquals(1, store.table("collections").stream().filter(c -> car.get("token").equals(c.get("car_token"))).count());
     }
 
+    /** A retail car listed without pictures can still be reported from its detail. */
+    @Test
+    public void reportARetailCarWithoutPictures() {
+        String name = "无图车" + store.nextId();
+        listed("2", name, 8).put("images", "");
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_retail);
+        await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
+        tapRow(home, R.id.rv_car2, 0);
+        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the retail car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        click(detail, R.id.rl_inform);
+        assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void tapRow(Activity activity, int list, int position) {
         RecyclerView rows = activity.findViewById(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
