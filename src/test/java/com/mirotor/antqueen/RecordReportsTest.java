@@ -115,6 +115,20 @@ public class RecordReportsTest {
                 instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
+    /** 估价 from a quick report: a VIN typed after a leading space, with an O in it, loses only the O. */
+    @Test
+    public void evaluationVinDropsOnlyTheBannedLetter() {
+        NewHomeActivity home = listed(records.query("maintenance", VIN2, 2));
+        QuickRecordActivity report = open(QuickRecordActivity.class, started(home));
+        waitForText(report, VIN2);
+        tap(report.findViewById(R.id.txt_record_evaluation));
+        android.app.Activity evaluation = open(com.mirotor.antqueen.ui.evaluation.RecordEvaluationActivity.class, started(report));
+        android.widget.EditText vin = evaluation.findViewById(R.id.activity_evaluation_frame_number_edit);
+        vin.setText(" LHGCV1658J8");
+        vin.append("O");
+        assertEquals("LHGCV1658J8", vin.getText().toString());
+    }
+
     @Test
     public void oldPackageReportShowsMaintenanceAndClaims() {
         NewHomeActivity home = listed(records.query("integrated", VIN2, 2));
