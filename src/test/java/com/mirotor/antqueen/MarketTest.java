@@ -280,6 +280,21 @@ public class MarketTest extends MarketBase {
         collectAndBid(detail, car, "28.5");
     }
 
+    /** A bid the server refuses (no price entered) is not shown as my bid. */
+    @Test
+    public void aRefusedBidIsNotShownAsMyBid() {
+        String name = "拒价批发" + store.nextId();
+        listed("1", name, 30);
+        WholesCarDetailActivity detail = openWholesaleCar(name);
+        View page = detail.getWindow().getDecorView();
+        await("the car's detail", () -> shows(page, "杭州") && shows(page, "暂无出价"));
+        click(detail, R.id.bt_price);
+        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "出价"));
+        await("the bid's reply", () -> "请输入正确的出价".equals(toast()));
+        assertTrue(shows(page, "暂无出价"));
+        assertFalse(shows(page, "万元"));
+    }
+
     /** J9: a wholesale car's 同系车源 rows show a 4S badge only on 4S-shop cars. */
     @Test
     public void wholesaleCarsSameSeriesRowsCarryNo4SBadge() {
