@@ -269,6 +269,18 @@ public class MarketTest extends MarketBase {
         return Robolectric.buildActivity(WholesCarDetailActivity.class, detail).setup().get();
     }
 
+    /** Opens the retail car named `name` from the market tab's 零售 list, once its detail shows. */
+    private RetailCarDetailActivity openRetailCar(String name) {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.tv_retail);
+        await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
+        tapRow(home, R.id.rv_car2, 0);
+        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the retail car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        return detail;
+    }
+
     @Test
     public void wholesaleCarDetailCollectAndBid() {
         String name = "批发奔驰" + store.nextId();
@@ -448,13 +460,7 @@ public class MarketTest extends MarketBase {
     public void reportARetailCarWithoutPictures() {
         String name = "无图车" + store.nextId();
         listed("2", name, 8).put("images", "");
-        NewHomeActivity home = home();
-        click(home, R.id.car_option);
-        click(home, R.id.tv_retail);
-        await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
-        tapRow(home, R.id.rv_car2, 0);
-        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await("the retail car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        RetailCarDetailActivity detail = openRetailCar(name);
         click(detail, R.id.rl_inform);
         assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -757,13 +763,7 @@ public class MarketTest extends MarketBase {
         String name = "联系卖家" + store.nextId();
         Map<String, Object> car = listed("2", name, 12);
         car.put("vin", "LFV3A23C7K3058214"); // the number card shows for a car with its VIN
-        NewHomeActivity home = home();
-        click(home, R.id.car_option);
-        click(home, R.id.tv_retail);
-        await("the retail list", () -> shows(home.getWindow().getDecorView(), name));
-        tapRow(home, R.id.rv_car2, 0);
-        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await("the retail car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        RetailCarDetailActivity detail = openRetailCar(name);
         click(detail, R.id.bt_chekuang);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(sheet, "呼叫 13900000000"));
