@@ -112,8 +112,8 @@ public class RecordPresenterImpl implements RecordPresenter {
 				indicator.setLineWidth(UIUtil.dip2px(context, 30));
 				indicator.setLineHeight(UIUtil.dip2px(context, 2));
 				indicator.setYOffset(UIUtil.dip2px(context,1));
-				// Mode 2 is passed straight to LinePagerIndicator; its meaning is defined there.
-				indicator.setMode(2);
+				// MODE_EXACTLY: the line keeps the 30dp width set above, centred under the title.
+				indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 				return indicator;
 			}
 		});
@@ -198,7 +198,7 @@ public class RecordPresenterImpl implements RecordPresenter {
 		final Context context = mCurrView.getActivityContext();
 		// 为RecyleView设置线性布局
 		LinearLayoutManager llm = new LinearLayoutManager(context);
-		llm.setOrientation(1);
+		llm.setOrientation(LinearLayoutManager.VERTICAL);
 
 		// The adapter and layout manager are set only once. Later calls update only the hide-price
 		// flag and redraw, and reuse the list refilled above.
