@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -167,7 +168,7 @@ public class CitySelectActivity extends Activity {
      * entityList.
      */
     private void setLiftListView() {
-        main_drawerlayout.openDrawer(5);
+        main_drawerlayout.openDrawer(Gravity.RIGHT);
         if (left_drawer.getAdapter() != null) {
             LeftAdapter.notifyDataSetChanged();
         } else {
