@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.view.IndexBar.suspension;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         mDatas = datas;
         mTitleHeight = (int) (30 * context.getResources().getDisplayMetrics().density);
         mBgPaint.setColor(0xffefefef);
-        mTextPaint.setColor(0xff000000);
+        mTextPaint.setColor(Color.BLACK);
         mTextPaint.setTextSize(15 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 

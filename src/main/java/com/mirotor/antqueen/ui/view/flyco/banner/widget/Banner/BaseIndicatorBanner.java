@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.view.flyco.banner.widget.Banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,7 +39,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
             View dot = new View(context);
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);
-            d.setColor(i == position ? 0xffffffff : 0x88ffffff);
+            d.setColor(i == position ? Color.WHITE : 0x88ffffff);
             dot.setBackground(d);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
             lp.leftMargin = size;

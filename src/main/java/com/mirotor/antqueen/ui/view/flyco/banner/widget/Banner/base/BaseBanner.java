@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.view.flyco.banner.widget.Banner.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -67,7 +68,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         int pad = (int) (8 * dm.density);
         mBottomBar.setPadding(pad, pad / 2, pad, pad / 2);
         mTitle = new TextView(context);
-        mTitle.setTextColor(0xffffffff);
+        mTitle.setTextColor(Color.WHITE);
         mTitle.setSingleLine();
         mBottomBar.addView(mTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
