@@ -383,7 +383,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 e.printStackTrace();
             }
         }, params);
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(30 * 1000, 0, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
         requestQueue.add(request);
         requestQueue.start();

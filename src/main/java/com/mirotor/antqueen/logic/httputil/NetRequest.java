@@ -31,7 +31,7 @@ public class NetRequest extends Request<String> {
         super(builder.method, escape(builder.url), null);
         this.callBack = builder.callBack;
         // 10-second timeout and no retry, so a POST is never sent twice.
-        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Replies are never taken from Volley's cache, and a call is not held back while another one to
         // the same URL (with other fields) is still on its way.
         setShouldCache(false);

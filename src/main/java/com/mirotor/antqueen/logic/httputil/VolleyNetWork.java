@@ -104,7 +104,7 @@ public class VolleyNetWork {
         };
         // 10-second timeout, zero retries, so a slow POST is never sent twice.
         RetryPolicy retryPolicy = new DefaultRetryPolicy(10000
-                , 0, (float) 1.0);
+                , 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(retryPolicy);
         queue.add(stringRequest);
         // Volley's start stops and restarts the queue's dispatchers; calling it on every add keeps
@@ -141,7 +141,7 @@ public class VolleyNetWork {
         };
         // Shorter 5-second timeout, still with no retries.
         RetryPolicy retryPolicy = new DefaultRetryPolicy(5000
-                , 0, (float) 1.0);
+                , 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(retryPolicy);
         queue.add(stringRequest);
         queue.start();
@@ -199,7 +199,7 @@ public class VolleyNetWork {
         };
         srReq.setShouldCache(true);
         RetryPolicy retryPolicy = new DefaultRetryPolicy(20000
-                , 0, (float) 1.0);
+                , 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         srReq.setRetryPolicy(retryPolicy);
         queue.add(srReq);
         queue.start();
