@@ -115,8 +115,8 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
                 try {
                     objc = new JSONObject(res);
                     // status 1 means success. getInt throws JSONException when status is missing
-                    // or not numeric, and the catch only prints the trace; the later branches use
-                    // optInt instead.
+                    // or not numeric, and the catch prints the trace and steps page back; the later
+                    // branches use optInt instead.
                     if (objc.getInt("status") == 1) {
                         JSONArray array = objc.optJSONArray("list");
                         // A non-empty page re-enables load-more. An empty or missing list turns
