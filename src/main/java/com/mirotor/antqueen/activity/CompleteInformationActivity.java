@@ -395,13 +395,13 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    private void uploadImgOnclick(int i,String imgPath) {
+    private void uploadImgOnclick(int type,String imgPath) {
         hideSoftInput();
         if (isSubmitSuccess){
             Glide.with(this).load(new File(imgPath)).asBitmap().into(iv_preview);
             iv_preview.setVisibility(View.VISIBLE);
         }else {
-            whichOne = i;
+            whichOne = type;
             popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
