@@ -171,8 +171,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onTick(long millisUntilFinished,int percent) {
                         // Integer division truncates, e.g. 59400 ms shows as 59.
                         long l = millisUntilFinished / 1000;
-                        String timingBuilder = mCurrView.getActivityContext().getResources().getString(R.string.register_txt_timing) + "(" + l + "s)";
-                        getVerifyBtn.setText(timingBuilder);
+                        String timingText = mCurrView.getActivityContext().getResources().getString(R.string.register_txt_timing) + "(" + l + "s)";
+                        getVerifyBtn.setText(timingText);
                     }
 
                     @Override
