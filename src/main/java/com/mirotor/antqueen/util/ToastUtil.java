@@ -162,8 +162,7 @@ public class ToastUtil {
 
         mImgToast.setView(view1);
         mImgToast.setGravity(Gravity.CENTER, 0, 0);
-        // The value 1 is the same as Toast.LENGTH_LONG.
-        mImgToast.setDuration(1);
+        mImgToast.setDuration(Toast.LENGTH_LONG);
         mImgToast.show();
         return mImgToast;
     }
