@@ -32,7 +32,7 @@ public class VinCodeEditView extends EditText {
 
     private void init(){
         // setBackground exists from API 16; below that the default background is kept.
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             setBackground(null);
         }
         setTransformationMethod(new UpperCaseTransform());

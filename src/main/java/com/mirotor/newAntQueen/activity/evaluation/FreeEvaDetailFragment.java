@@ -159,7 +159,7 @@ public class FreeEvaDetailFragment extends BaseFragment2 {
                     // versions hide it at window level and turn off setShowSoftInputOnFocus
                     // through reflection; if the reflective call fails, only the stack trace is
                     // printed and the custom keyboard still opens.
-                    if (Build.VERSION.SDK_INT <= 10) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         vce_vin.setInputType(InputType.TYPE_NULL);
                     } else {
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
