@@ -2,6 +2,7 @@ package com.mirotor.newAntQueen.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -260,7 +261,7 @@ public class CarModelListFragment extends Fragment {
         int wit = UIUtil.dip2px(getActivity(), 280);
         int hei = UIUtil.dip2px(getActivity(), 170);
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         // Dims the activity while the dialog is open. The dismiss listener brings it back to full
@@ -297,7 +298,7 @@ public class CarModelListFragment extends Fragment {
         int wit = UIUtil.dip2px(getActivity(), 280);
         int hei = UIUtil.dip2px(getActivity(), 180);
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);

@@ -254,7 +254,7 @@ public class CarModelMiddleActivity extends BaseMiddleActivity {
             case R.id.tv_to_pay:
 
                 if (!cb_agreement.isChecked()) {
-                    Toast.makeText(mContext, "请仔细阅读" + agreementName1 + agreementName2, 1).show();
+                    Toast.makeText(mContext, "请仔细阅读" + agreementName1 + agreementName2, Toast.LENGTH_LONG).show();
                 } else {
 
                     payAlert(isShowShare);

@@ -381,7 +381,7 @@ public abstract class BasePayActivity extends BaseActivity {
         window.setGravity(Gravity.BOTTOM);
         View shareDialogview = LayoutInflater.from(this).inflate(R.layout.dialog_renzheng_car, null);
         window.setContentView(shareDialogview);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
