@@ -297,13 +297,13 @@ public class EvaluationPayActivity extends BasePayActivity {
                     // payType 0 pays from balance here. Types 1 and 2 hand off to the base class
                     // flows.
                     switch (payType) {
-                        case 0:
+                        case YUE:
                             payWithAntMoney();
                             break;
-                        case 1:
+                        case ALIPAY:
                             createZFBFastPay();
                             break;
-                        case 2:
+                        case WEICHAT:
                             GetToken();
                             break;
                     }

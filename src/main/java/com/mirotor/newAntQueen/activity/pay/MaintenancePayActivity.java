@@ -524,13 +524,13 @@ public class MaintenancePayActivity extends BasePayActivity {
         // payType 0 pays from the in-app balance, 1 goes to the Alipay flow, and 2 fetches a token
         // for the third channel. Any other value does nothing.
         switch (payType) {
-            case 0:
+            case YUE:
                 payWithAntMoney();
                 break;
-            case 1:
+            case ALIPAY:
                 createZFBFastPay();
                 break;
-            case 2:
+            case WEICHAT:
                 GetToken();
                 break;
         }
