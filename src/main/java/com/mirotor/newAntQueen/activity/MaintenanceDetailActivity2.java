@@ -581,7 +581,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
                         public void onSuccess(String response) {
                             // The response is replaced wholesale. A code other than 200 only shows
                             // the server message, and the lists stay as they were.
-                            mDetailBean = (DetailBean) JsonUtils.jsonToBean(response, DetailBean.class);
+                            mDetailBean = JsonUtils.jsonToBean(response, DetailBean.class);
                             if (mDetailBean.getCode() == 200) {
                                 if (TextUtils.isEmpty(mDetailBean.getData().getTitleAgreement())) {
                                     rlTips.setVisibility(View.GONE);

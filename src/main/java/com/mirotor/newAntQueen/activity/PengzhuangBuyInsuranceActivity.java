@@ -226,7 +226,7 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
             public void onSuccess(String jsonData) {
                 // mPengzhuangBean stays null until this request succeeds. Both createZFBFastPay
                 // and GetToken read getPay_money from it, so neither can run before this point.
-                mPengzhuangBean = (PengzhuangBean) JsonUtils.jsonToBean(jsonData, PengzhuangBean.class);
+                mPengzhuangBean = JsonUtils.jsonToBean(jsonData, PengzhuangBean.class);
                 // When the code is not 200, nothing is updated and fuwuxieyi_url stays empty.
                 if (mPengzhuangBean.getCode()==200){
                     baogaofei.setText("¥"+mPengzhuangBean.getData().getPay_money());
@@ -271,7 +271,7 @@ public class PengzhuangBuyInsuranceActivity extends BaseActivity implements View
         VolleyUtil.post(Config.APPJSONPUBLIC_INSURANCEPACKAGEPAY).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String jsonData) {
-                BaseBean baseBean = (BaseBean) JsonUtils.jsonToBean(jsonData, BaseBean.class);
+                BaseBean baseBean = JsonUtils.jsonToBean(jsonData, BaseBean.class);
                 if (baseBean.getCode() == 200) {
                     ToastUtil.getInstance().showShortToast(mContext, "支付成功");
                     // Tells the previous screens to refresh and close before this one finishes, so

@@ -218,7 +218,7 @@ public class CarModelListFragment extends Fragment {
                 loadingDialog.dismiss();
                 String str = new String(responseBody);
                 Log.e("requestDada", str);
-                NewCarModelListBean modelListBean = (NewCarModelListBean) JsonUtils.jsonToBean(str, NewCarModelListBean.class);
+                NewCarModelListBean modelListBean = JsonUtils.jsonToBean(str, NewCarModelListBean.class);
                 if (modelListBean.getCode() == 200) {
                     // An empty first page shows the placeholder image. An empty later page changes
                     // nothing, and pageSize keeps its old value.

@@ -247,7 +247,7 @@ public class CarModelDetailsActivity2 extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("response", response);
-                mCarModelDetailsBean = (CarModelDetailsBean) JsonUtils.jsonToBean(response, CarModelDetailsBean.class);
+                mCarModelDetailsBean = JsonUtils.jsonToBean(response, CarModelDetailsBean.class);
                 // Non-200 codes leave the previous data and views untouched.
                 if (mCarModelDetailsBean.getCode() == 200) {
                     try {

@@ -205,7 +205,7 @@ public class ConfirmModelActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        ConfirmModelBean confirmModelBean = (ConfirmModelBean) JsonUtils.jsonToBean(response, ConfirmModelBean.class);
+                        ConfirmModelBean confirmModelBean = JsonUtils.jsonToBean(response, ConfirmModelBean.class);
                         // Any other code leaves the previous data and filter in place with no
                         // message. A null bean, or null data lists, would throw before this point.
                         if (confirmModelBean.getCode() == 200) {

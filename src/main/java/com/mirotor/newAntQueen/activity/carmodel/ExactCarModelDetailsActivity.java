@@ -90,7 +90,7 @@ public class ExactCarModelDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         // A null bean from parsing would throw here, outside the try block below.
-                        mExactCarModelDetailsBean = (ExactCarModelDetailsBean) JsonUtils.jsonToBean(response, ExactCarModelDetailsBean.class);
+                        mExactCarModelDetailsBean = JsonUtils.jsonToBean(response, ExactCarModelDetailsBean.class);
                         if (mExactCarModelDetailsBean.getCode() == 200) {
                             // Any exception in building the page is caught and printed. The screen
                             // then stays partly filled with no message to the user.

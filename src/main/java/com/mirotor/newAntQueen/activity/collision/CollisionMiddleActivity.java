@@ -150,7 +150,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
                     Log.e("response >>>>>", response);
-                    mCollisionMiddleBean = (CollisionMiddleBean) JsonUtils.jsonToBean(response, CollisionMiddleBean.class);
+                    mCollisionMiddleBean = JsonUtils.jsonToBean(response, CollisionMiddleBean.class);
                     // Any code other than 200 only hides the loading dialog. The fields keep their
                     // earlier values.
                     if (mCollisionMiddleBean.getCode() == 200) {
@@ -224,7 +224,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
                     Log.e("response >>>>>", response);
-                    mCollisionMiddleBean = (CollisionMiddleBean) JsonUtils.jsonToBean(response, CollisionMiddleBean.class);
+                    mCollisionMiddleBean = JsonUtils.jsonToBean(response, CollisionMiddleBean.class);
                     if (mCollisionMiddleBean.getCode() == 200) {
                         userMoney = mCollisionMiddleBean.getData().getUserMoney();
                         payMoney = mCollisionMiddleBean.getData().getPayMoney();
@@ -500,7 +500,7 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                     @Override
                     public void onSuccess(String response) {
                         Log.e("response", ">>>>>" + response);
-                        CollisionPayResultBean collisionPayResultBean = (CollisionPayResultBean) JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
+                        CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
                         // Only code 200 shows the success dialog. Any other code shows the server
                         // message as a long toast.
                         if (collisionPayResultBean.getCode() == 200) {

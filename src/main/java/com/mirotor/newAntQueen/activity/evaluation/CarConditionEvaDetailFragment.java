@@ -1,6 +1,5 @@
 package com.mirotor.newAntQueen.activity.evaluation;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -306,13 +305,13 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                         ImageView iv_no1 = holder.getView(R.id.iv_no1);
                         ImageView iv_no2 = holder.getView(R.id.iv_no2);
                         ImageView iv_no3 = holder.getView(R.id.iv_no3);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(mTopTenBean.getData().get(0).getImgUrl())
                                 .into(iv_no1);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(mTopTenBean.getData().get(1).getImgUrl())
                                 .into(iv_no2);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(mTopTenBean.getData().get(2).getImgUrl())
                                 .into(iv_no3);
                     }
@@ -627,7 +626,7 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                             return;
                         }
                         ImageView iv_car_logo = (ImageView) holder.getView(R.id.iv_car_logo);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(mEvaluationDetailBean.getData().getImgUrl())
                                 .placeholder(R.drawable.logo_zhanweu)
                                 .error(R.drawable.logo_zhanweu)
@@ -670,7 +669,7 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                     public void onSuccess(String data) {
                         try {
                             Log.e("response", data);
-                            mEvaluationDetailBean = (EvaluationDetailBean) JsonUtils.jsonToBean(data,
+                            mEvaluationDetailBean = JsonUtils.jsonToBean(data,
                                     EvaluationDetailBean.class);
                             // On a failed response the sections keep their initial counts. The
                             // bind guards then leave those sections with only their default
@@ -788,7 +787,7 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                         @Override
                         public void onSuccess(String data) {
                             try {
-                                mTopTenBean = (TopTenBean) JsonUtils.jsonToBean(data, TopTenBean.class);
+                                mTopTenBean = JsonUtils.jsonToBean(data, TopTenBean.class);
                                 if (mTopTenBean == null || mTopTenBean.getCode() != 200) {
                                     return;
                                 }

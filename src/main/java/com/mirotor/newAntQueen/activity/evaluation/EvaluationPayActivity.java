@@ -85,7 +85,7 @@ public class EvaluationPayActivity extends BasePayActivity {
                             // Only a code of 200 counts as an order success. Any other code shows
                             // the server's message and leaves the screen open so the user can try
                             // again.
-                            EvaluationPayResultBean evaluationPayResultBean = (EvaluationPayResultBean) JsonUtils.jsonToBean(response, EvaluationPayResultBean.class);
+                            EvaluationPayResultBean evaluationPayResultBean = JsonUtils.jsonToBean(response, EvaluationPayResultBean.class);
                             if (evaluationPayResultBean.getCode() == 200) {
                                 successDialog.setExpectTime(evaluationPayResultBean.getData().getComplete_time());
                                 // successDialog is not cancelable and swallows the back key, so
@@ -128,7 +128,7 @@ public class EvaluationPayActivity extends BasePayActivity {
 
         // If this returns null, the order payload is never built, and payWithAntMoney relies on
         // tempParams from the intent.
-        mEvaluationDetailBean = (EvaluationDetailBean) FunctionManager.getInstance()
+        mEvaluationDetailBean = FunctionManager.getInstance()
                 .invokeFunction("getEvaluationData", EvaluationDetailBean.class);
         if (mEvaluationDetailBean != null) {
             EvaluationDetailBean.DataBean DataBean = mEvaluationDetailBean.getData();
@@ -170,7 +170,7 @@ public class EvaluationPayActivity extends BasePayActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = new String(responseBody);
                 Log.e("response >>>>", result);
-                mEvaluationPayBean = (EvaluationPayBean) JsonUtils.jsonToBean(result, EvaluationPayBean.class);
+                mEvaluationPayBean = JsonUtils.jsonToBean(result, EvaluationPayBean.class);
                 // A null bean or a non-200 code only shows a toast. The panel keeps whatever it
                 // showed before.
                 if (mEvaluationPayBean == null || mEvaluationPayBean.getCode() != 200) {

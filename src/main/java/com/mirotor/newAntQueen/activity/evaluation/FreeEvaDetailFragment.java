@@ -1,6 +1,5 @@
 package com.mirotor.newAntQueen.activity.evaluation;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -225,7 +224,7 @@ public class FreeEvaDetailFragment extends BaseFragment2 {
                             // Reads mData, which is assigned in the same success branch that sets
                             // mEvaluationDetailBean. A bean with code 200 but null data falls into
                             // the catch and leaves the header unfilled.
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(mData.getImgUrl())
                                     .placeholder(com.mirotor.antqueen.R.drawable.logo_zhanweu)
                                     .error(com.mirotor.antqueen.R.drawable.logo_zhanweu)

@@ -82,7 +82,7 @@ public class MoreConfigFragment2 extends BaseFragment2 {
                 try {
                     // Any failure here, such as bad JSON or missing data, is caught and only
                     // logged. The list then stays empty.
-                    mCarConfigBean = (CarConfigBean) JsonUtils.jsonToBean(response, CarConfigBean.class);
+                    mCarConfigBean = JsonUtils.jsonToBean(response, CarConfigBean.class);
                     mList = mCarConfigBean.getData().getCarParam();
                     mCarConfigAdapter = new CarConfigAdapter(mContext, mList);
                     mElvConfig.setAdapter(mCarConfigAdapter);

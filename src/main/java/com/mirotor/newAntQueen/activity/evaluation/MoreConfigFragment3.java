@@ -94,7 +94,7 @@ public class MoreConfigFragment3 extends BaseFragment2 {
                 // leaving the list empty.
                 try {
 
-                    mCarConfigBean = (CarConfigBean) JsonUtils.jsonToBean(response, CarConfigBean.class);
+                    mCarConfigBean = JsonUtils.jsonToBean(response, CarConfigBean.class);
                     mList = mCarConfigBean.getData().getCarParam();
                     mCarConfigAdapter = new CarConfigAdapter(mContext, mList);
                     mElvConfig.setAdapter(mCarConfigAdapter);

@@ -153,7 +153,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             rlPlate.setVisibility(View.VISIBLE);
             tvPlate.setText("车牌号:" + mPlate);
         }
-        recordModel = (InquiryRecordModel) mIntent.getParcelableExtra("inquiry_model");
+        recordModel = mIntent.getParcelableExtra("inquiry_model");
         channelId = mIntent.getStringExtra("channelId");
         isChannel = mIntent.getBooleanExtra("isChannel", false);
         mIsIntegrated = mIntent.getBooleanExtra("isIntegrated", false);
@@ -350,7 +350,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String strResponseBody = new String(responseBody);
                 Log.e("response >>>>>>> ", strResponseBody);
-                mMaintenanceMiddleBean = (MaintenanceMiddleBean) JsonUtils.jsonToBean(strResponseBody, MaintenanceMiddleBean.class);
+                mMaintenanceMiddleBean = JsonUtils.jsonToBean(strResponseBody, MaintenanceMiddleBean.class);
                 // Any code other than 200 only shows the server message, and all previous prices
                 // and selections stay as they were.
                 if (mMaintenanceMiddleBean.getCode() != 200) {
@@ -696,7 +696,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                     mSingleQueue.stop();
                     String response = ((String) o);
                     Log.e("response", response);
-                    CollisionPayResultBean collisionPayResultBean = (CollisionPayResultBean) JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
+                    CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
                     if (collisionPayResultBean.getCode() == 200) {
                         successDialog.show();
                         MobclickAgent.onEvent(getApplicationContext(), "N_PENGZHUANG_SUCCESS");
@@ -719,7 +719,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("response", ">>>>>" + response);
-                    CollisionPayResultBean collisionPayResultBean = (CollisionPayResultBean) JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
+                    CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
                     if (collisionPayResultBean.getCode() == 200) {
                         successDialog.show();
                     } else {
@@ -796,7 +796,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             queue.stop();
             String response = ((String) o);
             Log.e("response", response);
-            MaintenancePayResultBean maintenancePayResultBean = (MaintenancePayResultBean) JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
+            MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
             handleResult(maintenancePayResultBean);
         }, new File(filePath), map);
         // A 30-second timeout with zero retries keeps a slow upload from being sent twice, which
@@ -818,7 +818,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             public void onSuccess(String response) {
                 loadingDialog.dismiss();
 
-                MaintenancePayResultBean maintenancePayResultBean = (MaintenancePayResultBean) JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
+                MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
                 handleResult(maintenancePayResultBean);
             }
 
