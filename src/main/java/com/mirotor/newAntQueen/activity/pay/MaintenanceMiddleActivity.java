@@ -692,9 +692,8 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                 Toast.makeText(this.getApplicationContext(), "图片不存在，测试无效", Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             } else {
-                NewMultipartRequest request = new NewMultipartRequest(Config.INSURANCEPAY, o -> {
+                NewMultipartRequest request = new NewMultipartRequest(Config.INSURANCEPAY, response -> {
                     mSingleQueue.stop();
-                    String response = ((String) o);
                     Log.e("response", response);
                     CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(response, CollisionPayResultBean.class);
                     if (collisionPayResultBean.getCode() == 200) {
@@ -792,9 +791,8 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
             progressDialog.dismiss();
             Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new MessageEvent(502));
-        }, o -> {
+        }, response -> {
             queue.stop();
-            String response = ((String) o);
             Log.e("response", response);
             MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
             handleResult(maintenancePayResultBean);

@@ -159,9 +159,8 @@ public class MaintenancePayActivity extends BasePayActivity {
             EventBus.getDefault().post(new MessageEvent(502));
         }, response -> {
             queue.stop();
-            String data = (String) response;
-            Log.e("response", data);
-            MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(data, MaintenancePayResultBean.class);
+            Log.e("response", response);
+            MaintenancePayResultBean maintenancePayResultBean = JsonUtils.jsonToBean(response, MaintenancePayResultBean.class);
             handleResult(maintenancePayResultBean);
         }, new File(recordModel.getCompressPhotoPath()), map);
 
