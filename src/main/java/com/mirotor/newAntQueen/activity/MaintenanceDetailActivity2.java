@@ -658,13 +658,13 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
      * array gives -1, and indexing with it throws.
      */
     final ItemView getItemView(int id) {
-        return mItem[printArray(mItemId, id)];
+        return mItem[indexOf(mItemId, id)];
     }
 
     /**
      * This is a linear search that returns the first index equal to value, or -1 if there is none.
      */
-    public int printArray(int[] array, int value) {
+    public int indexOf(int[] array, int value) {
         for (int i = 0; i < array.length; i++) {
             if (array[i] == value) {
                 return i;
@@ -713,7 +713,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
      */
     final void showContent(int id, final BaseViewHolder baseViewHolder) {
         int contentFrameLayoutId = 0;
-        int jiantouId = mJiantouId[printArray(mItemId, id)];
+        int jiantouId = mJiantouId[indexOf(mItemId, id)];
         switch (id) {
             case R.id.item_index_1_1:
                 contentFrameLayoutId = R.id.fl_content_1;

@@ -139,10 +139,10 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
 
 
     private ItemView getItemView(int id) {
-        // printArray returns -1 for an id not in mItemId, which would throw
+        // indexOf returns -1 for an id not in mItemId, which would throw
         // ArrayIndexOutOfBoundsException here; only views registered from mItemId get this
         // listener, so the id is always found.
-        return mItem[printArray(mItemId, id)];
+        return mItem[indexOf(mItemId, id)];
     }
 
     /**
@@ -151,7 +151,7 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
     private void showContent(int id) {
         // mJiantouId and mItemId are parallel arrays: the arrow at index i belongs to the item at
         // index i, so both must keep the same order and length.
-        int jiantouId = mJiantouId[printArray(mItemId, id)];
+        int jiantouId = mJiantouId[indexOf(mItemId, id)];
         // Stays 0 for an id not in the switch, and findViewById(0) then gives null, so every id in
         // mItemId needs a case here.
         int contentId = 0;
@@ -368,7 +368,7 @@ public class GradeFragment extends Fragment implements View.OnClickListener {
     /**
      * 查看一个对对应的id在数组中的位置，找不到时返回-1
      */
-    public int printArray(int[] arry, int id) {
+    public int indexOf(int[] arry, int id) {
         for (int i = 0; i < arry.length; i++) {
             if (arry[i] == id)
                 return i;
