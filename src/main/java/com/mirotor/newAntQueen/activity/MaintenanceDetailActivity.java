@@ -274,8 +274,8 @@ public class MaintenanceDetailActivity extends BaseActivity {
         indicator_top.setViewPager(viewPager);
         indicator_top.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                switch (i) {
+            public void onPageScrolled(int position, float v, int i1) {
+                switch (position) {
                     case 0:
                         // The page callbacks can fire before the detail request returns. The null
                         // check leaves the grade page untouched until data exists, and onSuccess
@@ -288,8 +288,8 @@ public class MaintenanceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         if (mDetailBean != null) {
                             gradeFragment.setData(mDetailBean);
@@ -309,8 +309,8 @@ public class MaintenanceDetailActivity extends BaseActivity {
         indicator.setViewPager(viewPager);
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                switch (i) {
+            public void onPageScrolled(int position, float v, int i1) {
+                switch (position) {
                     case 0:
                         if (mDetailBean != null) {
                             gradeFragment.setData(mDetailBean);
@@ -323,8 +323,8 @@ public class MaintenanceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         if (mDetailBean != null) {
                             gradeFragment.setData(mDetailBean);

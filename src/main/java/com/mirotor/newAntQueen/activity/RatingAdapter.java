@@ -49,8 +49,8 @@ class RatingAdapter extends BaseDelegeteAdapter {
             // mItem is filled by index from mItemId, so both arrays must have at least the same
             // length.
             activity.mItem[i] = (ItemView) holder.getView(activity.mItemId[i]);
-            activity.mItem[i].setOnClickListener(v1 -> {
-                int id = v1.getId();
+            activity.mItem[i].setOnClickListener(v -> {
+                int id = v.getId();
                 // Collapse all rows first; a row reopens only if its mTag is false, so clicking an
                 // open row closes it.
                 activity.hideAllJiantou(holder);

@@ -216,9 +216,9 @@ public class CarModelListFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loadingDialog.dismiss();
-                String str = new String(responseBody);
-                Log.e("requestDada", str);
-                NewCarModelListBean modelListBean = JsonUtils.jsonToBean(str, NewCarModelListBean.class);
+                String response = new String(responseBody);
+                Log.e("requestDada", response);
+                NewCarModelListBean modelListBean = JsonUtils.jsonToBean(response, NewCarModelListBean.class);
                 if (modelListBean.getCode() == 200) {
                     // An empty first page shows the placeholder image. An empty later page changes
                     // nothing, and pageSize keeps its old value.
@@ -254,7 +254,7 @@ public class CarModelListFragment extends Fragment {
     /**
      * 显示自定义pop菜单
      */
-    public void pop_ios_show(View view, String s) {
+    public void pop_ios_show(View view, String content) {
 
         // A single-button dialog. Its title always reads 查询中, whatever text is passed in.
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_ios_dialog, null, false);
@@ -273,7 +273,7 @@ public class CarModelListFragment extends Fragment {
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
 
         tv_title.setText("查询中");
-        tv_content.setText(s);
+        tv_content.setText(content);
 
         tv_queren.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,7 +293,7 @@ public class CarModelListFragment extends Fragment {
     /**
      * The failed-lookup dialog. The confirm button opens a new lookup with the same VIN filled in.
      */
-    public void pop_ios_show(View view, String s, final String vin) {
+    public void pop_ios_show(View view, String content, final String vin) {
         final View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_ios_tishi, null, false);
         int wit = UIUtil.dip2px(getActivity(), 280);
         int hei = UIUtil.dip2px(getActivity(), 180);
@@ -310,7 +310,7 @@ public class CarModelListFragment extends Fragment {
         tv_title.setText("查询失败");
 
         TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
-        tv_content.setText(s);
+        tv_content.setText(content);
 
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override

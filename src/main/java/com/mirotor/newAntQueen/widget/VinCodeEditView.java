@@ -44,8 +44,8 @@ public class VinCodeEditView extends EditText {
         return  getText().toString().toUpperCase();
     }
 
-    public void setVinText(String str){
-        setText(str);
+    public void setVinText(String vin){
+        setText(vin);
     }
 
 }

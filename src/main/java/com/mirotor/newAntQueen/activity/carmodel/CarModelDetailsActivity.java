@@ -153,8 +153,8 @@ public class CarModelDetailsActivity extends BaseActivity {
      */
     private View getRealView(int currentPosition) {
         View view = null;
-        int s = layoutManager.getChildCount();
-        for (int i = currentPosition; i < s; i++) {
+        int childCount = layoutManager.getChildCount();
+        for (int i = currentPosition; i < childCount; i++) {
             view = layoutManager.findViewByPosition(i);
             if (view != null) {
                 int top = view.getTop();

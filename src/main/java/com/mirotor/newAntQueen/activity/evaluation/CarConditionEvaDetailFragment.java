@@ -791,10 +791,10 @@ public class CarConditionEvaDetailFragment extends BaseFragment2 {
                                 if (mTopTenBean == null || mTopTenBean.getCode() != 200) {
                                     return;
                                 }
-                                List<TopTenBean.DataBean> dataStr = mTopTenBean.getData();
+                                List<TopTenBean.DataBean> brands = mTopTenBean.getData();
                                 // The section is shown only with at least 10 entries, because
                                 // binding reads exactly 10.
-                                sellWellAdapter.setItemCount(dataStr == null || dataStr.size() < 10 ? 0 : 1);
+                                sellWellAdapter.setItemCount(brands == null || brands.size() < 10 ? 0 : 1);
                                 sellWellAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 Toast.makeText(mContext, "数据异常", Toast.LENGTH_SHORT).show();

@@ -624,19 +624,19 @@ public class ChargeEvaluationDetailsActivity extends BaseActivity {
                             //维保部分
                             mMaintenanceListData.clear();
                             mMaintenanceListDataError.clear();
-                            List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> data2 =info == null ? null : info.getMaintenanceData();
-                            if(data2!=null&&data2.size()!=0){
+                            List<EvaluationDetailBean.DataBean.DetailInfoBean.MaintenanceDataBean> maintenanceData =info == null ? null : info.getMaintenanceData();
+                            if(maintenanceData!=null&&maintenanceData.size()!=0){
                                 // Only the first maintenance record is placed in the visible list;
                                 // the "all" and "abnormal" toggles in the title row swap this
                                 // single entry rather than showing the full history.
-                                mMaintenanceListData.add(data2.get(0));
+                                mMaintenanceListData.add(maintenanceData.get(0));
                                 weibaoTitleAdapter.setItemCount(1);
-                                for(int i=0;i<data2.size();i++){
+                                for(int i=0;i<maintenanceData.size();i++){
                                     // A record counts as abnormal whenever its status is anything
                                     // other than 1, matching the gray versus pink background
                                     // choice in the maintenance row.
-                                    if(data2.get(i).getStatus()!=1){
-                                        mMaintenanceListDataError.add(data2.get(i));
+                                    if(maintenanceData.get(i).getStatus()!=1){
+                                        mMaintenanceListDataError.add(maintenanceData.get(i));
                                     }
                                 }
                             }

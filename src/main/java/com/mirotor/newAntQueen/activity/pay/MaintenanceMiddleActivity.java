@@ -625,7 +625,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
                         // Swallowing the first back press forces the user to choose one of the two
                         // buttons. A plain back press would otherwise leave the flow with no
                         // payment and no exit.
-                        selectPromptDialog.setOnKeyListener((v, keyCode, event) -> {
+                        selectPromptDialog.setOnKeyListener((dialog, keyCode, event) -> {
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                                 return true;
                             } else {
@@ -903,7 +903,7 @@ public class MaintenanceMiddleActivity extends BaseMiddleActivity {
         successDialog = new CommitSuccessDialog(mContext);
         successDialog.setBtnClickListener(new btnClickListener());
         successDialog.setCancelable(false);
-        successDialog.setOnKeyListener((v, keyCode, event) -> {
+        successDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 return true;
             } else {
