@@ -92,8 +92,8 @@ public class ExactCarModelDetailsActivity extends BaseActivity {
                         // A null bean from parsing would throw here, outside the try block below.
                         mExactCarModelDetailsBean = JsonUtils.jsonToBean(response, ExactCarModelDetailsBean.class);
                         if (mExactCarModelDetailsBean.getCode() == 200) {
-                            // Any exception in building the page is caught and printed. The screen
-                            // then stays partly filled with no message to the user.
+                            // Any exception in building the page is caught and printed, and a toast
+                            // tells the user; the screen then stays partly filled.
                             try {
                                 List<ExactCarModelDetailsBean.DataBean.ListBean> list = mExactCarModelDetailsBean.getData().getList();
 
