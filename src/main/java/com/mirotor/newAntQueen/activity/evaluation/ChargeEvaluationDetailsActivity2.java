@@ -54,7 +54,7 @@ public class ChargeEvaluationDetailsActivity2 extends BaseActivity implements Vi
     RelativeLayout mRl2;
     @BindView(R.id.vp_detail)
     ViewPager mVpDetail;
-    @BindView(wendu.dsbridge.R.id.line1)
+    @BindView(R.id.line1)
     ImageView mLine1;
     @BindView(R.id.tv1)
     TextView mTv1;

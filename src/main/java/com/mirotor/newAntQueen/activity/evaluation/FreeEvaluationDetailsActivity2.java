@@ -53,7 +53,7 @@ public class FreeEvaluationDetailsActivity2 extends BaseActivity implements View
     @BindView(R.id.vp_detail)
     ViewPager mVpDetail;
 
-    @BindView(wendu.dsbridge.R.id.line1)
+    @BindView(R.id.line1)
     ImageView mLine1;
     @BindView(R.id.tv1)
     TextView mTv1;
