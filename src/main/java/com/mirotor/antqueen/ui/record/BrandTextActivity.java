@@ -225,7 +225,7 @@ public class BrandTextActivity extends Activity {
 									// shown instead of returning a result.
 									if (list_data.get(position).getBrand_status().equals("0")) {
 										Toast.makeText(getApplicationContext(),
-												list_data.get(position).getBrand_hint(), 1).show();	
+												list_data.get(position).getBrand_hint(), Toast.LENGTH_LONG).show();	
 									} else {
 										Intent intent = new Intent();
 										intent.putExtra("id", list_data
@@ -384,7 +384,7 @@ public class BrandTextActivity extends Activity {
 					DateList.get(position - 1).getBrand_code());
 			if (DateList.get(position - 1).getBrand_status().equals("0")) {
 				Toast.makeText(getApplicationContext(),
-						DateList.get(position - 1).getBrand_hint(), 1).show();	
+						DateList.get(position - 1).getBrand_hint(), Toast.LENGTH_LONG).show();	
 			} else {
 				// The result is set right away but the activity stays open; handler1 either
 				// finishes it on a 400 message or slides in brand_list_1 with the returned list.
@@ -420,7 +420,7 @@ public class BrandTextActivity extends Activity {
 					.equals("0")) {
 				Toast.makeText(getApplicationContext(),
 						list_1.get(position).getBrand_hint(),
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("id", list_1.get(position)

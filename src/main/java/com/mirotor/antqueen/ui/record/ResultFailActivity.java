@@ -155,7 +155,7 @@ public class ResultFailActivity extends Activity {
                         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build();
                             ImageLoader.getInstance().displayImage("http://admin.carservice.example/Uploads/Small/" + img_url, img_resultfail, options, null);
                     } else {
-                        Toast.makeText(ResultFailActivity.this, objc.optString("msg"), 0).show();
+                        Toast.makeText(ResultFailActivity.this, objc.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -220,7 +220,7 @@ public class ResultFailActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 400) {
-                Toast.makeText(ResultFailActivity.this, "网络异常", 0).show();
+                Toast.makeText(ResultFailActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             } else {
                 String res = msg.obj.toString();
                 Log.i("map", "pos====" + res);
@@ -245,7 +245,7 @@ public class ResultFailActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 400) {
-                Toast.makeText(ResultFailActivity.this, "网络异常", 0).show();
+                Toast.makeText(ResultFailActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             } else {
                 String res = msg.obj.toString();
                 Log.i("map", "pos====" + res);
@@ -281,7 +281,7 @@ public class ResultFailActivity extends Activity {
                         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build();
                         ImageLoader.getInstance().displayImage("http://admin.carservice.example/Uploads/Small/" + img_url, img_resultfail, options, null);
                     } else {
-                        Toast.makeText(ResultFailActivity.this, objc.optString("msg"), 0).show();
+                        Toast.makeText(ResultFailActivity.this, objc.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
