@@ -2413,7 +2413,7 @@ public class BuyRecordActivity extends BaseActivity
         {
             @Override
             public void onSuccess(String response) {
-                ShareRedPackageBean shareRedPackageBean = (ShareRedPackageBean) JsonToBean.jsonToBean(response,
+                ShareRedPackageBean shareRedPackageBean = JsonToBean.jsonToBean(response,
                                                                                 ShareRedPackageBean.class
                 );
 

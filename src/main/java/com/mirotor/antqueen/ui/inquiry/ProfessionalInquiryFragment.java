@@ -394,7 +394,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
         TextView pop_btn_photo = (TextView) view.findViewById(R.id.pop_btn_photo);
         TextView pop_btn_no = (TextView) view.findViewById(R.id.pop_btn_no);
         pop_btn_vin = (TextView) view.findViewById(R.id.pop_btn_vin);
-        popVinLine = (View) view.findViewById(R.id.view_vin_line);
+        popVinLine = view.findViewById(R.id.view_vin_line);
 
         popSelectPhoto = new PopupWindow(getActivity());
         popSelectPhoto = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

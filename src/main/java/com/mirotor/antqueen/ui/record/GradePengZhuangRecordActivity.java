@@ -667,7 +667,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
                                 // Saves the report URL under "url" in the "sharRportUrl"
                                 // preferences. onRestart reads it back when the user returns to
                                 // this screen.
-                                SharedPreferences sp = (SharedPreferences) getSharedPreferences("sharRportUrl", 0);
+                                SharedPreferences sp = getSharedPreferences("sharRportUrl", 0);
                                 SharedPreferences.Editor ed2 = sp.edit();
                                 ed2.putString("url", sharRportUrl);
                                 ed2.commit();

@@ -1525,7 +1525,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      */
     @OnClick(R.id.txt_record_service)
     public void recordServiceOnClick(View view) {  
-        Intent  intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + String.valueOf("400-000-0000")));
+        Intent  intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000"));
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         }

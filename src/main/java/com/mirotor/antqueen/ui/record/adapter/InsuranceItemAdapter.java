@@ -237,7 +237,7 @@ public class InsuranceItemAdapter extends RecyclerView.Adapter<InsuranceItemAdap
             img_record_item_brand = (ImageView) itemView.findViewById(R.id.img_record_item_brand);
             iv_special = (ImageView) itemView.findViewById(R.id.iv_special);
             rlItemOnclick = (LinearLayout) itemView.findViewById(R.id.rll_insurance_item);
-            viewRecordIsReaded = (View) itemView.findViewById(R.id.view_record_is_read);
+            viewRecordIsReaded = itemView.findViewById(R.id.view_record_is_read);
 
         }
     }
