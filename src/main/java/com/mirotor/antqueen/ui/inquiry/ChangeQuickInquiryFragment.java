@@ -314,7 +314,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
                                     imgInquiryBanner.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Utility.setType(chaxunType, getContext(), chaxunPicURL, chaxunTitle, getContext().getSharedPreferences("userinfo", 0));
+                                            Utility.setType(chaxunType, getContext(), chaxunPicURL, chaxunTitle, getContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE));
                                         }
                                     });
                                 }

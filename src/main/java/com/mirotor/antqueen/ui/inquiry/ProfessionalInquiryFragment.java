@@ -371,7 +371,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
                             public void onClick(View v) {
                                 Utility.setType(chaxunType,
                                         getContext(), chaxunPicURL, chaxunTitle,
-                                        getContext().getSharedPreferences("userinfo", 0));
+                                        getContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE));
                             }
                         });
                     }

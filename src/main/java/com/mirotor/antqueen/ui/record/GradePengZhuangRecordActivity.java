@@ -614,7 +614,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         ButterKnife.bind(this);
         // Reads whether the red-envelope popup has already been shown. The default "0" means it
         // has not, and pop_view writes "1" under the same key so later launches skip it.
-        SharedPreferences sp = getSharedPreferences("is_first", 0);
+        SharedPreferences sp = getSharedPreferences("is_first", MODE_PRIVATE);
         is_first= sp.getString("url", "0");
         token = getIntent().getStringExtra("token");
         getBrand_name = getIntent().getStringExtra("car_name");
@@ -667,7 +667,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
                                 // Saves the report URL under "url" in the "sharRportUrl"
                                 // preferences. onRestart reads it back when the user returns to
                                 // this screen.
-                                SharedPreferences sp = getSharedPreferences("sharRportUrl", 0);
+                                SharedPreferences sp = getSharedPreferences("sharRportUrl", MODE_PRIVATE);
                                 SharedPreferences.Editor ed2 = sp.edit();
                                 ed2.putString("url", sharRportUrl);
                                 ed2.commit();
@@ -1647,7 +1647,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
     @Override
     protected void onRestart() {
         super.onRestart();
-        SharedPreferences sp = getSharedPreferences("sharRportUrl", 0);
+        SharedPreferences sp = getSharedPreferences("sharRportUrl", MODE_PRIVATE);
         sharRportUrl = sp.getString("url", "");
         Log.e("TAG", sharRportUrl);
 
@@ -2328,7 +2328,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         window.showAtLocation(show_view, Gravity.CENTER, 0, 0);
         // Records that the popup has been shown, so onCreate reads "1" on later launches and
         // getHongBao skips it.
-        SharedPreferences sp = getSharedPreferences("is_first", 0);
+        SharedPreferences sp = getSharedPreferences("is_first", MODE_PRIVATE);
         SharedPreferences.Editor ed2 = sp.edit();
         ed2.putString("url", "1");
         ed2.commit();

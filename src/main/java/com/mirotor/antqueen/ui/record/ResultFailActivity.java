@@ -92,7 +92,7 @@ public class ResultFailActivity extends Activity {
         img_resultfail = (ImageView) findViewById(R.id.img_resultfail);
         tv_resultfail_cause = (TextView) findViewById(R.id.tv_resultfail_cause);
         tv_resultfail_feiyong = (TextView) findViewById(R.id.tv_resultfail_feiyong);
-        preferences = getSharedPreferences("userinfo", 0);
+        preferences = getSharedPreferences("userinfo", MODE_PRIVATE);
         user_id = preferences.getString("user_id", "");
         key = preferences.getString("key", "");
         VolleyNetWork network = new VolleyNetWork(this, handler2, Config.INFO, null, 1);
