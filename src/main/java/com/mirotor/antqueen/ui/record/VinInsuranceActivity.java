@@ -203,12 +203,12 @@ public class VinInsuranceActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key, and only back with a type extra opens the home screen. Only
+        // Only back with a type extra opens the home screen. Only
         // the back key finishes the activity, and returning false reports the key as unhandled.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (keyCode == 4 && StringUtils.isNotEmpty(type)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && StringUtils.isNotEmpty(type)) {
             Intent intent = new Intent(this, NewHomeActivity.class);
             startActivity(intent);
         }
