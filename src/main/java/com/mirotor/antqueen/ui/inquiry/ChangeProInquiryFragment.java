@@ -359,7 +359,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
         edtInquiryProfessionalVin.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     edtInquiryProfessionalVin.setInputType(InputType.TYPE_NULL);
                 } else {
                     getActivity().getWindow().setSoftInputMode(

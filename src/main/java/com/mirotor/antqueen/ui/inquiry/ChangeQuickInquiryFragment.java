@@ -442,7 +442,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
         edtInquiryQuickVin.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     edtInquiryQuickVin.setInputType(InputType.TYPE_NULL);
                 } else {
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

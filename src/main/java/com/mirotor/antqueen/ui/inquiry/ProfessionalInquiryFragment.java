@@ -444,7 +444,7 @@ public class ProfessionalInquiryFragment extends Fragment implements ViewInter, 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //先隐藏系统键盘
-                if (Build.VERSION.SDK_INT<=10) {
+                if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.GINGERBREAD_MR1) {
                     edtInquiryProfessionalVin.setInputType(InputType.TYPE_NULL);
                 } else {
                     //隐藏系统键盘，避免和自定义键盘冲突

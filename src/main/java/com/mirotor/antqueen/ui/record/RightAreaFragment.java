@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class RightAreaFragment extends Fragment implements View.OnClickListener 
 		HttpUtil.get(" https://api.sample-app.example/dasheng02.php", new AsyncHttpResponseHandler() {
 			
 			@Override
-			@TargetApi(19) public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			@TargetApi(Build.VERSION_CODES.KITKAT) public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				
 				// Dismissed on every success, even if the body then fails to parse or RESPCODE is
 				// not "0".
