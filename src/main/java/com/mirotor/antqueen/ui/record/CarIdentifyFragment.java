@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -492,7 +493,7 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
         //第三个参数：弹窗能否获得焦点
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
         //初始化BackGound置空背景
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置是否能点击外部弹窗消失，false点击外部不消失，true点击外部消失
         window.setOutsideTouchable(true);
         window.setTouchable(true);
@@ -554,7 +555,7 @@ public class CarIdentifyFragment extends Fragment implements ViewInter {
         //第三个参数：弹窗能否获得焦点
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
         //初始化BackGound置空背景
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置是否能点击外部弹窗消失，false点击外部不消失，true点击外部消失
         window.setOutsideTouchable(true);
         window.setTouchable(true);

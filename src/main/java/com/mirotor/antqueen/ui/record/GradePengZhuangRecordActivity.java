@@ -2284,7 +2284,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         // A full-screen, focusable popup with a transparent background. The window is dimmed to
         // half opacity while it shows, and the dismiss listener restores full opacity whichever
         // way it closes.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);
@@ -2358,7 +2358,7 @@ public class GradePengZhuangRecordActivity extends AppCompatActivity implements 
         int hei = UIUtil.dip2px(getApplicationContext(), 170);
         //创建PopupWindow实例
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);

@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.record.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -495,7 +496,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
         final PopupWindow window = new PopupWindow(contentView,wit,hei, true);
         // A background drawable is what lets PopupWindow close on outside touches. The transparent
         // color keeps the layout's own look.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         // This dims the activity window. The dismiss listener restores alpha to 1, so every path
@@ -545,7 +546,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter {
         int wit=UIUtil.dip2px(getContext(),280);
         int hei=UIUtil.dip2px(getContext(),170);
         final PopupWindow window = new PopupWindow(contentView,wit,hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);
