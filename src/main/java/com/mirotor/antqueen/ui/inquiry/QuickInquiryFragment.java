@@ -21,6 +21,7 @@ import android.text.TextWatcher;
 import android.text.format.DateFormat;
 import android.text.method.DialerKeyListener;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -524,7 +525,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         }
         pop_btn_vin.setVisibility(View.GONE);
         popVinLine.setVisibility(View.GONE);
-        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
@@ -586,7 +587,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
         }
         pop_btn_vin.setVisibility(View.VISIBLE);
         popVinLine.setVisibility(View.VISIBLE);
-        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), 80, 0, -UIUtil.getVirtuakeyHight(getActivity()));
+        popSelectPhoto.showAtLocation((View) mView.findViewById(R.id.quick_view), Gravity.BOTTOM, 0, -UIUtil.getVirtuakeyHight(getActivity()));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.6f;
         getActivity().getWindow().setAttributes(lp);
