@@ -140,7 +140,7 @@ public class ChangeProInquiryFragment extends BaseFragment implements ViewInter,
             ButterKnife.bind(this, mView);
             initView();
             if (recordModel == null) {
-                recordModel = new InquiryRecordModel(1);
+                recordModel = new InquiryRecordModel(InquiryRecordModel.IMAGE_TYPE);
             } else {
                 onRestoreViewData();
             }

@@ -143,7 +143,7 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
             ButterKnife.bind(this, mView);
             initView();
             if (recordModel == null) {
-                recordModel = new InquiryRecordModel(2);
+                recordModel = new InquiryRecordModel(InquiryRecordModel.TEXT_TYPE);
             } else {
                 onRestoreViewData();
             }

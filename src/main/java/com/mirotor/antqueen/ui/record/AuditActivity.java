@@ -425,7 +425,7 @@ public class AuditActivity extends Activity {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     String path = BitmapUtil.saveBitmap2(resource, AuditActivity.this);
-                    InquiryRecordModel inquiryRecordModel = new InquiryRecordModel(1);
+                    InquiryRecordModel inquiryRecordModel = new InquiryRecordModel(InquiryRecordModel.IMAGE_TYPE);
                     inquiryRecordModel.setCompressPhotoPath(path);
                     // The VIN is empty because the VIN is meant to be recognised from the photo in
                     // GetVinActivity.

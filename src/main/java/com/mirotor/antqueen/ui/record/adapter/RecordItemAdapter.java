@@ -397,7 +397,7 @@ public class RecordItemAdapter extends RecyclerView.Adapter<RecordItemAdapter.Vi
                             // compressed photo with an empty VIN, so the VIN screen reads the VIN
                             // from the image.
                             String path = BitmapUtil.saveBitmap2(resource, context);
-                            InquiryRecordModel inquiryRecordModel = new InquiryRecordModel(1);
+                            InquiryRecordModel inquiryRecordModel = new InquiryRecordModel(InquiryRecordModel.IMAGE_TYPE);
                             inquiryRecordModel.setCompressPhotoPath(path);   //压缩的图片地址
                             inquiryRecordModel.setVin("");
                             inquiryRecordModel.setPhoto(true);
