@@ -216,7 +216,7 @@ public class ChangeInquiryActivity extends AppCompatActivity implements ViewInte
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setYOffset(UIUtil.dip2px(context, 1));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
         });

@@ -210,7 +210,7 @@ public class InquiryFragment extends Fragment implements ViewInter {
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setYOffset(UIUtil.dip2px(context, 1));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
         });
