@@ -362,12 +362,12 @@ public class BrandActivity extends Activity {
 	View viewHideBg;
 	OnItemClickListener listener = new OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			if (getIntent().getIntExtra("type", 0) != 1) {
 				// A header view is added to brand_list only when "type" is not 1, and it takes
 				// list position 0. Subtracting one maps the clicked row back to its index in
 				// DateList. With "type" 1 there is no header, so positions already match.
-				arg2 = arg2 - 1;
+				position = position - 1;
 			}
 
 			// When opened from GuaranteeActivity, only the brand name is returned, with RESULT_OK.
@@ -375,13 +375,13 @@ public class BrandActivity extends Activity {
 			if(GuaranteeActivity.TAG.equals(tag)){
 				//保险页面传递参数回去
 				Intent intent = new Intent();
-				intent.putExtra("brand",DateList.get(arg2).getBrand_name());
+				intent.putExtra("brand",DateList.get(position).getBrand_name());
 				setResult(RESULT_OK,intent);
 				finish();
 			}else {
 				//检测品牌款型
-				if (DateList.get(arg2).getBrand_status().equals("0")) {
-					final int finalArg = arg2;
+				if (DateList.get(position).getBrand_status().equals("0")) {
+					final int finalPosition = position;
 					VolleyUtil.post(Config.SHARED_CHANNEL_LIST).setCallBack(new CallBack() {
 						@Override
 						public void onSuccess(String response) {
@@ -389,17 +389,17 @@ public class BrandActivity extends Activity {
 								Log.e("response",response);
 								OtherChannelBean otherChannelBean = new Gson().fromJson(response,OtherChannelBean.class);
 								if(200 != otherChannelBean.getCode()){
-									showDialog(DateList.get(finalArg).getBrand_hint());
+									showDialog(DateList.get(finalPosition).getBrand_hint());
 									return;
 								}
 								// Remembers which DateList row started the REBRAND request.
-								// handler1 reads mArg2 later to build the result when the server
+								// handler1 reads mBrandIndex later to build the result when the server
 								// returns no sub-models or a non-1 status.
-								mArg2 = finalArg;
+								mBrandIndex = finalPosition;
 								Map<String, String> map = new HashMap<>();
 								map.put("user_id", user_id);
-								map.put("brand_id", DateList.get(finalArg).getBrand_code());
-								new BrandVolleyNetWork(BrandActivity.this, handler1, Config.REBRAND, map, finalArg)
+								map.put("brand_id", DateList.get(finalPosition).getBrand_code());
+								new BrandVolleyNetWork(BrandActivity.this, handler1, Config.REBRAND, map, finalPosition)
 										.NetWorkPost();
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -407,35 +407,35 @@ public class BrandActivity extends Activity {
 						}
 						@Override
 						public void onFaild(VolleyError error) {
-							showDialog(DateList.get(finalArg).getBrand_hint());
+							showDialog(DateList.get(finalPosition).getBrand_hint());
 						}}).build()
 							.addParam("userToken", CommonConstant.getUserToken(BrandActivity.this))
-							.addParam("brandName", DateList.get(arg2).getBrand_name())
-							.addParam("brandId", DateList.get(arg2).getBrand_code())
+							.addParam("brandName", DateList.get(position).getBrand_name())
+							.addParam("brandId", DateList.get(position).getBrand_code())
 							.addParam("isVin",isRecognitionFailure?"0":"1")
 							.addParam("vin",vin)
 							.addParam("version", Utility.GetVersionBanner(BrandActivity.this))
 							.start();
-				Log.e("Param", DateList.get(arg2).getBrand_name()+"\n"+
-						DateList.get(arg2).getBrand_code() + "\n"+
+				Log.e("Param", DateList.get(position).getBrand_name()+"\n"+
+						DateList.get(position).getBrand_code() + "\n"+
 						(isRecognitionFailure?"0":"1") + "\n"+
 						vin + "\n" +
 						Utility.GetVersionBanner(BrandActivity.this));
 			} else {
 			     // Same bookkeeping as the channel-check path, but brands whose status is not "0"
 			     // go straight to the REBRAND request without the check.
-			     mArg2 = arg2;
+			     mBrandIndex = position;
 				    Map<String, String> map = new HashMap<>();
 					map.put("user_id", user_id);
-					map.put("brand_id", DateList.get(arg2).getBrand_code());
-					new BrandVolleyNetWork(BrandActivity.this, handler1, Config.REBRAND, map, arg2)
+					map.put("brand_id", DateList.get(position).getBrand_code());
+					new BrandVolleyNetWork(BrandActivity.this, handler1, Config.REBRAND, map, position)
 						.NetWorkPost();
 				}
 			}
 		}
 	};
 
-	private int mArg2;
+	private int mBrandIndex;
 
 	private int indexInDateList(String brandCode) {
 		for (int i = 0; i < DateList.size(); i++) {
@@ -443,7 +443,7 @@ public class BrandActivity extends Activity {
 				return i;
 			}
 		}
-		return mArg2;
+		return mBrandIndex;
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -488,19 +488,19 @@ public class BrandActivity extends Activity {
 						// background touch handler brings it back.
 						brand_sideBar.setVisibility(View.GONE);
 						// An empty sub-model list means the chosen brand is the final answer. It
-						// is returned with result code 10 from DateList[mArg2], so mArg2 must
+						// is returned with result code 10 from DateList[mBrandIndex], so mBrandIndex must
 						// already point at the tapped row.
 						if (array.length() == 0) {
 							Intent intent = new Intent();
-							intent.putExtra("id", DateList.get(mArg2).getBrand_code());
-							intent.putExtra("name", DateList.get(mArg2).getBrand_name());
-							intent.putExtra("price", DateList.get(mArg2).getBrand_price());
-							intent.putExtra("status", DateList.get(mArg2).getBrand_status());
-							intent.putExtra("hint", DateList.get(mArg2).getBrand_hint());
-							intent.putExtra("is_engine", DateList.get(mArg2).getIs_Engine());
-							intent.putExtra("upload_status", DateList.get(mArg2).getUpload_status());
-							intent.putExtra("upload_msg", DateList.get(mArg2).getUpload_msg());
-							intent.putExtra("is_plate", DateList.get(mArg2).getIs_plate());
+							intent.putExtra("id", DateList.get(mBrandIndex).getBrand_code());
+							intent.putExtra("name", DateList.get(mBrandIndex).getBrand_name());
+							intent.putExtra("price", DateList.get(mBrandIndex).getBrand_price());
+							intent.putExtra("status", DateList.get(mBrandIndex).getBrand_status());
+							intent.putExtra("hint", DateList.get(mBrandIndex).getBrand_hint());
+							intent.putExtra("is_engine", DateList.get(mBrandIndex).getIs_Engine());
+							intent.putExtra("upload_status", DateList.get(mBrandIndex).getUpload_status());
+							intent.putExtra("upload_msg", DateList.get(mBrandIndex).getUpload_msg());
+							intent.putExtra("is_plate", DateList.get(mBrandIndex).getIs_plate());
 							setResult(10, intent);
 							finish();
 						} else {
@@ -525,15 +525,15 @@ public class BrandActivity extends Activity {
 						// A status other than 1 from REBRAND also falls back to returning the
 						// tapped brand itself, with code 10.
 						Intent intent = new Intent();
-						intent.putExtra("id", DateList.get(mArg2).getBrand_code());
-						intent.putExtra("name", DateList.get(mArg2).getBrand_name());
-						intent.putExtra("price", DateList.get(mArg2).getBrand_price());
-						intent.putExtra("status", DateList.get(mArg2).getBrand_status());
-						intent.putExtra("hint", DateList.get(mArg2).getBrand_hint());
-						intent.putExtra("is_engine", DateList.get(mArg2).getIs_Engine());
-						intent.putExtra("upload_status", DateList.get(mArg2).getUpload_status());
-						intent.putExtra("upload_msg", DateList.get(mArg2).getUpload_msg());
-						intent.putExtra("is_plate", DateList.get(mArg2).getIs_plate());
+						intent.putExtra("id", DateList.get(mBrandIndex).getBrand_code());
+						intent.putExtra("name", DateList.get(mBrandIndex).getBrand_name());
+						intent.putExtra("price", DateList.get(mBrandIndex).getBrand_price());
+						intent.putExtra("status", DateList.get(mBrandIndex).getBrand_status());
+						intent.putExtra("hint", DateList.get(mBrandIndex).getBrand_hint());
+						intent.putExtra("is_engine", DateList.get(mBrandIndex).getIs_Engine());
+						intent.putExtra("upload_status", DateList.get(mBrandIndex).getUpload_status());
+						intent.putExtra("upload_msg", DateList.get(mBrandIndex).getUpload_msg());
+						intent.putExtra("is_plate", DateList.get(mBrandIndex).getIs_plate());
 						setResult(10, intent);
 						finish();
 					}
@@ -551,21 +551,21 @@ public class BrandActivity extends Activity {
 	OnItemClickListener listener1 = new OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 			// A sub-model returns directly when "type" is 1 or its status is not "0". Otherwise
 			// the channel check runs first and returns the same data with code 10 once it
 			// succeeds.
-			if (getIntent().getIntExtra("type", 0)==1||!list_1.get(arg2).getBrand_status().equals("0")) {
+			if (getIntent().getIntExtra("type", 0)==1||!list_1.get(position).getBrand_status().equals("0")) {
 				Intent intent = new Intent();
-				intent.putExtra("id", list_1.get(arg2).getBrand_code());
-				intent.putExtra("name", list_1.get(arg2).getBrand_name());
-				intent.putExtra("price", list_1.get(arg2).getBrand_price());
-				intent.putExtra("status", list_1.get(arg2).getBrand_status());
-				intent.putExtra("hint", list_1.get(arg2).getBrand_hint());
-				intent.putExtra("is_engine", list_1.get(arg2).getIs_Engine());
-				intent.putExtra("upload_status", list_1.get(arg2).getUpload_status());
-				intent.putExtra("upload_msg", list_1.get(arg2).getUpload_msg());
-				intent.putExtra("is_plate", list_1.get(arg2).getIs_plate());
+				intent.putExtra("id", list_1.get(position).getBrand_code());
+				intent.putExtra("name", list_1.get(position).getBrand_name());
+				intent.putExtra("price", list_1.get(position).getBrand_price());
+				intent.putExtra("status", list_1.get(position).getBrand_status());
+				intent.putExtra("hint", list_1.get(position).getBrand_hint());
+				intent.putExtra("is_engine", list_1.get(position).getIs_Engine());
+				intent.putExtra("upload_status", list_1.get(position).getUpload_status());
+				intent.putExtra("upload_msg", list_1.get(position).getUpload_msg());
+				intent.putExtra("is_plate", list_1.get(position).getIs_plate());
 				setResult(10, intent);
 				finish();
 			} else {
@@ -575,29 +575,29 @@ public class BrandActivity extends Activity {
 									Log.e("response",response);
 									OtherChannelBean otherChannelBean = new Gson().fromJson(response,OtherChannelBean.class);
 									if(200 != otherChannelBean.getCode()){
-										showDialog(list_1.get(arg2).getBrand_hint());
+										showDialog(list_1.get(position).getBrand_hint());
 										return;
 									}
 									Intent intent = new Intent();
-									intent.putExtra("id", list_1.get(arg2).getBrand_code());
-									intent.putExtra("name", list_1.get(arg2).getBrand_name());
-									intent.putExtra("price", list_1.get(arg2).getBrand_price());
-									intent.putExtra("status", list_1.get(arg2).getBrand_status());
-									intent.putExtra("hint", list_1.get(arg2).getBrand_hint());
-									intent.putExtra("is_engine", list_1.get(arg2).getIs_Engine());
-									intent.putExtra("upload_status", list_1.get(arg2).getUpload_status());
-									intent.putExtra("upload_msg", list_1.get(arg2).getUpload_msg());
-									intent.putExtra("is_plate", list_1.get(arg2).getIs_plate());
+									intent.putExtra("id", list_1.get(position).getBrand_code());
+									intent.putExtra("name", list_1.get(position).getBrand_name());
+									intent.putExtra("price", list_1.get(position).getBrand_price());
+									intent.putExtra("status", list_1.get(position).getBrand_status());
+									intent.putExtra("hint", list_1.get(position).getBrand_hint());
+									intent.putExtra("is_engine", list_1.get(position).getIs_Engine());
+									intent.putExtra("upload_status", list_1.get(position).getUpload_status());
+									intent.putExtra("upload_msg", list_1.get(position).getUpload_msg());
+									intent.putExtra("is_plate", list_1.get(position).getIs_plate());
 									setResult(10, intent);
 									finish();
 							 }
 							@Override
 							public void onFaild(VolleyError error) {
-								showDialog(list_1.get(arg2).getBrand_hint());
+								showDialog(list_1.get(position).getBrand_hint());
 							}}).build()
                         .addParam("userToken", CommonConstant.getUserToken(BrandActivity.this))
-					    .addParam("brandName", list_1.get(arg2).getBrand_name())
-						.addParam("brandId", list_1.get(arg2).getBrand_code())
+					    .addParam("brandName", list_1.get(position).getBrand_name())
+						.addParam("brandId", list_1.get(position).getBrand_code())
 						.addParam("isVin",isRecognitionFailure?"0":"1")
 						.addParam("vin",vin)
 						.addParam("version", Utility.GetVersionBanner(BrandActivity.this))
@@ -740,10 +740,10 @@ public class BrandActivity extends Activity {
 	 * 显示提示对话框
 	 */
 
-	public void showDialog(String str) {
+	public void showDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("提示");
-		builder.setMessage(str);
+		builder.setMessage(message);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -810,7 +810,7 @@ public class BrandActivity extends Activity {
 									@Override
 									public void onItemClick(AdapterView<?> parent, View view, int position,
 															long id) {
-										mArg2 = indexInDateList(list_data.get(position).getBrand_code());
+										mBrandIndex = indexInDateList(list_data.get(position).getBrand_code());
 										Map<String, String> map = new HashMap<>();
 										map.put("token", token);
 										map.put("user_id", user_id);
