@@ -429,7 +429,7 @@ public class CarIdentificationDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onItemClick(View view, String str, int pos) {
+        public void onItemClick(View view, String title, int position) {
 
         }
     }

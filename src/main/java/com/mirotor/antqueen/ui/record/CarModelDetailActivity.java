@@ -251,12 +251,12 @@ public class CarModelDetailActivity extends AppCompatActivity {
 
         left_container_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // This mirrors only scrolls the user drives. Programmatic scrolls of the left list
                 // report an idle state, which keeps the two scroll listeners from echoing each
                 // other without end.
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-                    scroll_right.scrollBy(i, i1);
+                    scroll_right.scrollBy(dx, dy);
                 }
             }
         });

@@ -158,8 +158,8 @@ public class ImagePagerActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, mPager.getAdapter().getCount());
+			public void onPageSelected(int position) {
+				CharSequence text = getString(R.string.viewpager_indicator, position + 1, mPager.getAdapter().getCount());
 				// Types 2 and 3 update the top counter here; other types update the bottom
 				// indicator.
 				if(intent.getIntExtra("type",0)==2||intent.getIntExtra("type",0)==3){

@@ -450,14 +450,14 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 		// Opens the pager at the tapped position with the full URL list, the joined explanation
 		// text and the VIN as currently displayed.
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			Intent intent = new Intent(QuickRecordActivity.this, ImagePagerActivity.class);
 			intent.putExtra("type", 2);
 			intent.putExtra("types", 1);
 			intent.putExtra("messege", message());
 			intent.putStringArrayListExtra("urls", (ArrayList<String>) imageList);
 			intent.putExtra("carNo", txtRecordVin.getText().toString().trim());
-			intent.putExtra("pos", i);
+			intent.putExtra("pos", position);
 			intent.putExtra("code", 0);
 			startActivity(intent);
 		}
@@ -1095,14 +1095,14 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 		// Same pager launch as the newer-format listener, but uses the older image list and
 		// explanation.
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			Intent intent = new Intent(QuickRecordActivity.this, ImagePagerActivity.class);
 			intent.putExtra("type", 2);
 			intent.putExtra("types", 1);
 			intent.putExtra("messege", message_old());
 			intent.putStringArrayListExtra("urls", (ArrayList<String>) image_list_old);
 			intent.putExtra("carNo", txtRecordVin.getText().toString().trim());
-			intent.putExtra("pos", i);
+			intent.putExtra("pos", position);
 			intent.putExtra("code", 0);
 			startActivity(intent);
 		}

@@ -30,19 +30,19 @@ public class CarDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return mLists.get(i);
+    public Object getItem(int position) {
+        return mLists.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row returns the same ID, so it cannot tell rows apart.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        List<String> list = mLists.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        List<String> list = mLists.get(position);
         ViewHoler holer;
         // The holder is created once per inflated view and cached in its tag for reuse.
         if (view == null) {

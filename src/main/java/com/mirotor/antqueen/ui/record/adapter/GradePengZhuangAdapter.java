@@ -76,8 +76,8 @@ public class GradePengZhuangAdapter extends RecyclerView.Adapter<GradePengZhuang
 
 
     @Override
-    public void onBindViewHolder(GradePengZhuangAdapter.ViewHolder viewHolder, int i) {
-        GradePengZhuangBean.DataBeanXX.InsuranceDataBean.DataBeanX queryTextBean = getTextBeans().get(i);
+    public void onBindViewHolder(GradePengZhuangAdapter.ViewHolder viewHolder, int position) {
+        GradePengZhuangBean.DataBeanXX.InsuranceDataBean.DataBeanX queryTextBean = getTextBeans().get(position);
         int errorRed = context.getResources().getColor(R.color.line_color_red);
         // Time and info are always drawn in red, whatever the status.
         viewHolder.txtRecordDetailsTime.setTextColor(errorRed);
