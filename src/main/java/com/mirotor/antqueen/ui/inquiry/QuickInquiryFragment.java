@@ -645,7 +645,7 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
      * 检查提交查询参数
      */
     private boolean checkInquiryParam() {
-        boolean isPhoto = false;
+        boolean valid = false;
         if (!recordModel.isPhoto()) {
             String vin = getVin();
             if (vin.contains("Q") || vin.contains("q") || vin.contains("I") || vin.contains("i") || vin.contains("O")) {
@@ -661,24 +661,24 @@ public class QuickInquiryFragment extends Fragment implements ViewInter, View.On
             } else if (vin.length() < 17) {
                 ToastUtil.getInstance().showShortToast(getContext(), "请输入17位长度VIN码");
             } else {
-                isPhoto = true;
+                valid = true;
             }
         } else {
-            isPhoto = true;
+            valid = true;
         }
-        if (isPhoto) {
+        if (valid) {
             if (StringUtils.isEmpty(recordModel.getBrandId())) {
                 ToastUtil.getInstance().showShortToast(getContext(), "请选择品牌");
-                isPhoto = false;
+                valid = false;
             } else if (recordModel.isPhoto() && StringUtils.isEmpty(recordModel.getCompressPhotoPath())) {
                 ToastUtil.getInstance().showShortToast(getContext(), "请更换照片再提交");
-                isPhoto = false;
+                valid = false;
             } else if (StringUtils.equals(recordModel.getIsNeedEngine(), "1") && StringUtils.isEmpty(getEngine())) {
                 ToastUtil.getInstance().showShortToast(getContext(), "请输入发动机号");
-                isPhoto = false;
+                valid = false;
             }
         }
-        return isPhoto;
+        return valid;
     }
 
     private String getVin() {
