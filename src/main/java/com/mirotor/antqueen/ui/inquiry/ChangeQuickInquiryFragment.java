@@ -765,16 +765,16 @@ public class ChangeQuickInquiryFragment extends BaseFragment implements ViewInte
     }
 
     private boolean hideKeyboard() {
-        boolean b = false;
+        boolean result = false;
 
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive(edtInquiryQuickVin)) {
             getView().requestFocus();
             inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            b = true;
+            result = true;
         }
 
-        return b;
+        return result;
     }
 
     //接收消息事件

@@ -92,14 +92,14 @@ public class ImagePagerActivity extends FragmentActivity {
 		// Codes 1 and 3 show one image from "path" and always open on the first page.
 		int codes=intent.getIntExtra("code",0);
 		if (codes==1){
-			String str =intent.getStringExtra("path");
-			Log.i("TAG", str);
-			img_urls.add(str);
+			String path =intent.getStringExtra("path");
+			Log.i("TAG", path);
+			img_urls.add(path);
 			pagerPosition=0;
 		}else if (codes==3){
-			String str =intent.getStringExtra("path");
-			Log.i("TAG", str);
-			img_urls.add(str);
+			String path =intent.getStringExtra("path");
+			Log.i("TAG", path);
+			img_urls.add(path);
 			pagerPosition=0;
 		}else {
 			pagerPosition= intent.getIntExtra("pos", 0);

@@ -463,9 +463,9 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_pengzhuang_xiugai_dingdan)
     public void relat_insurance_xiugai_dingdan(View view) {
-        Intent intent2 = new Intent("BAOXIAN");
-        intent2.putExtra("vin",txt_record_vin.getText().toString().trim());
-        sendBroadcast(intent2);
+        Intent intent = new Intent("BAOXIAN");
+        intent.putExtra("vin",txt_record_vin.getText().toString().trim());
+        sendBroadcast(intent);
         finish();
     }
 

@@ -222,11 +222,11 @@ public class ProblemFeedbackActivity extends BaseActivity implements ViewInter, 
 				Object o = v.getTag();
 				if (o != null) {
 					if (o instanceof Integer) {
-						int i = (int) o;
-						Log.e("TAG", i + "");
-						if (i != (mAdapter.getItemCount() - 1)) {
-							photoList.remove(i);
-							mAdapter.deletListOfOne(i);
+						int position = (int) o;
+						Log.e("TAG", position + "");
+						if (position != (mAdapter.getItemCount() - 1)) {
+							photoList.remove(position);
+							mAdapter.deletListOfOne(position);
 							mAdapter.notifyDataSetChanged();
 						}
 					}

@@ -37,9 +37,9 @@ public class TabLeftFragment extends Fragment {
 	 * the saved state.
 	 */
 	@SuppressLint("ValidFragment")
-	public TabLeftFragment(String json2) {
+	public TabLeftFragment(String json) {
 		
-		this.json = json2;
+		this.json = json;
 	}
 
 	public TabLeftFragment() {
@@ -50,7 +50,7 @@ public class TabLeftFragment extends Fragment {
 
 	private TextView tv_messege;
 	private ListView lv_insurance;
-	private String[] str1,str2;
+	private String[] keys,labels;
 	private List<String> list;
 	private SharedPreferences preferences;
 	private String user_id;
@@ -151,12 +151,12 @@ public class TabLeftFragment extends Fragment {
 			if (jsonValue == null) {
 				jsonValue = new JSONArray();
 			}
-			str1 = new String[jsonKey.length()];
-			str2 = new String[jsonValue.length()];
+			keys = new String[jsonKey.length()];
+			labels = new String[jsonValue.length()];
 			if (jsonKey.length()>0&&jsonKey!=null) {
 				for (int i = 0; i < jsonKey.length(); i++) {
 					
-					str1[i] = jsonKey.getString(i);
+					keys[i] = jsonKey.getString(i);
 					// A JSON null comes back from optString as the text "null", so it is shown
 					// blank instead.
 					if ("null".equals(jsonObject.optString((String) jsonKey.get(i)))||jsonObject.optString((String) jsonKey.get(i))==null) {
@@ -165,10 +165,10 @@ public class TabLeftFragment extends Fragment {
 						list.add(jsonObject.optString((String) jsonKey.get(i)));
 					}
 					// value needs at least as many entries as key, or get(i) throws.
-					str2[i] = (String) jsonValue.get(i);
+					labels[i] = (String) jsonValue.get(i);
 					
 				}
-				adapter = new InsuranceInformationAdapter(getActivity(), str2, list,1);
+				adapter = new InsuranceInformationAdapter(getActivity(), labels, list,1);
 				lv_insurance.setAdapter(adapter);
 			}else{
 				tv_messege.setVisibility(View.VISIBLE);

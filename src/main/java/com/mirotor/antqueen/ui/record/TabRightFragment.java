@@ -31,8 +31,8 @@ import org.json.JSONObject;
 public class TabRightFragment extends Fragment {
 
 	@SuppressLint("ValidFragment")
-	public TabRightFragment(String json2) {
-		this.json = json2;
+	public TabRightFragment(String json) {
+		this.json = json;
 	}
 
 	public TabRightFragment() {
@@ -43,7 +43,7 @@ public class TabRightFragment extends Fragment {
 	private TextView tv_messege;
 	private InsuranceInformationAdapter adapter;
 	private List<String> list;
-	private String[] str;
+	private String[] claimDates;
 	private SharedPreferences preferences;
 	private String user_id;
 	private String id;
@@ -123,16 +123,16 @@ public class TabRightFragment extends Fragment {
 				if (jsonArray.length()>0&&jsonArray!=null) {
 					// The array is sized from claim_date but filled by claim's length, so
 					// claim_date must have at least as many entries as claim.
-					str = new String[jsonArray2.length()];
+					claimDates = new String[jsonArray2.length()];
 					for (int i = 0; i < jsonArray.length(); i++) {
 						
-						str[i] = jsonArray2.getString(i);
+						claimDates[i] = jsonArray2.getString(i);
 						// Each claim entry has to be a string, otherwise the cast throws and the
 						// broad catch swallows it.
 						list.add((String) jsonArray.get(i));
 					}
 					adapter = new InsuranceInformationAdapter(
-							getActivity(), str, list, 2);
+							getActivity(), claimDates, list, 2);
 					lv_right.setAdapter(adapter);
 				}else{
 					// With an empty claim list the list is hidden and the message is shown.
