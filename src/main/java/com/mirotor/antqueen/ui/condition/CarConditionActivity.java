@@ -236,7 +236,7 @@ public class CarConditionActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        LabelPriceBean labelPriceBean = (LabelPriceBean) JsonUtils.jsonToBean(response, LabelPriceBean.class);
+                        LabelPriceBean labelPriceBean = JsonUtils.jsonToBean(response, LabelPriceBean.class);
                         if (labelPriceBean != null) {
                             mTvPrice.setText(labelPriceBean.getData().getCurrentPrice());
                             mTvNormalPrice.setText(labelPriceBean.getData().getOldPrice() + "元/次");
@@ -508,7 +508,7 @@ public class CarConditionActivity extends BaseActivity {
         HttpUtil.post(Config.PINPAI_INFO, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                BrandInfoBean brandInfoBean = (BrandInfoBean) JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
+                BrandInfoBean brandInfoBean = JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
 
                 try {
                     // Read before the code check so a failure response with no data falls through

@@ -210,7 +210,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String s) {
-                        LabelPriceBean bean = (LabelPriceBean) JsonUtils.jsonToBean(s, LabelPriceBean.class);
+                        LabelPriceBean bean = JsonUtils.jsonToBean(s, LabelPriceBean.class);
                         if (bean != null) {
                             mTvPrice.setText(bean.getData().getCurrentPrice());
                             mTvNormalPrice.setText(bean.getData().getOldPrice() + "元/次");
@@ -503,7 +503,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
         HttpUtil.post(Config.PINPAI_INFO, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                BrandInfoBean brandInfoBean = (BrandInfoBean) JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
+                BrandInfoBean brandInfoBean = JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
                 try {
                     String status = brandInfoBean.getData().getStatus();
                     Log.w("MaintenanceFragment", new String(responseBody));

@@ -233,7 +233,7 @@ public class InsuranceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
 
-                        LabelPriceBean labelPriceBean = (LabelPriceBean) JsonUtils.jsonToBean(result, LabelPriceBean.class);
+                        LabelPriceBean labelPriceBean = JsonUtils.jsonToBean(result, LabelPriceBean.class);
                         if (labelPriceBean != null) {
                             mTvPrice.setText(labelPriceBean.getData().getCurrentPrice());
                             // The old price gets a per-use suffix and is shown struck through (set

@@ -216,7 +216,7 @@ public class IntegratedActivity extends BaseActivity {
             public void onSuccess(String data) {
                 // A body that does not parse gives null and nothing is updated. getData() is used
                 // without its own null check.
-                LabelPriceBean labelPriceBean = (LabelPriceBean) JsonUtils.jsonToBean(data, LabelPriceBean.class);
+                LabelPriceBean labelPriceBean = JsonUtils.jsonToBean(data, LabelPriceBean.class);
 
                 if (null != labelPriceBean) {
                     mTvPrice.setText(labelPriceBean.getData().getCurrentPrice());
@@ -531,7 +531,7 @@ public class IntegratedActivity extends BaseActivity {
         HttpUtil.post(Config.PINPAI_INFO, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                BrandInfoBean mBrandInfoBean = (BrandInfoBean) JsonUtils.jsonToBean(new String(bytes), BrandInfoBean.class);
+                BrandInfoBean mBrandInfoBean = JsonUtils.jsonToBean(new String(bytes), BrandInfoBean.class);
                 try {
                     String status = mBrandInfoBean.getData().getStatus();
 

@@ -439,7 +439,7 @@ public class ChooseCityActivity extends BaseActivity {
                         // "<name>省" whole-province row 0 is added to every province except the
                         // four municipalities.
                         try {
-                            CityListBean cityListBean = (CityListBean) JsonUtils.jsonToBean(response, CityListBean.class);
+                            CityListBean cityListBean = JsonUtils.jsonToBean(response, CityListBean.class);
                             if (cityListBean != null) {
                                 mData = cityListBean.getData().getList();
                                 if (mData != null && mData.size() > 0) {

@@ -355,7 +355,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            RetailCarDetailBean retailCarDetailBean = (RetailCarDetailBean) JsonUtils.jsonToBean(response, RetailCarDetailBean.class);
+                            RetailCarDetailBean retailCarDetailBean = JsonUtils.jsonToBean(response, RetailCarDetailBean.class);
                             setData(retailCarDetailBean.getData());
 
                         } catch (Exception e) {
@@ -380,7 +380,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
      * same way.
      */
     private void setData(RetailCarDetailBean.DataBean data) {
-        mCar_img_url = (ArrayList<String>) data.getCar_img_url();
+        mCar_img_url = data.getCar_img_url();
         // An empty image list leaves the banner and the inline pictures unset.
         if (mCar_img_url.size()>0) {
             initBanner(data.getCar_img_url());
@@ -1369,7 +1369,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
             @Override
             public void onSuccess(String response) {
                 try {
-                    MaintenanceBean maintenanceBean = (MaintenanceBean) JsonUtils.jsonToBean(response, MaintenanceBean.class);
+                    MaintenanceBean maintenanceBean = JsonUtils.jsonToBean(response, MaintenanceBean.class);
                     if (!TextUtils.isEmpty(maintenanceBean.getData().getToken())) {
                         if ("1".equals(type)) {
                             mMainToken = maintenanceBean.getData().getToken();
@@ -1543,7 +1543,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
         VolleyUtil.post(Config.GETREPORTINFO).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
-                ShareContentBean shareContentBean = (ShareContentBean) JsonUtils.jsonToBean(response, ShareContentBean.class);
+                ShareContentBean shareContentBean = JsonUtils.jsonToBean(response, ShareContentBean.class);
                 if (shareContentBean.getData() != null) {
                     mList = shareContentBean.getData().getList();
                     mContentAdapter.setNewData(mList);

@@ -280,7 +280,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                     // Parse failures and exceptions thrown inside setData are caught here. A bad
                     // field therefore leaves the page half filled instead of crashing the
                     // activity.
-                    ShopCarDetailBean mShopCarDetailBean = (ShopCarDetailBean)JsonUtils.jsonToBean(result, ShopCarDetailBean.class);
+                    ShopCarDetailBean mShopCarDetailBean = JsonUtils.jsonToBean(result, ShopCarDetailBean.class);
                     if(mShopCarDetailBean != null) {
                         ShopCarDetailActivity.this.setData(mShopCarDetailBean.getData());
                     }
@@ -474,7 +474,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap on a related car opens another instance of this screen for that car's
                 // token. Screens can stack this way without limit.
-                ShopCarDetailActivity.this.mContext.startActivity((new Intent(ShopCarDetailActivity.this.mContext, ShopCarDetailActivity.class)).putExtra("token", ((ShopCarDetailBean.DataBean.RelatedListBean)ShopCarDetailActivity.this.mRelatedList.get(position)).getToken()));
+                ShopCarDetailActivity.this.mContext.startActivity((new Intent(ShopCarDetailActivity.this.mContext, ShopCarDetailActivity.class)).putExtra("token", ShopCarDetailActivity.this.mRelatedList.get(position).getToken()));
             }
         });
     }
@@ -944,7 +944,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                         // In help mode nothing is copied until the share content list has loaded.
                         if(ShopCarDetailActivity.this.mList != null && ShopCarDetailActivity.this.mList.size() > 0) {
                             for(int i = 0; i < ShopCarDetailActivity.this.mList.size(); ++i) {
-                                ShopCarDetailActivity.this.sbContent.append(((ShareContentBean.DataBean.ListBean)ShopCarDetailActivity.this.mList.get(i)).getName()).append(((ShareContentBean.DataBean.ListBean)ShopCarDetailActivity.this.mList.get(i)).getValue()).append("\n");
+                                ShopCarDetailActivity.this.sbContent.append(ShopCarDetailActivity.this.mList.get(i).getName()).append(ShopCarDetailActivity.this.mList.get(i).getValue()).append("\n");
                             }
 
                             TextViewUtil.copy(ShopCarDetailActivity.this.mContext, ShopCarDetailActivity.this.sbContent.toString());
@@ -955,7 +955,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                         // the share content may not have loaded yet
                         if(ShopCarDetailActivity.this.mList != null) {
                             for(int i = 0; i < ShopCarDetailActivity.this.mList.size(); ++i) {
-                                ShopCarDetailActivity.this.sbContent.append(((ShareContentBean.DataBean.ListBean)ShopCarDetailActivity.this.mList.get(i)).getName()).append(((ShareContentBean.DataBean.ListBean)ShopCarDetailActivity.this.mList.get(i)).getValue()).append("\n");
+                                ShopCarDetailActivity.this.sbContent.append(ShopCarDetailActivity.this.mList.get(i).getName()).append(ShopCarDetailActivity.this.mList.get(i).getValue()).append("\n");
                             }
                         }
 
@@ -1033,7 +1033,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             public void onSuccess(String result) {
                 // A null parsed bean throws NullPointerException here, because nothing in this
                 // method catches it.
-                ShareContentBean mShareContentBean = (ShareContentBean)JsonUtils.jsonToBean(result, ShareContentBean.class);
+                ShareContentBean mShareContentBean = JsonUtils.jsonToBean(result, ShareContentBean.class);
                 if(mShareContentBean.getData() != null) {
                     ShopCarDetailActivity.this.mList = mShareContentBean.getData().getList();
                     ShopCarDetailActivity.this.mContentAdapter.setNewData(ShopCarDetailActivity.this.mList);

@@ -74,7 +74,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return carSourceList.get((int)position);
+        return carSourceList.get(position);
     }
 
     @Override
