@@ -297,7 +297,7 @@ public class CarConditionActivity extends BaseActivity {
         final Button btn_ok = (Button) view.findViewById(R.id.bt_confirm);
         mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
         mDialog.setContentView(view);
-        rlRoot.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rlRoot.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         mDialog.setCanceledOnTouchOutside(false);
 
@@ -579,7 +579,7 @@ public class CarConditionActivity extends BaseActivity {
                     // Very old platform levels lack a usable way to suppress the IME while keeping
                     // the cursor, so input is disabled there. Newer levels turn off the soft input
                     // by reflection, keeping the cursor and selection.
-                    if (Build.VERSION.SDK_INT <= 10) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         mMaintenanceInquiryQuickVin.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

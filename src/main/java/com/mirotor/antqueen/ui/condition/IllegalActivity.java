@@ -373,7 +373,7 @@ public class IllegalActivity extends BaseActivity {
                     // On API 10 and below, the system keyboard is blocked by clearing the input
                     // type. Newer versions call setShowSoftInputOnFocus(false) through reflection;
                     // if that fails, the error is only logged.
-                    if (Build.VERSION.SDK_INT <= 10) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fragmentVinEdit.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -286,7 +286,7 @@ public class InsuranceActivity extends BaseActivity {
         final Button btn_ok = (Button)view.findViewById(R.id.bt_confirm);
         mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
         mDialog.setContentView(view);
-        layout_alter_root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        layout_alter_root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mDialog.setCanceledOnTouchOutside(false);
 
         // The span runs from character index 12 to the end of the sentence, so only the text after
@@ -683,7 +683,7 @@ public class InsuranceActivity extends BaseActivity {
                     // is cleared instead. Newer versions use reflection to call
                     // setShowSoftInputOnFocus(false); if the call throws, the error is only logged
                     // and the system keyboard may still appear.
-                    if (Build.VERSION.SDK_INT <= 10) {//2.3及以下
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {//2.3及以下
                         myEditTexts.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -774,7 +774,7 @@ public class InsuranceActivity extends BaseActivity {
         super.onStart();
         if (!mReceiverRegistered) {
             IntentFilter intentFilter = new IntentFilter(TAG);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(broadcastReceiver, intentFilter);

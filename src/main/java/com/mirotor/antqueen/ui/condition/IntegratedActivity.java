@@ -601,7 +601,7 @@ public class IntegratedActivity extends BaseActivity {
                 // touch itself, for example to place the cursor.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     //屏蔽系统输入法
-                    if (Build.VERSION.SDK_INT <= 10) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         mMaintenanceInquiryQuickVin.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -1107,7 +1107,7 @@ public class IntegratedActivity extends BaseActivity {
         int wit = UIUtil.dip2px(mContext, 300);
         int hei = UIUtil.dip2px(mContext, 165);
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);//设置屏幕透明度

@@ -281,7 +281,7 @@ public class RecordInsuranceActivity extends AppCompatActivity {
                 // On API 10 and below, clearing the input type keeps the system keyboard away.
                 // Later versions hide it for the window and call setShowSoftInputOnFocus(false) by
                 // reflection; if that lookup fails the exception is only printed.
-                if (android.os.Build.VERSION.SDK_INT <= 10) {
+                if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     fragmentVinEdit.setInputType(InputType.TYPE_NULL);
                 } else {
                     getWindow().setSoftInputMode(
@@ -317,7 +317,7 @@ public class RecordInsuranceActivity extends AppCompatActivity {
         fragmentVinEdit.setKeyListener(new DialerKeyListener() {
             @Override
             public int getInputType() {
-                return 128;
+                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
 
             @Override

@@ -184,7 +184,7 @@ public class VinInsuranceFragment extends Fragment {
 
                 // On API level 10 and below, TYPE_NULL keeps the system keyboard from opening;
                 // newer levels need the reflective call below instead.
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     fragmentVinEdit.setInputType(InputType.TYPE_NULL);
                 } else {
 

@@ -124,7 +124,7 @@ public class ReleaseCarActivity extends CarReleaseActivity {
             }
         });
         IntentFilter filter = new IntentFilter(TAG);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(vinPhotoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(vinPhotoReceiver, filter);

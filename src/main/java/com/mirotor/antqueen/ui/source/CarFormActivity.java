@@ -217,7 +217,7 @@ abstract class CarFormActivity extends CarReleaseActivity {
         });
 
         IntentFilter filter = new IntentFilter(tag());
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(photoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(photoReceiver, filter);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1197,9 +1198,9 @@ public class NewCarSourceFragment extends BaseFragment2 implements TextView.OnEd
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action id 3 is the IME search action. An empty box shows a prompt; otherwise the text
-        // becomes the search key and page 1 is reloaded.
-        if (actionId == 3) {
+        // An empty box shows a prompt; otherwise the text becomes the search key and page 1 is
+        // reloaded.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (TextUtils.isEmpty(mEtSearch.getText().toString())) {
                 ToastUtil.showNorToast("请输入搜索内容");
             } else {

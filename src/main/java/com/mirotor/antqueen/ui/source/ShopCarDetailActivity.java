@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -90,7 +92,7 @@ import org.json.JSONObject;
  * OnScrollChangeListener on the ScrollView, which needs API 23, so the whole class is marked with
  * that requirement.
  */
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class ShopCarDetailActivity extends BaseActivity implements View.OnScrollChangeListener {
     @BindView(R.id.vp_banner)
     Banner mVpBanner;
@@ -248,7 +250,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
      */
     @Override
     @RequiresApi(
-            api = 23
+            api = Build.VERSION_CODES.M
     )
     public void initView() {
         MobclickAgent.onEvent(this.mContext, "DETAIL");
@@ -459,7 +461,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
     private void initSamePriceRv() {
         // Vertical scrolling is turned off so that the list lays out at full height inside the
         // outer ScrollView, which does all the scrolling.
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this.mContext, 1, false) {
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -490,7 +492,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             this.mBtSpread.setVisibility(View.GONE);
 
             for(i = 0; i < 2; ++i) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(185.0F));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(185.0F));
                 ImageView imageView = new ImageView(this.mContext);
                 params.setMargins(0, 0, 0, 30);
                 imageView.setLayoutParams(params);
@@ -508,7 +510,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             // This branch is only reached with exactly one image, because an empty list never
             // calls this method, so the loop runs once.
             for(i = 0; i < 1; ++i) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(185.0F));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(185.0F));
                 ImageView imageView = new ImageView(this.mContext);
                 params.setMargins(0, 0, 0, 30);
                 imageView.setLayoutParams(params);
@@ -528,7 +530,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             this.mBtSpread.setVisibility(View.VISIBLE);
 
             for(i = 0; i < 2; ++i) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(185.0F));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(185.0F));
                 ImageView imageView = new ImageView(this.mContext);
                 params.setMargins(0, 0, 0, 30);
                 imageView.setLayoutParams(params);
@@ -638,7 +640,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                 int i;
                 if(!this.isSpread) {
                     for(i = 0; i < this.mCar_img_url.size(); ++i) {
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(185.0F));
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(185.0F));
                         ImageView imageView = new ImageView(this.mContext);
                         params.setMargins(0, 0, 0, 30);
                         imageView.setLayoutParams(params);
@@ -656,7 +658,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                     this.mBtSpread.setText("收起图片");
                 } else {
                     for(i = 0; i < 2; ++i) {
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(185.0F));
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(185.0F));
                         ImageView imageView = new ImageView(this.mContext);
                         params.setMargins(0, 0, 0, 30);
                         imageView.setLayoutParams(params);
@@ -895,7 +897,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             GridView gridview = (GridView)view.findViewById(R.id.gridview);
             Button bt_save = (Button)view.findViewById(R.id.bt_save);
             // Flag value 8 is Paint.UNDERLINE_TEXT_FLAG.
-            tv_copy.getPaint().setFlags(8);
+            tv_copy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             this.dialog = new Dialog(this.mContext, R.style.AlertDialogStyle);
             this.dialog.getWindow().setGravity(Gravity.BOTTOM);
             this.dialog.setContentView(view);
@@ -925,7 +927,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
             this.initContentData();
             this.mChooseImageAdapter = new ChooseImageAdapter(this.mContext, this.mCar_img_url);
             gridview.setAdapter(this.mChooseImageAdapter);
-            FrameLayout.LayoutParams lLayout_bg_Params = new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(this.mContext), -2);
+            FrameLayout.LayoutParams lLayout_bg_Params = new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(this.mContext), FrameLayout.LayoutParams.WRAP_CONTENT);
             lLayout_bg.setLayoutParams(lLayout_bg_Params);
             if(help) {
                 // sbContent is reset each time the sheet opens, and again on every copy tap.
@@ -1015,7 +1017,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
     }
 
     private void initContentRv() {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this.mContext, 1, false) {
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -1080,14 +1082,14 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
         bt_call.setText("呼叫 " + this.mPhone);
         final Dialog dialog = new Dialog(this, R.style.AlertDialogStyle);
         dialog.setContentView(view);
-        FrameLayout.LayoutParams lLayout_bg_Params = new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(this.mContext), -2);
+        FrameLayout.LayoutParams lLayout_bg_Params = new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(this.mContext), FrameLayout.LayoutParams.WRAP_CONTENT);
         lLayout_bg_bottom.setLayoutParams(lLayout_bg_Params);
         dialog.show();
         bt_call.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"MissingPermission"})
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + ShopCarDetailActivity.this.mPhone);
                 intent.setData(data);
                 ShopCarDetailActivity.this.startActivity(intent);

@@ -87,7 +87,7 @@ public class VinCheckActivity extends Activity {
         ButterKnife.bind(this);
 
         IntentFilter filter = new IntentFilter("VinCheckActivity");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, filter);
@@ -214,7 +214,7 @@ public class VinCheckActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt <= 10) {
+                    if (sdkInt <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         checkVinEdit.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

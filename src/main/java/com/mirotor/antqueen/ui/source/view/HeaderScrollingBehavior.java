@@ -69,9 +69,9 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<XRecycle
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, XRecyclerView child, int layoutDirection) {
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-        // -1 is MATCH_PARENT; the list is then laid out shorter by the collapsed header height,
+        // With MATCH_PARENT the list is then laid out shorter by the collapsed header height,
         // because it is translated down by at least that much.
-        if (lp.height == -1) {
+        if (lp.height == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
             child.layout(0, 0, parent.getWidth(), (int) (parent.getHeight() - getDependentViewCollapsedHeight()));
             return true;
         }
