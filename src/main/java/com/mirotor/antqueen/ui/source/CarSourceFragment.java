@@ -52,6 +52,7 @@ import com.mirotor.antqueen.ui.home.adapter.RetailCarAdapter;
 import com.mirotor.antqueen.ui.home.adapter.ShopCarAdapter;
 import com.mirotor.antqueen.ui.home.adapter.WholesCarAdapter;
 import com.mirotor.antqueen.ui.source.adpter.PopSearchListAdapter;
+import com.mirotor.antqueen.ui.source.adpter.PopSearchListType;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
 import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
 import com.mirotor.antqueen.ui.source.entity.CityListBean;
@@ -1452,14 +1453,14 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
         for (String str : strs) {
             searchListList.add(new SearchListEntity(str));
         }
-        sourceTypeAdapter = new PopSearchListAdapter(searchListList, getContext(), 1);
+        sourceTypeAdapter = new PopSearchListAdapter(searchListList, getContext(), PopSearchListType.CARSOURCE);
 
         String[] strs1 = getContext().getResources().getStringArray(R.array.pop_search_sort_list);
         ArrayList<SearchListEntity> searchListList1 = new ArrayList<>();
         for (String str : strs1) {
             searchListList1.add(new SearchListEntity(str));
         }
-        sortTypeAdapter = new PopSearchListAdapter(searchListList1, getContext(), 2);
+        sortTypeAdapter = new PopSearchListAdapter(searchListList1, getContext(), PopSearchListType.CARSORT);
     }
 
     /**
@@ -1515,7 +1516,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
             @Override
             public void clickListener(String itemContent, int position, int type) {
                 titleView.setText(itemContent);
-                if (type == 1) {
+                if (type == PopSearchListType.CARSOURCE) {
                     int value = -1;
                     // Display labels are mapped to the server's type values 不限, 车商 and 个人; an
                     // unknown label is sent unchanged.
@@ -1543,7 +1544,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                     }
                     carSourceFilter.setType(itemContent);
                     sourceTypeAdapter.setItemSelect(position);
-                } else if (type == 2) {
+                } else if (type == PopSearchListType.CARSORT) {
                     int value = 0;
                     switch (itemContent) {
                         case "默认排序":

@@ -50,6 +50,7 @@ import com.mirotor.antqueen.ui.record.adapter.ItemClickListener;
 import com.mirotor.antqueen.ui.release_car.ReleaseCarActivity;
 import com.mirotor.antqueen.ui.source.adpter.CarSourceAdapter;
 import com.mirotor.antqueen.ui.source.adpter.PopSearchListAdapter;
+import com.mirotor.antqueen.ui.source.adpter.PopSearchListType;
 import com.mirotor.antqueen.ui.source.entity.BrandEntity;
 import com.mirotor.antqueen.ui.source.entity.BrandTwoEntity;
 import com.mirotor.antqueen.ui.source.entity.SearchListEntity;
@@ -447,7 +448,7 @@ public class SourceFragment extends Fragment implements ViewInter {
             SearchListEntity searchListEntity = new SearchListEntity(sourceName);
             searchListEntityArrayList.add(searchListEntity);
         }
-        sourceTypeAdapter = new PopSearchListAdapter(searchListEntityArrayList, getContext(), 1);
+        sourceTypeAdapter = new PopSearchListAdapter(searchListEntityArrayList, getContext(), PopSearchListType.CARSOURCE);
 
         String sortList[] = getContext().getResources().getStringArray(R.array.pop_search_sort_list);
         ArrayList<SearchListEntity> sortListEntityArrayList = new ArrayList<>();
@@ -455,7 +456,7 @@ public class SourceFragment extends Fragment implements ViewInter {
             SearchListEntity searchListEntity = new SearchListEntity(sortName);
             sortListEntityArrayList.add(searchListEntity);
         }
-        sortTypeAdapter = new PopSearchListAdapter(sortListEntityArrayList, getContext(), 2);
+        sortTypeAdapter = new PopSearchListAdapter(sortListEntityArrayList, getContext(), PopSearchListType.CARSORT);
     }
 
     /**
@@ -490,7 +491,7 @@ public class SourceFragment extends Fragment implements ViewInter {
                 // The label shows the item text as picked, before the type mapping below rewrites
                 // str.
                 textView.setText(str);
-                if (searchType == 1) {
+                if (searchType == PopSearchListType.CARSOURCE) {
                     // Maps the type labels to the values sent in the request. Any other label is
                     // sent unchanged. onActivityResult maps these values back to the same labels.
                     switch (str) {
@@ -506,7 +507,7 @@ public class SourceFragment extends Fragment implements ViewInter {
                     }
                     carSourceFilter.setType(str);
                     sourceTypeAdapter.setItemSelect(index);
-                }else if (searchType == 2) {
+                }else if (searchType == PopSearchListType.CARSORT) {
                     carSourceFilter.setOrderType(str);
                     sortTypeAdapter.setItemSelect(index);
                     textView.setText(str);
