@@ -890,7 +890,7 @@ public class CarConditionActivity extends BaseActivity {
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, final Intent intent) {
+        public void onReceive(Context context, final Intent intent) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -319,8 +319,8 @@ public class InsuranceActivity extends BaseActivity {
         // comes from the layout, not from this listener.
         cb_agreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(!b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(!isChecked){
                     btn_ok.setEnabled(false);
                 }else{
                     btn_ok.setEnabled(true);

@@ -18,8 +18,8 @@ final class BuyInsuranceActivity$$Lambda$2 implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
-    activity._lambda$onCreate$1(p0);
+  public void onClick(View view) {
+    activity._lambda$onCreate$1(view);
   }
 
   /**

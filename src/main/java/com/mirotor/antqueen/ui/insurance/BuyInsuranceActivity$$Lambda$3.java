@@ -18,8 +18,8 @@ final class BuyInsuranceActivity$$Lambda$3 implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
-    activity._lambda$onCreate$2(p0);
+  public void onClick(View view) {
+    activity._lambda$onCreate$2(view);
   }
 
   /**

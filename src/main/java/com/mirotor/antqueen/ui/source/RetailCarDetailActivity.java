@@ -1494,8 +1494,8 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
         });
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mChooseImageAdapter.changeState(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                mChooseImageAdapter.changeState(position);
             }
         });
         bt_save.setOnClickListener(new View.OnClickListener() {

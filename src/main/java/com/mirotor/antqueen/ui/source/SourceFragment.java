@@ -487,30 +487,30 @@ public class SourceFragment extends Fragment implements ViewInter {
 
         adapter.setSearchClickListener(new PopSearchListAdapter.PopSearchClickListener() {
             @Override
-            public void clickListener(String str, int index, int searchType) {
+            public void clickListener(String title, int index, int searchType) {
                 // The label shows the item text as picked, before the type mapping below rewrites
-                // str.
-                textView.setText(str);
+                // title.
+                textView.setText(title);
                 if (searchType == PopSearchListType.CARSOURCE) {
                     // Maps the type labels to the values sent in the request. Any other label is
                     // sent unchanged. onActivityResult maps these values back to the same labels.
-                    switch (str) {
+                    switch (title) {
                         case "全部类型":
-                            str = "不限";
+                            title = "不限";
                             break;
                         case "个人车源":
-                            str = "个人";
+                            title = "个人";
                             break;
                         case "车商认证":
-                            str = "车商";
+                            title = "车商";
                             break;
                     }
-                    carSourceFilter.setType(str);
+                    carSourceFilter.setType(title);
                     sourceTypeAdapter.setItemSelect(index);
                 }else if (searchType == PopSearchListType.CARSORT) {
-                    carSourceFilter.setOrderType(str);
+                    carSourceFilter.setOrderType(title);
                     sortTypeAdapter.setItemSelect(index);
-                    textView.setText(str);
+                    textView.setText(title);
                 }
                 // Both a direct request and the list's own refresh are triggered here, which may
                 // send two requests for one pick.

@@ -83,7 +83,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int groupPosition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_caroption, null);
@@ -113,7 +113,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(itemClickListener!=null){
-                    itemClickListener.itemClickListener(groupPosition);
+                    itemClickListener.itemClickListener(position);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if(itemLongClickLisener!=null){
-                    itemLongClickLisener.itemClickListener(groupPosition);
+                    itemLongClickLisener.itemClickListener(position);
                 }
 
                 // Returning true consumes the long press even when no listener is set, so a plain
@@ -129,7 +129,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
                 return true;
             }
         });
-        final WholesModel.Data carDataBean = carSourceList.get(groupPosition);
+        final WholesModel.Data carDataBean = carSourceList.get(position);
         holder.tv_carname.setText(setItemCarName(carDataBean));
         holder.tv_km.setText(setItemDate(carDataBean));
         holder.tv_price.setText(setItemPrice(carDataBean));
@@ -164,7 +164,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             holder.tv_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listLisener.editClick(groupPosition);
+                    listLisener.editClick(position);
                 }
             });
         }
@@ -172,7 +172,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             holder.tv_updown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listLisener.unlineClick(groupPosition);
+                    listLisener.unlineClick(position);
                 }
             });
             holder.tv_renzheng.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             holder.tv_updown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listLisener.onlineClick(groupPosition);
+                    listLisener.onlineClick(position);
                 }
             });
             holder.tv_renzheng.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class WholesOptionListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // mListener is null until setmListener is called, so this click throws if no
                 // listener was set.
-                mListener.onRightClick(v, groupPosition, carDataBean);
+                mListener.onRightClick(v, position, carDataBean);
             }
         });
         return convertView;
