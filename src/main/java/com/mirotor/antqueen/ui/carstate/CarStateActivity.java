@@ -214,8 +214,8 @@ public class CarStateActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 7 || s.length() == 8) {
-                    boolean b = isCarnumberNO(s.toString());
-                    if (b) {
+                    boolean validPlate = isCarnumberNO(s.toString());
+                    if (validPlate) {
                         getPriceStatus();
                     }
                 } else {
@@ -237,8 +237,8 @@ public class CarStateActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 7 || s.length() == 8) {
-                    boolean b = isCarnumberNO(s.toString());
-                    if (b) {
+                    boolean validPlate = isCarnumberNO(s.toString());
+                    if (validPlate) {
                         getPriceStatus();
                         bottomView.setVisibility(View.GONE);
                     } else {

@@ -96,11 +96,11 @@ public class IllegalActivity extends BaseActivity {
     private NumberPickerView mProvince;
     private int modeIllegal;
     private String mName;
-    String[] str;
+    String[] provincePrefixes;
     InputMethodManager imm;
     String code = "";
     String currLocation = "浙";
-    String ss;
+    String textBeforeChange;
     @Override
     public int getLayout() {
         return R.layout.activity_illegal;
@@ -117,7 +117,7 @@ public class IllegalActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Snapshot of the text before each edit, used by onTextChanged to undo an edit
                 // that makes the plate too long.
-                ss = s.toString().trim();
+                textBeforeChange = s.toString().trim();
 
             }
 
@@ -128,7 +128,7 @@ public class IllegalActivity extends BaseActivity {
                 // restored. Calling setText re-enters this watcher, but the restored text is at
                 // most 7 long, so it does not loop again.
                 if (s.toString().trim().length() > 7) {
-                    fragment_car_number_edit_text.setText(ss);
+                    fragment_car_number_edit_text.setText(textBeforeChange);
                 }
 
             }
@@ -143,8 +143,8 @@ public class IllegalActivity extends BaseActivity {
         // The VIN field setup takes focus first, so the custom keyboard logic is wired before any
         // network call runs.
         setEdtInquiryProfessionalVin();
-        // Loads the list of plate province prefixes used by the picker; until it arrives, str
-        // stays null and the picker cannot open.
+        // Loads the list of plate province prefixes used by the picker; until it arrives,
+        // provincePrefixes stays null and the picker cannot open.
         initDatas();
         // Fetches whether this query service is enabled. modeIllegal stays 0 until the response
         // arrives, and qeury treats 0 as "under maintenance".
@@ -456,10 +456,10 @@ public class IllegalActivity extends BaseActivity {
                         // entry, kept in server order.
                         if (object.getString("status").equals("0")) {
                             JSONArray jsonArray = object.getJSONObject("result").getJSONArray("data");
-                            str = new String[jsonArray.length()];
-                            for (int i = 0; i < str.length; i++) {
+                            provincePrefixes = new String[jsonArray.length()];
+                            for (int i = 0; i < provincePrefixes.length; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                str[i] = jsonObject.getString("lsprefix");
+                                provincePrefixes[i] = jsonObject.getString("lsprefix");
                             }
                         } else {
                             Toast.makeText(mContext, object.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -492,19 +492,19 @@ public class IllegalActivity extends BaseActivity {
         mProvince = (NumberPickerView) vPopWindow.findViewById(R.id.npv_wheel_location);
         // With no prefix list yet, no popup opens and the load is retried instead. The user has to
         // tap again once it arrives.
-        if (str != null) {
-            mProvince.setDisplayedValues(str);
+        if (provincePrefixes != null) {
+            mProvince.setDisplayedValues(provincePrefixes);
             // Index of currLocation in the list. If it is not found, lession ends up equal to
-            // str.length, which is outside the picker's 0..length-1 range.
+            // provincePrefixes.length, which is outside the picker's 0..length-1 range.
             int lession = 0;
-            for (String s : str) {
+            for (String s : provincePrefixes) {
                 if (s.equals(currLocation)) {
                     break;
                 }
                 lession++;
             }
             mProvince.setMinValue(0);
-            mProvince.setMaxValue(str.length - 1);
+            mProvince.setMaxValue(provincePrefixes.length - 1);
             mProvince.setValue(lession);
             mProvince.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
                 @Override
@@ -512,7 +512,7 @@ public class IllegalActivity extends BaseActivity {
                     Logger.d(oldVal + "  " + newVal);
                     // Only the picker's working selection changes here. The button text is updated
                     // only when "yes" is pressed.
-                    currLocation = str[newVal];
+                    currLocation = provincePrefixes[newVal];
                 }
             });
 

@@ -643,11 +643,11 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 colorPos = position;
-                ColorBean2 data1 = (ColorBean2) data;
+                ColorBean2 color = (ColorBean2) data;
                 // The numeric colour code is sent as car_colour, and the display name is sent as
                 // color_msg.
-                car_colour = data1.getValue();
-                colorMsg = data1.getKey();
+                car_colour = color.getValue();
+                colorMsg = color.getKey();
             }
         });
 

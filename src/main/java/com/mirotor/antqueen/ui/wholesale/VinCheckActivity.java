@@ -287,9 +287,9 @@ public class VinCheckActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     if (jsonObject.has("ErrorCode")) {
                         if (jsonObject.getString("ErrorCode").equals("0")) {
-                            String str = jsonObject.getString("VIN");
-                            checkVinEdit.setText(str);
-                            checkVinEdit.setSelection(str.length());
+                            String vin = jsonObject.getString("VIN");
+                            checkVinEdit.setText(vin);
+                            checkVinEdit.setSelection(vin.length());
                             progressDialog.dismiss();
                         } else {
                             try {
@@ -331,9 +331,9 @@ public class VinCheckActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     if (jsonObject.has("ErrorCode")) {
                         if (jsonObject.getString("ErrorCode").equals("0")) {
-                            String str = jsonObject.getString("VIN");
-                            checkVinEdit.setText(str);
-                            checkVinEdit.setSelection(str.length());
+                            String vin = jsonObject.getString("VIN");
+                            checkVinEdit.setText(vin);
+                            checkVinEdit.setSelection(vin.length());
                             progressDialog.dismiss();
                         } else {
                             progressDialog.dismiss();

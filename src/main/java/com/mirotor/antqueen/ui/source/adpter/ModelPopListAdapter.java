@@ -62,15 +62,15 @@ public class ModelPopListAdapter extends RecyclerView.Adapter<ModelPopListAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ModelType.ModelListBean cityListBean = mDatas.get(position);
+        final ModelType.ModelListBean modelBean = mDatas.get(position);
 
-        holder.tvCity.setText(cityListBean.getModel_name());
+        holder.tvCity.setText(modelBean.getModel_name());
         try {
             // The price view is cleared and hidden when no price exists, so a recycled row does not
             // keep its previous price text and visibility.
-            if (cityListBean.getModel_price() != null) {
+            if (modelBean.getModel_price() != null) {
                 // Prices are shown in units of ten thousand, for example 12.5 becomes "12.5万".
-                holder.txt_item_price.setText(cityListBean.getModel_price() + "万");
+                holder.txt_item_price.setText(modelBean.getModel_price() + "万");
                 holder.txt_item_price.setVisibility(isShowPrice ? View.VISIBLE : View.GONE);
             } else {
                 holder.txt_item_price.setText("");
@@ -84,7 +84,7 @@ public class ModelPopListAdapter extends RecyclerView.Adapter<ModelPopListAdapte
             @Override
             public void onClick(View v) {
                 // A listener must be set before any tap, since it is called without a null check.
-                itemClickListener.itemShortClickListener(holder.content, position, cityListBean);
+                itemClickListener.itemShortClickListener(holder.content, position, modelBean);
             }
         });
     }

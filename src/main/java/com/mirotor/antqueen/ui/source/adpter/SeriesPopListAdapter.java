@@ -55,14 +55,14 @@ public class SeriesPopListAdapter extends RecyclerView.Adapter<SeriesPopListAdap
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final BrandTwoEntity.SeriesListBean cityListBean = mDatas.get(position);
-        holder.tvCity.setText(cityListBean.getSeries_name());
+        final BrandTwoEntity.SeriesListBean seriesBean = mDatas.get(position);
+        holder.tvCity.setText(seriesBean.getSeries_name());
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is the one captured at bind time, which stays correct only while
                 // the list changes through setDatas, since that redraws every row.
-                itemClickListener.itemShortClickListener(holder.content, position, cityListBean);
+                itemClickListener.itemShortClickListener(holder.content, position, seriesBean);
             }
         });
     }

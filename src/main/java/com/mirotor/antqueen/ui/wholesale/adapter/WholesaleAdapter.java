@@ -224,8 +224,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
             // Measuring with UNSPECIFIED on both axes (0, 0) gives the cell's natural height
             // without parent limits.
             listItem.measure(0, 0);
-            int hehht = listItem.getMeasuredHeight();
-            hh = hehht * xByY;
+            int itemHeight = listItem.getMeasuredHeight();
+            hh = itemHeight * xByY;
             totalHeight = hh;
             ViewGroup.LayoutParams params = gridView.getLayoutParams();
             params.height = totalHeight;
