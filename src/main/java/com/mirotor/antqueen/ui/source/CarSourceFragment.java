@@ -1572,7 +1572,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                     switch (value) {
                         case 0:
                             // Default sort sends an empty order type; the others send "1" to "5".
-                            carSourceFilter.setOrderType(("") + "");
+                            carSourceFilter.setOrderType("");
                             break;
                         case 1:
                             carSourceFilter.setOrderType("1");

@@ -219,14 +219,12 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
         if (listAdapter != null) {
             int xByY = 3; //显示的行数
             int totalHeight;
-            int hh = 0;
             View listItem = listAdapter.getView(0, null, gridView);
             // Measuring with UNSPECIFIED on both axes (0, 0) gives the cell's natural height
             // without parent limits.
             listItem.measure(0, 0);
             int itemHeight = listItem.getMeasuredHeight();
-            hh = itemHeight * xByY;
-            totalHeight = hh;
+            totalHeight = itemHeight * xByY;
             ViewGroup.LayoutParams params = gridView.getLayoutParams();
             params.height = totalHeight;
             gridView.setLayoutParams(params);
