@@ -64,7 +64,7 @@ public class CarTypeActivity extends AppCompatActivity {
                 rIntent.putExtra("carId", data.getCarTypeId());
                 // Result code 111 carries the chosen type name and id back to the caller; the
                 // caller must check for this code, not RESULT_OK.
-                setResult(111, rIntent);
+                setResult(CarStateActivity.TAG, rIntent);
                 finish();
             }
         });
