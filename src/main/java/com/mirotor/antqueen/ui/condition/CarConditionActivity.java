@@ -1157,7 +1157,7 @@ public class CarConditionActivity extends BaseActivity {
         int wit = UIUtil.dip2px(mContext, 300);
         int hei = UIUtil.dip2px(mContext, 165);
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);
