@@ -697,7 +697,7 @@ public class CarConditionActivity extends BaseActivity {
      * Returning false lets the field still take focus.
      */
     @OnTouch(R.id.maintenance_edit_inquiry_plate)
-    public boolean edit_car_plate_content(View paramView, MotionEvent paramMotionEvent) {
+    public boolean edit_car_plate_content(View view, MotionEvent event) {
         relate_keyborad.setVisibility(View.VISIBLE);
         if (keyboardUtil != null) {
             keyboardUtil.hideKeyboard();
@@ -1152,7 +1152,7 @@ public class CarConditionActivity extends BaseActivity {
      * alpha on dismiss. Confirm closes the popup and opens CollisionMiddleActivity with the current
      * VIN and plate.
      */
-    public void pop_ios_show(View paramView, String text) {
+    public void pop_ios_show(View view, String text) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_ios_tishi2, null, false);
         int wit = UIUtil.dip2px(mContext, 300);
         int hei = UIUtil.dip2px(mContext, 165);
@@ -1198,7 +1198,7 @@ public class CarConditionActivity extends BaseActivity {
         });
 
         // 设置好参数之后再show
-        window.showAtLocation(paramView, Gravity.CENTER, 0, 0);
+        window.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
 
