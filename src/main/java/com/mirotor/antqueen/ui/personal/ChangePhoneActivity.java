@@ -84,7 +84,7 @@ public class ChangePhoneActivity extends Activity {
 				user_name = edt_phone.getText().toString().trim();
 				if (user_name != null && !user_name.equals("")) {
 					if (!Commons.isMobile(user_name)) {
-						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", 0).show();
+						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", Toast.LENGTH_SHORT).show();
 					} else {
 						if (pas != null && !pas.equals("")) {
 							if (yanzheng != null && !yanzheng.equals("")) {
@@ -104,14 +104,14 @@ public class ChangePhoneActivity extends Activity {
 								new VolleyNetWork(ChangePhoneActivity.this, handler, Config.EDITPHONE, map)
 										.NetWorkPost();
 							} else {
-								Toast.makeText(ChangePhoneActivity.this, "请输入验证码", 0).show();
+								Toast.makeText(ChangePhoneActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
 							}
 						} else {
-							Toast.makeText(ChangePhoneActivity.this, "请输入密码", 0).show();
+							Toast.makeText(ChangePhoneActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {
-					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", 0).show();
+					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -174,7 +174,7 @@ public class ChangePhoneActivity extends Activity {
 			case R.id.btn_yanzheng:
 				if (user_name != null && !user_name.equals("")) {
 					if (!Commons.isMobile(user_name)) {
-						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", 0).show();
+						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", Toast.LENGTH_SHORT).show();
 					} else {
 						Map<String, String> map = new HashMap<String, String>();
 						map.put("phone", user_name);
@@ -199,7 +199,7 @@ public class ChangePhoneActivity extends Activity {
 
 					}
 				} else {
-					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", 0).show();
+					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case R.id.title_tv_right:
@@ -209,7 +209,7 @@ public class ChangePhoneActivity extends Activity {
 				// Only the first failure is reported.
 				if (user_name != null && !user_name.equals("")) {
 					if (!Commons.isMobile(user_name)) {
-						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", 0).show();
+						Toast.makeText(ChangePhoneActivity.this, "手机格式不对", Toast.LENGTH_SHORT).show();
 					} else {
 						if (pas != null && !pas.equals("")) {
 							if (yanzheng != null && !yanzheng.equals("")) {
@@ -225,14 +225,14 @@ public class ChangePhoneActivity extends Activity {
 								new VolleyNetWork(ChangePhoneActivity.this, handler, Config.EDITPHONE, map)
 										.NetWorkPost();
 							} else {
-								Toast.makeText(ChangePhoneActivity.this, "请输入验证码", 0).show();
+								Toast.makeText(ChangePhoneActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
 							}
 						} else {
-							Toast.makeText(ChangePhoneActivity.this, "请输入密码", 0).show();
+							Toast.makeText(ChangePhoneActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {
-					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", 0).show();
+					Toast.makeText(ChangePhoneActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:

@@ -790,7 +790,7 @@ public class MineFragment extends Fragment implements ViewInter {
                                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                                     // Every upload failure shows the size message, whatever the
                                     // status code.
-                                    Toast.makeText(getActivity(), "图片超过预定大小，请更换图片", 1).show();
+                                    Toast.makeText(getActivity(), "图片超过预定大小，请更换图片", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
