@@ -2,6 +2,7 @@ package com.mirotor.antqueen.ui.personal;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -103,7 +104,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
         tv_title.setText("关于我们");
         txtAboutVersionName.setText("V " + Utility.GetVersion(this));
         title_img_left.setImageResource(R.drawable.nav_return_gray);
-        preferences = this.getSharedPreferences("userinfo", 0);
+        preferences = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         // The back button uses the separate click listener, while the three rows go to this
         // activity's onClick.
         title_img_left.setOnClickListener(click);

@@ -9,6 +9,7 @@
 package com.mirotor.antqueen.ui.personal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class ChangePasActivity  extends Activity {
     ImageView title_img_left;
     EditText pas_yuan,pas_new,pas_new_too;
     /**
-     * Opened in onCreate with mode 0. user_id and key fall back to empty strings when they are not
+     * Opened in onCreate in private mode. user_id and key fall back to empty strings when they are not
      * stored.
      */
     SharedPreferences preferences;
@@ -93,7 +94,7 @@ public class ChangePasActivity  extends Activity {
         pas_yuan= (EditText) findViewById(R.id.pas_yuan);
         pas_new= (EditText) findViewById(R.id.pas_new);
         pas_new_too= (EditText) findViewById(R.id.pas_new_too);
-        preferences=getSharedPreferences("userinfo",0);
+        preferences=getSharedPreferences("userinfo",Context.MODE_PRIVATE);
         user_id=preferences.getString("user_id","");
         Log.d("ChangePasActivity", "user_id============="+user_id);
         key=preferences.getString("key","");

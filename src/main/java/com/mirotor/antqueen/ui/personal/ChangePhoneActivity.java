@@ -1,6 +1,7 @@
 package com.mirotor.antqueen.ui.personal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -121,8 +122,7 @@ public class ChangePhoneActivity extends Activity {
 		edt_yanzheng = (EditText) findViewById(R.id.edt_yanzheng);
 		edt_pas = (EditText) findViewById(R.id.edt_pas);
 		edt_phone = (EditText) findViewById(R.id.edt_phone);
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences("userinfo", 0);
+		preferences = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		// Both values fall back to "" when the user info was never saved, and they still go into
 		// the token and request.
