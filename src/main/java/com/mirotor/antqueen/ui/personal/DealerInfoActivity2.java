@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Needs API 23 because View.OnScrollChangeListener and ScrollView.setOnScrollChangeListener first
  * appear there; lowering it needs another scroll listener.
  */
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class DealerInfoActivity2 extends BaseActivity implements View.OnScrollChangeListener{
 
     @BindView(R.id.tv_user_name)

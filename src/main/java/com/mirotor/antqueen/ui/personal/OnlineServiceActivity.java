@@ -102,7 +102,7 @@ public class OnlineServiceActivity extends AppCompatActivity {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // setMixedContentMode is only available from API 21, so the check skips the call on older
         // devices; for example, a device on SDK 19 never reaches the next line.
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             webServiceQuestion.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         /* 滚动条覆盖在内容区域内 */
