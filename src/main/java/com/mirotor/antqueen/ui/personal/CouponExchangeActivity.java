@@ -9,6 +9,7 @@ package com.mirotor.antqueen.ui.personal;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -137,7 +138,7 @@ public class CouponExchangeActivity extends AppCompatActivity {
         final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
         // A non-null background lets the outside-touch setting dismiss the popup when the user
         // taps outside it.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);
@@ -172,11 +173,10 @@ public class CouponExchangeActivity extends AppCompatActivity {
                 0);
     }
     /**
-     * "input_method" is the value of Context.INPUT_METHOD_SERVICE. If the view or the service is
-     * null, the keyboard is left as it is.
+     * If the view or the service is null, the keyboard is left as it is.
      */
     public static void hideInputManager(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if ((view != null) && (imm != null))
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

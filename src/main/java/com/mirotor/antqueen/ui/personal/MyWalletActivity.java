@@ -259,13 +259,12 @@ public class MyWalletActivity extends AppCompatActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                // A 20 dp line drawn 1 dp above the bottom edge; mode 2 is passed to
-                // LinePagerIndicator as it stands.
+                // A 20 dp line drawn 1 dp above the bottom edge.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(context.getResources().getColor(R.color.main_red));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setYOffset(UIUtil.dip2px(context, 1));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
         });
