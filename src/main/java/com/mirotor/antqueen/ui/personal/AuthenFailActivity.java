@@ -55,7 +55,7 @@ public class AuthenFailActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        AuchenInfoBean auchenInfoBean = (AuchenInfoBean) JsonUtils.jsonToBean(response, AuchenInfoBean.class);
+                        AuchenInfoBean auchenInfoBean = JsonUtils.jsonToBean(response, AuchenInfoBean.class);
                         // Only the bean is null-checked; a null data field would throw when the
                         // reason is read.
                         if (auchenInfoBean != null)

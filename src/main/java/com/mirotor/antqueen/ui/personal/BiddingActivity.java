@@ -115,7 +115,7 @@ public class BiddingActivity extends BaseActivity {
             public void onSuccess(String s) {
                 try {
                     // A null bean leaves the header and the empty list untouched.
-                    BidListBean bidListBean = (BidListBean) JsonUtils.jsonToBean(s,BidListBean.class);
+                    BidListBean bidListBean = JsonUtils.jsonToBean(s,BidListBean.class);
                     if(bidListBean!=null){
                         BidListBean.DataBean mData = bidListBean.getData();
                         // The item click looks up bids by position in mList, so this must stay the

@@ -95,7 +95,7 @@ public class BoundBankCardActivity extends BaseActivity {
         VolleyUtil.post(Config.UPDATEBANKINFO).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String s) {
-                BaseBean baseBean = (BaseBean) JsonUtils.jsonToBean(s, BaseBean.class);
+                BaseBean baseBean = JsonUtils.jsonToBean(s, BaseBean.class);
                 LoadingDialogManager.getInstance(mContext).closeLoadingDialog();
                 if (baseBean != null && baseBean.getCode() == 200){
                     ToastUtil.showNorToast("操作成功");

@@ -184,7 +184,7 @@ public class CollectionFragment2 extends BaseFragment2 {
                         try {
                             // Any parse error, or a null bean, is caught and logged, leaving the
                             // previous mList and adapter contents in place.
-                            CollectionBean1 collectionBean = (CollectionBean1) JsonUtils.jsonToBean(s, CollectionBean1.class);
+                            CollectionBean1 collectionBean = JsonUtils.jsonToBean(s, CollectionBean1.class);
                             mList = collectionBean.getData();
                             mCollectionAdapter.setNewData(mList);
                         } catch (Exception e) {

@@ -189,7 +189,7 @@ public class CollectionFragment3 extends BaseFragment2 {
                         try {
                             // Parse failures are only logged; the adapter keeps whatever it showed
                             // before.
-                            CollectionBean1 collectionBean = (CollectionBean1) JsonUtils.jsonToBean(s, CollectionBean1.class);
+                            CollectionBean1 collectionBean = JsonUtils.jsonToBean(s, CollectionBean1.class);
                             mList = collectionBean.getData();
                             mCollectionAdapter.setNewData(mList);
                         } catch (Exception e) {

@@ -203,7 +203,7 @@ public class DealerInfoActivity extends AppCompatActivity {
                     if (result_pic.has("data")) {
                         // model is only replaced when "data" is present, so a response without it
                         // keeps the previous profile.
-                        model = (ProfileModel) JsonToBean.jsonToBean(result_pic.getString("data"), ProfileModel.class);
+                        model = JsonToBean.jsonToBean(result_pic.getString("data"), ProfileModel.class);
                     }
 
                     // getJSONObject and getJSONArray throw when "data" or "cardealerList" is

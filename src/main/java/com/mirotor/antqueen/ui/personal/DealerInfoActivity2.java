@@ -123,7 +123,7 @@ public class DealerInfoActivity2 extends BaseActivity implements View.OnScrollCh
                             JSONObject object = new JSONObject(new String(responseBody));
                             System.out.println("result_pic:"+new String(responseBody));
                             if(object.has("data")){
-                                model= (ProfileModel) JsonToBean.jsonToBean(object.getString("data"),
+                                model= JsonToBean.jsonToBean(object.getString("data"),
                                         ProfileModel.class);
                             }
                             // Runs even when "data" is absent, so a reply without it throws

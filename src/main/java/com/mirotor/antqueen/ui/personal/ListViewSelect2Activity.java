@@ -121,7 +121,7 @@ public class ListViewSelect2Activity extends Activity {
                     // Only code 200 fills the list. Otherwise list stays null, and a tap on the
                     // main list would throw.
                     if (object.getInt("code") == 200) {
-                        CarInFromAtionMedel carInFromAtionMedel = (CarInFromAtionMedel) JsonToBean.jsonToBean(new String(bytes), CarInFromAtionMedel.class);
+                        CarInFromAtionMedel carInFromAtionMedel = JsonToBean.jsonToBean(new String(bytes), CarInFromAtionMedel.class);
                         list = carInFromAtionMedel.getData();
                         // The adapter holds the old list reference. Reassigning list above means
                         // notifyDataSetChanged alone would not show the new data.

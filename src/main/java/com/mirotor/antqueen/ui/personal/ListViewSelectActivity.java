@@ -102,7 +102,7 @@ public class ListViewSelectActivity extends Activity {
                         // Only a msg of exactly "success" replaces the data. Any other msg is
                         // shown as a toast and the list stays as it was.
                         if (object.getString("msg").equals("success")){
-                        CityBean medel=(CityBean) JsonToBean.jsonToBean(new String(responseBody), CityBean.class);
+                        CityBean medel=JsonToBean.jsonToBean(new String(responseBody), CityBean.class);
                         list=medel.getResult().getData();
                         // If the adapter already exists, notifyDataSetChanged still points at the
                         // old list object, because list has just been reassigned. The new data

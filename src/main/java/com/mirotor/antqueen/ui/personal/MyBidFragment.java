@@ -215,7 +215,7 @@ public class MyBidFragment extends BaseFragment2 implements ViewPager.OnPageChan
             @Override
             public void onSuccess(String response) {
                 try {
-                    MyBidBean bidBean = (MyBidBean) JsonUtils.jsonToBean(response, MyBidBean.class);
+                    MyBidBean bidBean = JsonUtils.jsonToBean(response, MyBidBean.class);
                     // A null bean leaves the headers unchanged; a null getData() throws and is
                     // swallowed by the catch.
                     if (bidBean != null) {
@@ -250,7 +250,7 @@ public class MyBidFragment extends BaseFragment2 implements ViewPager.OnPageChan
             @Override
             public void onSuccess(String response) {
                 try {
-                    MyBidBean myBidBean = (MyBidBean) JsonUtils.jsonToBean(response, MyBidBean.class);
+                    MyBidBean myBidBean = JsonUtils.jsonToBean(response, MyBidBean.class);
                     // Unlike initData there is no null check; a null bean throws and is caught,
                     // leaving the headers unchanged.
                     int mOnlineNumber = myBidBean.getData().getOnlineNumber();

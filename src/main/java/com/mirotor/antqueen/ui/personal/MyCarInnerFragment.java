@@ -589,7 +589,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 					public void onSuccess(String response) {
 						stopProgressDialog();
 						try {
-							MyCarBean myCarBean = (MyCarBean) JsonUtils.jsonToBean(response, MyCarBean.class);
+							MyCarBean myCarBean = JsonUtils.jsonToBean(response, MyCarBean.class);
 							if (myCarBean!=null){
 								// mData becomes the list held by the adapter. Changes through the
 								// adapter (remove) and through mData affect the same list.
@@ -646,7 +646,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 					@Override
 					public void onSuccess(String response) {
 						try {
-							MyCarBean myCarBean = (MyCarBean) JsonUtils.jsonToBean(response, MyCarBean.class);
+							MyCarBean myCarBean = JsonUtils.jsonToBean(response, MyCarBean.class);
 							if (myCarBean!=null){
 								// Throws if mData is still null or the page list is null. The
 								// catch below swallows it and steps the page number back.
@@ -1166,7 +1166,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 				super(itemView);
 				rl_put = (RelativeLayout) itemView.findViewById(R.id.rl_put);
 				tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-				line = (View) itemView.findViewById(R.id.line);
+				line = itemView.findViewById(R.id.line);
 				ll_tips = (RelativeLayout) itemView.findViewById(R.id.ll_tips);
 				ll_deal = (LinearLayout) itemView.findViewById(R.id.ll_deal);
 				rl_share = (RelativeLayout) itemView.findViewById(R.id.rl_share);
@@ -1338,7 +1338,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 				.setCallBack(new CallBack() {
 					@Override
 					public void onSuccess(String response) {
-						ShareContentBean shareContentBean = (ShareContentBean) JsonUtils.jsonToBean(response, ShareContentBean.class);
+						ShareContentBean shareContentBean = JsonUtils.jsonToBean(response, ShareContentBean.class);
 						// Throws if the response cannot be parsed, because jsonToBean's result is
 						// used without a null check.
 						if (shareContentBean.getData() != null) {

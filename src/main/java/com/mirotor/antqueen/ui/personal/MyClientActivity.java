@@ -215,7 +215,7 @@ public class MyClientActivity extends BaseActivity {
                     public void onSuccess(String result) {
                         // The progress dialog is stopped only after parsing. A null bean leaves
                         // the list and empty view exactly as the previous load left them.
-                        mClientBean = (ClientBean) JsonUtils.jsonToBean(result, ClientBean.class);
+                        mClientBean = JsonUtils.jsonToBean(result, ClientBean.class);
 
                         stopProgressDialog();
 

@@ -260,7 +260,7 @@ public class MyClientDetailActivity extends BaseActivity {
                         // Recharge and consumption responses are parsed into the same bean type
                         // and the same field, so whichever response arrives last overwrites
                         // mRechrgeRecordBean.
-                        mRechrgeRecordBean = (RechrgeRecordBean) JsonUtils.jsonToBean(response, RechrgeRecordBean.class);
+                        mRechrgeRecordBean = JsonUtils.jsonToBean(response, RechrgeRecordBean.class);
                         stopProgressDialog();
                         if (mRechrgeRecordBean != null) {
                             mData = mRechrgeRecordBean.getData();
@@ -302,7 +302,7 @@ public class MyClientDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String response) {
-                        mRechrgeRecordBean = (RechrgeRecordBean) JsonUtils.jsonToBean(response, RechrgeRecordBean.class);
+                        mRechrgeRecordBean = JsonUtils.jsonToBean(response, RechrgeRecordBean.class);
                         stopProgressDialog();
                         if (mRechrgeRecordBean != null) {
                             mData = mRechrgeRecordBean.getData();
@@ -339,7 +339,7 @@ public class MyClientDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String response) {
-                        mClientDetailBean = (ClientDetailBean) JsonUtils.jsonToBean(response, ClientDetailBean.class);
+                        mClientDetailBean = JsonUtils.jsonToBean(response, ClientDetailBean.class);
                         stopProgressDialog();
                         if (mClientDetailBean != null && mClientDetailBean.getData() != null) {
                             mData = mClientDetailBean.getData();
@@ -414,7 +414,7 @@ public class MyClientDetailActivity extends BaseActivity {
             VolleyUtil.post(Config.SETCLIENTUSERLABEL).setCallBack(new CallBack() {
                 @Override
                 public void onSuccess(String response) {
-                    mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                    mBaseBean = JsonUtils.jsonToBean(response, BaseBean.class);
                 }
 
                 @Override
@@ -436,7 +436,7 @@ public class MyClientDetailActivity extends BaseActivity {
                     .setCallBack(new CallBack() {
                         @Override
                         public void onSuccess(String response) {
-                            mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                            mBaseBean = JsonUtils.jsonToBean(response, BaseBean.class);
                             if (mBaseBean != null) {
                                 // This closes the progress dialog even though setLabel never
                                 // opened one. It also resets the view's selection, which stays
@@ -543,7 +543,7 @@ public class MyClientDetailActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                        mBaseBean = JsonUtils.jsonToBean(response, BaseBean.class);
                         stopProgressDialog();
                         if (mBaseBean != null) {
                             mUserLabels.setLabels(labels);
@@ -623,7 +623,7 @@ public class MyClientDetailActivity extends BaseActivity {
         ).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
-                mBaseBean = (BaseBean) JsonUtils.jsonToBean(response, BaseBean.class);
+                mBaseBean = JsonUtils.jsonToBean(response, BaseBean.class);
                 stopProgressDialog();
                 if (mBaseBean != null) {
                     ToastUtil.showNorToast("操作成功");

@@ -254,7 +254,7 @@ public class MyCollectionActivity extends BaseActivity {
                         try {
                             // A parse failure or missing data is swallowed by the catch, and the
                             // list keeps its previous contents.
-                            CollectionBean1 collectionBean1 = (CollectionBean1) JsonUtils.jsonToBean(response, CollectionBean1.class);
+                            CollectionBean1 collectionBean1 = JsonUtils.jsonToBean(response, CollectionBean1.class);
                             // This appends to the list that initData1 assigned, so initData1 must
                             // have succeeded first.
                             mList1.addAll(collectionBean1.getData());
@@ -280,7 +280,7 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            CollectionBean2 collectionBean2 = (CollectionBean2) JsonUtils.jsonToBean(response, CollectionBean2.class);
+                            CollectionBean2 collectionBean2 = JsonUtils.jsonToBean(response, CollectionBean2.class);
                             mList2.addAll(collectionBean2.getData());
                             mCollectionAdapter2.setNewData(mList2);
                         } catch (Exception e) {
@@ -312,7 +312,7 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            CollectionBean3 collectionBean3 = (CollectionBean3) JsonUtils.jsonToBean(response, CollectionBean3.class);
+                            CollectionBean3 collectionBean3 = JsonUtils.jsonToBean(response, CollectionBean3.class);
                             // Unlike the other two responses, this page of items is nested under
                             // data.list.
                             mList3.addAll(collectionBean3.getData().getList());
@@ -418,7 +418,7 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            CollectionBean1 collectionBean1 = (CollectionBean1) JsonUtils.jsonToBean(response, CollectionBean1.class);
+                            CollectionBean1 collectionBean1 = JsonUtils.jsonToBean(response, CollectionBean1.class);
                             // This replaces the list reference instead of clearing it, and later
                             // load-more pages append to the new list.
                             mList1 = collectionBean1.getData();
@@ -445,7 +445,7 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            CollectionBean2 collectionBean2 = (CollectionBean2) JsonUtils.jsonToBean(response, CollectionBean2.class);
+                            CollectionBean2 collectionBean2 = JsonUtils.jsonToBean(response, CollectionBean2.class);
                             mList2 = collectionBean2.getData();
                             mCollectionAdapter2.setNewData(mList2);
                         } catch (Exception e) {
@@ -480,7 +480,7 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            CollectionBean3 collectionBean3 = (CollectionBean3) JsonUtils.jsonToBean(response, CollectionBean3.class);
+                            CollectionBean3 collectionBean3 = JsonUtils.jsonToBean(response, CollectionBean3.class);
 
                             // The 4S list is replaced the same way, from the nested data.list.
                             mList3 = collectionBean3.getData().getList();

@@ -135,7 +135,7 @@ public class MyInviteActivity extends BaseActivity {
                         stopProgressDialog();
                         // Any response code other than 200 shows the server's own message and
                         // keeps the screen open for another try.
-                        BaseBean baseBean = (BaseBean) JsonUtils.jsonToBean(responseInfo, BaseBean.class);
+                        BaseBean baseBean = JsonUtils.jsonToBean(responseInfo, BaseBean.class);
                         if (baseBean.getCode() == 200){
                             ToastUtil.showNorToast("操作成功");
                             finish();

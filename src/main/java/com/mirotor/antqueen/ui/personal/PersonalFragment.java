@@ -760,7 +760,7 @@ public class PersonalFragment extends Fragment implements ViewInter {
                 try {
                     // Any exception, including a parse failure or a null getData(), is caught and
                     // logged here.
-                    userDetailInfoBean = (UserDetailInfoBean) JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
+                    userDetailInfoBean = JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
                     if (userDetailInfoBean != null) {
                         if (TextUtils.equals("1", userDetailInfoBean.getData().getIs_show_city_partner())) {
                             //城市合伙人

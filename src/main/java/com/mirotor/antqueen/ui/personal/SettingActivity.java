@@ -267,7 +267,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
             // A new dialog is built on every change; confirming restarts NewHomeActivity with
             // CLEAR_TOP and the extra message 808.
             promptDialog = new PromptDialog(SettingActivity.this);
-            Resources resource= (Resources)getResources();
+            Resources resource= getResources();
             promptDialog.setConfirmListener(new PromptDialog.OnPromptconfirmClickListener() {
                 @Override
                 public void doconfirm() {

@@ -88,7 +88,7 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(String projectDetailJson) {
                 try {
-                    mBankInfoBean = (BankInfoBean) JsonUtils.jsonToBean(projectDetailJson, BankInfoBean.class);
+                    mBankInfoBean = JsonUtils.jsonToBean(projectDetailJson, BankInfoBean.class);
                     if (mBankInfoBean != null) {
                         mTvBankCardName.setText(mBankInfoBean.getData().getBankName());
                         mBankCard = mBankInfoBean.getData().getBankCard();

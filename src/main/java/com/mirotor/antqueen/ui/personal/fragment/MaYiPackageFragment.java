@@ -205,7 +205,7 @@ public class MaYiPackageFragment extends Fragment {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            PackageBean packageBean = (PackageBean) JsonToBean.jsonToBean(response, PackageBean.class);
+                            PackageBean packageBean = JsonToBean.jsonToBean(response, PackageBean.class);
                             // A code other than 200 leaves all lists untouched, but the empty
                             // check below still runs with the flags as they stand.
                             if (packageBean.getCode() == 200) {

@@ -115,7 +115,7 @@ public class MyEarningDetailFragment extends BaseFragment2 {
                             return;
                         }
                         try{
-                            mMyEarningsDetailBean = (MyEarningsDetailBean) JsonUtils.jsonToBean(response, MyEarningsDetailBean.class);
+                            mMyEarningsDetailBean = JsonUtils.jsonToBean(response, MyEarningsDetailBean.class);
                             if( mMyEarningsDetailBean!=null && mMyEarningsDetailBean.getData()!=null ){
                                if (mData == null) {
                                    mData = mMyEarningsDetailBean.getData();
@@ -155,7 +155,7 @@ public class MyEarningDetailFragment extends BaseFragment2 {
                     public void onSuccess(String response) {
                         try{
 
-                            mMyEarningsDetailBean = (MyEarningsDetailBean) JsonUtils.jsonToBean(response, MyEarningsDetailBean.class);
+                            mMyEarningsDetailBean = JsonUtils.jsonToBean(response, MyEarningsDetailBean.class);
 
                             if( mMyEarningsDetailBean!=null ){
                                 // Replaces the list with the page-one data, dropping anything
