@@ -160,8 +160,7 @@ public class CollectionFragment extends BaseFragment2 {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (StringUtils.equals(jsonObject.getString("success"), "true")) {
-                                int i = jsonObject.getInt("data");
-                                if (i == 1) {
+                                if (jsonObject.getInt("data") == 1) {
                                     ToastUtil.showNorToast("操作成功");
                                     mCollectionAdapter.removeItem(position);
                                     mCollectionAdapter.notifyDataSetChanged();

@@ -392,8 +392,7 @@ public class MeInfoActivity extends Activity implements ViewInter {
                         // Without a logged-in user id, nothing is uploaded.
                         if (IsLoginUtils.userId(this) != null) {
                             RequestParams params = new RequestParams();
-                            String str = IsLoginUtils.userId(this);
-                            params.put("user_id", str);
+                            params.put("user_id", IsLoginUtils.userId(this));
                             params.put("file", new File(path));
                             HttpUtil.post(Config.UPLOAD_PICTURE, params, new AsyncHttpResponseHandler() {
 

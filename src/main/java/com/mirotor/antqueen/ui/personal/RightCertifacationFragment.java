@@ -311,9 +311,8 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
     Response.Listener<String> listenerss = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            String str = response;
-            Log.i("response", str);
-            System.out.println("sucess2:" + str);
+            Log.i("response", response);
+            System.out.println("sucess2:" + response);
             progressDialog.dismiss();
             JSONObject obj = null;
             try {
@@ -435,9 +434,8 @@ public class RightCertifacationFragment extends Fragment implements View.OnTouch
     Response.Listener<String> listeners = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            String str = response;
-            Log.i("response", str);
-            System.out.println("sucess2:" + str);
+            Log.i("response", response);
+            System.out.println("sucess2:" + response);
             progressDialog.dismiss();
             JSONObject obj = null;
             try {
