@@ -49,8 +49,8 @@ public class AboutActivity extends Activity implements View.OnClickListener {
     LinearLayout guangwan;
     View.OnClickListener click = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
-            switch (arg0.getId()) {
+        public void onClick(View v) {
+            switch (v.getId()) {
                 case R.id.title_img_left:
                     AboutActivity.this.finish();
                     break;

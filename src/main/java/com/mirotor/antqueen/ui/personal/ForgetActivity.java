@@ -147,8 +147,8 @@ public class ForgetActivity extends Activity {
 
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                long maoStr = l / 1000;
+            public void onTick(long millisUntilFinished) {
+                long maoStr = millisUntilFinished / 1000;
 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("重新获取")

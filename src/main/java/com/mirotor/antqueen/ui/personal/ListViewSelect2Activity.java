@@ -173,15 +173,15 @@ public class ListViewSelect2Activity extends Activity {
     }
 
     @OnItemClick(R.id.main_list)
-    void main_list(int i) {
+    void main_list(int position) {
         // Provinces without cities do nothing, so the drawer opens only when there is something to
         // pick.
-        if (list.get(i).getCitys() != null) {
+        if (list.get(position).getCitys() != null) {
             if (entityList != null) {
                 entityList.clear();
             }
 
-            for (CarInFromAtionMedel.DataBean.CitysBean date : list.get(i).getCitys()) {
+            for (CarInFromAtionMedel.DataBean.CitysBean date : list.get(position).getCitys()) {
 
                 entityList.add(date);
 
@@ -191,18 +191,18 @@ public class ListViewSelect2Activity extends Activity {
     }
 
     @OnItemClick(R.id.left_drawer)
-    void left_drawer(int i) {
+    void left_drawer(int position) {
         main_drawerlayout.closeDrawers();
 
         // Reuses the launching intent as the result, so its original extras are returned too, plus
         // type=2 and the city fields.
         Intent intent = getIntent();
         intent.putExtra("type", 2);
-        intent.putExtra("province_code", entityList.get(i).getProvince_code());
-        intent.putExtra("abbr", entityList.get(i).getAbbr());
-        intent.putExtra("city_code", entityList.get(i).getCity_code());
+        intent.putExtra("province_code", entityList.get(position).getProvince_code());
+        intent.putExtra("abbr", entityList.get(position).getAbbr());
+        intent.putExtra("city_code", entityList.get(position).getCity_code());
 
-        intent.putExtra("city_name", entityList.get(i).getCity_name());
+        intent.putExtra("city_name", entityList.get(position).getCity_name());
 
         setResult(1, intent);
         finish();

@@ -232,7 +232,7 @@ public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Every tab is reset first so only the selected one ends up with the underline, accent
         // color and bold face.
         mLine1.setVisibility(View.INVISIBLE);
@@ -245,7 +245,7 @@ public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChan
         mTv2.setTypeface(Typeface.DEFAULT);
         mTv3.setTypeface(Typeface.DEFAULT);
         // Indexes outside 0 to 2 leave all three tabs in the reset style.
-        switch (i) {
+        switch (position) {
             case 0:
                 mLine1.setVisibility(View.VISIBLE);
                 mTv1.setTextColor(getResources().getColor(R.color.color_ff602a));

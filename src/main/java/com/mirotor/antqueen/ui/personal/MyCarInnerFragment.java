@@ -494,8 +494,8 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 		}
 		cb_dianyi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				if (b) {
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+				if (isChecked) {
 					et_price.setText("价格电议");
 					et_price.setEnabled(false);
 					et_price.setTypeface(Typeface.DEFAULT_BOLD);

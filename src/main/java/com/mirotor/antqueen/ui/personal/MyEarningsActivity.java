@@ -159,12 +159,12 @@ public class MyEarningsActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         mLine1.setVisibility(View.INVISIBLE);
         mLine2.setVisibility(View.INVISIBLE);
         mTvEarningsDetail.setTypeface(Typeface.DEFAULT);
         mTvWithdrawDetail.setTypeface(Typeface.DEFAULT);
-        switch (i) {
+        switch (position) {
             case 0:
                 mLine1.setVisibility(View.VISIBLE);
                 mTvEarningsDetail.setTypeface(Typeface.DEFAULT_BOLD);
