@@ -185,13 +185,13 @@ public class ChangePasActivity  extends Activity {
                         Log.d("ChangePasActivity", "请求的====="+_response);
                         try {
                             JSONObject jsonObject=new JSONObject(_response);
-                            int yuan = jsonObject.getInt("status");
+                            int status = jsonObject.getInt("status");
                             // A status of 1 means the password changed. The app then logs the user
                             // out: it logs an analytics event, sets Unicorn user info to null,
                             // clears the stored login through CommonConstant, closes the home
                             // screen and calls JPush setAlias. The login screen then replaces this
                             // one, so the next session starts with the new password.
-                            if(yuan==1){
+                            if(status==1){
                                 Toast.makeText(ChangePasActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                 // This logs the same event id as the logout click, so analytics
                                 // counts a password change as a logout.

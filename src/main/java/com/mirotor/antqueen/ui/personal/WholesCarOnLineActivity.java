@@ -386,19 +386,19 @@ public class WholesCarOnLineActivity extends BaseActivity {
      * gives false.
      */
     private boolean isHaveData(String response) {
-        boolean isNull = false;
+        boolean hasData = false;
         try {
             JSONObject object = new JSONObject(response);
             String success = object.getString("success");
             if (success.equals("false")) {
-                isNull = false;
+                hasData = false;
             } else if (success.equals("true")) {
-                isNull = true;
+                hasData = true;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return isNull;
+        return hasData;
     }
 
     @Override

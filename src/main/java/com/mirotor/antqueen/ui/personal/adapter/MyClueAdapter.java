@@ -31,10 +31,10 @@ public class MyClueAdapter extends BaseQuickAdapter<MyClueListBean.DataBean.List
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MyClueListBean.DataBean.ListBean item) {
-        TextView t = helper.getView(R.id.tv_content);
+        TextView tvContent = helper.getView(R.id.tv_content);
         // The content is rendered as HTML, so markup in the server text is shown formatted rather
         // than as raw tags.
-        t.setText(Html.fromHtml(item.getContent()));
+        tvContent.setText(Html.fromHtml(item.getContent()));
 
         helper.setText(R.id.tv_area, item.getCar_city());
         helper.setText(R.id.tv_mileage, item.getMileage() + "万公里");
