@@ -1198,7 +1198,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         weibaoTitleAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(values = 2131755794)
+    @OnClick(values = R.id.tv_chekaunggujia)
     private void tvChekaunggujia() {
         MobclickAgent.onEvent(this, "RECORD_WEIBO_GUJIA_CLICK");
         Intent intent = new Intent(this, NewEvaluationActivity.class);
@@ -1208,7 +1208,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         startActivity(intent);
     }
 
-    @OnClick(values = 2131755562)
+    @OnClick(values = R.id.tv_pingjifankui)
     private void tvPingjifankui() {
         Intent intent = new Intent(mContext, ProblemFeedbackActivity.class);
         intent.putExtra("vin", vinCode);
@@ -1217,7 +1217,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         startActivity(intent);
     }
 
-    @OnClick(values = 2131755530)
+    @OnClick(values = R.id.tv_cheliangjiance)
     private void tvCheliangjiance() {
         Intent intent = new Intent(this, CarModelActivity.class);
         intent.putExtra("vin", vinCode);
@@ -1226,12 +1226,12 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
 
     String vinCode;
 
-    @OnClick(values = 2131755274)
+    @OnClick(values = R.id.iv_back)
     private void back() {
         finish();
     }
 
-    @OnClick(values = 2131755795)
+    @OnClick(values = R.id.tv_woyaomaiche)
     private void tvWoyaomaiche() {
         MobclickAgent.onEvent(this, "RECORD_WEIBO_BUY_CLICK");
         Intent intent = new Intent(this, RelaseWholesaleActivity.class);
@@ -1239,7 +1239,7 @@ public class MaintenanceDetailActivity2 extends BaseActivity implements View.OnC
         startActivity(intent);
     }
 
-    @OnClick(values = 2131755728)
+    @OnClick(values = R.id.iv_share)
     private void ivShare() {
         MobclickAgent.onEvent(mContext, "RECORD_WEIBO_WEB_SHARE_CLICK");
         if (mDetailBean == null || mDetailBean.getData() == null) {

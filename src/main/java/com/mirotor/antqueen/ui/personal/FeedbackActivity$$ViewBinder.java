@@ -18,8 +18,8 @@ public class FeedbackActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.pers
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131755395, "field 'imgArrowBack' and method 'arrowBackOnClick'");
-    target.imgArrowBack = finder.castView(view, 2131755395, "field 'imgArrowBack'");
+    view = finder.findRequiredView(source, R.id.img_arrow_back, "field 'imgArrowBack' and method 'arrowBackOnClick'");
+    target.imgArrowBack = finder.castView(view, R.id.img_arrow_back, "field 'imgArrowBack'");
     unbinder.imgArrowBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,8 +29,8 @@ public class FeedbackActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.pers
     });
     view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
     target.txtToolbarTitle = finder.castView(view, R.id.txt_toolbar_title, "field 'txtToolbarTitle'");
-    view = finder.findRequiredView(source, 2131755765, "field 'txtToolbarMenu' and method 'toolbarMenuOnClick'");
-    target.txtToolbarMenu = finder.castView(view, 2131755765, "field 'txtToolbarMenu'");
+    view = finder.findRequiredView(source, R.id.txt_toolbar_menu, "field 'txtToolbarMenu' and method 'toolbarMenuOnClick'");
+    target.txtToolbarMenu = finder.castView(view, R.id.txt_toolbar_menu, "field 'txtToolbarMenu'");
     unbinder.toolbarMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class FeedbackActivity$$ViewBinder<T extends com.mirotor.antqueen.ui.pers
     target.rlvFeedbackImgs = finder.castView(view, R.id.rlv_feedback_imgs, "field 'rlvFeedbackImgs'");
     view = finder.findRequiredView(source, R.id.edt_feedback_phone, "field 'edtFeedbackPhone'");
     target.edtFeedbackPhone = finder.castView(view, R.id.edt_feedback_phone, "field 'edtFeedbackPhone'");
-    view = finder.findRequiredView(source, 2131755903, "field 'btnFeedbackCommit' and method 'CommitOnClick'");
-    target.btnFeedbackCommit = finder.castView(view, 2131755903, "field 'btnFeedbackCommit'");
+    view = finder.findRequiredView(source, R.id.btn_feedback_commit, "field 'btnFeedbackCommit' and method 'CommitOnClick'");
+    target.btnFeedbackCommit = finder.castView(view, R.id.btn_feedback_commit, "field 'btnFeedbackCommit'");
     unbinder.commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

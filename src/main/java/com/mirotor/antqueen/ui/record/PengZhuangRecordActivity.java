@@ -491,7 +491,7 @@ public class PengZhuangRecordActivity extends AppCompatActivity {
      *
      * @param view
      */
-    @OnClick(2131755950)
+    @OnClick(R.id.txt_record_releaseCar)
     public void floatReleaseCarOnClick(View view) {
         MobclickAgent.onEvent(this,"RECORD_WEIBO_BUY_CLICK");
         Intent intent = new Intent(this, RelaseRetailActivity.class);

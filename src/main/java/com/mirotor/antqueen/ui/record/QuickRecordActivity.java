@@ -787,7 +787,7 @@ public class QuickRecordActivity extends BaseActivity implements ViewInter {
 	/**
 	 * Opens the detail screen for the current full VIN.
 	 */
-	@OnClick(2131756294)
+	@OnClick(R.id.rll_record_brand)
 	public void brandOnClick(View view) {
 		Intent intent = new Intent(this, CheXinActivity.class);
 		intent.putExtra("vin",carVinCode);
