@@ -85,7 +85,7 @@ public class AppStartTest {
         return pager.getChildCount() > 0;
     }
 
-    /** J1: scrolled past the banner, the pinned tab strip covers the page under it and switches the product. */
+    /** Scrolled past the banner, the pinned tab strip covers the page under it and switches the product. */
     @Test
     public void pinnedTabStripSwitchesTheProduct() throws Exception {
         new HomeJobsTest().signIn();

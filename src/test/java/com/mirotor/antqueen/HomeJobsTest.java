@@ -300,7 +300,7 @@ public class HomeJobsTest {
         assertEquals(MaintenanceMiddleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J9: an ordinary user's option rows read the price of their own product, as 实付 charges it (no dealer price). */
+    /** An ordinary user's option rows read the price of their own product, as 实付 charges it (no dealer price). */
     @Test
     public void maintenanceCheckoutRowsShowTheUsersOwnPrices() {
         com.mirotor.newAntQueen.util.SPUtils.getInstance("UserDetailInfoBean", RuntimeEnvironment.getApplication()).put("is_show_price", 1);
@@ -368,7 +368,7 @@ public class HomeJobsTest {
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
     }
 
-    /** J12: a dealer who taps 车商优惠 and answers 我不是车商 is shown and charged the ordinary price, not the dealer's. */
+    /** A dealer who taps 车商优惠 and answers 我不是车商 is shown and charged the ordinary price, not the dealer's. */
     @Test
     public void collisionDealerWhoDeclinesTheDealerPricePaysTheOrdinaryOne() {
         store.table("dealers").add(stubserver.Json.obj("user_id", user.id, "status", 2));
@@ -506,7 +506,7 @@ public class HomeJobsTest {
         Screens.waitFor("the plate page", () -> carState.findViewById(R.id.cs_quick_back2).isShown());
     }
 
-    /** J25: the car type is picked from the server's list; the plate's buy screen shows the car and the privilege under their labels. */
+    /** The car type is picked from the server's list; the plate's buy screen shows the car and the privilege under their labels. */
     @Test
     public void carStateTakesAPickedTypeAndShowsTheCarToBuy() {
         View[] screen = new View[1];
@@ -533,7 +533,7 @@ public class HomeJobsTest {
         assertEquals("暂无可用", ((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_brand_name_coupon)).getText().toString());
     }
 
-    /** J21: the condition pricing's buy screen (BuyEvaluationActivity) shows the privilege and the coupon under their labels. */
+    /** The condition pricing's buy screen (BuyEvaluationActivity) shows the privilege and the coupon under their labels. */
     @Test
     public void conditionPricingCheckoutShowsCouponUnderItsLabel() throws Exception {
         VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
@@ -613,7 +613,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J37: the legacy checkout (its opener, ChangeInquiryActivity, has none: started with a VIN query's extras) shows the order on
+     * The legacy checkout (its opener, ChangeInquiryActivity, has none: started with a VIN query's extras) shows the order on
      * white, clear of the screen's edges, 车商价 with its offer and no empty 套餐 row.
      */
     @Test

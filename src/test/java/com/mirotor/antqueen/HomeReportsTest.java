@@ -176,7 +176,7 @@ public class HomeReportsTest {
                 inquiring.findViewById(R.id.img_inquiry_img)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
-    /** J13 by the camera: the scan (album here, no camera) hands its picture back to the special query, which takes it to checkout. */
+    /** By the camera: the scan (album here, no camera) hands its picture back to the special query, which takes it to checkout. */
     @Test
     public void specialCollisionQueryTakesTheScannedPicture() throws Exception {
         View[] screen = new View[1];

@@ -107,7 +107,7 @@ public class HomeValuationTest {
         return main;
     }
 
-    /** J18 and J20: the free quick valuation's report, then the car-condition valuation bought from it (unpaid: no balance). */
+    /** The free quick valuation's report, then the car-condition valuation bought from it (unpaid: no balance). */
     @Test
     public void freeQuickValuationShowsItsReportAndSellsTheConditionReport() {
         View[] screen = new View[1];
@@ -176,7 +176,7 @@ public class HomeValuationTest {
                 && "condition_valuation".equals(q.get("product"))).findFirst().get().get("pay_money"));
     }
 
-    /** J19, J23: a 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
+    /** A 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
     @Test
     public void preciseValuationByVinIsPaidFromBalance() throws Exception {
         home.giveBalance(100);
@@ -212,7 +212,7 @@ public class HomeValuationTest {
         Intent open = shadowOf(checkout).getNextStartedActivity();
         AccurateEvaDetailActivity report = Robolectric.buildActivity(AccurateEvaDetailActivity.class, open).setup().get();
 
-        // J23: the report, offered for sale and shared
+        // the report, offered for sale and shared
         Screens.waitFor("the precise report", () -> report.getModelName() != null);
         assertEquals("帕萨特 2022款 330TSI 豪华版", report.getModelName());
         View overview = report.getWindow().getDecorView().findViewById(R.id.rv_list);
@@ -269,7 +269,7 @@ public class HomeValuationTest {
         mileage.setText("3.5");
     }
 
-    /** J22: a VIN the server can't place turns the pricing into the quick market valuation, which is shared. */
+    /** A VIN the server can't place turns the pricing into the quick market valuation, which is shared. */
     @Test
     public void unknownVinGivesTheQuickMarketValuation() throws Exception {
         VehiclePricingActivity pricing = Robolectric.buildActivity(VehiclePricingActivity.class, new Intent()).setup().get();
@@ -309,7 +309,7 @@ public class HomeValuationTest {
         assertEquals(null, shadowOf(quick).getNextStartedActivity());
     }
 
-    /** J21: 车况定价 from the home banner (type 8), bought from the balance in BuyEvaluationActivity. */
+    /** 车况定价 from the home banner (type 8), bought from the balance in BuyEvaluationActivity. */
     @Test
     public void conditionPricingFromTheBannerIsPaidFromBalance() throws Exception {
         home.giveBalance(100);
@@ -337,7 +337,7 @@ public class HomeValuationTest {
         assertTrue("支付宝支付 is checked", ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_zfb)).isChecked());
     }
 
-    /** J29: an on-site inspection booked from the home tile (type 2). */
+    /** An on-site inspection booked from the home tile (type 2). */
     @Test
     public void inspectionIsBookedFromTheHomeTile() {
         View[] screen = new View[1];
@@ -374,7 +374,7 @@ public class HomeValuationTest {
     }
 
     /**
-     * J32, J33: the valuation tab's camera opens the VIN scan; with no camera here the photo comes from the album
+     * The valuation tab's camera opens the VIN scan; with no camera here the photo comes from the album
      * and goes to the VIN page, where the stand-in OCR engines refuse activation and recognise nothing.
      */
     @Test
@@ -403,7 +403,7 @@ public class HomeValuationTest {
         assertEquals("", ((EditText) tab.findViewById(R.id.maintenance_inquiry_quick_vin)).getText().toString());
     }
 
-    /** J32 with a camera: the VIN scan is recreated while the camera is open (as Android may do); the photo taken still goes to the VIN page. */
+    /** With a camera: the VIN scan is recreated while the camera is open (as Android may do); the photo taken still goes to the VIN page. */
     @Test
     public void cameraVinPhotoReachesTheVinPageAfterTheScanIsRecreated() throws Exception {
         Intent capture = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -432,7 +432,7 @@ public class HomeValuationTest {
         assertTrue(new java.io.File(vinPage.getStringExtra("imgPath")).length() > 0);
     }
 
-    /** J34: the driving licence scanner opens; the stand-in engine refuses activation, and the screen says so. */
+    /** The driving licence scanner opens; the stand-in engine refuses activation, and the screen says so. */
     @Test
     public void drivingLicenceScanSaysTheEngineIsNotActivated() {
         com.mirotor.antqueen.etop.view.VScanActivity scan = Robolectric.buildActivity(com.mirotor.antqueen.etop.view.VScanActivity.class,
@@ -440,7 +440,7 @@ public class HomeValuationTest {
         assertTrue(Screens.visibleTexts(scan.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("OCR核心激活失败")));
     }
 
-    /** J27: a car-model identification that matched two trims, from the car-model records, is narrowed and picked. */
+    /** A car-model identification that matched two trims, from the car-model records, is narrowed and picked. */
     @Test
     public void matchingModelsAreNarrowedAndOneIsPicked() {
         String vin = "LHGCV1658J8034521"; // shipped with a second trim

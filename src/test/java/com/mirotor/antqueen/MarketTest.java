@@ -234,7 +234,7 @@ public class MarketTest extends MarketBase {
         assertTrue("the photo is in the object store", store.table("photos").stream().anyMatch(p -> photo.equals(p.get("key"))));
     }
 
-    /** J2: a car published with its model (雅阁, a 本田) is found by 本田 in the wholesale list's brand filter. */
+    /** A car published with its model (雅阁, a 本田) is found by 本田 in the wholesale list's brand filter. */
     @Test
     public void aPublishedCarIsFoundByItsBrand() throws Exception {
         NewHomeActivity home = home();
@@ -307,7 +307,7 @@ public class MarketTest extends MarketBase {
         assertFalse(shows(page, "万元"));
     }
 
-    /** J9: a wholesale car's 同系车源 rows show a 4S badge only on 4S-shop cars. */
+    /** A wholesale car's 同系车源 rows show a 4S badge only on 4S-shop cars. */
     @Test
     public void wholesaleCarsSameSeriesRowsCarryNo4SBadge() {
         String name = "同系批发" + store.nextId();
@@ -622,7 +622,7 @@ public class MarketTest extends MarketBase {
         return Screens.visibleTexts(list).stream().filter(t -> t.startsWith("￥")).collect(java.util.stream.Collectors.toList());
     }
 
-    /** J38: collected retail cars (PersonCollectionActivity; nothing opens it, so an intent does) by 价格最高, then of 奥迪 奥迪A4L only. */
+    /** Collected retail cars (PersonCollectionActivity; nothing opens it, so an intent does) by 价格最高, then of 奥迪 奥迪A4L only. */
     @Test
     public void collectedRetailCarsSortByPriceAndFilterByBrandAndSeries() {
         for (double price : new double[]{10, 15, 20}) { // the 15万 car is a 别克, the others 奥迪 A4L by their VIN
@@ -645,7 +645,7 @@ public class MarketTest extends MarketBase {
         await("the 奥迪A4L cars", () -> prices(list).equals(java.util.Arrays.asList("￥20.0万元", "￥10.0万元")));
     }
 
-    /** J36: 我的收藏's wholesale tab by 价格最高, then of 本田 only. */
+    /** 我的收藏's wholesale tab by 价格最高, then of 本田 only. */
     @Test
     public void collectedWholesaleCarsSortByPriceAndFilterByBrand() {
         String[] names = {"收藏别克" + store.nextId(), "收藏本田" + store.nextId(), "收藏大众" + store.nextId()};

@@ -95,7 +95,7 @@ public class MyCarsTest extends MarketBase {
         assertEquals(1, car(name).get("status"));
     }
 
-    /** J27/J29: a car taken down after a deal reads its deal price in 万 (the 下架 dialog asks 万元). */
+    /** A car taken down after a deal reads its deal price in 万 (the 下架 dialog asks 万元). */
     @Test
     public void myTakenDownCarShowsItsDealPrice() {
         String name = "成交车" + store.nextId();
@@ -209,7 +209,7 @@ public class MyCarsTest extends MarketBase {
         await("the photo of " + name, () -> row(screen, name) != null && photoShown(row(screen, name)));
     }
 
-    /** J1: the market tab's wholesale and retail rows show each car's photo. */
+    /** The market tab's wholesale and retail rows show each car's photo. */
     @Test
     public void marketListsShowTheCarsPhotos() {
         String wholesale = "有图批发" + store.nextId();
@@ -224,7 +224,7 @@ public class MyCarsTest extends MarketBase {
         awaitPhotoInRow(screen, retail);
     }
 
-    /** F1, F6: my car's row shows its photo, and 图文分享 saves the photo picked to the gallery. */
+    /** My car's row shows its photo, and 图文分享 saves the photo picked to the gallery. */
     @Test
     public void myCarsShowTheirPhotoAndTheShareSavesIt() {
         String name = "有图我的" + store.nextId();
@@ -240,7 +240,7 @@ public class MyCarsTest extends MarketBase {
         await("the photo saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** F12, J34: my collections (wholesale and retail tabs) and my bids show the cars' photos. */
+    /** My collections (wholesale and retail tabs) and my bids show the cars' photos. */
     @Test
     public void myCollectionsAndBidsShowTheCarsPhotos() {
         String wholesale = "有图收藏批发" + store.nextId();
@@ -258,7 +258,7 @@ public class MyCarsTest extends MarketBase {
         awaitPhotoInRow(bids.getWindow().getDecorView(), wholesale);
     }
 
-    /** H2: a photo tapped in the 批发 tab opens in the viewer, which shows and saves it. */
+    /** A photo tapped in the 批发 tab opens in the viewer, which shows and saves it. */
     @Test
     public void wholesaleTabPhotoShowsInTheViewerAndIsSaved() {
         String name = "看大图" + store.nextId();
@@ -286,7 +286,7 @@ public class MyCarsTest extends MarketBase {
         return star;
     }
 
-    /** J8: a star dealer's retail row shows the car's registration month beside its mileage. */
+    /** A star dealer's retail row shows the car's registration month beside its mileage. */
     @Test
     public void starDealersRetailRowShowsTheRegistrationMonth() {
         Map<String, Object> car = listed("2", "明星上牌" + store.nextId(), 12);
@@ -294,7 +294,7 @@ public class MyCarsTest extends MarketBase {
         assertTrue(shows(row(starShop(car, name).getWindow().getDecorView(), name), "2019-05 / 3.0万公里"));
     }
 
-    /** J39: the old retail info page shows the car's photos, the new-car price, the dates and the contact the car was published with. */
+    /** The old retail info page shows the car's photos, the new-car price, the dates and the contact the car was published with. */
     @Test
     public void oldRetailInfoPageShowsGuidePriceDatesAndContact() {
         Map<String, Object> car = withPhoto(listed("2", "老详情" + store.nextId(), 15));
@@ -311,7 +311,7 @@ public class MyCarsTest extends MarketBase {
                 && photoShown(info.findViewById(R.id.carinfo_car_imgagelist)));
     }
 
-    /** C1: the personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does) counts my wholesale cars on sale and off, and my retail cars apart from them. */
+    /** The personal centre (PersonalFragment; no screen hosts it, so a plain FragmentActivity does) counts my wholesale cars on sale and off, and my retail cars apart from them. */
     @Test
     public void personalCentreCountsMyWholesaleCarsOnSaleAndOff() {
         for (int status : new int[]{1, 0, 0}) {
@@ -328,7 +328,7 @@ public class MyCarsTest extends MarketBase {
         assertEquals("0", ((TextView) host.findViewById(R.id.txt_garage_offline_num)).getText().toString());
     }
 
-    /** J27, J32: a 国V car shows its emission standard in 我的车辆 and in 我的批发. */
+    /** A 国V car shows its emission standard in 我的车辆 and in 我的批发. */
     @Test
     public void myCarsAndMyWholesaleShowTheEmissionStandard() {
         String name = "国V车" + store.nextId();
@@ -378,7 +378,7 @@ public class MyCarsTest extends MarketBase {
         await("the earlier car gone", () -> !shows(online.getWindow().getDecorView(), name));
     }
 
-    /** F9: my retail cars on sale read 审核通过; the push-opened list names the car by its series, and so does its take-down question. */
+    /** My retail cars on sale read 审核通过; the push-opened list names the car by its series, and so does its take-down question. */
     @Test
     public void myRetailCarsReadApprovedAndAreNamedBySeries() {
         String name = "零售审核" + store.nextId();

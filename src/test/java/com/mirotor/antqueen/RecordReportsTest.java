@@ -99,7 +99,7 @@ public class RecordReportsTest {
         assertTrue(texts(report).containsAll(Arrays.asList(VIN2, "奥迪 奥迪A4L 2019款 40 TFSI 时尚型", "异常", "后围板钣金")));
     }
 
-    /** J19 from a report: a quick report whose records have photos shows them; the tapped one opens the viewer there, served by the stand-in. */
+    /** From a report: a quick report whose records have photos shows them; the tapped one opens the viewer there, served by the stand-in. */
     @Test
     public void quickReportPhotosOpenInTheViewer() {
         NewHomeActivity home = listed(records.query("maintenance", "LGBH52E04JY601872", 2));
@@ -163,7 +163,7 @@ public class RecordReportsTest {
         q.put("red_envelopes", 0);
         GradePengZhuangRecordActivity again = start(GradePengZhuangRecordActivity.class, new Intent(report.getIntent()));
         waitForText(again, "2次碰撞");
-        // J14: 车龄 reads "<years>年", the word once
+        // 车龄 reads "<years>年", the word once
         String age = ((TextView) again.findViewById(R.id.txt_record_grade_car_old)).getText().toString();
         assertTrue(age, age.matches("[0-9.]+年"));
         Screens.letRepliesIn();
@@ -242,8 +242,8 @@ public class RecordReportsTest {
     }
 
     /**
-     * J26 for a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made
-     * (a search that matches none shows 暂无记录, E7); its VIN collision query opens the report, whose share sheet shows what is shared.
+     * For a dealer: 我的 → 车商认证 → the account list → the second sub-account (02) shows the queries that account made
+     * (a search that matches none shows 暂无记录); its VIN collision query opens the report, whose share sheet shows what is shared.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -279,7 +279,7 @@ public class RecordReportsTest {
         AccountLoginTest.click(rows.getChildAt(1).findViewById(R.id.simple_count_report));
         com.mirotor.antqueen.ui.personal.PersonalRecordActivity subRecords = AccountLoginTest.open(com.mirotor.antqueen.ui.personal.PersonalRecordActivity.class);
         Screens.waitFor("the sub-account's maintenance query", () -> texts(subRecords).contains("VIN:" + VIN));
-        // E7: a remark that matches nothing shows the 暂无记录 picture
+        // a remark that matches nothing shows the 暂无记录 picture
         View none = subRecords.findViewById(R.id.img_record_none);
         ((android.widget.EditText) subRecords.findViewById(R.id.edt_record_header_search)).setText("没有这个备注");
         tap(subRecords.findViewById(R.id.img_search));
@@ -290,7 +290,7 @@ public class RecordReportsTest {
         tap(row(subRecords.findViewById(R.id.xrlv_insurance_record_list), "VIN: " + VIN2).findViewById(R.id.rll_insurance_item));
         VinInsuranceActivity report = open(VinInsuranceActivity.class, started(subRecords));
         waitForText(report, "出险明细(2)");
-        // J26: the share sheet's preview says what is shared, from the report's own text
+        // the share sheet's preview says what is shared, from the report's own text
         tap(report.findViewById(R.id.img_insurance_share));
         java.util.List<String> sheet = Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet.toString(), sheet.get(0).startsWith("【2条】"));
@@ -462,7 +462,7 @@ public class RecordReportsTest {
         assertTrue(records.store.table("queries").stream().noneMatch(q -> unknown.equals(q.get("vin"))));
     }
 
-    /** J35 → J27: of a VIN's two trims the user confirms 豪华版, and the model report is that trim's. */
+    /** Of a VIN's two trims the user confirms 豪华版, and the model report is that trim's. */
     @Test
     public void confirmedTrimIsTheReportsModel() {
         records.query("car_model", ACCORD, 2);
@@ -481,7 +481,7 @@ public class RecordReportsTest {
         waitForText(report, "雅阁 2018款 260TURBO 豪华版");
     }
 
-    /** J35 → J27: an exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
+    /** An exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
     @Test
     public void exactCarModelReportShowsTheParameters() {
         records.query("car_model", VIN, 2).put("type", 1);
@@ -500,7 +500,7 @@ public class RecordReportsTest {
                 && (((android.graphics.drawable.BitmapDrawable) car.getDrawable()).getBitmap().getPixel(4, 4) & 0xF8FCF8) == 0xC8D4E0);
     }
 
-    /** J31: the car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
+    /** The car-model entry's 样例报告 is the sample's report, a car of the stand-in's. */
     @Test
     public void carModelSampleReportIsShown() {
         com.mirotor.antqueen.logic.common.CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication()); // as a login keeps it
@@ -551,7 +551,7 @@ public class RecordReportsTest {
         assertEquals(name, shadowOf(brands).getResultIntent().getStringExtra("name"));
     }
 
-    /** J38: 大众 slides in its makers (一汽-大众 / 上汽大众); the maker tapped is the one that goes back. */
+    /** 大众 slides in its makers (一汽-大众 / 上汽大众); the maker tapped is the one that goes back. */
     @Test
     public void textQueryMakerIsPicked() {
         BrandTextActivity brands = start(BrandTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandTextActivity.class));

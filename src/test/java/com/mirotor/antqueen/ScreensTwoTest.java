@@ -184,7 +184,7 @@ public class ScreensTwoTest {
         }
     }
 
-    /** J39: the old retail car page (a star dealer's car) lists 推荐车源, and a row opens that car. */
+    /** The old retail car page (a star dealer's car) lists 推荐车源, and a row opens that car. */
     @Test
     public void oldRetailCarPageRecommendsCarsThatOpen() {
         String brand = "推荐" + store.nextId();
