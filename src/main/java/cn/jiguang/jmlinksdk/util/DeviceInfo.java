@@ -150,7 +150,7 @@ public class DeviceInfo {
 
             reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String line = reader.readLine();
-            if (EmptyUtils.isEmpty((Object) line)) {
+            if (EmptyUtils.isEmpty(line)) {
                 result = "";
                 return result;
             }
@@ -592,7 +592,7 @@ public class DeviceInfo {
      */
     public static boolean hasFirstTimeTag() {
         String tag = SpStore.getInstance().getString2("first_time_tag");
-        return EmptyUtils.isEmpty((Object) tag);
+        return EmptyUtils.isEmpty(tag);
     }
 
     /**
