@@ -135,24 +135,20 @@ public class DeviceInfo {
     private static String readCpuInfo() {
         String[] cpuInfo = {"", ""};
         BufferedReader reader = null;
-        String result;
         try {
             File file = new File("/proc/cpuinfo");
             if (!file.exists()) {
-                result = "";
-                return result;
+                return "";
             }
             FileInputStream inputStream = new FileInputStream(file);
             if (EmptyUtils.isEmpty(inputStream)) {
-                result = "";
-                return result;
+                return "";
             }
 
             reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String line = reader.readLine();
             if (EmptyUtils.isEmpty(line)) {
-                result = "";
-                return result;
+                return "";
             }
 
             String[] parts = line.split("\\s+");
@@ -171,8 +167,7 @@ public class DeviceInfo {
         } finally {
             closeQuietly(reader);
         }
-        result = Arrays.toString(cpuInfo);
-        return result;
+        return Arrays.toString(cpuInfo);
     }
     public static String getDefaultValue() {
         return "0";
@@ -246,8 +241,7 @@ public class DeviceInfo {
                             imei = null;
                         }
                     }
-                    String finalValue = EmptyUtils.isNotEmpty(imei) ? imei : getAndroidId(context);
-                    deviceId = finalValue;
+                    deviceId = EmptyUtils.isNotEmpty(imei) ? imei : getAndroidId(context);
                 }
             } catch (Exception e) {
                 deviceId = "";
