@@ -54,7 +54,7 @@ public class CommonUtils {
      */
     public static boolean hasPermission(Context context, String permission) {
         Context ctx = context == null ? JMlinkInterfaceImpl.context : context;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return ctx.getApplicationContext().getPackageManager().checkPermission(permission, ctx.getApplicationContext().getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } else {
             return ctx.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

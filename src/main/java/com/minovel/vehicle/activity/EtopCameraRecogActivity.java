@@ -67,7 +67,7 @@ public class EtopCameraRecogActivity extends Activity {
 				cameraFielPath = VehicleConfig.saveImgPath+ StreamUtil.pictureName("VL");
 				File imgFile=new File(cameraFielPath);
 				Uri imageUri;
-				if (android.os.Build.VERSION.SDK_INT >= 24) {
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					imageUri = FileProvider.getUriForFile(EtopCameraRecogActivity.this, getPackageName()+".fileProvider", imgFile);
 					imgCameIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				}

@@ -97,7 +97,7 @@ public class a {
      * result from either c (success) or d (3 s timeout).
      */
     public final void a(Context context, String url, e listener) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 this.c = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -149,7 +149,7 @@ public class a {
      */
     public final void b() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (this.c != null) {
                     if (this.b != null) {
                         this.c.unregisterNetworkCallback(this.b);
