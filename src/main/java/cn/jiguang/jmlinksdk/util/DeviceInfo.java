@@ -194,9 +194,9 @@ public class DeviceInfo {
                 return networkType;
             }
 
-            if (info.getType() == 1) {
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                 networkType = "1";
-            } else if (info.getType() == 0) {
+            } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int subtype = info.getSubtype();
                 networkType = mapNetworkSubtype(subtype);
             }
@@ -564,16 +564,15 @@ public class DeviceInfo {
     }
 
     /**
-     * Handles raw subtype numbers not covered by the named constants above; anything else gives
-     * "0".
+     * Handles subtypes not covered by the cases above; anything else gives "0".
      */
     private static String handleLegacySubtypes(int subtype) {
         switch (subtype) {
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return "2";
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return "3";
-            case 18:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
             case 19:
                 return "4";
             default:

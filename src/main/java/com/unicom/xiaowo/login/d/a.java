@@ -50,9 +50,9 @@ public class a {
             } else {
                 // Throws if getNetworkInfo returns null; the outer catch then turns that into
                 // false.
-                NetworkInfo.State state = c.getNetworkInfo(5).getState();
+                NetworkInfo.State state = c.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI).getState();
                 if (state.compareTo(NetworkInfo.State.CONNECTED) != 0 && state.compareTo(NetworkInfo.State.CONNECTING) != 0) {
-                    int featureResult = c.startUsingNetworkFeature(0, "enableHIPRI");
+                    int featureResult = c.startUsingNetworkFeature(ConnectivityManager.TYPE_MOBILE, "enableHIPRI");
                     if (-1 == featureResult) {
                         return false;
                     } else if (featureResult == 0) {
@@ -73,13 +73,13 @@ public class a {
                             try {
                                 // At most 3 sleeps of 1000 ms; an interrupt ends the wait early
                                 // and the route is still requested.
-                                for (int attempt = 0; attempt < 3 && c.getNetworkInfo(5).getState().compareTo(NetworkInfo.State.CONNECTED) != 0; ++attempt) {
+                                for (int attempt = 0; attempt < 3 && c.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI).getState().compareTo(NetworkInfo.State.CONNECTED) != 0; ++attempt) {
                                     Thread.sleep(1000L);
                                 }
                             } catch (InterruptedException ignored) {
                             }
 
-                            boolean success = c.requestRouteToHost(5, integerIp);
+                            boolean success = c.requestRouteToHost(ConnectivityManager.TYPE_MOBILE_HIPRI, integerIp);
                             return success;
                         }
                     }
