@@ -297,8 +297,7 @@ public class ClipUtils {
                 sb.append(SOURCES.charAt(y));
             }
         }
-        // Flag 2 is Base64.NO_WRAP.
-        return new String(Base64.decode(sb.toString(), 2), Charset.forName("UTF-8"));
+        return new String(Base64.decode(sb.toString(), Base64.NO_WRAP), Charset.forName("UTF-8"));
     }
 
     private static int computeKeySeed(String str) {
