@@ -314,7 +314,7 @@ public class ClipUtils {
             long charAt = str2.charAt(i2) * (i2 + 199);
             // The check is ">" rather than ">=", so a leftover value equal to 66 is not added.
             while (charAt > SOURCE_LENGTH) {
-                i = (int) (((long) i) + (charAt % ((long) SOURCE_LENGTH)));
+                i = (int) (i + charAt % SOURCE_LENGTH);
                 charAt /= SOURCE_LENGTH;
             }
         }
