@@ -86,9 +86,9 @@ public class ClipUtils {
                 text[0] = htmlText;
             }
 
-            CharSequence charSequence = clipData.getItemAt(0).getText();
-            if (charSequence != null && charSequence.toString().replace(" ", "").length() > 0) {
-                text[1] = charSequence;
+            CharSequence plainText = clipData.getItemAt(0).getText();
+            if (plainText != null && plainText.toString().replace(" ", "").length() > 0) {
+                text[1] = plainText;
             }
         }
 
@@ -166,8 +166,8 @@ public class ClipUtils {
         Uri uri = null;
         String requestId = null;
         // requestId is null at the top of each pass, since the loop exits as soon as it is set.
-        for (String str : uris) {
-            uri = Uri.parse(str);
+        for (String link : uris) {
+            uri = Uri.parse(link);
             // getQueryParameter throws on opaque URIs, which leaves requestId null.
             try {
                 requestId = uri.getQueryParameter("mw_ak");
@@ -177,10 +177,10 @@ public class ClipUtils {
 
             //原始uri
             if (requestId != null) {
-                clipLinkData = new ClipLinkData(0, str);
+                clipLinkData = new ClipLinkData(0, link);
                 clipLinkData.setAppKey(requestId);
 
-                JCoreLogger.getInstance().debug("ClipUtils", "get jmlink data:" + str, null);
+                JCoreLogger.getInstance().debug("ClipUtils", "get jmlink data:" + link, null);
                 break;
             }
 
@@ -189,7 +189,7 @@ public class ClipUtils {
             try {
                 // The text is tried again after decoding with the current appKey. Bad Base64
                 // throws here and the entry is skipped.
-                finalUrl = decodeLink(JCoreLogger.getInstance().getAppKey(), str);
+                finalUrl = decodeLink(JCoreLogger.getInstance().getAppKey(), link);
             } catch (Exception e) {
                 JCoreLogger.getInstance().error("ClipUtils", e.getMessage(), null);
             }
@@ -275,23 +275,23 @@ public class ClipUtils {
         return pattern;
     }
 
-    private static String decodeLink(String b, String s) {
+    private static String decodeLink(String appKey, String s) {
         String SOURCES = "_qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM1234567890+/=";
         int SOURCE_LENGTH = SOURCES.length();
-        int keySeed = computeKeySeed(b);
+        int keySeed = computeKeySeed(appKey);
         int sLength = s.length();
-        int[] iArr = new int[sLength];
+        int[] digits = new int[sLength];
         int length = sLength - 1;
-        int i4 = 0;
+        int carry = 0;
         // Treats s as a base-66 number whose last character is the most significant digit, and
         // divides it by keySeed. Each remainder is carried down to the next digit.
         for (int i = length; i >= 0; i--) {
-            int x = SOURCES.indexOf(s.substring(i, i + 1)) + i4;
-            iArr[i] = x / keySeed;
-            i4 = (x % keySeed) * SOURCE_LENGTH;
+            int x = SOURCES.indexOf(s.substring(i, i + 1)) + carry;
+            digits[i] = x / keySeed;
+            carry = (x % keySeed) * SOURCE_LENGTH;
         }
         StringBuilder sb = new StringBuilder();
-        for (int y : iArr) {
+        for (int y : digits) {
             // Zero digits are dropped, so index 0 of SOURCES is never emitted.
             if (y > 0) {
                 sb.append(SOURCES.charAt(y));
@@ -300,25 +300,25 @@ public class ClipUtils {
         return new String(Base64.decode(sb.toString(), Base64.NO_WRAP), Charset.forName("UTF-8"));
     }
 
-    private static int computeKeySeed(String str) {
+    private static int computeKeySeed(String appKey) {
         int SOURCE_LENGTH = "_qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM1234567890+/=".length();
 
         String KEY = "JMLINK";
 
-        String str2 = str + KEY;
+        String keyText = appKey + KEY;
         // Starts at 1 and only grows, so decodeLink never divides by zero.
-        int i = 1;
-        for (int i2 = 0; i2 < str2.length(); i2++) {
+        int seed = 1;
+        for (int index = 0; index < keyText.length(); index++) {
             // For example, 'J' (74) at index 0 gives 14726. The remainders 8 and then 25 are
             // added, and the loop stops when 3 is left.
-            long charAt = str2.charAt(i2) * (i2 + 199);
+            long value = keyText.charAt(index) * (index + 199);
             // The check is ">" rather than ">=", so a leftover value equal to 66 is not added.
-            while (charAt > SOURCE_LENGTH) {
-                i = (int) (i + charAt % SOURCE_LENGTH);
-                charAt /= SOURCE_LENGTH;
+            while (value > SOURCE_LENGTH) {
+                seed = (int) (seed + value % SOURCE_LENGTH);
+                value /= SOURCE_LENGTH;
             }
         }
-        return i;
+        return seed;
     }
 
     private static void cacheData(ClipLinkData clipLinkData) {
