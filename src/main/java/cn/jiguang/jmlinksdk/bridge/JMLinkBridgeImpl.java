@@ -81,8 +81,8 @@ public class JMLinkBridgeImpl extends JDispatchAction implements JCoreBridge {
     }
 
     @Override
-    public void setDebugMode(boolean z) {
-        JCoreManager.setDebugMode(z);
+    public void setDebugMode(boolean on) {
+        JCoreManager.setDebugMode(on);
     }
 
     /**
@@ -90,58 +90,58 @@ public class JMLinkBridgeImpl extends JDispatchAction implements JCoreBridge {
      * boolean flag. The Quiet variants pass false, and debug always passes false.
      */
     @Override
-    public void logError(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 4, true, str2, th);
+    public void logError(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 4, true, msg, th);
     }
 
     @Override
-    public void logErrorQuiet(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 4, false, str2, th);
+    public void logErrorQuiet(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 4, false, msg, th);
     }
 
     @Override
-    public void logWarn(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 3, true, str2, th);
+    public void logWarn(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 3, true, msg, th);
     }
 
     @Override
-    public void logWarnQuiet(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 3, false, str2, th);
+    public void logWarnQuiet(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 3, false, msg, th);
     }
 
     @Override
-    public void logDebug(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 5, false, str2, th);
+    public void logDebug(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 5, false, msg, th);
     }
 
     @Override
-    public void logFatal(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 6, true, str2, th);
+    public void logFatal(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 6, true, msg, th);
     }
 
     @Override
-    public void logFatalQuiet(String str, String str2, Throwable th) {
-        JCoreManager.onEvent(this.context, "JMLink", 18, str, null, 6, false, str2, th);
+    public void logFatalQuiet(String tag, String msg, Throwable th) {
+        JCoreManager.onEvent(this.context, "JMLink", 18, tag, null, 6, false, msg, th);
     }
 
     @Override
-    public void reportTrackingData(JSONObject jSONObject) {
+    public void reportTrackingData(JSONObject data) {
         // A null payload is logged as fatal and dropped, never reported.
-        if (jSONObject == null) {
+        if (data == null) {
             JCoreLogger.getInstance().logFatal("JCoreBridgeImpl", "reportTrackingData failed . data is null", null);
             return;
         }
         // The full payload is written to the warn log before it is sent.
-        logWarn("JCoreBridgeImpl", "[reportTrackingData] data to report . " + jSONObject, null);
-        JCoreManager.onEvent(this.context, "JMLink", 14, null, null, jSONObject);
+        logWarn("JCoreBridgeImpl", "[reportTrackingData] data to report . " + data, null);
+        JCoreManager.onEvent(this.context, "JMLink", 14, null, null, data);
     }
 
     @Override
     public String getTrackingId() {
         // Returns null when JCoreManager gives back anything other than a String, including null.
-        Object onEvent = JCoreManager.onEvent(this.context, "JMLink", 7, null, null);
-        if (onEvent instanceof String) {
-            return (String) onEvent;
+        Object trackingId = JCoreManager.onEvent(this.context, "JMLink", 7, null, null);
+        if (trackingId instanceof String) {
+            return (String) trackingId;
         }
         return null;
     }
