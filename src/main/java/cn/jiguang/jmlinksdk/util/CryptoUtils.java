@@ -26,11 +26,11 @@ public class CryptoUtils {
     }
 
     // 生成随机字符串
-    public static String randomString(int i) {
+    public static String randomString(int length) {
         SecureRandom random = new SecureRandom();
         final String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder builder = new StringBuilder();
-        for (int index = 0; index < i; index++) {
+        for (int index = 0; index < length; index++) {
             builder.append(chars.charAt(random.nextInt(chars.length())));
         }
         return builder.toString();
