@@ -329,7 +329,7 @@ public class CommonCameraView extends SurfaceView implements SurfaceHolder.Callb
 		// CameraInfo is freshly constructed here, so facing still holds its default and the
 		// back-camera branch is the one that runs; camera 0's orientation is then read. Example:
 		// sensor 90, display rotated 90 gives (90 - 90 + 360) % 360 = 0.
-		if (info.facing == 1) {
+		if (info.facing == CameraInfo.CAMERA_FACING_FRONT) {
 			Camera.getCameraInfo(1, info);
 			result = (info.orientation + phoneDegree) % 360;
 			// Front cameras mirror the preview, so the summed angle is inverted. Example: sensor

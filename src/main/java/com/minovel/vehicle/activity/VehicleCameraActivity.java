@@ -141,7 +141,7 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
 
         // The screen size must be final before this point, because the camera view takes it at
         // construction. initView may have replaced screenHeight above.
-        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, CommonCameraView.LOW);
         mFrameLayout.addView(mCameraView);
         findViewById(R.id.evtl_title_ib_back).setOnClickListener(this);
         findViewById(R.id.avc_ib_photograph).setOnClickListener(this);
@@ -369,7 +369,7 @@ public class VehicleCameraActivity extends Activity implements View.OnClickListe
         // Newer SDKs add a further flag to keep the bar hidden. Older ones fall back to
         // low-profile mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            uiFlags |= 0x00001000;
+            uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiFlags |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }

@@ -154,7 +154,7 @@ public class VehicleScanActivity extends Activity implements View.OnClickListene
         screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
 
         mFrameLayout = (FrameLayout) findViewById(R.id.avs_frame_layout);
-        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, CommonCameraView.LOW);
         mFrameLayout.addView(mCameraView);
         // Any value other than 1 selects the secondary page in initView, but recognition only acts
         // on 1 or 2.
