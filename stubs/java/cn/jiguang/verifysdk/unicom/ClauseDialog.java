@@ -2,6 +2,7 @@ package cn.jiguang.verifysdk.unicom;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +21,7 @@ class ClauseDialog extends Dialog {
         this.url = url;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xffffffff);
+        root.setBackgroundColor(Color.WHITE);
         root.addView(LoginUIHelper.createNavBar(context, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
