@@ -3,6 +3,7 @@ package com.mirotor.antqueen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +41,7 @@ abstract class MarketBase {
         CommonConstant.setUserChange("", store.login(user), String.valueOf(user.id), user.key, "0", "1", user.phone,
                 RuntimeEnvironment.getApplication());
         CommonConstant.setUserIsShowPriceSharedp("1", RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putBoolean("privacy_agreed", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).commit();
     }
 
     /**

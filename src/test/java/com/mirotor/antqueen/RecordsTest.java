@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class RecordsTest {
         user = store.register(phone, "pass1234", null);
         CommonConstant.setUserChange("", store.login(user), String.valueOf(user.id), user.key, "0", "1", phone,
                 RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putBoolean("privacy_agreed", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).commit();
     }
 
     /** Test set-up: a query row in the shape QueryRoutes writes (table "queries"). */
