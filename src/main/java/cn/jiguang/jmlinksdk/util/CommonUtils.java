@@ -120,7 +120,6 @@ public class CommonUtils {
      * "abc" matches "a*c", and "ab" does not match "a?c". Null arguments throw.
      */
     public static boolean wildcardMatch(String s, String pattern) {
-        boolean match = false;
         int sLen = s.length(), pLen = pattern.length();
         int j = 0, restart = -1, searchBase = -1;
 
@@ -135,7 +134,7 @@ public class CommonUtils {
                 i = ++searchBase;
                 j = restart + 1;
             } else {
-                return match;
+                return false;
             }
         }
 

@@ -42,7 +42,6 @@ public class a {
      * up to about 3 seconds and routes destUrl's IP over type 5. Any exception gives false.
      */
     final boolean a(Context context, String destUrl) {
-        boolean result = false;
         try {
             this.c = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (c == null) {
@@ -88,7 +87,7 @@ public class a {
                 }
             }
         } catch (Exception ignored) {
-            return result;
+            return false;
         }
     }
 
