@@ -115,9 +115,9 @@ public class BuyInsuranceActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         vin = getIntent().getStringExtra("vin");
         txtToolbarTitle.setText(getIntent().getIntExtra("is_distinguish", 0) == 1 ? "车型识别" : "购买报告");
-        btnConfirmBuy.setOnClickListener(BuyInsuranceActivity$$Lambda$1.lambdaFactory$(this));
-        btn_confirm_buy_child.setOnClickListener(BuyInsuranceActivity$$Lambda$2.lambdaFactory$(this));
-        btn_confirm_buy2.setOnClickListener(BuyInsuranceActivity$$Lambda$3.lambdaFactory$(this));
+        btnConfirmBuy.setOnClickListener(ConfirmBuyClickListener.create(this));
+        btn_confirm_buy_child.setOnClickListener(ConfirmBuyChildClickListener.create(this));
+        btn_confirm_buy2.setOnClickListener(ConfirmBuy2ClickListener.create(this));
         showPayType();
         requestInfo();
     }
@@ -132,15 +132,15 @@ public class BuyInsuranceActivity extends BaseActivity {
         }
     }
 
-    void _lambda$onCreate$0(View view) {
+    void confirmBuyOnClick(View view) {
         pay();
     }
 
-    void _lambda$onCreate$1(View view) {
+    void confirmBuyChildOnClick(View view) {
         pay();
     }
 
-    void _lambda$onCreate$2(View view) {
+    void confirmBuy2OnClick(View view) {
         pay();
     }
 
@@ -377,5 +377,89 @@ public class BuyInsuranceActivity extends BaseActivity {
                 .addParam("out_trade_no", "")
                 .addParam("price", payMoney)
                 .start();
+    }
+
+    /**
+     * Click listener that forwards each click to confirmBuyOnClick;
+     * it keeps a strong reference to that activity.
+     */
+    private static final class ConfirmBuyClickListener implements View.OnClickListener {
+        private final BuyInsuranceActivity activity;
+
+        private ConfirmBuyClickListener(BuyInsuranceActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener get(BuyInsuranceActivity activity) {
+            return new ConfirmBuyClickListener(activity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.confirmBuyOnClick(view);
+        }
+
+        /**
+         * Builds a new listener on each call; no instance is shared.
+         */
+        public static View.OnClickListener create(BuyInsuranceActivity activity) {
+            return new ConfirmBuyClickListener(activity);
+        }
+    }
+
+    /**
+     * Click listener that forwards each click to confirmBuyChildOnClick;
+     * it keeps a strong reference to that activity.
+     */
+    private static final class ConfirmBuyChildClickListener implements View.OnClickListener {
+        private final BuyInsuranceActivity activity;
+
+        private ConfirmBuyChildClickListener(BuyInsuranceActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener get(BuyInsuranceActivity activity) {
+            return new ConfirmBuyChildClickListener(activity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.confirmBuyChildOnClick(view);
+        }
+
+        /**
+         * Builds a new listener on each call; no instance is shared.
+         */
+        public static View.OnClickListener create(BuyInsuranceActivity activity) {
+            return new ConfirmBuyChildClickListener(activity);
+        }
+    }
+
+    /**
+     * Click listener that forwards each click to confirmBuy2OnClick;
+     * it keeps a strong reference to that activity.
+     */
+    private static final class ConfirmBuy2ClickListener implements View.OnClickListener {
+        private final BuyInsuranceActivity activity;
+
+        private ConfirmBuy2ClickListener(BuyInsuranceActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener get(BuyInsuranceActivity activity) {
+            return new ConfirmBuy2ClickListener(activity);
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.confirmBuy2OnClick(view);
+        }
+
+        /**
+         * Builds a new listener on each call; no instance is shared.
+         */
+        public static View.OnClickListener create(BuyInsuranceActivity activity) {
+            return new ConfirmBuy2ClickListener(activity);
+        }
     }
 }
