@@ -749,7 +749,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
     }
 
     private void initBanner(List<String> car_img_url) {
-        BannerHelper.getInstance().setBanner(mVpBanner, car_img_url, true, 3000, 2, 7)
+        BannerHelper.getInstance().setBanner(mVpBanner, car_img_url, true, 3000, Banner.NUM_INDICATOR, Banner.RIGHT)
                 .setOnBannerClickListener(new BannerHelper.OnBannerClickListener() {
                     @Override
                     public void onBannerClick(int position) {

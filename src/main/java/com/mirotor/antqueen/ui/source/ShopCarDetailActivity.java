@@ -551,7 +551,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
     private void initBanner(final List<String> car_img_url) {
         // Builds the auto-scrolling banner, which changes page every 3000 ms. The meaning of the
         // remaining arguments is defined by BannerHelper.
-        BannerHelper.getInstance().setBanner(this.mVpBanner, car_img_url, true, 3000, 2, 7).setOnBannerClickListener(new BannerHelper.OnBannerClickListener() {
+        BannerHelper.getInstance().setBanner(this.mVpBanner, car_img_url, true, 3000, Banner.NUM_INDICATOR, Banner.RIGHT).setOnBannerClickListener(new BannerHelper.OnBannerClickListener() {
             @Override
             public void onBannerClick(int position) {
                 ShopCarDetailActivity.this.mContext.startActivity((new Intent(ShopCarDetailActivity.this.mContext, CarPicDetailActivity.class)).putExtra("position", position).putStringArrayListExtra("car_img_url", (ArrayList)car_img_url).putExtra("clientPhone", ShopCarDetailActivity.this.mClientPhone).putExtra("mToken", ShopCarDetailActivity.this.mToken).putExtra("type", "2").putExtra("mPhone", ShopCarDetailActivity.this.mPhone));

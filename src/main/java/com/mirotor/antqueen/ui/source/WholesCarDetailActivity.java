@@ -723,7 +723,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
     private void initBanner() {
 
         // The banner auto-advances every 3000ms over the car images.
-        BannerHelper.getInstance().setBanner(mVpBanner, mCar_img_url, true, 3000, 2, 7).setOnBannerClickListener(new BannerHelper.OnBannerClickListener() {
+        BannerHelper.getInstance().setBanner(mVpBanner, mCar_img_url, true, 3000, Banner.NUM_INDICATOR, Banner.RIGHT).setOnBannerClickListener(new BannerHelper.OnBannerClickListener() {
             @Override
             public void onBannerClick(int position) {
                 // The picture viewer receives the same-series list when it has entries, and the
