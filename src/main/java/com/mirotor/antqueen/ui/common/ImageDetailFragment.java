@@ -91,7 +91,7 @@ public class ImageDetailFragment extends Fragment {
             }
         }
         IntentFilter filter = new IntentFilter("com.mayi.imagedatail");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(saveReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(saveReceiver, filter);

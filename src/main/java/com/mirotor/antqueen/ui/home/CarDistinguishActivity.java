@@ -155,7 +155,7 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
                 // every move event.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 禁止弹出系统软键盘，改用自定义键盘
-                    if (android.os.Build.VERSION.SDK_INT <= 10) {
+                    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         myEditTexts.setInputType(InputType.TYPE_NULL);
                     } else {
                         CarDistinguishActivity.this.getWindow().setSoftInputMode(

@@ -1147,7 +1147,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
       public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           // 设置不调用系统键盘
-          if (Build.VERSION.SDK_INT <= 10) {
+          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             myEditTextVin.setInputType(InputType.TYPE_NULL);
           } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN

@@ -131,7 +131,7 @@ public class NewHomeActivity extends BaseActivity {
         activity = this;
         IntentFilter filter = new IntentFilter("BAOXIAN");
         filter.addAction("GUJIA");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(homeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(homeReceiver, filter);

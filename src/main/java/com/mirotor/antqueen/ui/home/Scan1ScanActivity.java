@@ -1194,7 +1194,7 @@ public class Scan1ScanActivity extends BaseActivity {
                     // cleared to keep the system keyboard away. Newer levels call that method by
                     // reflection. Any failure there is only printed, and the custom keyboard is
                     // still shown.
-                    if (currentapiVersion <= 10) {
+                    if (currentapiVersion <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         mEtVinCode.setInputType(InputType.TYPE_NULL);
                     } else {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -280,7 +280,7 @@ public class IllegalFragment extends Fragment {
                     // Newer versions keep the input type and turn off soft input on focus through
                     // reflection. If that call throws, the error is only printed and the custom
                     // keyboard is still shown.
-                    if (android.os.Build.VERSION.SDK_INT <= 10) {
+                    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fragmentVinEdit.setInputType(InputType.TYPE_NULL);
                     } else {
                         getActivity().getWindow().setSoftInputMode(

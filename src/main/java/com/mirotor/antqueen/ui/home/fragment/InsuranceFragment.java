@@ -338,7 +338,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 
-                    if (android.os.Build.VERSION.SDK_INT <= 10) {
+                    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         myEditTexts.setInputType(InputType.TYPE_NULL);
                     } else {
                         getActivity().getWindow().setSoftInputMode(

@@ -700,7 +700,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     EventBus.getDefault().post(new MessageEvent(999, null));
-                    if (Build.VERSION.SDK_INT <= 10) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                         myEditTextsVin.setInputType(InputType.TYPE_NULL);
                     } else {
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
