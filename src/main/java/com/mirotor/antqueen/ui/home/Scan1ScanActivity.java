@@ -1100,9 +1100,8 @@ public class Scan1ScanActivity extends BaseActivity {
         et_engine.setTransformationMethod(new AllCapTransformationMethod());
         et_plate.setTransformationMethod(new AllCapTransformationMethod());
         dialog.setContentView(view);
-        // Passing -1, -1 means MATCH_PARENT in both directions, so the root fills the dialog
-        // window.
-        rlRoot.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so the root fills the dialog window.
+        rlRoot.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         dialog.show();
         // A count of 1 shows only the engine field, 2 shows only the plate field, and any other
         // value shows both. The OK button applies the same split to decide which fields must be

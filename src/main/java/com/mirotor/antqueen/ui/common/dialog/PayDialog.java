@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -137,8 +138,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         iv_pay.setOnClickListener(this);
         setContentView(mainView);
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(mActivity, R.color._00000066));
-        // -1 is MATCH_PARENT, so the dialog window fills the screen with the translucent backdrop.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT both ways, so the dialog window fills the screen with the translucent backdrop.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override

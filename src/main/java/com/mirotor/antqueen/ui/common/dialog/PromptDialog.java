@@ -53,7 +53,7 @@ public class PromptDialog extends Dialog {
         // views.
         View dialogview = LayoutInflater.from(context).inflate(R.layout.dialog_prompt, null);
         dialogview.setPadding(0, 0, 0, 0);
-        dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        dialogview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(dialogview);
         txtPromptTitle = (TextView) dialogview.findViewById(R.id.txt_prompt_title);
         txtPromptContent = (TextView) dialogview.findViewById(R.id.txt_prompt_content);

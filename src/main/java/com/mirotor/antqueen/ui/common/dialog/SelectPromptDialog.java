@@ -50,7 +50,7 @@ public class SelectPromptDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View dialogview = LayoutInflater.from(context).inflate(R.layout.dialog_select_prompt, null);
-        dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        dialogview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(dialogview);
         txtPromptTitle = (TextView) dialogview.findViewById(R.id.txt_prompt_title);
         txtPromptContent = (TextView) dialogview.findViewById(R.id.txt_prompt_content);

@@ -53,7 +53,7 @@ public class TipsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View dialogview = LayoutInflater.from(context).inflate(R.layout.dialog_tips, null);
         dialogview.setPadding(0, 0, 0, 0);
-        dialogview.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        dialogview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(dialogview);
         tvOK = (TextView) dialogview.findViewById(R.id.txt_prompt_confirm_tips_pass);
         tvCancel = (TextView) dialogview.findViewById(R.id.txt_prompt_confirm_tips_cancel);
