@@ -1351,7 +1351,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
     int wit = UIUtil.dip2px(this, 300);
     int hei = UIUtil.dip2px(this, 165);
     final PopupWindow window = new PopupWindow(contentView, wit, hei, true);
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     window.setOutsideTouchable(true);
     window.setTouchable(true);
     setBackgroundAlpha(0.5f);

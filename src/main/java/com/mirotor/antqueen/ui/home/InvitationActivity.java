@@ -7,6 +7,7 @@
 package com.mirotor.antqueen.ui.home;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -85,8 +86,8 @@ public class InvitationActivity extends Activity {
         // shown.
         final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable is set so that outside touches and the back key can close the
-        // popup; colour 0 is fully transparent.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // popup; the colour is fully transparent.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         // Drops the window's opacity to half while the popup is open. The dismiss listener below

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -1452,7 +1453,7 @@ public class Scan1ScanActivity extends BaseActivity {
         final PopupWindow window = new PopupWindow(view, wit, hei, true);
         // A transparent background drawable is set so that outside touches dismiss the popup. The
         // window dims to 0.5 alpha while it is shown.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         setBackgroundAlpha(0.5f);

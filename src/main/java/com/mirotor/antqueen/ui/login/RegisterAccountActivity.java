@@ -3,6 +3,7 @@ package com.mirotor.antqueen.ui.login;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -222,7 +223,7 @@ public class RegisterAccountActivity extends BaseActivity implements ViewInter {
         final PopupWindow window = new PopupWindow(contentview,
                 wit, hei,true);
 
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 //设置触摸外部可关闭
         window.setOutsideTouchable(true);
         window.setTouchable(true);
