@@ -224,7 +224,7 @@ public class HomeStarActivity extends AppCompatActivity {
 
                 indicator.setYOffset(UIUtil.dip2px(context, 1.0));
                 // fixed line width mode
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 return indicator;
             }
