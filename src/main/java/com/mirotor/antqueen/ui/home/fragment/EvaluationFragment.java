@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,9 +164,9 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
         edtRecord_headerSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action hides the keyboard; the
+                // Only the search action hides the keyboard; the
                 // query below runs for it, or once per Enter key press, when the text is not blank.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -173,7 +174,7 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
                     }
                 }
 
-                boolean searchKey = (actionId == 3 || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                boolean searchKey = (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                         && (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
                 if (searchKey && StringUtils.isNotBlank(v.getText().toString())) {
                     isSearch = true;
