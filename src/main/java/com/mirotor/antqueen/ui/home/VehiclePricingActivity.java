@@ -267,7 +267,7 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
         int mouth = calendar.get(Calendar.MONTH) + 1;
 
         int amOrPm = 0;
-        if (calendar.get(Calendar.AM_PM) == 0) {
+        if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
             amOrPm = 1;
         } else {
             amOrPm = 2;
