@@ -130,9 +130,8 @@ public class ServerPushActivity extends Activity {
                 // The click position is shifted down by one before lookup, so position 1 reads
                 // item 0. onRightClick, by contrast, indexes messages directly.
                 ServerMessageModel.DataBean messageItem = adapter.getMessageItem(position - 1);
-                // This is the same shared-message check as commonMessageType, written as the
-                // literal "1".
-                if (!StringUtils.equals(messageItem.getType(), "1")) {
+                // This is the same shared-message check as in onRightClick.
+                if (!StringUtils.equals(messageItem.getType(), commonMessageType)) {
                     // The read request and the navigation start together. The adapter row is
                     // marked read only when the request succeeds.
                     setMessageReaded(messageItem.getId(), position);
