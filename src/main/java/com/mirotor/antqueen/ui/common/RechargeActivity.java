@@ -528,7 +528,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                                         PayTask alipay = new PayTask(RechargeActivity.this);
                                         String result = alipay.pay(sign);
                                         Message msg = new Message();
-                                        msg.what = 1;
+                                        msg.what = SDK_PAY_FLAG;
                                         msg.obj = result;
                                         zfbPayHandler.sendMessage(msg);
                                     }
