@@ -214,7 +214,7 @@ public class SelectModelsActivity extends Activity {
                             if (json.toString().indexOf("hot_list") != -1) {
                                 JSONArray jsonArray = new JSONArray(json.getString("hot_list"));
                                 for (int j = 0; j < jsonArray.length(); j++) {
-                                    CheBrandModel cheBrandModel = (CheBrandModel) JsonToBean.jsonToBean(jsonArray.getString(j), CheBrandModel.class);
+                                    CheBrandModel cheBrandModel = JsonToBean.jsonToBean(jsonArray.getString(j), CheBrandModel.class);
                                     hot_list.add(cheBrandModel);
                                 }
                             }
@@ -228,7 +228,7 @@ public class SelectModelsActivity extends Activity {
                                 brand_sideBar.setListViewSelect(brand_list, SelectModelsActivity.this, DateList);
                             } else {
                                 for (int j = 0; j < jsonArraylist.length(); j++) {
-                                    CheBrandModel cheBrandModel = (CheBrandModel) JsonToBean.jsonToBean(jsonArraylist.getString(j), CheBrandModel.class);
+                                    CheBrandModel cheBrandModel = JsonToBean.jsonToBean(jsonArraylist.getString(j), CheBrandModel.class);
                                     DateList.add(cheBrandModel);
                                 }
                                 // Sorted by pinyin so the side bar letters line up with the row
@@ -388,7 +388,7 @@ public class SelectModelsActivity extends Activity {
                             // keeps this same list object.
                             SeriesList.clear();
                             for (int j = 0; j < jsonArray.length(); j++) {
-                                SeriesListMedel seriesListMedel = (SeriesListMedel) JsonToBean.jsonToBean(jsonArray.getString(j), SeriesListMedel.class);
+                                SeriesListMedel seriesListMedel = JsonToBean.jsonToBean(jsonArray.getString(j), SeriesListMedel.class);
                                 SeriesList.add(seriesListMedel);
                             }
 

@@ -356,7 +356,7 @@ public class Scan1ScanActivity extends BaseActivity {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        IsUploadBean isUploadBean = (IsUploadBean) JsonUtils.jsonToBean(response, IsUploadBean.class);
+                        IsUploadBean isUploadBean = JsonUtils.jsonToBean(response, IsUploadBean.class);
                         mStatus = isUploadBean.getData().getStatus();
                     }
 
@@ -997,7 +997,7 @@ public class Scan1ScanActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
-                    BrandInfoBean brandInfoBean = (BrandInfoBean) JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
+                    BrandInfoBean brandInfoBean = JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
                     mData = brandInfoBean.getData();
                     Log.w("MaintenanceFragment", new String(responseBody));
                     // Only a code of 200 counts as a brand match. In both outcomes

@@ -474,7 +474,7 @@ public class LoginActivity extends Activity {
                     @Override
                     public void onSuccess(String response) {
                         // A null result or a null getData() throws inside the callback.
-                        UserDetailInfoBean userDetailInfoBean = (UserDetailInfoBean) JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
+                        UserDetailInfoBean userDetailInfoBean = JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
                         com.mirotor.newAntQueen.util.SPUtils.getInstance("UserDetailInfoBean", LoginActivity.this).put("is_show_price", userDetailInfoBean.getData().getIs_show_price());
                     }
 

@@ -270,7 +270,7 @@ public class VerifyLoginActivity extends BaseActivity implements ViewInter {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        UserDetailInfoBean userDetailInfoBean = (UserDetailInfoBean) JsonUtils.jsonToBean(result, UserDetailInfoBean.class);
+                        UserDetailInfoBean userDetailInfoBean = JsonUtils.jsonToBean(result, UserDetailInfoBean.class);
 
                         // Saves is_show_price in the preference file named after
                         // UserDetailInfoBean. A response with no data would throw here.

@@ -297,7 +297,7 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
             public void onSuccess(String response) {
                 if (generation != listGeneration) return;
                 try {
-                    GuaranteeRecordBean guaranteeRecordBean = (GuaranteeRecordBean) JsonToBean.jsonToBean(response, GuaranteeRecordBean.class);
+                    GuaranteeRecordBean guaranteeRecordBean = JsonToBean.jsonToBean(response, GuaranteeRecordBean.class);
                     // Any code other than 200 shows the empty state and a toast of the code joined
                     // to the message, even when earlier pages are already listed.
                     if (guaranteeRecordBean.getCode() == 200) {

@@ -364,7 +364,7 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
         HttpUtil.post(Config.PINPAI_INFO, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                BrandInfoBean brandInfoBean = (BrandInfoBean) JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
+                BrandInfoBean brandInfoBean = JsonUtils.jsonToBean(new String(responseBody), BrandInfoBean.class);
                 try {
 
                     String status = brandInfoBean.getData().getStatus();

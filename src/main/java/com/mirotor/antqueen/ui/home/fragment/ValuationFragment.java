@@ -918,7 +918,7 @@ public class ValuationFragment extends Fragment implements TextWatcher {
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 String response = new String(bytes);
                 Log.e("response",response);
-                ValuationBean baseBean = (ValuationBean) JsonUtils.jsonToBean(response, ValuationBean.class);
+                ValuationBean baseBean = JsonUtils.jsonToBean(response, ValuationBean.class);
                 if (baseBean.getCode() == 200){
                     Intent intent = new Intent(getContext(), FreeEvaluationDetailsActivity2.class);
                     intent.putExtra("token", baseBean.getData().getToken());
