@@ -245,8 +245,7 @@ public class VerifyLoginActivity extends BaseActivity implements ViewInter {
         userInfo.data = jsonArray.toString();
         Unicorn.setUserInfo(userInfo);
         // 切换到首页
-        Context context = this;
-        Intent intent = new Intent(context, NewHomeActivity.class);
+        Intent intent = new Intent(this, NewHomeActivity.class);
         // CLEAR_TOP: if NewHomeActivity is already in the task, the activities above it are
         // finished, including this page.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
