@@ -179,8 +179,7 @@ public class StarWholeFragment extends Fragment implements ViewInter, WholesaleA
             case 422:
                 WholesModel wholesModel = (WholesModel) httpEvent.getObj();
                 if (wholesModel.getData() != null && wholesModel.getData().size() > 0) {
-                    WholesModel.Data temp = wholesModel.getData().get(0);
-                    temp.setIsShouQI(1);
+                    wholesModel.getData().get(0).setIsShouQI(1);
                 }
 
                 if (wholesaleAdapter != null) {
