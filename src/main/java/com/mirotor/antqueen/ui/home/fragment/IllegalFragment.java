@@ -94,7 +94,7 @@ public class IllegalFragment extends Fragment {
     EditText fragment_engine_edit;
     private String province_code;//省份编号
     private String city_code, city_name, abbr;
-    String[] str;
+    String[] platePrefixes;
     private View mRootView;
     private NumberPickerView mProvince;
     String currLocation = "浙";
@@ -171,7 +171,7 @@ public class IllegalFragment extends Fragment {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Saves the trimmed text from before each edit so onTextChanged can put it
                     // back when the new text is too long.
-                    ss = s.toString().trim();
+                    plateBeforeChange = s.toString().trim();
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public class IllegalFragment extends Fragment {
                     // earlier text in place. The restored text is at most 7 long, so the setText
                     // call it makes does not trigger a second restore.
                     if (s.toString().trim().length() > 7) {
-                        fragment_car_number_edit_text.setText(ss);
+                        fragment_car_number_edit_text.setText(plateBeforeChange);
                     }
                 }
 
@@ -359,12 +359,12 @@ public class IllegalFragment extends Fragment {
 
     }
 
-    String ss;
+    String plateBeforeChange;
 
     private void initDatas() {
-        // Fills str with the plate prefixes ("lsprefix") that the province picker shows. The array
-        // is set only when status is "0". If the request fails, str stays null and the next picker
-        // tap asks for the list again instead of opening the picker.
+        // Fills platePrefixes ("lsprefix") for the province picker. The array is set only when status
+        // is "0". If the request fails, platePrefixes stays null and the next picker tap asks for the
+        // list again instead of opening the picker.
         HttpUtil.post(Config.CarInformation, null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -374,10 +374,10 @@ public class IllegalFragment extends Fragment {
                     if (object.has("status")) {
                         if (object.getString("status").equals("0")) {
                             JSONArray jsonArray = object.getJSONObject("result").getJSONArray("data");
-                            str = new String[jsonArray.length()];
-                            for (int m = 0; m < str.length; m++) {
+                            platePrefixes = new String[jsonArray.length()];
+                            for (int m = 0; m < platePrefixes.length; m++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(m);
-                                str[m] = jsonObject.getString("lsprefix");
+                                platePrefixes[m] = jsonObject.getString("lsprefix");
                             }
                         } else {
                             Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -410,12 +410,12 @@ public class IllegalFragment extends Fragment {
         mProvince = (NumberPickerView) vPopWindow.findViewById(R.id.npv_wheel_location);
         // The picker opens only once the prefix list has arrived. If it has not, this call starts
         // the download again and nothing is shown.
-        if (str != null) {
-            mProvince.setDisplayedValues(str);
-            // i becomes the index of currLocation in str, so the wheel opens on the last confirmed
-            // prefix. That prefix is "浙" until the user picks another.
+        if (platePrefixes != null) {
+            mProvince.setDisplayedValues(platePrefixes);
+            // i becomes the index of currLocation in platePrefixes, so the wheel opens on the last
+            // confirmed prefix. That prefix is "浙" until the user picks another.
             int i = 0;
-            for (String s : str) {
+            for (String s : platePrefixes) {
                 if (s.equals(currLocation)) {
                     break;
                 } else {
@@ -423,7 +423,7 @@ public class IllegalFragment extends Fragment {
                 }
             }
             mProvince.setMinValue(0);
-            mProvince.setMaxValue(str.length - 1);
+            mProvince.setMaxValue(platePrefixes.length - 1);
             mProvince.setValue(i);
             mProvince.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
                 @Override
@@ -432,7 +432,7 @@ public class IllegalFragment extends Fragment {
                     // This only records the current choice. The button text changes only when
                     // tv_yes is clicked, so cancelling keeps the old prefix on the button while
                     // currLocation holds the new one.
-                    currLocation = str[newVal];
+                    currLocation = platePrefixes[newVal];
                 }
             });
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
