@@ -230,15 +230,15 @@ public class GuaranteeRecordFragment extends Fragment implements ViewInter, View
                     }
                     //点击事件
                     holder.setOnClickListener(R.id.tv_guarantee_record_top, v -> {
-                        CharSequence str1 = ((TextView) v).getText();
+                        CharSequence label = ((TextView) v).getText();
                         // The action is chosen by the label set in convert, so this text must
                         // match the strings assigned to tv exactly; a label that matches neither
                         // does nothing on click.
-                        if ("追踪订单".equals(str1)) {
+                        if ("追踪订单".equals(label)) {
                             Intent intent = new Intent(getActivityContext(), TrackingOrderActivity.class);
                             intent.putExtra("order_token", dataBean.getToken());
                             getActivity().startActivity(intent);
-                        } else if ("补全资料".equals(str1)) {
+                        } else if ("补全资料".equals(label)) {
                             Intent intent = new Intent(getActivityContext(), CompleteInformationActivity.class);
                             intent.putExtra("order_token", dataBean.getToken());
                             intent.putExtra("is_detector", dataBean.getIs_detector());
