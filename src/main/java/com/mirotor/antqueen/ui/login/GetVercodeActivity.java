@@ -183,14 +183,14 @@ public class GetVercodeActivity extends BaseActivity implements VerificationCode
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Ticks can arrive after unbinding clears the view, so each callback checks for null.
             if (mTvGetCode != null) {
                 mTvGetCode.setTextColor(getResources().getColor(R.color.color_999999));
                 mTvGetCode.setClickable(false);
                 // Clickability is reset on every tick to keep the link disabled during the
                 // countdown.
-                mTvGetCode.setText("重新获取(" + l/1000 + ")");
+                mTvGetCode.setText("重新获取(" + millisUntilFinished/1000 + ")");
             }
         }
 
