@@ -393,11 +393,11 @@ public class VerifyLoginActivity extends BaseActivity implements ViewInter {
                 startActivity(intent);
                 break;
             case R.id.txt_secret_agreement:          //隐私政策
-                Intent intent1 = new Intent(VerifyLoginActivity.this, WebActivity.class);
-                intent1.putExtra("type", 10003);
-                intent1.putExtra("titles", "隐私政策");
-                intent1.putExtra("url", "https://www.company.example/webview/privacyAgreement/");
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(VerifyLoginActivity.this, WebActivity.class);
+                privacyIntent.putExtra("type", 10003);
+                privacyIntent.putExtra("titles", "隐私政策");
+                privacyIntent.putExtra("url", "https://www.company.example/webview/privacyAgreement/");
+                startActivity(privacyIntent);
                 break;
         }
     }
