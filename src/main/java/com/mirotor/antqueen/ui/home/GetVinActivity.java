@@ -1681,7 +1681,7 @@ public class GetVinActivity extends Activity implements View.OnClickListener{
           }
         }
       })
-          .setNegativeButton("取消", (dialogInterface1, i1) -> alertDialog.dismiss());
+          .setNegativeButton("取消", (dialogInterface, which) -> alertDialog.dismiss());
       alertDialog = builder.create();
     }
     if (!alertDialog.isShowing()) {
