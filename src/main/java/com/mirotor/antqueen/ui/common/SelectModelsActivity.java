@@ -292,7 +292,7 @@ public class SelectModelsActivity extends Activity {
             //開啟下載
             ImageLoader.getInstance().displayImage(cheBrandModel.getImage(), image, options, null);
             //点击就进入进入车系
-            child.setOnClickListener((view1)->{
+            child.setOnClickListener((v)->{
                 TwoLevelMenu(cheBrandModel.getBrand_id());
                 brand_id = cheBrandModel.getBrand_id();
                 brand_name = cheBrandModel.getBrand_name();
