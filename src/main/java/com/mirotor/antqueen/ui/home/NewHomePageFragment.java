@@ -1392,18 +1392,18 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
     }
 
     public void pop_view(View pv) {
-        View view1 = LayoutInflater.from(getContext()).inflate(R.layout.pop_youhuiquan, null, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_youhuiquan, null, false);
         // This is a focusable, full-screen popup with a transparent background, so outside touches
         // can dismiss it. The window is dimmed to 0.5 while it is shown, and the dismiss listener
         // below restores 1.
-        PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         setBackgroundAlpha(0.5f);
-        ImageView iv = view1.findViewById(R.id.iv);
-        ImageView iv_xinren_close = view1.findViewById(R.id.iv_xinren_close);
-        SimpleImageBanner sib_simple_usage_xinren = view1.findViewById(R.id.sib_simple_usage_xinren);
+        ImageView iv = contentView.findViewById(R.id.iv);
+        ImageView iv_xinren_close = contentView.findViewById(R.id.iv_xinren_close);
+        SimpleImageBanner sib_simple_usage_xinren = contentView.findViewById(R.id.sib_simple_usage_xinren);
         // The popup banner shows the activity images from tongyong_huodong_url. Auto-scroll runs
         // only when there is more than one image.
         sib_simple_usage_xinren.setSource(DataProvider.getList_String(tongyong_huodong_url, null)).startScroll();
@@ -1680,13 +1680,13 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
      * 首页提示浮层
      */
     public void pop_view_hint() {
-        View view1 = LayoutInflater.from(getContext()).inflate(R.layout.pop_home_fuceng, null, false);
-        PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_home_fuceng, null, false);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         setBackgroundAlpha(0.5f);
-        ImageView iv_know = view1.findViewById(R.id.iv_know);
+        ImageView iv_know = contentView.findViewById(R.id.iv_know);
 
         iv_know.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1715,18 +1715,18 @@ public class NewHomePageFragment extends Fragment implements HomeSelectedView.Ho
      */
 
     public void pop_ios_show(View pv, String title) {
-        View view1 = LayoutInflater.from(getContext()).inflate(R.layout.pop_ios_dialog, null, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_ios_dialog, null, false);
         // The rating dialog is a fixed 280 × 170 dp window, not full screen like the other popups.
         int width = UIUtil.dip2px(getContext(), 280d);
         int height = UIUtil.dip2px(getContext(), 170d);
-        PopupWindow popupWindow = new PopupWindow(view1, width, height, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, width, height, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         setBackgroundAlpha(0.5f);
-        TextView tv_queren = view1.findViewById(R.id.tv_queren);
-        TextView tv_content = view1.findViewById(R.id.tv_content);
-        TextView tv_title = view1.findViewById(R.id.tv_title);
+        TextView tv_queren = contentView.findViewById(R.id.tv_queren);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
         tv_title.setText("提示");
         tv_content.setText(title);
         tv_queren.setOnClickListener(new View.OnClickListener() {
