@@ -490,11 +490,11 @@ public class SettingPasswordAcitivity extends BaseActivity implements ViewInter 
      */
     public void pop_view(View v,String text) {
         View contentView = LayoutInflater.from(getContext()).inflate( R.layout.dialog_tishi_, null ,false);
-        int dip2px = UIUtil.dip2px(this, 270);
-        int dip2py = UIUtil.dip2px(this, 104);
+        int width = UIUtil.dip2px(this, 270);
+        int height = UIUtil.dip2px(this, 104);
         // The last argument makes the popup focusable, which lets a back press or an outside touch
         // dismiss it.
-        final PopupWindow window = new PopupWindow(contentView,dip2px, dip2py,true);
+        final PopupWindow window = new PopupWindow(contentView,width, height,true);
         // A background drawable is set so outside touches can dismiss the popup.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
