@@ -55,11 +55,11 @@ public class QiYuServiceUtil {
         HttpUtil.post(Config.ShowProfile, params,new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject mJsonObject;
                 try {
-                    mJsonObject = new JSONObject(new String(arg2));
-                    System.out.println("result_pic:" + new String(arg2));
+                    mJsonObject = new JSONObject(new String(responseBody));
+                    System.out.println("result_pic:" + new String(responseBody));
                     // With no "data" key both avatars stay at their defaults; optString gives an
                     // empty string when a key is missing.
                     if (mJsonObject.has("data")) {
