@@ -56,24 +56,24 @@ public class BuyEvaluationActivity$$ViewBinder<T extends BuyEvaluationActivity> 
     });
     view = finder.findRequiredView(source, R.id.yu_cb_inquiry, "field 'cbYue'");
     target.cbYue = finder.castView(view, R.id.yu_cb_inquiry, "field 'cbYue'");
-    view = finder.findRequiredView(source, R.id.yu_inquiry, "field 'yu_inquiry' and method 'payZFBOnClick'");
+    view = finder.findRequiredView(source, R.id.yu_inquiry, "field 'yu_inquiry' and method 'payYuOnClick'");
     target.yu_inquiry = finder.castView(view, R.id.yu_inquiry, "field 'yu_inquiry'");
     unbinder.yuInquiryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.payZFBOnClick(p0);
+        target.payYuOnClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.cb_inquiry_zfb, "field 'cbZhiFuBao'");
     target.cbZhiFuBao = finder.castView(view, R.id.cb_inquiry_zfb, "field 'cbZhiFuBao'");
-    view = finder.findRequiredView(source, R.id.fl_inquiry_zfb, "field 'flInquiryZfb' and method 'payYuOnClick'");
+    view = finder.findRequiredView(source, R.id.fl_inquiry_zfb, "field 'flInquiryZfb' and method 'payZFBOnClick'");
     target.flInquiryZfb = finder.castView(view, R.id.fl_inquiry_zfb, "field 'flInquiryZfb'");
     unbinder.flInquiryZfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.payYuOnClick(p0);
+        target.payZFBOnClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.cb_inquiry_wechat, "field 'cbWeChat'");

@@ -348,7 +348,7 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
     }
 
     @OnClick(R.id.yu_inquiry)
-    public void payZFBOnClick(View view) {
+    public void payYuOnClick(View view) {
         if (!cbYue.isChecked()) {
             cbWeChat.setChecked(false);
             cbYue.setChecked(true);
@@ -358,7 +358,7 @@ public class BuyEvaluationActivity extends AppCompatActivity implements View.OnC
     }
 
     @OnClick(R.id.fl_inquiry_zfb)
-    public void payYuOnClick(View view) {
+    public void payZFBOnClick(View view) {
         if (!cbZhiFuBao.isChecked()) {
             cbZhiFuBao.setChecked(true);
             cbWeChat.setChecked(false);
