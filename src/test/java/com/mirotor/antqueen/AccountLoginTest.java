@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mirotor.antqueen.logic.common.CommonConstant;
+import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.login.GetVercodeActivity;
 import com.mirotor.antqueen.ui.login.LoginActivity;
@@ -29,6 +30,7 @@ import com.mirotor.antqueen.ui.login.VerifyLoginActivity;
 import com.mirotor.antqueen.ui.personal.ForgetActivity;
 import com.mirotor.antqueen.ui.personal.MeInfoActivity;
 import com.mirotor.antqueen.util.IsLoginUtils;
+import com.mirotor.antqueen.util.Utility;
 
 import org.junit.After;
 import org.junit.Test;
@@ -316,6 +318,21 @@ public class AccountLoginTest {
         Store.User user = server.store().user(phone);
         assertEquals(inviter.inviteCode, user.invitedBy);
         assertEquals(String.valueOf(user.id), CommonConstant.getUserID(form));
+    }
+
+    /** A type-6 (with login) link gets the user id and token only when it is one of the app's own pages. */
+    @Test
+    public void typeSixLinkCarriesTheSessionOnlyToTheAppsOwnPages() {
+        Activity page = show(Activity.class, null);
+        CommonConstant.setUserChange("", "tok106", "106", "key", "0", "1", "13800000109", page);
+        CommonConstant.setUserIsShowPriceSharedp("1", page);
+        Utility.setType("6", page, Config.WEB + "invite", "邀请有礼", null, 0);
+        assertTrue(peek(com.mirotor.antqueen.ui.common.WebActivity.class));
+        assertEquals(Config.WEB + "invite?user_id=106&user_token=tok106", pending.getStringExtra("url"));
+        Utility.setType("6", page, "https://partner.example/offer?id=3", "活动", null, 0);
+        assertTrue(peek(com.mirotor.antqueen.ui.common.WebActivity.class));
+        assertEquals("https://partner.example/offer?id=3", pending.getStringExtra("url"));
+        pending = null;
     }
 
     @After

@@ -208,7 +208,9 @@ public class Utility {
 		} else if (type.equals("6")) {// 带登录信息打开网页
 			if(IsLoginUtils.isLogin(context)){
 				String newUrl ="";
-				if (picUrl.contains("?")){
+				if (!picUrl.startsWith(Config.WEB)){// 登录信息只带给自家网页
+					newUrl = picUrl;
+				}else if (picUrl.contains("?")){
 					newUrl = picUrl + "&user_id=" + CommonConstant.getUserID(context)+ "&user_token="
 							+ CommonConstant.getUserToken(context) ;
 				}else{
@@ -425,7 +427,9 @@ public class Utility {
 		} else if (type.equals("6")) {// 带登录信息打开网页
 			if(IsLoginUtils.isLogin(context)){
 				String newUrl ="";
-				if (picUrl.contains("?")){
+				if (!picUrl.startsWith(Config.WEB)){// 登录信息只带给自家网页
+					newUrl = picUrl;
+				}else if (picUrl.contains("?")){
 					newUrl = picUrl + "&user_id=" + CommonConstant.getUserID(context)+ "&user_token="
 							+ CommonConstant.getUserToken(context) ;
 				}else{
