@@ -533,6 +533,27 @@ public class HomeJobsTest {
         assertEquals("暂无可用", ((android.widget.TextView) buy.findViewById(R.id.txt_inquiry_brand_name_coupon)).getText().toString());
     }
 
+    /** WeChat's "paid" (as WXPayEntryActivity posts it) places the car-state order; one success dialog shows, not two stacked. */
+    @Test
+    public void carStatePaidByWeChatShowsOneSuccessDialog() {
+        giveBalance(100);
+        NewHomeActivity home = home(new View[1]);
+        Screens.tap(home.findViewById(R.id.rl_car_info_layout));
+        CarStateActivity carState = Robolectric.buildActivity(CarStateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        platePage(carState);
+        ((EditText) carState.findViewById(R.id.txt_inquiry_vin_name)).setText("沪A3K726");
+        tap(carState.findViewById(R.id.inquire_btn_ok));
+        com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.carstate.BuyCarStateActivity.class, shadowOf(carState).getNextStartedActivity()).setup().get();
+        Screens.letRepliesIn();
+        buy.receiveMessageEvent(new com.mirotor.antqueen.logic.event.MessageEvent(9000)); // WeChat's "paid", as the bus hands it over
+        Screens.waitFor("the order's success dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog).count() == 2);
+        assertTrue(isPaid(VIN));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog && d.isShowing()).count());
+    }
+
     /** The condition pricing's buy screen (BuyEvaluationActivity) shows the privilege and the coupon under their labels. */
     @Test
     public void conditionPricingCheckoutShowsCouponUnderItsLabel() throws Exception {

@@ -771,6 +771,9 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
     private SelectPromptDialog selectPromptDialog;
 
     private void successDialog(String exp) {
+        if (null != successDialog) {
+            successDialog.dismiss();
+        }
         successDialog = new CommitSuccessDialog(this, exp);
         successDialog.setBtnClickListener(new CommitSuccessDialog.OnBtnClickListener() {
 
