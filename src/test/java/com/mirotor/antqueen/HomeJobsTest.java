@@ -486,6 +486,8 @@ public class HomeJobsTest {
         Screens.tap(carState.findViewById(R.id.btn_confirm_buy));
         Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
         assertTrue(isPaid(VIN));
+        assertTrue("the confirm's loading dialog is closed", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog && d.isShowing()));
     }
 
     /** The car-state page's plate page, shown once a plate photo comes back from the album (PhotosActivity's broadcast). */

@@ -582,6 +582,7 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                loadingDialog.dismiss();
                 ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "网络错误");
             }
         });
@@ -635,6 +636,7 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onFaild(VolleyError error) {
+                loadingDialog.dismiss();
                 ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "网络异常");
             }
         }).build().addParam("user_id", CommonConstant.getUserID(this)).
@@ -720,7 +722,7 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onFaild(VolleyError error) {
-
+                loadingDialog.dismiss();
             }
         }).build().addParamList(map).start();
     }

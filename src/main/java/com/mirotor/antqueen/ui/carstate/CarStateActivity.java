@@ -770,6 +770,7 @@ public class CarStateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        loadingDialog.dismiss();
                         Toast.makeText(CarStateActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 }).build()
@@ -875,6 +876,7 @@ public class CarStateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        loadingDialog.dismiss();
                         Toast.makeText(CarStateActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 })
@@ -963,6 +965,7 @@ public class CarStateActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         Logger.d(response);
+                        loadingDialog.dismiss();
                         try {
                             JSONObject objc = new JSONObject(response);
                             if (objc.getString("code").equals("200")) {
@@ -975,6 +978,7 @@ public class CarStateActivity extends AppCompatActivity {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        loadingDialog.dismiss();
                         Toast.makeText(CarStateActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 })
