@@ -186,9 +186,6 @@ public class DateSelectDialog extends AlertDialog {
                 if (dateSelectListener != null) {
                     dismiss();
                     selyearIndex = yearIndex;
-                    // monthIndex is set to 0 before being copied, so selmonthIndex is always 0
-                    // after a confirm, whatever month was picked.
-                    monthIndex = 0;
                     selmonthIndex = monthIndex;
                     // The listener runs after dismiss(); it gets the strings stored by the value
                     // listeners, or the starting values if nothing was moved.
