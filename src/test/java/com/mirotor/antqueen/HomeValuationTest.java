@@ -269,6 +269,21 @@ public class HomeValuationTest {
         mileage.setText("3.5");
     }
 
+    /** The precise valuation's page shares its car picture: the tap returns at once, the sheet opens once the picture is in. */
+    @Test
+    public void valuationPageFetchesItsSharePictureOffTheMainThread() {
+        Intent open = new Intent().putExtra("url", "https://api.vendor.example/webview/deals").putExtra("monery", "18.50万")
+                .putExtra("imageurl", "https://files.app.example/pictures/exterior.png").putExtra("datatitle", "帕萨特 估价报告");
+        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity.class, open).setup().get();
+        HomeJobsTest.tap(page.findViewById(R.id.title_tv_right));
+        assertEquals(null, HomeJobsTest.inDialog("微信好友")); // the picture is still coming, off the main thread
+        Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
+        Screens.tap(HomeJobsTest.inDialog("微信好友"));
+        Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("18.50万\n帕萨特 估价报告\nhttps://api.vendor.example/webview/deals", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** A VIN the server can't place turns the pricing into the quick market valuation, which is shared. */
     @Test
     public void unknownVinGivesTheQuickMarketValuation() throws Exception {

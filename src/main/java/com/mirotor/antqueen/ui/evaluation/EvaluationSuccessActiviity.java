@@ -116,15 +116,25 @@ public class EvaluationSuccessActiviity extends AppCompatActivity {
                     setURL(url).build();
         } else {
             //网络图片分享设置
-            Bitmap mapBefor=  BitmapUtil.returnBitMap(imageurl);
-            Bitmap mapAfter= BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),mapBefor);
-            ShareUtil.Builder sbuilder = new ShareUtil.Builder();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Bitmap mapBefor=  BitmapUtil.returnBitMap(imageurl);
+                    final Bitmap mapAfter= BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),mapBefor);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ShareUtil.Builder sbuilder = new ShareUtil.Builder();
 
-            sbuilder.setContext(this).
-                    setTitle(monery).
-                    setContent(datatitle).
-                    setBitmapURL(mapAfter).
-                    setURL(url).build();
+                            sbuilder.setContext(EvaluationSuccessActiviity.this).
+                                    setTitle(monery).
+                                    setContent(datatitle).
+                                    setBitmapURL(mapAfter).
+                                    setURL(url).build();
+                        }
+                    });
+                }
+            }).start();
         }
 
 
