@@ -481,6 +481,34 @@ public class HomeValuationTest {
         assertEquals("40102", report.getStringExtra("modelId"));
     }
 
+    /** A valuation-record search that fails (no network) after the user has left the list leaves the app running. */
+    @Test
+    public void valuationRecordSearchFailingAfterTheListIsLeftDoesNotCrash() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        com.mirotor.antqueen.ui.home.fragment.EvaluationFragment list = new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Screens.letRepliesIn();
+        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        com.loopj.android.http.AsyncHttpClient client = (com.loopj.android.http.AsyncHttpClient) field.get(null);
+        org.apache.http.impl.client.DefaultHttpClient http = (org.apache.http.impl.client.DefaultHttpClient) client.getHttpClient();
+        java.util.concurrent.atomic.AtomicBoolean sent = new java.util.concurrent.atomic.AtomicBoolean();
+        org.apache.http.HttpRequestInterceptor offline = (request, context) -> {
+            sent.set(true);
+            throw new javax.net.ssl.SSLException("offline"); // no network; not retried
+        };
+        http.addRequestInterceptor(offline);
+        try {
+            ((EditText) host.findViewById(R.id.edt_record_header_search)).setText("帕萨特");
+            HomeJobsTest.tap(host.findViewById(R.id.img_search));
+            host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+            Screens.waitFor("the failed search", () -> sent.get()
+                    && ((java.util.concurrent.ThreadPoolExecutor) client.getThreadPool()).getActiveCount() == 0);
+        } finally {
+            http.removeRequestInterceptorByClass(offline.getClass());
+        }
+    }
+
     /** The precise valuation's checkout, opened without a type as the valuation tab opens it, is titled 精准估价. */
     @Test
     public void preciseValuationCheckoutIsTitledPrecise() {

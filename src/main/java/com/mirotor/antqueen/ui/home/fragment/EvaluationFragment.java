@@ -378,8 +378,10 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // getActivity() may be null if the fragment is detached before the response
-                // arrives.
-                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                // arrives; no toast is shown then.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
