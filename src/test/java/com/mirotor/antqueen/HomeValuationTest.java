@@ -284,6 +284,17 @@ public class HomeValuationTest {
         assertEquals("18.50万\n帕萨特 估价报告\nhttps://api.vendor.example/webview/deals", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** A share picture that can't be had (no such file on the server): the page is still shared, without it. */
+    @Test
+    public void valuationPageIsSharedWithoutAPictureItCantFetch() {
+        Intent open = new Intent().putExtra("url", "https://api.vendor.example/webview/deals").putExtra("monery", "18.50万")
+                .putExtra("imageurl", "https://files.app.example/pictures/gone.png").putExtra("datatitle", "帕萨特 估价报告");
+        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = Robolectric.buildActivity(
+                com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity.class, open).setup().get();
+        HomeJobsTest.tap(page.findViewById(R.id.title_tv_right));
+        Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
+    }
+
     /** A VIN the server can't place turns the pricing into the quick market valuation, which is shared. */
     @Test
     public void unknownVinGivesTheQuickMarketValuation() throws Exception {

@@ -4,7 +4,7 @@
  * and loads url, so getIntents must run before websetting. The WebViewClient closes the dialog
  * when the page finishes. The title-bar share button reads the same fields to build a ShareUtil
  * share. It uses a bundled drawable when imageurl is null and otherwise a bitmap made from
- * imageurl on a white background.
+ * imageurl on a white background (none when that picture can't be had).
  */
 package com.mirotor.antqueen.ui.evaluation;
 
@@ -120,7 +120,7 @@ public class EvaluationSuccessActiviity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Bitmap mapBefor=  BitmapUtil.returnBitMap(imageurl);
-                    final Bitmap mapAfter= BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),mapBefor);
+                    final Bitmap mapAfter= mapBefor == null ? null : BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),mapBefor);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
