@@ -630,7 +630,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 					
 					@Override
 					public void onFaild(VolleyError error) {
-					
+						stopProgressDialog();
 					}
 				})
 				.build()
