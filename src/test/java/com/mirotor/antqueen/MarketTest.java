@@ -745,6 +745,20 @@ public class MarketTest extends MarketBase {
         assertTrue(store.table("bids").stream().anyMatch(b -> car.get("token").equals(b.get("car_token")) && "21".equals(b.get("price"))));
     }
 
+    /** A 4S-shop car taken away before its detail loads: the page stays empty, its report rows still take a tap. */
+    @Test
+    public void goneShopCarsDetailStillTakesTaps() {
+        Map<String, Object> car = listed("3", "已删4S车" + store.nextId(), 20);
+        store.table("cars").remove(car);
+        ShopCarDetailActivity detail = Robolectric.buildActivity(ShopCarDetailActivity.class,
+                new Intent().putExtra("token", (String) car.get("token"))).setup().get();
+        Screens.letRepliesIn();
+        click(detail, R.id.rl_main);
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        click(detail, R.id.rl_inform);
+        assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void myCollectedShopCarsAndRemoveOne() {
         String name = "收藏4S" + store.nextId();

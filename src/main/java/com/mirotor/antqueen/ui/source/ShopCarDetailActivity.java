@@ -734,8 +734,9 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
                         return;
                 }
             case R.id.rl_inform:
-                // Passes the first image, or an empty string when the car has no images.
-                this.startActivity((new Intent(this.mContext, InformActivity.class)).putExtra("pic", this.mCar_img_url.size() > 0 ? this.mCar_img_url.get(0) : "").putExtra("num", this.mCar_number).putExtra("tittle", this.mTitle).putExtra("phone", this.mClientPhone).putExtra("carToken", this.mToken).putExtra("type", "3"));
+                // Passes the first image, or an empty string when the car has no images or the
+                // details have not loaded.
+                this.startActivity((new Intent(this.mContext, InformActivity.class)).putExtra("pic", this.mCar_img_url != null && this.mCar_img_url.size() > 0 ? this.mCar_img_url.get(0) : "").putExtra("num", this.mCar_number).putExtra("tittle", this.mTitle).putExtra("phone", this.mClientPhone).putExtra("carToken", this.mToken).putExtra("type", "3"));
                 break;
             case R.id.rl_collection:
                 // Sends "2" when the car is already collected and "1" otherwise. The type field is
