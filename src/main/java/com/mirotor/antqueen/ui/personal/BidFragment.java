@@ -108,6 +108,8 @@ public class BidFragment extends BaseFragment2 {
 
     private void initRv() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        // GETMYBIDCARLIST rows carry the shop cars' fields, which the adapter reads for type 2.
+        mMyBidAdapter = new MyBidAdapter(mContext, pos, 2);
         mMyBidAdapter.openLoadAnimation();
         mMyBidAdapter.setEmptyView(getEmptyView());
         mRvGenaral.addItemDecoration(Divider.builder().color(getResources().getColor(R.color.color_f9f9f9)).height(DisplayUtil.dip2px(mContext, 10)).width(DisplayUtil.dip2px(mContext, 0))
