@@ -346,6 +346,17 @@ public class AccountCentreTest {
         Screens.waitFor("the favourites", () -> laidOut(favourites.findViewById(R.id.rv1)).contains("本田 雅阁 2019款"));
     }
 
+    /** An account whose name is shorter than a phone number stays logged in when the centre tab shows its profile. */
+    @Test
+    public void centreTabKeepsAShortNamedAccountLoggedIn() {
+        Store.User user = logIn("138564");
+        Screens.server().store().table("wallet").add(Json.obj("user_id", user.id, "amount", 50, "time", "2026-01-01 10:00"));
+        NewHomeActivity home = AccountLoginTest.show(NewHomeActivity.class, null);
+        click(home.findViewById(R.id.center));
+        Screens.waitFor("the centre tab's profile", () -> "50.00".equals(text(home, R.id.tv_balance)));
+        assertEquals(user.token, CommonConstant.getUserToken(home));
+    }
+
     /** A favourite car that has no photos shows in my favourites as well. */
     @Test
     public void favouriteWithoutPhotos() {

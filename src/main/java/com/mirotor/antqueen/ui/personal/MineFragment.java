@@ -31,6 +31,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.android.volley.VolleyError;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.orhanobut.logger.Logger;
@@ -899,7 +900,7 @@ public class MineFragment extends Fragment implements ViewInter {
                                     startActivity(intent);
                                 }
                             }
-                        } catch (Exception e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                             ToastUtil.showNorToast("登录信息过期,请重新登录");
                             Unicorn.setUserInfo(null);
@@ -911,6 +912,10 @@ public class MineFragment extends Fragment implements ViewInter {
                             });
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
+                        } catch (Exception e) {
+                            // An error in showing a valid profile is no expired session: the
+                            // login stays.
+                            e.printStackTrace();
                         }
                     }
 
