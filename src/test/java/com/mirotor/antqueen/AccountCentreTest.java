@@ -346,6 +346,25 @@ public class AccountCentreTest {
         Screens.waitFor("the favourites", () -> laidOut(favourites.findViewById(R.id.rv1)).contains("本田 雅阁 2019款"));
     }
 
+    /** My bids remade by the system (as when the phone turns): its pages come back and still show the car I bid on. */
+    @Test
+    public void myBidsAfterRecreation() {
+        Store.User user = logIn("13800000561");
+        Store store = Screens.server().store();
+        Store.User seller = store.register("13800000562", null, null);
+        store.table("cars").add(Json.obj("id", 9561, "token", "car9561", "user_id", seller.id, "type", "1", "status", 1,
+                "car_name", "丰田 凯美瑞 2018款", "brand", "丰田", "price", "14.8", "emission", "6", "look", 0, "time", 1L, "modified", 1L, "images", ""));
+        store.table("bids").add(Json.obj("user_id", user.id, "car_token", "car9561", "price", "14", "time", 1L));
+        NewHomeActivity home = centre("138****0561");
+        click(home.findViewById(R.id.rl_my_bid));
+        open(MyBidActivity.class);
+        org.robolectric.android.controller.ActivityController<?> bids = AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1);
+        Screens.waitFor("the bid list", () -> laidOut(((MyBidActivity) bids.get()).findViewById(R.id.rv_genaral)).contains("丰田 凯美瑞 2018款"));
+        Screens.letRepliesIn();
+        bids.recreate();
+        Screens.waitFor("the bid list again", () -> laidOut(((MyBidActivity) bids.get()).findViewById(R.id.rv_genaral)).contains("丰田 凯美瑞 2018款"));
+    }
+
     /** An account whose name is shorter than a phone number stays logged in when the centre tab shows its profile. */
     @Test
     public void centreTabKeepsAShortNamedAccountLoggedIn() {

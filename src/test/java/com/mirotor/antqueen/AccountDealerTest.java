@@ -425,6 +425,22 @@ public class AccountDealerTest {
         Screens.waitFor("the deleted lead", () -> clues.size() == 0 || !"clue309".equals(clues.get(clues.size() - 1).get("token")));
     }
 
+    /** The leads screen remade by the system (as when the phone turns): its pages come back and still list the lead. */
+    @Test
+    public void leadsAfterRecreation() {
+        Store.User user = logIn("13800000313");
+        Screens.server().store().table("clues").add(Json.obj("user_id", user.id, "token", "clue313", "car_token", "", "contact_phone", "13900000313",
+                "content", "买家询问车况", "status", "0", "created_at", "2026-01-01 10:00"));
+        NewHomeActivity home = centre("138****0313");
+        click(home.findViewById(R.id.rl_my_xiansuo));
+        open(MyClueActivity.class);
+        org.robolectric.android.controller.ActivityController<?> leads = AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1);
+        Screens.waitFor("the lead", () -> laidOut(((MyClueActivity) leads.get()).findViewById(R.id.rv_genaral)).contains("买家询问车况"));
+        Screens.letRepliesIn();
+        leads.recreate();
+        Screens.waitFor("the lead again", () -> laidOut(((MyClueActivity) leads.get()).findViewById(R.id.rv_genaral)).contains("买家询问车况"));
+    }
+
     /** A sub-account's row opens its query records: the maintenance reports it ran, not the dealer's. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")

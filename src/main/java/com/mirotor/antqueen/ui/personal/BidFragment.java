@@ -1,7 +1,7 @@
 package com.mirotor.antqueen.ui.personal;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,11 +34,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-/**
- * Lint expects fragments to have a public no-argument constructor. This class only takes pos in
- * its constructor and keeps it in a field, not in the arguments bundle.
- */
-@SuppressLint("ValidFragment")
 public class BidFragment extends BaseFragment2 {
 
 
@@ -59,13 +54,21 @@ public class BidFragment extends BaseFragment2 {
      */
     private int pos;
 
-    public BidFragment(int pos) {
-        this.pos = pos;
+    public static BidFragment getnewInstance(int pos) {
+        BidFragment bidFragment = new BidFragment();
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        bidFragment.setArguments(args);
+        return bidFragment;
     }
 
-    public static BidFragment getnewInstance(int pos) {
-        BidFragment bidFragment = new BidFragment(pos);
-        return bidFragment;
+    /**
+     * pos is kept in the arguments, so a fragment recreated by the system gets it back here.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        pos = args.getInt("pos");
     }
 
 

@@ -1,7 +1,7 @@
 package com.mirotor.antqueen.ui.personal;
 
-import android.annotation.SuppressLint;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -26,11 +26,6 @@ import com.mirotor.newAntQueen.util.JsonUtils;
 
 import java.util.ArrayList;
 
-/**
- * Lint warning is suppressed because the fragment has only a non-default constructor; if the
- * system re-creates it, type is not restored.
- */
-@SuppressLint("ValidFragment")
 public class MyBidFragment extends BaseFragment2 implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.tv1)
@@ -58,12 +53,22 @@ public class MyBidFragment extends BaseFragment2 implements ViewPager.OnPageChan
      */
     private int type;
 
-    public MyBidFragment(int pos) {
-        this.type = pos;
+    public static MyBidFragment getnewInstance(int pos) {
+        MyBidFragment fragment = new MyBidFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", pos);
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public static MyBidFragment getnewInstance(int pos) {
-        return new MyBidFragment(pos);
+    /**
+     * type is read here, not in onCreate: the pager asks a page for its data before creating it,
+     * and a fragment the system re-creates gets its arguments back here too.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        type = args.getInt("type");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mirotor.antqueen.ui.personal;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,11 +35,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-/**
- * Built through a two-argument constructor instead of a no-argument constructor with arguments, so
- * a fragment the system recreates would fail; getnewInstance only wraps that constructor.
- */
-@SuppressLint("ValidFragment")
 public class MyBidInnerFragment extends BaseFragment2 {
     @BindView(R.id.rv_genaral)
     RecyclerView mRvGenaral;
@@ -66,17 +61,25 @@ public class MyBidInnerFragment extends BaseFragment2 {
      */
     private int pos;
 
-    /**
-     * The pos and type values must be set before any lifecycle callback because every branch below
-     * reads them.
-     */
-    public MyBidInnerFragment(int pos, int type) {
-        this.pos = pos;
-        this.type = type;
+    public static MyBidInnerFragment getnewInstance(int pos, int type) {
+        MyBidInnerFragment fragment = new MyBidInnerFragment();
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public static MyBidInnerFragment getnewInstance(int pos, int type) {
-        return new MyBidInnerFragment(pos, type);
+    /**
+     * The pos and type values must be set before any lifecycle callback because every branch below
+     * reads them, and the pager asks a page for its data before creating it; a fragment the system
+     * re-creates gets its arguments back here too.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        pos = args.getInt("pos");
+        type = args.getInt("type");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.mirotor.antqueen.ui.personal;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -40,11 +40,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-/**
- * The constructor takes an argument, which the lint check for fragments rejects; the suppression
- * silences that.
- */
-@SuppressLint("ValidFragment")
 public class MyClueFragment extends BaseLazyLoadFragment {
 
     @BindView(R.id.rv_genaral)
@@ -67,16 +62,21 @@ public class MyClueFragment extends BaseLazyLoadFragment {
     private String type;
     private String mContact_phone;
 
-    /**
-     * pos is held only in a field, not in arguments, so a fragment recreated by the system does
-     * not get it back.
-     */
-    public MyClueFragment(int pos) {
-        this.pos = pos;
+    public static MyClueFragment getnewInstance(int pos) {
+        MyClueFragment fragment = new MyClueFragment();
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public static MyClueFragment getnewInstance(int pos) {
-        return new MyClueFragment(pos);
+    /**
+     * pos is kept in the arguments, so a fragment recreated by the system gets it back here.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        pos = args.getInt("pos");
     }
 
     @Override
