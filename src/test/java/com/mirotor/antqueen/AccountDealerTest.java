@@ -425,6 +425,24 @@ public class AccountDealerTest {
         Screens.waitFor("the deleted lead", () -> clues.size() == 0 || !"clue309".equals(clues.get(clues.size() - 1).get("token")));
     }
 
+    /** Calling a lead without the phone permission asks for it; once the user grants it, the call is placed. */
+    @Test
+    public void callLeadAfterGrantingThePermission() {
+        Store.User user = logIn("13800000312");
+        Screens.server().store().table("clues").add(Json.obj("user_id", user.id, "token", "clue312", "car_token", "", "contact_phone", "13900000312",
+                "content", "买家询问车况", "status", "0", "created_at", "2026-01-01 10:00"));
+        NewHomeActivity home = centre("138****0312");
+        click(home.findViewById(R.id.rl_my_xiansuo));
+        MyClueActivity leads = open(MyClueActivity.class);
+        android.support.v7.widget.RecyclerView list = leads.findViewById(R.id.rv_genaral);
+        Screens.waitFor("the lead", () -> laidOut(list).contains("买家询问车况"));
+        click(list.getChildAt(0).findViewById(R.id.iv_call));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(leads).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        leads.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Screens.waitFor("the call", () -> Intent.ACTION_CALL.equals(lastStarted()));
+    }
+
     /** The leads screen remade by the system (as when the phone turns): its pages come back and still list the lead. */
     @Test
     public void leadsAfterRecreation() {

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -367,7 +366,7 @@ public class MyClueFragment extends BaseLazyLoadFragment {
             flag = true;
         } else {//没有权限
             //申请权限
-            ActivityCompat.requestPermissions(getActivity(), new String[]{string_permission}, request_code);
+            requestPermissions(new String[]{string_permission}, request_code);
         }
         return flag;
     }
