@@ -37,6 +37,7 @@ import com.mirotor.antqueen.ui.personal.MyClientDetailActivity;
 import com.mirotor.antqueen.ui.personal.MyClueActivity;
 import com.mirotor.antqueen.ui.personal.DealerInfoActivity2;
 import com.mirotor.antqueen.ui.personal.OnLineManagerActivity;
+import com.mirotor.antqueen.ui.personal.PersonalMaintenanceFragment;
 import com.mirotor.antqueen.ui.personal.PersonalRecordActivity;
 
 import org.junit.After;
@@ -477,6 +478,18 @@ public class AccountDealerTest {
         click(row(accounts).findViewById(R.id.simple_count_report));
         PersonalRecordActivity records = open(PersonalRecordActivity.class);
         Screens.waitFor("the sub-account's report", () -> Screens.visibleTexts(records.getWindow().getDecorView()).contains("备注：子账号查的"));
+
+        // the list's half-minute refresh (its timer's call) brings in a report the sub-account ran since
+        store.table("queries").add(Json.obj("id", store.nextId(), "token", "q309b", "user_id", sub.id, "product", "maintenance",
+                "vin", "LSVNV2182E2100310", "brand_id", "1", "brand_name", "大众", "price", 30.0, "pay_money", 30.0, "paid", true,
+                "status", 2, "time", System.currentTimeMillis() + 1000, "complete_time", System.currentTimeMillis(), "remark", "子账号又查的",
+                "is_read", 0, "coupon_token", ""));
+        for (android.support.v4.app.Fragment page : records.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PersonalMaintenanceFragment) {
+                ((PersonalMaintenanceFragment) page).reqNewMaintenanceRecord(String.valueOf(sub.id));
+            }
+        }
+        Screens.waitFor("the new report", () -> Screens.visibleTexts(records.getWindow().getDecorView()).contains("备注：子账号又查的"));
     }
 
     /** The centre's avatar menu shows the avatar full-screen (view only: no save button for an avatar). */

@@ -30,7 +30,6 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.mirotor.antqueen.R;
-import com.mirotor.antqueen.logic.common.CommonConstant;
 import com.mirotor.antqueen.logic.event.MessageEvent;
 import com.mirotor.antqueen.logic.httputil.CallBack;
 import com.mirotor.antqueen.logic.httputil.Config;
@@ -400,16 +399,17 @@ public class PersonalMaintenanceFragment extends Fragment {
      */
     public void reqNewMaintenanceRecord(String cuserId) {
         Log.d(TAG, "reqNewMaintenanceRecord");
-        // Polling only runs when a user id is set and every other filter field, including the use
-        // token, is blank. A non-blank field means the list is filtered, so an unfiltered refresh
-        // would replace it.
+        // Polling only runs when a user id and the use token are set, every other filter field is
+        // blank and only the first page is loaded: a filtered list, or one with later pages, would
+        // be replaced by the unfiltered first page.
         if (!StringUtils.isBlank(recordReqFilter.getUserId())
                 && !StringUtils.isNotBlank(recordReqFilter.getIsText())
                 && !StringUtils.isNotBlank(recordReqFilter.getStatus())
                 && !StringUtils.isNotBlank(recordReqFilter.getYearTime())
                 && !StringUtils.isNotBlank(recordReqFilter.getMonthTime())
                 && !StringUtils.isNotBlank(recordReqFilter.getRemark())
-                && !StringUtils.isNotBlank(recordReqFilter.getUseToken())) {
+                && recordReqFilter.getPageNum() == 1
+                && StringUtils.isNotBlank(recordReqFilter.getUseToken())) {
             VolleyUtil.post(Config.DATALIST).setCallBack(new CallBack() {
                 @Override
                 public void onSuccess(String success) {
@@ -449,7 +449,7 @@ public class PersonalMaintenanceFragment extends Fragment {
                     }
 
                 }
-            }).build().addParam("user_token", CommonConstant.getUserToken(getActivity())).start();
+            }).build().addParam("user_token", recordReqFilter.getUseToken()).start();
         }
     }
 
