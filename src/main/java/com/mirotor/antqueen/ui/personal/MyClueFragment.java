@@ -223,8 +223,6 @@ public class MyClueFragment extends BaseLazyLoadFragment {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        // The dialog is stopped only on success; the failure path leaves it
-                        // showing.
                         stopProgressDialog();
                         try {
 
@@ -256,6 +254,7 @@ public class MyClueFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        stopProgressDialog();
                         ToastUtil.showErrorMsg("网络错误");
 
                     }
