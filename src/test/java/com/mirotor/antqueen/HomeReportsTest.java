@@ -388,6 +388,18 @@ public class HomeReportsTest {
         }
     }
 
+    /** The coupon picker's rows (no screen opens the picker): a whole-number amount shows whole, a decimal one up to its point. */
+    @Test
+    public void couponRowsShowWholeAndDecimalAmounts() {
+        com.mirotor.antqueen.model.AntModel coupons = new com.google.gson.Gson().fromJson("{\"data\":["
+                + "{\"ticket_id\":\"7\",\"money\":\"20\",\"num\":\"1\"},{\"ticket_id\":\"8\",\"money\":\"15.50\",\"num\":\"2\"}]}",
+                com.mirotor.antqueen.model.AntModel.class);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.BaseAdapter rows = new com.mirotor.antqueen.ui.adapter.NewAntAdatper(host, coupons, "0", position -> { });
+        assertEquals("20", ((android.widget.TextView) rows.getView(0, null, null).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("15", ((android.widget.TextView) rows.getView(1, null, null).findViewById(R.id.tv_price)).getText().toString());
+    }
+
     /** The legacy (re-)inquiry started as a VIN query starts it: imgurl is an 8-character prefix + VIN. */
     static com.mirotor.antqueen.ui.inquiry.ChangeInquiryActivity legacyInquiry() {
         Intent extras = new Intent().putExtra("is_partner", "2").putExtra("imgurl", "Uploads/" + HomeJobsTest.VIN).putExtra("brand_id", "3")

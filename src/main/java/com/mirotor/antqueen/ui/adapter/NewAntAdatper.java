@@ -86,10 +86,10 @@ public class NewAntAdatper extends BaseAdapter {
             holder.rllCouponBorder.setBackground(null);
         }
 
-        // Cuts the amount at its last '.', so "20.00" is shown as "20". If the amount has no '.',
-        // lastIndexOf returns -1 and delete throws.
+        // Cuts the amount at its last '.', so "20.00" is shown as "20"; an amount with no '.',
+        // such as "20", is shown whole.
         String money = list.get(position).getMoney();
-        int num = money.lastIndexOf(".");
+        int num = money.contains(".") ? money.lastIndexOf(".") : money.length();
         StringBuilder moneyNum = new StringBuilder(money).delete(num, money.length());
         holder.tv_price.setText(moneyNum.toString());
         holder.tv_date.setText("有效期至：" + list.get(position).getEnd_time());
