@@ -37,6 +37,7 @@ class RecordRoutes {
     void register(StubServer server) {
         String api = Routes.API;
         route(server, api + "datalist", r -> list(r, "page_num", "maintenance", "integrated"));
+        route(server, api + "query_list", this::legacyList);
         route(server, api + "insurancelist", r -> list(r, "pageNo", "insurance", "special_insurance"));
         route(server, api + "record_inquiring", this::inquiring);
         route(server, api + "car_rating_show", this::ratingShown);
@@ -122,6 +123,23 @@ class RecordRoutes {
                     : Json.obj("code", 202, "status", 0, "msg", "没有更多记录了");
         }
         return Json.ok(Json.obj("list", rows));
+    }
+
+    /** The oldest records list (RecordActivity): user_id and token = MD5(key + year + user_id), status 1 + list, newest first. */
+    private Object legacyList(Request request) {
+        Store.User user = store.byId(request.getInt("user_id", -1));
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        if (user == null || !AccountRoutes.md5(user.key + year + user.id).equals(request.get("token"))) {
+            return Routes.notLoggedIn();
+        }
+        List<Map<String, Object>> mine = queriesOf(store, user);
+        List<Object> rows = new ArrayList<>();
+        for (int i = mine.size() - 1 - (Math.max(1, request.getInt("page_num", 1)) - 1) * PAGE; i >= 0 && rows.size() < PAGE; i--) {
+            Map<String, Object> q = mine.get(i);
+            rows.add(Json.obj("id", q.get("id"), "query_price", money(num(q, "price").doubleValue()), "time", time(num(q, "time").longValue()),
+                    "brand_name", q.get("brand_name"), "status", str(q, "status"), "remark", q.get("remark"), "is_text", "0"));
+        }
+        return Json.obj("status", 1, "list", rows);
     }
 
     private Map<String, Object> row(Map<String, Object> q) {

@@ -637,4 +637,16 @@ public class RecordsTest {
         tap(find(policy.getWindow().getDecorView(), "理赔记录"));
         waitForText(policy, "暂无理赔记录");
     }
+
+    /** The legacy record list (no screen opens it): the user's records show as rows, and a row opens its record's screen. */
+    @Test
+    public void legacyRecordListShowsTheRecords() {
+        Map<String, Object> q = query("maintenance", VIN, 3);
+        com.mirotor.antqueen.activity.RecordActivity records = start(com.mirotor.antqueen.activity.RecordActivity.class, new Intent());
+        waitForText(records, "大众  查询失败");
+        tapRow(records.findViewById(R.id.record_list), 1);
+        Intent record = started(records);
+        assertEquals(com.mirotor.antqueen.ui.record.ResultFailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(String.valueOf(q.get("id")), record.getStringExtra("id"));
+    }
 }

@@ -36,7 +36,7 @@ import com.mirotor.antqueen.R;
 import com.mirotor.antqueen.info.RecordInfo;
 import com.mirotor.antqueen.logic.httputil.Config;
 import com.mirotor.antqueen.logic.httputil.VolleyNetWork;
-import com.mirotor.antqueen.ui.adapter.RecordAdapter;
+import com.mirotor.antqueen.ui.adapter.ListViewItenAdapter;
 import com.mirotor.antqueen.ui.record.AuditActivity;
 import com.mirotor.antqueen.ui.record.ResultFailActivity;
 import com.mirotor.antqueen.ui.record.ResultOkActivity;
@@ -77,7 +77,7 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
      */
     List<RecordInfo> list;
     Dialog dialog;
-    private RecordAdapter mRecordAdapter;
+    private ListViewItenAdapter mRecordAdapter;
     TextView tv_title;//标题
     TextView tv_noMessege;//没有查询记录的提示
 
@@ -253,11 +253,10 @@ public class RecordActivity extends Activity implements OnSheetMyItemClickListne
         });
 
 
-        // Constructed with null and -1 arguments; the handler only calls notifyDataSetChanged on
-        // it after changing list.
-        mRecordAdapter = new RecordAdapter(
-                RecordActivity.this, null,
-                null, -1, null);
+        // Shows list itself, so the handler only calls notifyDataSetChanged on it after changing
+        // list.
+        mRecordAdapter = new ListViewItenAdapter(
+                RecordActivity.this, list);
         record_list.setAdapter(mRecordAdapter);
 
         //日历控件，获取当前年份
