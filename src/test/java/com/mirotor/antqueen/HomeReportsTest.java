@@ -388,6 +388,36 @@ public class HomeReportsTest {
         }
     }
 
+    /**
+     * CarFragment's retail list, hosted by itself on a screen tall enough for two pages: pulled up, the next page follows
+     * the first.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h6000dp")
+    public void unreachedRetailListLoadsItsNextPage() {
+        for (int i = 0; i < 12; i++) {
+            listed(jobs.user, "2", "零售页 " + store.nextId());
+        }
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.mirotor.antqueen.ui.home.fragment.CarFragment.getnewInstance(1)).commitNow();
+        android.support.v7.widget.RecyclerView list = host.findViewById(R.id.rv_genaral);
+        Screens.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        pull(host.findViewById(R.id.fresh), -240);
+        Screens.waitFor("the second page", () -> list.getAdapter().getItemCount() > 10);
+    }
+
+    /** A finger pulled down (dy > 0) or up (dy < 0) on a refreshable list, then let go. */
+    static void pull(View layout, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 20, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The coupon picker's rows (no screen opens the picker): a whole-number amount shows whole, a decimal one up to its point. */
     @Test
     public void couponRowsShowWholeAndDecimalAmounts() {

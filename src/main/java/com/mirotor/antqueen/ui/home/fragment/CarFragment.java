@@ -60,8 +60,8 @@ public class CarFragment extends BaseFragment2 {
     private int pos;
 
     /**
-     * Page counters start at 1. Only page0 is advanced here, once per load-more on the wholesale
-     * tab.
+     * Page counters start at 1. page0 and page1 are advanced here, once per load-more on the
+     * wholesale and the retail tab.
      */
     private int page0 = 1;
     private int page1 = 1;
@@ -139,7 +139,8 @@ public class CarFragment extends BaseFragment2 {
                         loadWholesaleMore();
                         break;
                     case 1:
-                        retailCar();
+                        page1++;
+                        loadRetaiMore();
                         break;
                     default:
                         break;
@@ -363,6 +364,7 @@ public class CarFragment extends BaseFragment2 {
 
                     @Override
                     public void onFaild(VolleyError error) {
+                        page1--;
                         EventBus.getDefault().post(new MessageEvent(501));
                     }
                 }).build().addParamList(carSourceFilter.getSourceParams())
