@@ -390,7 +390,7 @@ public class HomeReportsTest {
 
     /**
      * CarFragment's retail list, hosted by itself on a screen tall enough for two pages: pulled up, the next page follows
-     * the first.
+     * the first; pulled down, page 1 comes back, and pulled up again, page 2 follows it once more.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h6000dp")
@@ -405,6 +405,14 @@ public class HomeReportsTest {
         Screens.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         pull(host.findViewById(R.id.fresh), -240);
         Screens.waitFor("the second page", () -> list.getAdapter().getItemCount() > 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        java.util.List<String> twoPages = Screens.visibleTexts(list);
+        pull(host.findViewById(R.id.fresh), 240);
+        Screens.waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
+        pull(host.findViewById(R.id.fresh), -240);
+        Screens.waitFor("the next page again", () -> list.getAdapter().getItemCount() > 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(twoPages, Screens.visibleTexts(list));
     }
 
     /** A finger pulled down (dy > 0) or up (dy < 0) on a refreshable list, then let go. */

@@ -112,12 +112,15 @@ public class CarFragment extends BaseFragment2 {
                 .setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        // Pulling to refresh reloads page 1 and replaces the current list.
+                        // Pulling to refresh reloads page 1, replaces the current list and starts
+                        // load-more again from page 2.
                         switch (pos) {
                             case 0:
+                                page0 = 1;
                                 wholesaleCar();
                                 break;
                             case 1:
+                                page1 = 1;
                                 retailCar();
                                 break;
                             default:
