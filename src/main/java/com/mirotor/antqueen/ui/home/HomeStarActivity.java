@@ -4,8 +4,8 @@
  * reads the record and fills the header. It then picks the starting page, builds the tab strip
  * with createViewPagerIndicator, and only then attaches the pager adapter. Both fragments receive
  * the same record. Tab titles, fragment list and startItem all use the same 0/1 positions, so
- * their order must stay aligned. Tapping the phone icon goes through callphone, which places a
- * call directly.
+ * their order must stay aligned. Tapping the phone icon goes through callphone, which opens the
+ * dialer with the number.
  */
 package com.mirotor.antqueen.ui.home;
 
