@@ -638,12 +638,22 @@ public class RecordsTest {
         waitForText(policy, "暂无理赔记录");
     }
 
-    /** The legacy record list (no screen opens it): the user's records show as rows, and a row opens its record's screen. */
+    /**
+     * The legacy record list (no screen opens it): the user's records show as rows, a layout that shows the footer asks
+     * for no further page, and a row opens its record's screen.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h6000dp")
     public void legacyRecordListShowsTheRecords() {
+        for (int i = 0; i < 10; i++) {
+            query("maintenance", VIN, 2);
+        }
         Map<String, Object> q = query("maintenance", VIN, 3);
         com.mirotor.antqueen.activity.RecordActivity records = start(com.mirotor.antqueen.activity.RecordActivity.class, new Intent());
         waitForText(records, "大众  查询失败");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.widget.ListView rows = records.findViewById(R.id.record_list);
+        assertEquals(10, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         tapRow(records.findViewById(R.id.record_list), 1);
         Intent record = started(records);
         assertEquals(com.mirotor.antqueen.ui.record.ResultFailActivity.class.getName(), record.getComponent().getClassName());

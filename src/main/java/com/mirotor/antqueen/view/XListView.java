@@ -58,13 +58,16 @@ public class XListView extends ListView {
         setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // A scroll by the user that stops on the footer asks for one page; a layout asks for none.
+                int total = getCount();
+                if (scrollState == SCROLL_STATE_IDLE && total > getHeaderViewsCount() + getFooterViewsCount()
+                        && getLastVisiblePosition() >= total - 1) {
+                    startLoadMore();
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (total > getHeaderViewsCount() + getFooterViewsCount() && first + visible >= total) {
-                    startLoadMore();
-                }
             }
         });
     }
