@@ -33,7 +33,12 @@ final class Screens {
         java.security.Security.setProperty("networkaddress.cache.ttl", "-1");
         java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         try {
-            return StubServer.start();
+            StubServer server = StubServer.start();
+            // Each name is looked up once here, on a thread that nothing interrupts, so no first lookup falls to a dispatcher.
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("jdk.net.hosts.file")))) {
+                java.net.InetAddress.getAllByName(line.trim().split("\\s+")[1]);
+            }
+            return server;
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
         }
