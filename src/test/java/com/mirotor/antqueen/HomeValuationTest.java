@@ -272,10 +272,7 @@ public class HomeValuationTest {
     /** The precise valuation's page shares its car picture: the tap returns at once, the sheet opens once the picture is in. */
     @Test
     public void valuationPageFetchesItsSharePictureOffTheMainThread() {
-        Intent open = new Intent().putExtra("url", "https://api.vendor.example/webview/deals").putExtra("monery", "18.50万")
-                .putExtra("imageurl", "https://files.app.example/pictures/exterior.png").putExtra("datatitle", "帕萨特 估价报告");
-        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = Robolectric.buildActivity(
-                com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity.class, open).setup().get();
+        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = valuationPage("exterior.png");
         HomeJobsTest.tap(page.findViewById(R.id.title_tv_right));
         assertEquals(null, HomeJobsTest.inDialog("微信好友")); // the picture is still coming, off the main thread
         Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
@@ -287,12 +284,16 @@ public class HomeValuationTest {
     /** A share picture that can't be had (no such file on the server): the page is still shared, without it. */
     @Test
     public void valuationPageIsSharedWithoutAPictureItCantFetch() {
-        Intent open = new Intent().putExtra("url", "https://api.vendor.example/webview/deals").putExtra("monery", "18.50万")
-                .putExtra("imageurl", "https://files.app.example/pictures/gone.png").putExtra("datatitle", "帕萨特 估价报告");
-        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = Robolectric.buildActivity(
-                com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity.class, open).setup().get();
+        com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity page = valuationPage("gone.png");
         HomeJobsTest.tap(page.findViewById(R.id.title_tv_right));
         Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
+    }
+
+    /** The precise valuation's page as the checkout opens it, with a car picture from the file server. */
+    static com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity valuationPage(String picture) {
+        Intent open = new Intent().putExtra("url", "https://api.vendor.example/webview/deals").putExtra("monery", "18.50万")
+                .putExtra("imageurl", "https://files.app.example/pictures/" + picture).putExtra("datatitle", "帕萨特 估价报告");
+        return Robolectric.buildActivity(com.mirotor.antqueen.ui.evaluation.EvaluationSuccessActiviity.class, open).setup().get();
     }
 
     /** A VIN the server can't place turns the pricing into the quick market valuation, which is shared. */

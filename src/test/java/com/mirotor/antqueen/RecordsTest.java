@@ -654,7 +654,7 @@ public class RecordsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         android.widget.ListView rows = records.findViewById(R.id.record_list);
         assertEquals(10, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
-        tapRow(records.findViewById(R.id.record_list), 1);
+        tapRow(rows, 1);
         Intent record = started(records);
         assertEquals(com.mirotor.antqueen.ui.record.ResultFailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(String.valueOf(q.get("id")), record.getStringExtra("id"));
