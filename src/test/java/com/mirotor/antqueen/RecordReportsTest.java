@@ -481,6 +481,18 @@ public class RecordReportsTest {
         waitForText(report, "雅阁 2018款 260TURBO 豪华版");
     }
 
+    /** A model report that is handed another order's token again (onNewIntent) shows that order's car. */
+    @Test
+    public void reusedCarModelReportShowsTheNewOrder() {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), CarModelDetailsActivity2.class)
+                .putExtra("token", (String) records.query("car_model", VIN, 2).get("token"));
+        CarModelDetailsActivity2 report = start(CarModelDetailsActivity2.class, first);
+        waitForText(report, VIN);
+        RecordsTest.opened.get(RecordsTest.opened.size() - 1)
+                .newIntent(new Intent(first).putExtra("token", (String) records.query("car_model", ACCORD, 2).get("token")));
+        waitForText(report, ACCORD);
+    }
+
     /** An exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
     @Test
     public void exactCarModelReportShowsTheParameters() {

@@ -357,6 +357,7 @@ public class CarModelDetailsActivity2 extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // A reused instance re-reads its extras and reloads, which also re-applies the token-based
         // visibility.
         getIntentData();
