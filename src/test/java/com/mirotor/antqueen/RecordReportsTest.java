@@ -493,6 +493,16 @@ public class RecordReportsTest {
         waitForText(report, ACCORD);
     }
 
+    /** The series details screen (no opener), given an order's token and the model id of its other trim, shows that trim. */
+    @Test
+    public void seriesDetailsShowTheModelAskedFor() {
+        Map<String, Object> q = records.query("car_model", ACCORD, 2);
+        android.app.Activity details = start(com.mirotor.newAntQueen.activity.carmodel.CarModelDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.mirotor.newAntQueen.activity.carmodel.CarModelDetailsActivity.class)
+                        .putExtra("token", (String) q.get("token")).putExtra("modelId", "40103"));
+        waitForText(details, "2018款 260TURBO 豪华版");
+    }
+
     /** An exact (hand-checked, type 1) car-model order opens the 精准车型报告: the car's picture and its parameters, each with its value. */
     @Test
     public void exactCarModelReportShowsTheParameters() {

@@ -192,7 +192,7 @@ public class CarModelDetailsActivity extends BaseActivity {
 
     private void getIntentData() {
         token = getIntent().getStringExtra("token");
-
+        modelId = getIntent().getStringExtra("modelId");
     }
 
     private BaseDelegeteAdapter getTopCardAdapter() {
