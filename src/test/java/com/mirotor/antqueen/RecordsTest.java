@@ -638,6 +638,19 @@ public class RecordsTest {
         waitForText(policy, "暂无理赔记录");
     }
 
+    /** 估价 from a report: a VIN pasted with three characters too many keeps its first 17. */
+    @Test
+    public void evaluationVinPastedTooLongKeepsItsStart() {
+        android.app.Activity evaluation = start(com.mirotor.antqueen.ui.evaluation.RecordEvaluationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.mirotor.antqueen.ui.evaluation.RecordEvaluationActivity.class).putExtra("token", "t"));
+        EditText vin = evaluation.findViewById(R.id.activity_evaluation_frame_number_edit);
+        ((android.content.ClipboardManager) evaluation.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("vin", VIN + "123"));
+        vin.requestFocus();
+        vin.onTextContextMenuItem(android.R.id.paste);
+        assertEquals(VIN, vin.getText().toString());
+    }
+
     /**
      * The legacy record list (no screen opens it): the user's records show as rows, a layout that shows the footer asks
      * for no further page, and a row opens its record's screen.

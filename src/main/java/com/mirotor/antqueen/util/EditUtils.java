@@ -92,6 +92,7 @@ public class EditUtils {
 
     private TextWatcher textWatcher = new TextWatcher() {
         private int index;
+        private int added;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -104,9 +105,10 @@ public class EditUtils {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Remembers where the change starts, so a rejected character can be cut at that index
-            // later.
+            // Remembers where the change starts and how many characters it inserts, so rejected
+            // characters can be cut there later.
             index=start;
+            added=after;
         }
 
         @Override
@@ -153,14 +155,15 @@ public class EditUtils {
                 });
                 String s2 = null;
                 if(editable.length()>0){
-                     // Removes every Q/I/O letter at once. Otherwise it removes the character at the
-                     // remembered change index, e.g. "ABCDE" with index 2 becomes "ABDE", clamped to
-                     // the trimmed length. The else branch runs only on an empty string, where
-                     // substring(0, -1) would throw.
+                     // Removes every Q/I/O letter at once. Otherwise it cuts the characters past 17
+                     // from the end of the inserted text, e.g. one letter typed at index 2 of a full
+                     // field is removed again, and a pasted 20 characters keep their first 17. The
+                     // else branch runs only on an empty string, where substring(0, -1) would throw.
                      s2 = editable.replaceAll("[QqIiOo]", "");
                      if (s2.length() == editable.length()) {
-                         int i = Math.min(index, editable.length() - 1);
-                         s2 = editable.substring(0, i) + editable.substring(i+1,editable.length());
+                         int end = Math.min(index + added, editable.length());
+                         int i = Math.max(0, end - (editable.length() - 17));
+                         s2 = editable.substring(0, i) + editable.substring(end);
                      }}
                 else{
                      s2 = editable.substring(0, editable.length() - 1);
