@@ -47,7 +47,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page; and the old retail car page's 推荐车源. */
+/** The two "no opener" screens, started directly: the older violation query with its history, and dealer certification's left page; the old retail car page's 推荐车源; and 车况估价 taking a scanned VIN back. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTwoTest {
 
@@ -245,6 +245,16 @@ public class ScreensTwoTest {
             }
         }
         return null;
+    }
+
+    /** 车况估价 takes a scanned VIN after the exact valuation screen, which takes VINs by the same name, has opened and closed. */
+    @Test
+    public void conditionValuationTakesTheScannedVinAfterAnotherValuationScreenCloses() {
+        Activity valuation = AccountLoginTest.show(com.mirotor.newAntQueen.activity.evaluation.NewEvaluationActivity.class, new Intent().putExtra("pos", 1));
+        Robolectric.buildActivity(com.mirotor.newAntQueen.activity.evaluation.ExactEvaluationActivity.class).setup().pause().stop().destroy();
+        // as the VIN page hands its VIN back
+        com.mirotor.newAntQueen.AmusiaBus.FunctionManager.getInstance().invokeFunction("setVinCode", new String[]{"LFV3A23C7K3058214"});
+        assertEquals("LFV3A23C7K3058214", ((EditText) valuation.findViewById(R.id.vce_vin)).getText().toString());
     }
 
     /** The plate prefix picker confirmed without turning its wheel gives the prefix it shows first. */

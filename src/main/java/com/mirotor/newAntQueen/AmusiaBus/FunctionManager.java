@@ -26,7 +26,7 @@ public class FunctionManager {
 
     /**
      * Keyed by bare method name only, so a later bound class with a same-named annotated method
-     * replaces the earlier entry.
+     * replaces the earlier entry until it is unbound.
      */
     private HashMap<String, Function> mFunctionMap = new HashMap<>();
 
@@ -77,6 +77,17 @@ public class FunctionManager {
         }
         if (!tagStillBound) {
             deleteFunction(unbindTag);
+            // A same-named function of a class bound earlier was replaced by this class's, so the
+            // classes still bound register theirs again, the last bound winning as in bind.
+            Object current = this.target;
+            for (Object o : targetList) {
+                if (o != target) {
+                    this.target = o;
+                    tag = o.getClass().getSimpleName();
+                    initAllFunction();
+                }
+            }
+            this.target = current;
         }
         if (this.target == target) {
             this.target = targetList.isEmpty() ? null : targetList.get(targetList.size() - 1);
