@@ -408,10 +408,10 @@ public class CarModelListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds from FunctionManager so that refreshCurrentPage cannot be called on a fragment
-        // that has been destroyed.
+        // whose view has been destroyed; onCreateView binds it again with its new view.
         FunctionManager.getInstance().unbind(this);
     }
 }

@@ -69,6 +69,12 @@ public class WeiBaoFragment extends Fragment implements View.OnClickListener {
 		FunctionManager.getInstance().bind(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		FunctionManager.getInstance().unbind(this);
+	}
+
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

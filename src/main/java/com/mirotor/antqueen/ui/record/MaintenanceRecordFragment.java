@@ -167,6 +167,7 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FunctionManager.getInstance().unbind(this);
     }
 
     @Override
@@ -500,7 +501,7 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
 
     /**
      * The annotation exposes this method to FunctionManager, which is bound in onCreateView and
-     * unbound in onDetach.
+     * unbound in onDestroyView.
      */
     @FunctionAnnotation
     private void onRefresh() {
@@ -511,6 +512,5 @@ public class MaintenanceRecordFragment extends Fragment implements ViewInter {
     @Override
     public void onDetach() {
         super.onDetach();
-        FunctionManager.getInstance().unbind(this);
     }
 }
