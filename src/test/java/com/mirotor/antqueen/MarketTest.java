@@ -465,6 +465,27 @@ public class MarketTest extends MarketBase {
         assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A retail car taken away before its detail loads: its report row and its text-and-pictures share still open. */
+    @Test
+    public void goneRetailCarsDetailStillTakesTaps() {
+        Map<String, Object> car = listed("2", "已删零售" + store.nextId(), 20);
+        store.table("cars").remove(car);
+        RetailCarDetailActivity detail = Robolectric.buildActivity(RetailCarDetailActivity.class,
+                new Intent().putExtra("token", (String) car.get("token"))).setup().get();
+        Screens.letRepliesIn();
+        click(detail, R.id.rl_inform);
+        assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shows(shareTextAndPictures(detail), "分享步骤"));
+    }
+
+    /** 分享, then 图文分享: the sheet of share steps and the car's pictures. */
+    private static View shareTextAndPictures(Activity detail) {
+        click(detail, R.id.iv_share);
+        Screens.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图文分享"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     private static void tapRow(Activity activity, int list, int position) {
         RecyclerView rows = activity.findViewById(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

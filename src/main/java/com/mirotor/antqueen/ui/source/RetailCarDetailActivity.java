@@ -233,7 +233,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
     ImageView mIvBackTop;
     @BindView(R.id.tv_newcar_price)
     MyTextView mTvNewcarPrice;
-    private ArrayList<String> mCar_img_url;
+    private ArrayList<String> mCar_img_url = new ArrayList<>(); // empty until the detail has loaded
     private String mVin = "";
     private String mVin1;
     private String mTitle;
