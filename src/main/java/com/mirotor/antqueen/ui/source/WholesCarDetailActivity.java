@@ -221,7 +221,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
     private String mPrice;
     private String mLowPrice;
     private String mHighPrice;
-    private ArrayList<String> mCar_img_url;
+    private ArrayList<String> mCar_img_url = new ArrayList<>(); // empty until the detail has loaded
     private String mTitle;
     private String mCar_desc;
     private String mBrand_id;
@@ -322,8 +322,8 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
 
     private void initData() {
         startProgressDialog();
-        // The detail is fetched by the token from the intent. The progress dialog is stopped only
-        // after the response parses. On failure the error is only logged.
+        // The detail is fetched by the token from the intent. The progress dialog is stopped once
+        // the response parses, or when the request fails, where the error is logged.
         VolleyUtil.get(Config.GETDETAILS + "?token=" + mToken).setCallBack(new CallBack() {
 
             @Override
@@ -339,6 +339,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
 
             @Override
             public void onFaild(VolleyError error) {
+                stopProgressDialog();
                 Log.e("aaaaaaaaaa", error.toString());
             }
         }).build().start();
@@ -928,6 +929,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
                 break;
             case R.id.rl_main:
                 MobclickAgent.onEvent(this, "DETAIL_MAINTANCE");
+                if (mMainStatus == null) break;
                 switch (mMainStatus) {
                     case "0":
                         // Prices and balance arrive as strings and are compared as numbers. For
@@ -994,6 +996,7 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
                 break;
             case R.id.rl_insurance:
                 MobclickAgent.onEvent(this, "DETAIL_INS");
+                if (mInsuranceStatus == null) break;
                 switch (mInsuranceStatus) {
                     case "0":
                         // Same balance rule as the maintenance report: if the price is higher than
