@@ -802,6 +802,7 @@ public class MarketTest extends MarketBase {
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         click(detail, R.id.rl_inform);
         assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shows(shareTextAndPictures(detail), "分享步骤"));
     }
 
     @Test

@@ -218,7 +218,7 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
     private String mMainStatus;
     private String mPhone;
     private String mClientPhone;
-    private ArrayList<String> mCar_img_url;
+    private ArrayList<String> mCar_img_url = new ArrayList<>(); // empty until the detail has loaded
     private boolean isSpread;
     private String mInsuranceToken;
     private String mInsuranceStatus;
