@@ -124,6 +124,16 @@ public class MarketTest extends MarketBase {
         assertEquals(WholeReleaseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A wholesale car listed without pictures shows in the 批发 tab's list. */
+    @Test
+    public void wholesaleTabListsACarWithoutPictures() {
+        String name = "无图批发" + store.nextId();
+        listed("1", name, 8).put("images", "");
+        NewHomeActivity home = home();
+        click(home, R.id.wholesale);
+        await("the wholesale tab's list", () -> shows(home.getWindow().getDecorView(), name));
+    }
+
     @Test
     public void wholesaleTabLoadsTheSecondPageAfterTheBrandIsPickedAgain() {
         String brand = "批发斯柯达" + store.nextId();

@@ -211,12 +211,12 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
     }
 
     /**
-     * Fixes the grid at three times the height of its first cell, whatever the image count; an
-     * adapter with no items would make getView(0) fail.
+     * Fixes the grid at three times the height of its first cell, whatever the image count; a
+     * grid with no images keeps its height.
      */
     private void setGridViewHeightByChildren(GridView gridView) {
         ListAdapter listAdapter = gridView.getAdapter();
-        if (listAdapter != null) {
+        if (listAdapter != null && listAdapter.getCount() > 0) {
             int xByY = 3; //显示的行数
             int totalHeight;
             View listItem = listAdapter.getView(0, null, gridView);
