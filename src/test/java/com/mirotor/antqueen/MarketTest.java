@@ -1207,4 +1207,28 @@ public class MarketTest extends MarketBase {
         click(cities, R.id.bt_confirm);
         assertEquals(Collections.singletonList("杭州"), shadowOf(cities).getResultIntent().getSerializableExtra("city_name"));
     }
+
+    /** 高级筛选 reopened with the province and city picked earlier (as the car-source list opens it) returns their ids. */
+    @Test
+    public void moreFiltersReopenedWithPickedCitiesReturnTheirIds() {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.rl_area1);
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        tapRow(cities, R.id.rv_province, 3); // 广东: 广东省...
+        tapRow(cities, R.id.rv_city, 0);
+        tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
+        tapRow(cities, R.id.rv_city, 1);
+        click(cities, R.id.bt_confirm);
+        Intent picked = shadowOf(cities).getResultIntent();
+        com.mirotor.antqueen.ui.source.ScreenActivity screen = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.ScreenActivity.class, new Intent()
+                .putExtra("sel_result", picked.getSerializableExtra("sel_result"))
+                .putExtra("city_name", picked.getSerializableExtra("city_name"))).setup().get();
+        click(screen, R.id.bt_confirm);
+        assertEquals(13, shadowOf(screen).getResultCode());
+        assertTrue(picked.getStringExtra("proId") != null && picked.getStringExtra("cityId") != null);
+        assertEquals(picked.getStringExtra("proId"), shadowOf(screen).getResultIntent().getStringExtra("proId"));
+        assertEquals(picked.getStringExtra("cityId"), shadowOf(screen).getResultIntent().getStringExtra("cityId"));
+    }
 }

@@ -276,6 +276,18 @@ public class ScreenActivity extends BaseActivity implements View.OnScrollChangeL
         // type. Any other type fails later, when an element is used, not here.
         mSel_result = (List<CityListBean.DataBean.ListBean.CityBean>) mIntent.getSerializableExtra("sel_result");
         mCity_name = (List<String>) mIntent.getSerializableExtra("city_name");
+        // The caller passes the cities chosen earlier but not their ids, so the ids are built
+        // again as the city chooser builds them: a whole province by its prov_id, any other pick
+        // by its city_id.
+        if (mSel_result != null) {
+            for (CityListBean.DataBean.ListBean.CityBean city : mSel_result) {
+                if (city.getProv_id() > 0) {
+                    province_id = province_id == null ? String.valueOf(city.getProv_id()) : province_id + "," + city.getProv_id();
+                } else {
+                    city_id = city_id == null ? String.valueOf(city.getCity_id()) : city_id + "," + city.getCity_id();
+                }
+            }
+        }
         brand_id = mIntent.getStringExtra("brand_id");
         series_id = mIntent.getStringExtra("series_id");
         seriesName = mIntent.getStringExtra("seriesName");
