@@ -137,6 +137,12 @@ public class MyCarActivity extends BaseActivity implements ViewPager.OnPageChang
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ReceiverUtils.unregisterReceiver(mContext, mReceiver);
+    }
+
     /**
      * Serves pages from the prebuilt list rather than creating new ones, so each tab keeps its
      * single fragment instance.
