@@ -99,6 +99,12 @@ public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChan
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ReceiverUtils.unregisterReceiver(mContext, mReceiver);
+    }
+
+    @Override
     protected void init(View view) {
 
         // The receiver reloads the three counts whenever a "refresh" broadcast arrives, so counts
