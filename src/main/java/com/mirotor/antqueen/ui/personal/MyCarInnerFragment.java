@@ -174,6 +174,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		ReceiverUtils.unregisterReceiver(mContext, mReceiver2);
 	}
 	@Override
 	protected void init(View view) {
@@ -181,8 +182,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	}
 	@Override
 	protected void initLazyLoadData() {
-		// Registered on each lazy load with no matching unregister in this class. A second lazy
-		// load would register the same receiver again.
+		// Registered once, on the first lazy load; onDestroy unregisters it.
 		ReceiverUtils.registerReceiver(mContext, "dialog2", mReceiver2);
 		//设置下拉刷新或者上拖加载
 		mFresh.setEnableRefresh(true)
@@ -1248,6 +1248,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 		param.put("type", "1");
 		tv_app.setVisibility(View.VISIBLE);
 		param.put("phone", inputPhone);
+		mList = null;
 		initContentRv();
 		// The adapter must exist before the request returns. initContentRv runs first for that
 		// reason.
@@ -1264,9 +1265,9 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 			public void onClick(View v) {
 				sbContent.setLength(0);
 				sbContent.append("蚂蚁推荐-进入APP查看车辆详情").append("\n");
-				// Throws if the share text request has not returned yet, because mList is still
-				// null.
-				for (int i = 0; i < mList.size(); i++) {
+				// Before the share text request returns, or after it failed, mList is null and
+				// only the first line is copied.
+				for (int i = 0; mList != null && i < mList.size(); i++) {
 					sbContent.append(mList.get(i).getName()).append(mList.get(i).getValue()).append("\n");
 				}
 				TextViewUtil.copy(mContext, sbContent.toString());
