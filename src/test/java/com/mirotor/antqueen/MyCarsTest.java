@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.mirotor.antqueen.ui.common.CarInfoImageActivity;
 import com.mirotor.antqueen.ui.home.HomeStarActivity;
 import com.mirotor.antqueen.ui.home.NewHomeActivity;
 import com.mirotor.antqueen.ui.personal.CarOnLineActivity;
+import com.mirotor.antqueen.ui.personal.MyCarActivity;
 import com.mirotor.antqueen.ui.personal.NewCarTypeActivity;
 import com.mirotor.antqueen.ui.personal.TopAndRefreshActivity;
 import com.mirotor.antqueen.ui.personal.WholesCarOnLineActivity;
@@ -38,13 +40,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /** My listed cars ("我的" tab, 在售 / 下架): price, back on sale, delete, share, promote; the cars' photos and facts in the lists. */
@@ -127,6 +134,42 @@ public class MyCarsTest extends MarketBase {
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.startsWith("蚂蚁推荐-进入APP查看车辆详情") && copied.contains(name));
+    }
+
+    /** 复制 when a second car's share text failed to come copies the first line only: no crash, no earlier car's text. */
+    @Test
+    public void copyingAShareTextThatFailedCopiesTheFirstLineOnly() {
+        String first = "先分享" + store.nextId(), second = "后分享" + store.nextId();
+        listed("1", first, 10).put("user_id", user.id);
+        Map<String, Object> gone = listed("1", second, 11);
+        gone.put("user_id", user.id);
+        Activity mine = fromMeTab(R.id.rl_online);
+        View page = mine.getWindow().getDecorView();
+        await("my cars", () -> shows(page, first) && shows(page, second));
+        Screens.tap(row(page, first).findViewById(R.id.rl_share));
+        Screens.tap(withText(dialog(), "图文分享"));
+        await("the first share text", () -> shows(dialog(), first));
+        Screens.tap(dialog().findViewById(R.id.tv_cancle));
+        store.table("cars").remove(gone);
+        Screens.tap(row(page, second).findViewById(R.id.rl_share));
+        Screens.tap(withText(dialog(), "图文分享"));
+        Screens.letRepliesIn();
+        Screens.tap(dialog().findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("蚂蚁推荐-进入APP查看车辆详情\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** My cars, once closed, leave no broadcast receiver behind to refetch counts or open share steps for the gone screen. */
+    @Test
+    public void closingMyCarsLeavesNoReceiverBehind() {
+        String name = "关闭车" + store.nextId();
+        listed("1", name, 10).put("user_id", user.id);
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
+        Set<Object> before = new HashSet<>(receivers.keySet());
+        ActivityController<MyCarActivity> mine = Robolectric.buildActivity(MyCarActivity.class, new Intent()).setup();
+        await("my car", () -> shows(mine.get().getWindow().getDecorView(), name));
+        mine.pause().stop().destroy();
+        assertEquals(before, new HashSet<>(receivers.keySet()));
     }
 
     @Test
