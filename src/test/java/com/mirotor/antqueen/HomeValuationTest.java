@@ -176,7 +176,7 @@ public class HomeValuationTest {
                 && "condition_valuation".equals(q.get("product"))).findFirst().get().get("pay_money"));
     }
 
-    /** A 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared. */
+    /** A 17-character VIN on the valuation tab buys a precise valuation from the balance; its report is offered for sale and shared, its car picture fetched off the main thread. */
     @Test
     public void preciseValuationByVinIsPaidFromBalance() throws Exception {
         home.giveBalance(100);
@@ -223,7 +223,10 @@ public class HomeValuationTest {
         HomeJobsTest.tap(report.findViewById(R.id.iv_sale_car));
         Screens.waitFor("the sale request", () -> ShadowToast.getLatestToast().getView() != null
                 && "提交成功，稍后会有工作人员与您联系".equals(HomeJobsTest.customToast()));
+        report.setImgUrl("https://files.app.example/pictures/exterior.png"); // a report with a car picture
         HomeJobsTest.tap(report.findViewById(R.id.iv_share));
+        assertEquals(null, HomeJobsTest.inDialog("微信好友")); // the picture is still coming, off the main thread
+        Screens.waitFor("the share sheet", () -> HomeJobsTest.inDialog("微信好友") != null);
         Screens.tap(HomeJobsTest.inDialog("微信好友"));
         Intent send = shadowOf(report).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("precise_valuation"));

@@ -223,28 +223,39 @@ public class AccurateEvaDetailActivity extends BaseActivity implements ViewPager
      * concatenation writes the text "null" into title or content.
      */
     private void iv_share() {
-        String title="精准估价"+getPrice()+"万";
-        String content=getModelName()+getCity()+"|"+getDate()+"|"+getMileage()+"万公里|"+getDischargeStandard();
-        Bitmap b;
-        // Falls back to the launcher icon when no image URL was set, so sharing still has a
-        // picture.
-        if (!TextUtils.isEmpty(imgUrl)) {
-            b = BitmapUtil.returnBitMap(imgUrl);
-        }else{
-            b = BitmapUtil.resource2Bitmap(mContext, R.mipmap.ic_launcher);
-        }
-        // If neither bitmap could be produced, nothing is shared and the user gets no message.
-        if(b!=null){
-            // Draws the image over a white background before passing it to the share builder.
-            Bitmap bitmap =  BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),b);
-            ShareUtil.Builder build = new ShareUtil.Builder();
-            build.setContext(mContext)
-                    .setTitle(title)
-                    .setContent(content)
-                    .setBitmapURL(bitmap)
-                    .setURL(reportUrl)
-                    .build();
-        }
+        final String title="精准估价"+getPrice()+"万";
+        final String content=getModelName()+getCity()+"|"+getDate()+"|"+getMileage()+"万公里|"+getDischargeStandard();
+        // The picture is fetched off the main thread; the share sheet opens on it once the picture is in.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap b;
+                // Falls back to the launcher icon when no image URL was set, so sharing still has a
+                // picture.
+                if (!TextUtils.isEmpty(imgUrl)) {
+                    b = BitmapUtil.returnBitMap(imgUrl);
+                }else{
+                    b = BitmapUtil.resource2Bitmap(mContext, R.mipmap.ic_launcher);
+                }
+                // If neither bitmap could be produced, nothing is shared and the user gets no message.
+                if(b!=null){
+                    // Draws the image over a white background before passing it to the share builder.
+                    final Bitmap bitmap =  BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"),b);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ShareUtil.Builder build = new ShareUtil.Builder();
+                            build.setContext(mContext)
+                                    .setTitle(title)
+                                    .setContent(content)
+                                    .setBitmapURL(bitmap)
+                                    .setURL(reportUrl)
+                                    .build();
+                        }
+                    });
+                }
+            }
+        }).start();
 
 
 
