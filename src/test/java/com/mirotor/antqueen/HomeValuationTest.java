@@ -524,6 +524,40 @@ public class HomeValuationTest {
         }
     }
 
+    /** A VIN the scanner hands back to the free valuation's report (as the VIN page does once it is confirmed) shows in the report's VIN box. */
+    @Test
+    public void scannedVinShowsInTheFreeReport() {
+        FreeEvaluationDetailsActivity2 report = Robolectric.buildActivity(FreeEvaluationDetailsActivity2.class,
+                new Intent().putExtra("token", freeValuation("帕萨特 2022款 330TSI 豪华版"))).setup().get();
+        View page = report.getWindow().getDecorView();
+        Screens.waitFor("the report", () -> Screens.visibleTexts(page).contains("3.5万公里"));
+        RecyclerView rows = report.findViewById(R.id.rv_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.waitFor("the VIN box", () -> page.findViewById(R.id.vce_vin) != null);
+        com.mirotor.newAntQueen.AmusiaBus.FunctionManager.getInstance().invokeFunction("setVinCode", new String[]{HomeJobsTest.VIN});
+        Screens.waitFor("the scanned VIN", () -> HomeJobsTest.VIN.equals(((EditText) page.findViewById(R.id.vce_vin)).getText().toString()));
+    }
+
+    /** The free valuation's report page before its report has come (here: it never comes): its search opens nothing. */
+    @Test
+    public void freeReportWithoutItsReportOpensNothing() {
+        FreeEvaluationDetailsActivity2 report = Robolectric.buildActivity(FreeEvaluationDetailsActivity2.class, new Intent().putExtra("token", "gone")).setup().get();
+        Screens.letRepliesIn();
+        HomeJobsTest.tap(report.findViewById(R.id.tv_search));
+        assertEquals(null, shadowOf(report).getNextStartedActivity());
+    }
+
+    /** A free valuation of the user's model (registered 2022-03, 3.5万公里, in 上海), as the quick valuation leaves it; its token. */
+    String freeValuation(String model) {
+        String token = home.bought("valuation", "");
+        synchronized (home.store) {
+            home.store.table("queries").stream().filter(q -> token.equals(q.get("token"))).findFirst().get()
+                    .putAll(java.util.Map.of("modelName", model, "regDate", "2022-03", "mileage", "3.5", "new_price", 24.0,
+                    "cityName", "上海", "emission", "国VI"));
+        }
+        return token;
+    }
+
     /** The precise valuation's checkout, opened without a type as the valuation tab opens it, is titled 精准估价. */
     @Test
     public void preciseValuationCheckoutIsTitledPrecise() {

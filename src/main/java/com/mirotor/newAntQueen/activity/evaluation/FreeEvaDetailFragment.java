@@ -445,8 +445,10 @@ public class FreeEvaDetailFragment extends BaseFragment2 {
 
                     setEdtInquiryProfessionalVin(); //专业查询vin输入
 
-                    //从activity获取vin码
-                    vinCode = ((FreeEvaluationDetailsActivity2) getActivity()).getVin();
+                    //从activity获取vin码, unless one is held already (handed back by the scanner through setVinCode, or searched)
+                    if (TextUtils.isEmpty(vinCode)) {
+                        vinCode = ((FreeEvaluationDetailsActivity2) getActivity()).getVin();
+                    }
                     if (vinCode != null && !TextUtils.isEmpty(vinCode)) {
                         // Text is set before the watcher below is added on this bind, so this
                         // setText does not trigger a fee request from this bind's watcher.
@@ -537,16 +539,19 @@ public class FreeEvaDetailFragment extends BaseFragment2 {
                     //查询
                     tv_search.setOnClickListener(v -> {
                         vinCode = vce_vin.getText().toString();
+                        // mData is null until the first successful response; the checkout needs
+                        // it, so a search tapped earlier opens nothing.
+                        if (mData == null) {
+                            return;
+                        }
 
                         Intent intent = new Intent(mContext, EvaluationMiddleActivity.class);
                         intent.putExtra("vin", vinCode);
                         intent.putExtra("type", 2);
-                        // mData is null until the first successful response, so clicking search
-                        // earlier throws here. The call happens on a click, outside any try.
                         intent.putExtra("brandId", mData.getBrandId());
                         intent.putExtra("valuationType", mData.getValuationType());
-                        // exactParams is attached only after detail data has loaded; without it,
-                        // the next screen gets only the VIN, type and brand extras.
+                        // Detail data has loaded here, so exactParams always goes with the VIN,
+                        // type and brand extras.
                         if (mEvaluationDetailBean != null) {
                             RequestParams mPayRequestParams = new RequestParams();
                             mPayRequestParams.put("userToken", CommonConstant.getUserToken(mContext));
