@@ -524,6 +524,27 @@ public class HomeValuationTest {
         }
     }
 
+    /** Valuation records pulled up to their end, then searched: pulled up again, the search's second page follows its first. */
+    @Test
+    public void valuationRecordSearchLoadsItsOwnSecondPage() {
+        for (int i = 0; i < 25; i++) {
+            freeValuation("帕萨特 " + i);
+        }
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.xrlv_insurance_record_list);
+        Screens.letRepliesIn();
+        for (int shown : new int[]{10, 20, 25}) {
+            Screens.waitFor(shown + " records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == shown);
+            rows.scrollToPosition(shown - 1);
+        }
+        ((EditText) host.findViewById(R.id.edt_record_header_search)).setText("帕萨特");
+        HomeJobsTest.tap(host.findViewById(R.id.img_search));
+        Screens.waitFor("the search's first page", () -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        Screens.waitFor("the search's second page", () -> rows.getAdapter().getItemCount() == 20);
+    }
+
     /** A VIN the scanner hands back to the free valuation's report (as the VIN page does once it is confirmed) shows in the report's VIN box. */
     @Test
     public void scannedVinShowsInTheFreeReport() {

@@ -339,6 +339,9 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
      * @description 查询数据
      */
     private void searchData(String remark) {
+        // A search loads the results' first page, so a later load-more continues from page 2.
+        page = 1;
+
         RequestParams params = new RequestParams();
         params.put("userToken", CommonConstant.getUserToken(getActivityContext()));
         // This request sends no page parameter. Callers clear dataBeans beforehand because results
