@@ -330,6 +330,11 @@ public class FreeEvaluationDetailsActivity extends BaseActivity implements Keybo
                             // The typed VIN is stored in vinCode so the field refills with it when
                             // the row is rebound.
                             vinCode = vce_vin.getVinText();
+                            // The checkout needs the report, so a search tapped before it has
+                            // loaded opens nothing.
+                            if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) {
+                                return;
+                            }
                             Intent intent = new Intent(mContext, EvaluationMiddleActivity.class);
                             intent.putExtra("vin", vinCode);
                             intent.putExtra("brandId", mEvaluationDetailBean.getData().getBrandId());
@@ -710,17 +715,31 @@ public class FreeEvaluationDetailsActivity extends BaseActivity implements Keybo
 
     @OnClick(values = R.id.img_insurance_share)
     private void img_insurance_share() {
-        ShareUtil.Builder sbuilder = new ShareUtil.Builder();
-        // The car image is loaded from its URL and placed on a white background before sharing.
-        // This requires the report to have loaded.
-        Bitmap bitmap = BitmapUtil.returnBitMap(mEvaluationDetailBean.getData().getImgUrl());
-        Bitmap map = BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap);
-        // The title shows the base price in units of ten thousand, so a value of 12.5 gives
-        // "基础估价12.5万". The body repeats the model, city, registration date, mileage and emission
-        // standard, separated by "/".
-        sbuilder.setContext(this).setTitle("基础估价" + mEvaluationDetailBean.getData().getModelPrice() + "万")
-                .setContent(mEvaluationDetailBean.getData().getModelName() + "\n" + mEvaluationDetailBean.getData().getCityName() + "/" + mEvaluationDetailBean.getData().getRegDate() + "/" + mEvaluationDetailBean.getData().getMileage() + "万公里/" + mEvaluationDetailBean.getData().getDischargeStandard())
-                .setBitmapURL(map).setURL(mEvaluationDetailBean.getData().getReportUrl()).build();
+        // This requires the report to have loaded: a share tapped before that opens nothing.
+        if (mEvaluationDetailBean == null || mEvaluationDetailBean.getCode() != 200) {
+            return;
+        }
+        final ShareUtil.Builder sbuilder = new ShareUtil.Builder();
+        // The car image is loaded from its URL, off the main thread, and placed on a white
+        // background before sharing (none when it can't be had).
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = BitmapUtil.returnBitMap(mEvaluationDetailBean.getData().getImgUrl());
+                final Bitmap map = bitmap == null ? null : BitmapUtil.drawBg4Bitmap(Color.parseColor("#FFFFFF"), bitmap);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The title shows the base price in units of ten thousand, so a value of 12.5 gives
+                        // "基础估价12.5万". The body repeats the model, city, registration date, mileage and emission
+                        // standard, separated by "/".
+                        sbuilder.setContext(FreeEvaluationDetailsActivity.this).setTitle("基础估价" + mEvaluationDetailBean.getData().getModelPrice() + "万")
+                                .setContent(mEvaluationDetailBean.getData().getModelName() + "\n" + mEvaluationDetailBean.getData().getCityName() + "/" + mEvaluationDetailBean.getData().getRegDate() + "/" + mEvaluationDetailBean.getData().getMileage() + "万公里/" + mEvaluationDetailBean.getData().getDischargeStandard())
+                                .setBitmapURL(map).setURL(mEvaluationDetailBean.getData().getReportUrl()).build();
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
