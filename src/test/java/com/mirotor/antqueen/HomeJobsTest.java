@@ -408,6 +408,56 @@ public class HomeJobsTest {
         Screens.waitFor("the paid collision query", () -> isPaid("LFV3A23C7K3058214"));
     }
 
+    /** A collision query by a picture alone, special or as the VIN page opens it for a picture it can't read; agreement ticked. */
+    CollisionMiddleActivity pictureCheckout(boolean special) throws Exception {
+        giveBalance(100);
+        java.io.File picture = java.io.File.createTempFile("car", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CollisionMiddleActivity checkout = Robolectric.buildActivity(CollisionMiddleActivity.class,
+                new Intent().putExtra("mCutPicPath", picture.getPath()).putExtra(special ? "isSpecial" : "image_query", true)).setup().get();
+        android.widget.TextView price = checkout.findViewById(R.id.tv_finally_price);
+        Screens.waitFor("the checkout price", () -> price.getText().length() > 0);
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        return checkout;
+    }
+
+    /** A picture-only collision payment whose upload fails (no network) says so; no success dialog shows. */
+    @Test
+    public void pictureCollisionPaymentFailingOfflineShowsNoSuccess() throws Exception {
+        CollisionMiddleActivity checkout = pictureCheckout(false);
+        javax.net.ssl.SSLSocketFactory online = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+        javax.net.ssl.SSLContext offline = javax.net.ssl.SSLContext.getInstance("TLS");
+        offline.init(null, new javax.net.ssl.TrustManager[0], null); // no secure connection can be made, as with no network
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(offline.getSocketFactory());
+        try {
+            Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+            Screens.tap(inDialog("确认支付"));
+            Screens.waitFor("the failed upload", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(online);
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog));
+    }
+
+    /**
+     * A picture-only collision payment, ordinary and special, gets the server's answer, here a refusal (the login has
+     * expired): its message shows, no success dialog.
+     */
+    @Test
+    public void pictureCollisionPaymentRefusedShowsNoSuccess() throws Exception {
+        CollisionMiddleActivity[] checkouts = {pictureCheckout(false), pictureCheckout(true)};
+        store.logout(user);
+        for (CollisionMiddleActivity checkout : checkouts) {
+            ShadowToast.reset();
+            Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+            Screens.tap(inDialog("确认支付"));
+            Screens.waitFor("the refusal", () -> "登录信息过期,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog));
+    }
+
     static void touch(View view) {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }

@@ -431,7 +431,14 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                             public void onResponse(String s) {
                                 mSingleQueue.stop();
                                 loadingDialog.dismiss();
-                                successDialog.show();
+                                // As in the normal flow, only code 200 shows the success dialog;
+                                // any other code shows the server message.
+                                CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(s, CollisionPayResultBean.class);
+                                if (collisionPayResultBean.getCode() == 200) {
+                                    successDialog.show();
+                                } else {
+                                    Toast.makeText(mContext, collisionPayResultBean.getMsg(), Toast.LENGTH_LONG).show();
+                                }
                                 Log.e("response", s);
                             }
                         }, new Response.ErrorListener() {
@@ -474,7 +481,14 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                                 public void onResponse(String s) {
                                     mSingleQueue.stop();
                                     loadingDialog.dismiss();
-                                    successDialog.show();
+                                    // As with the plain form post below, only code 200 shows the
+                                    // success dialog; any other code shows the server message.
+                                    CollisionPayResultBean collisionPayResultBean = JsonUtils.jsonToBean(s, CollisionPayResultBean.class);
+                                    if (collisionPayResultBean.getCode() == 200) {
+                                        successDialog.show();
+                                    } else {
+                                        Toast.makeText(mContext, collisionPayResultBean.getMsg(), Toast.LENGTH_LONG).show();
+                                    }
                                     Log.e("response", s);
                                 }
                             }, new Response.ErrorListener() {
@@ -482,16 +496,14 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                         public void onErrorResponse(VolleyError volleyError) {
                             mSingleQueue.stop();
                             EventBus.getDefault().post(new MessageEvent(502));
-                            // In this branch the error path also shows the success dialog, after
-                            // posting the 502 event.
-                            successDialog.show();
+                            Toast.makeText(ExampleApplication.getContextObject(), "网络异常", Toast.LENGTH_SHORT).show();
                             loadingDialog.dismiss();
                             Log.e("response", volleyError.toString());
                         }
                     }, "file", flle, params);
-                    // The timeout is 20 ms with zero retries and a backoff multiplier of 1.0, so
+                    // The timeout is 20 s with zero retries and a backoff multiplier of 1.0, so
                     // the upload is attempted only once.
-                    request.setRetryPolicy(new DefaultRetryPolicy(20, 0, 1.0f));
+                    request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 0, 1.0f));
                     mSingleQueue.add(request);
                     mSingleQueue.start();
                 }
