@@ -588,6 +588,37 @@ public class HomeJobsTest {
     /** WeChat's "paid" (as WXPayEntryActivity posts it) places the car-state order; one success dialog shows, not two stacked. */
     @Test
     public void carStatePaidByWeChatShowsOneSuccessDialog() {
+        com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = carStateCheckout();
+        buy.receiveMessageEvent(new com.mirotor.antqueen.logic.event.MessageEvent(9000)); // WeChat's "paid", as the bus hands it over
+        Screens.waitFor("the order's success dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog).count() == 2);
+        assertTrue(isPaid(VIN));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog && d.isShowing()).count());
+    }
+
+    /** Alipay's "paid" places the order three seconds on; a user who has left by the success dialog's 继续询价 is shown no dialog. */
+    @Test
+    public void carStatePaidByAlipayShowsNoDialogOnceLeft() throws Exception {
+        com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = carStateCheckout();
+        java.lang.reflect.Field handler = buy.getClass().getDeclaredField("zfbPayhandle");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(buy)).obtainMessage(1, "resultStatus={9000};memo={};result={}").sendToTarget(); // as PayTask's thread hands it over
+        Screens.waitFor("the success dialog", () -> inDialog("继续询价") != null);
+        tap(inDialog("继续询价"));
+        assertTrue(buy.isFinishing());
+        java.lang.reflect.Field client = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                ((com.loopj.android.http.AsyncHttpClient) client.get(null)).getThreadPool();
+        Screens.waitFor("the order's answer", () -> isPaid(VIN) && pool.getActiveCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog).count());
+    }
+
+    /** The car-state buy screen for the plate 沪A3K726, from the home page, its replies in; the balance holds 100. */
+    com.mirotor.antqueen.ui.carstate.BuyCarStateActivity carStateCheckout() {
         giveBalance(100);
         NewHomeActivity home = home(new View[1]);
         Screens.tap(home.findViewById(R.id.rl_car_info_layout));
@@ -598,12 +629,7 @@ public class HomeJobsTest {
         com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = Robolectric.buildActivity(
                 com.mirotor.antqueen.ui.carstate.BuyCarStateActivity.class, shadowOf(carState).getNextStartedActivity()).setup().get();
         Screens.letRepliesIn();
-        buy.receiveMessageEvent(new com.mirotor.antqueen.logic.event.MessageEvent(9000)); // WeChat's "paid", as the bus hands it over
-        Screens.waitFor("the order's success dialog", () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog).count() == 2);
-        assertTrue(isPaid(VIN));
-        assertEquals(1, ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog && d.isShowing()).count());
+        return buy;
     }
 
     /** The condition pricing's buy screen (BuyEvaluationActivity) shows the privilege and the coupon under their labels. */

@@ -773,6 +773,11 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
     private SelectPromptDialog selectPromptDialog;
 
     private void successDialog(String exp) {
+        // A payment or order answered after the user has left this screen shows nothing: its
+        // window is gone.
+        if (isFinishing()) {
+            return;
+        }
         if (null != successDialog) {
             successDialog.dismiss();
         }
