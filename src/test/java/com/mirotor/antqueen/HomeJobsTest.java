@@ -423,6 +423,16 @@ public class HomeJobsTest {
         return checkout;
     }
 
+    /** A collision query by a picture alone, as the VIN page opens it, is paid from the balance: the success dialog shows. */
+    @Test
+    public void pictureCollisionPaymentIsPaidFromBalance() throws Exception {
+        CollisionMiddleActivity checkout = pictureCheckout(false);
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        Screens.tap(inDialog("确认支付"));
+        Screens.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog);
+        assertTrue(isPaid(""));
+    }
+
     /** A picture-only collision payment whose upload fails (no network) says so; no success dialog shows. */
     @Test
     public void pictureCollisionPaymentFailingOfflineShowsNoSuccess() throws Exception {

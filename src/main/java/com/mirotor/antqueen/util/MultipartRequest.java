@@ -5,6 +5,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.mirotor.antqueen.ExampleApplication;
+import com.mirotor.antqueen.logic.common.CommonConstant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,11 +14,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Volley POST of a multipart/form-data body: the text parameters and one file (part "file"); the
- * reply is delivered as a string.
+ * reply is delivered as a string. The session token goes in the "token" header, as with
+ * {@link com.mirotor.antqueen.logic.httputil.NetRequest}.
  */
 public class MultipartRequest extends Request<String> {
 
@@ -41,6 +45,13 @@ public class MultipartRequest extends Request<String> {
         this.filePartName = filePartName;
         this.file = file;
         this.params = params;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", CommonConstant.getUserToken(ExampleApplication.getContextObject()));
+        return headers;
     }
 
     @Override
