@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,15 +69,15 @@ public class CarFragment extends BaseFragment2 {
     private int page2 = 1;
 
     /**
-     * Holds the wholesale items shown by the adapter. A first-page response replaces it and a
-     * later-page response appends to it.
+     * Holds the wholesale items shown by the adapter. It starts empty, a first-page response
+     * replaces it and a later-page response appends to it.
      */
-    private List<WholesModel.Data> mData0;
+    private List<WholesModel.Data> mData0 = new ArrayList<>();
     /**
-     * Holds the retail items shown by the adapter. A first-page response replaces it and a
-     * later-page response appends to it.
+     * Holds the retail items shown by the adapter. It starts empty, a first-page response
+     * replaces it and a later-page response appends to it.
      */
-    private List<CarOptionModel.DataBean> mData1;
+    private List<CarOptionModel.DataBean> mData1 = new ArrayList<>();
 
     CarSourceRequest carSourceFilter;
     WholesaleRequest wholesaleRequest;
@@ -244,8 +245,8 @@ public class CarFragment extends BaseFragment2 {
                             if (isSuccess) {
                                 Gson gson = new Gson();
                                 WholesModel wholesModel = gson.fromJson(response, WholesModel.class);
-                                // Appends to the list from an earlier first-page load, so mData0
-                                // must already be set by the time this runs.
+                                // Appends to the list from an earlier first-page load, or to the
+                                // empty list when that load failed.
                                 mData0.addAll(wholesModel.getData());
                                 mWholesCarAdapter.setNewData(mData0);
                             } else {
@@ -351,8 +352,8 @@ public class CarFragment extends BaseFragment2 {
                                 Gson gson = new Gson();
                                 CarOptionModel carSourceModel = gson.fromJson(response, CarOptionModel.class);
 
-                                // Appends to the list from an earlier first-page load, so mData1
-                                // must already be set by the time this runs.
+                                // Appends to the list from an earlier first-page load, or to the
+                                // empty list when that load failed.
                                 mData1.addAll(carSourceModel.getData());
                                 mRetailCarAdapter.setNewData(mData1);
                             } else {
