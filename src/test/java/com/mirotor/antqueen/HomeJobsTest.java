@@ -451,6 +451,29 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog));
     }
 
+    /** A collision checkout whose prices fail to load (no network): a 去支付 tap opens nothing. */
+    @Test
+    public void collisionCheckoutFailingToLoadOpensNoPayment() throws Exception {
+        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        org.apache.http.impl.client.DefaultHttpClient http = (org.apache.http.impl.client.DefaultHttpClient)
+                ((com.loopj.android.http.AsyncHttpClient) field.get(null)).getHttpClient();
+        org.apache.http.HttpRequestInterceptor offline = (request, context) -> {
+            throw new javax.net.ssl.SSLException("offline"); // no network; not retried
+        };
+        http.addRequestInterceptor(offline);
+        CollisionMiddleActivity checkout;
+        try {
+            checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, new Intent().putExtra("vin", VIN)).setup().get();
+            Screens.waitFor("the failed prices", () -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            http.removeRequestInterceptorByClass(offline.getClass());
+        }
+        ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
+        Screens.tap(checkout.findViewById(R.id.tv_to_pay));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.newAntQueen.widget.PayDialog));
+    }
+
     /**
      * A picture-only collision payment, ordinary and special, gets the server's answer, here a refusal (the login has
      * expired): its message shows, no success dialog.

@@ -336,6 +336,10 @@ public class CollisionMiddleActivity extends BaseMiddleActivity {
                     Toast.makeText(mContext, "请仔细阅读"+agreementName1 + agreementName2, Toast.LENGTH_LONG).show();
                     return;
                 }
+                // Payment needs the prices, so a tap before they have loaded opens nothing.
+                if (mCollisionMiddleBean == null || mCollisionMiddleBean.getCode() != 200) {
+                    return;
+                }
                 if (isSpecial) {
                     payAlert(false);
                 }else {
