@@ -437,38 +437,23 @@ public class HomeJobsTest {
     @Test
     public void pictureCollisionPaymentFailingOfflineShowsNoSuccess() throws Exception {
         CollisionMiddleActivity checkout = pictureCheckout(false);
-        javax.net.ssl.SSLSocketFactory online = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
-        javax.net.ssl.SSLContext offline = javax.net.ssl.SSLContext.getInstance("TLS");
-        offline.init(null, new javax.net.ssl.TrustManager[0], null); // no secure connection can be made, as with no network
-        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(offline.getSocketFactory());
-        try {
+        Screens.offline(() -> {
             Screens.tap(checkout.findViewById(R.id.tv_to_pay));
             Screens.tap(inDialog("确认支付"));
             Screens.waitFor("the failed upload", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(online);
-        }
+            return null;
+        });
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog));
     }
 
     /** A collision checkout whose prices fail to load (no network): a 去支付 tap opens nothing. */
     @Test
     public void collisionCheckoutFailingToLoadOpensNoPayment() throws Exception {
-        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
-        field.setAccessible(true);
-        org.apache.http.impl.client.DefaultHttpClient http = (org.apache.http.impl.client.DefaultHttpClient)
-                ((com.loopj.android.http.AsyncHttpClient) field.get(null)).getHttpClient();
-        org.apache.http.HttpRequestInterceptor offline = (request, context) -> {
-            throw new javax.net.ssl.SSLException("offline"); // no network; not retried
-        };
-        http.addRequestInterceptor(offline);
-        CollisionMiddleActivity checkout;
-        try {
-            checkout = Robolectric.buildActivity(CollisionMiddleActivity.class, new Intent().putExtra("vin", VIN)).setup().get();
+        CollisionMiddleActivity checkout = Screens.offline(() -> {
+            CollisionMiddleActivity opened = Robolectric.buildActivity(CollisionMiddleActivity.class, new Intent().putExtra("vin", VIN)).setup().get();
             Screens.waitFor("the failed prices", () -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            http.removeRequestInterceptorByClass(offline.getClass());
-        }
+            return opened;
+        });
         ((android.widget.CheckBox) checkout.findViewById(R.id.cb_agreement)).setChecked(true);
         Screens.tap(checkout.findViewById(R.id.tv_to_pay));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.mirotor.newAntQueen.widget.PayDialog));

@@ -417,25 +417,17 @@ public class HomeReportsTest {
 
     /** The unreached wholesale list: its first page fails (no network); pulled up once online, it shows the page that comes. */
     @Test
-    public void unreachedWholesaleListLoadsMoreAfterAFailedFirstPage() {
+    public void unreachedWholesaleListLoadsMoreAfterAFailedFirstPage() throws Exception {
         for (int i = 0; i < 12; i++) {
             listed(jobs.user, "1", "批发页 " + store.nextId());
         }
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        java.net.ProxySelector online = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() { // a closed port: no request gets out, as with no network
-            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                return java.util.List.of(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
-            }
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) { }
-        });
-        try {
+        Screens.offline(() -> {
             host.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, com.mirotor.antqueen.ui.home.fragment.CarFragment.getnewInstance(0)).commitNow();
             Screens.letRepliesIn();
-        } finally {
-            java.net.ProxySelector.setDefault(online);
-        }
+            return null;
+        });
         android.support.v7.widget.RecyclerView list = host.findViewById(R.id.rv_genaral);
         assertEquals(0, list.getAdapter().getItemCount());
         pull(host.findViewById(R.id.fresh), -240);

@@ -307,17 +307,11 @@ public class MarketTest extends MarketBase {
     public void wholesaleCarDetailFailingToLoadStillTakesTaps() throws Exception {
         Map<String, Object> car = listed("1", "断网批发" + store.nextId(), 20);
         Screens.letRepliesIn();
-        javax.net.ssl.SSLSocketFactory trusted = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
-        javax.net.ssl.SSLContext offline = javax.net.ssl.SSLContext.getInstance("TLS");
-        offline.init(null, new javax.net.ssl.TrustManager[0], null); // trusts no server: every call fails as with no network
-        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(offline.getSocketFactory());
-        WholesCarDetailActivity detail;
-        try {
-            detail = Robolectric.buildActivity(WholesCarDetailActivity.class, new Intent().putExtra("token", (String) car.get("token"))).setup().get();
+        WholesCarDetailActivity detail = Screens.offline(() -> {
+            WholesCarDetailActivity opened = Robolectric.buildActivity(WholesCarDetailActivity.class, new Intent().putExtra("token", (String) car.get("token"))).setup().get();
             Screens.letRepliesIn();
-        } finally {
-            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
-        }
+            return opened;
+        });
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
         click(detail, R.id.rl_main);
         assertEquals(null, shadowOf(detail).getNextStartedActivity());

@@ -65,6 +65,34 @@ final class Screens {
     }
 
     /**
+     * Runs the body as with no network: each URL connection goes to a closed port, and HttpUtil's client
+     * refuses each request; both are put back after.
+     */
+    static <T> T offline(java.util.function.Supplier<T> body) throws Exception {
+        Field field = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        org.apache.http.impl.client.DefaultHttpClient http = (org.apache.http.impl.client.DefaultHttpClient)
+                ((com.loopj.android.http.AsyncHttpClient) field.get(null)).getHttpClient();
+        org.apache.http.HttpRequestInterceptor refuse = (request, context) -> {
+            throw new javax.net.ssl.SSLException("offline"); // not retried
+        };
+        java.net.ProxySelector online = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return List.of(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
+            }
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) { }
+        });
+        http.addRequestInterceptor(refuse);
+        try {
+            return body.get();
+        } finally {
+            java.net.ProxySelector.setDefault(online);
+            http.removeRequestInterceptorByClass(refuse.getClass());
+        }
+    }
+
+    /**
      * Lets the replies still in flight in before a test ends: Volley finishes each request on the main
      * looper, which the next test resets, and a request left unfinished would stay in the shared queue.
      */
