@@ -683,6 +683,20 @@ public class HomeJobsTest {
         assertEquals(VIN, ((com.mirotor.antqueen.ui.inquiry.entity.InquiryRecordModel) next.getParcelableExtra("inquiry_model")).getVin());
     }
 
+    /** A VIN cut short after its brand was found goes to the brand pick, not to the checkout under the old brand. */
+    @Test
+    public void scanHubSendsAnEditedVinToTheBrandPick() {
+        com.mirotor.antqueen.ui.home.Scan1ScanActivity hub =
+                Robolectric.buildActivity(com.mirotor.antqueen.ui.home.Scan1ScanActivity.class, new Intent()).setup().get();
+        EditText vin = hub.findViewById(R.id.et_vin_code);
+        vin.setText(VIN);
+        Screens.waitFor("the brand of the VIN", () -> Screens.visibleTexts(hub.getWindow().getDecorView()).contains("大众"));
+        vin.setText(VIN.substring(0, 16));
+        tap(hub.findViewById(R.id.rl_maintaince));
+        assertEquals(com.mirotor.antqueen.ui.record.BrandActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The integrated (综合) query, opened from the scan hub before a VIN is looked up. */
     @Test
     public void integratedQueryIsPaidFromBalance() throws Exception {

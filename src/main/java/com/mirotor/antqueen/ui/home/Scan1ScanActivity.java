@@ -1268,11 +1268,13 @@ public class Scan1ScanActivity extends BaseActivity {
                     getCarInfoByVin(editable.toString());
                 } else {
                     // An empty field shows the failure text, while partial input shows the neutral
-                    // prompt and hides the brand result.
+                    // prompt and drops the brand result with success, so an edited VIN is never
+                    // sent under the brand of the lookup before it.
                     if (editable.toString().length() == 0) {
                         mTvFail.setText("识别失败，请继续提交审核查询");
                         mTvFail.setTextColor(getResources().getColor(R.color.color_ff602a));
                     } else {
+                        success = false;
                         mTvFail.setVisibility(View.VISIBLE);
                         mTvFail.setText("请输入或扫描17位车架号查询");
                         mTvFail.setTextColor(getResources().getColor(R.color.color_333333));
