@@ -496,6 +496,19 @@ public class CarDistinguishActivity extends AppCompatActivity implements ViewInt
                 }).build().addParam("vin", vin.toUpperCase()).addParam("userToken", CommonConstant.getUserToken(this)).start();
     }
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 7 returns from BrandActivity with the picked brand as extras. A cancelled pick gives
+        // null data and is ignored.
+        if (requestCode == 7 && data != null) {
+            getRecordModel().setBrandId(data.getStringExtra("id"));
+            getRecordModel().setBrandName(data.getStringExtra("name"));
+            getRecordModel().setPrice(data.getStringExtra("price"));
+            txtInquiryBrand.setVisibility(View.VISIBLE);
+            txtInquiryBrand.setText(getRecordModel().getBrandName());
+        }
+    }
+    @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
