@@ -797,8 +797,8 @@ public class CarConditionActivity extends BaseActivity {
                                 Toast.makeText(mContext, "VIN不足17位", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // A null brand id means no brand was resolved. The failed lookup
-                            // callback does not null it, so an id from an earlier VIN may remain.
+                            // A null brand id means no brand was resolved. A failed or
+                            // unrecognized lookup nulls it, so no id from an earlier VIN remains.
                             if (getRecordModel().getBrandId() == null) {
                                 Toast.makeText(mContext, "请选择品牌", Toast.LENGTH_SHORT).show();
                                 return;
