@@ -635,6 +635,21 @@ public class HomeJobsTest {
                 .filter(d -> d instanceof com.mirotor.antqueen.ui.common.dialog.CommitSuccessDialog).count());
     }
 
+    /** A WeChat order for car state that can't be created (no network) says 网络异常 and closes the loading dialog. */
+    @Test
+    public void carStateWeChatOrderFailingOfflineSaysSo() throws Exception {
+        com.mirotor.antqueen.ui.carstate.BuyCarStateActivity buy = carStateCheckout();
+        tap(buy.findViewById(R.id.fl_inquiry_wechat));
+        ((android.widget.CheckBox) buy.findViewById(R.id.cb_inquiry_agreement)).setChecked(true);
+        Screens.offline(() -> {
+            tap(buy.findViewById(R.id.btn_confirm_buy));
+            Screens.waitFor("the failed order", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            return null;
+        });
+        assertTrue("the loading dialog is closed", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog && d.isShowing()));
+    }
+
     /** The car-state buy screen for the plate 沪A3K726, from the home page, its replies in; the balance holds 100. */
     com.mirotor.antqueen.ui.carstate.BuyCarStateActivity carStateCheckout() {
         giveBalance(100);

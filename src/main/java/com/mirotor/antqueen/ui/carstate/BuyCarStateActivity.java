@@ -576,6 +576,8 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "网络错误");
                 }
 
             }
@@ -717,12 +719,17 @@ public class BuyCarStateActivity extends Activity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "支付失败");
                 }
             }
 
             @Override
             public void onFaild(VolleyError error) {
                 loadingDialog.dismiss();
+                ToastUtil.getInstance().showShortToast(BuyCarStateActivity.this, "网络异常");
             }
         }).build().addParamList(map).start();
     }
