@@ -545,6 +545,40 @@ public class HomeValuationTest {
         Screens.waitFor("the search's second page", () -> rows.getAdapter().getItemCount() == 20);
     }
 
+    /** Valuation records searched by the icon and by the keyboard's search key, the list scrolled before the results come: no crash. */
+    @Test
+    public void valuationRecordListScrolledWhileSearchingDoesNotCrash() {
+        for (int i = 0; i < 10; i++) {
+            freeValuation("帕萨特 " + i);
+        }
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.xrlv_insurance_record_list);
+        EditText box = host.findViewById(R.id.edt_record_header_search);
+        box.setText("帕萨特");
+        for (Runnable search : new Runnable[]{() -> HomeJobsTest.tap(host.findViewById(R.id.img_search)),
+                () -> box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)}) {
+            Screens.letRepliesIn();
+            Screens.waitFor("the records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+            search.run();
+            rows.scrollBy(0, 2000);
+        }
+    }
+
+    /** Valuation records that fail to load (no network): the loading dialog closes and 网络错误 shows. */
+    @Test
+    public void valuationRecordsFailingToLoadSaySo() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        Screens.offline(() -> {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+            Screens.waitFor("the failed list", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+            Screens.letRepliesIn();
+            return null;
+        });
+        assertTrue("the loading dialog is closed", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.mirotor.antqueen.ui.common.LoadingDialog.LoadingDialog && d.isShowing()));
+    }
+
     /** A VIN the scanner hands back to the free valuation's report (as the VIN page does once it is confirmed) shows in the report's VIN box. */
     @Test
     public void scannedVinShowsInTheFreeReport() {

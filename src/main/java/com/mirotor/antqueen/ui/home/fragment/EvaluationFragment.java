@@ -181,6 +181,9 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
                     // searchData appends to the list, so old rows must go first or results would
                     // follow the previous list.
                     dataBeans.clear();
+                    if (evaluationItemAdapter != null) {
+                        evaluationItemAdapter.notifyDataSetChanged();
+                    }
                     searchData(edtRecord_headerSearch.getText().toString().trim());
                 }
 
@@ -201,6 +204,9 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
             case R.id.img_search:
                 isSearch = true;
                 dataBeans.clear();
+                if (evaluationItemAdapter != null) {
+                    evaluationItemAdapter.notifyDataSetChanged();
+                }
                 searchData(edtRecord_headerSearch.getText().toString().trim());
                 break;
             default:
@@ -290,9 +296,15 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
 
                     @Override
                     public void onFaild(VolleyError error) {
-                        // Network failure only logs. The loading dialog stays up until a later
-                        // success or onDestroy.
+                        // A network failure closes the loading dialog and says so, unless the
+                        // fragment has left its activity.
                         Log.e("aaaaa", "onFaild: "+error.toString());
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }).build().addParamList(map).start();
 
@@ -327,7 +339,7 @@ public class EvaluationFragment extends Fragment implements ViewInter,View.OnCli
 
     @Override
     public void onDestroy() {
-        // The dialog may still be showing if the last request failed or never returned.
+        // The dialog may still be showing if the last request never returned.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
