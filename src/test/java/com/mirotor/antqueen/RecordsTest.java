@@ -310,6 +310,38 @@ public class RecordsTest {
         assertEquals(VIN2, report.getStringExtra("vin"));
     }
 
+    /** 出险记录 pulled down after another order came in: the list is told of the added row, and both orders show. */
+    @Test
+    public void collisionOrdersRefreshedShowTheNewOrder() {
+        query("insurance", VIN, 2);
+        NewHomeActivity home = recordTab();
+        tap(find(home.getWindow().getDecorView(), "出险记录"));
+        waitForText(home, "VIN: " + VIN);
+        com.mirotor.antqueen.ui.view.xrecycleview.XRecyclerView list = home.findViewById(R.id.xrlv_insurance_record_list);
+        int[] told = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = list.getAdapter().getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        query("insurance", VIN2, 2);
+        list.refresh();
+        waitForText(home, "VIN: " + VIN2);
+        assertTrue(texts(home).contains("VIN: " + VIN));
+        assertEquals("rows the list was told of", 2, told[0]);
+    }
+
     /** 出险记录 still answers a search after the tab picker has turned to 车况 and back. */
     @Test
     public void collisionOrdersAreSearchedAfterAnotherPage() {

@@ -81,9 +81,12 @@ public class InsuranceItemAdapter extends RecyclerView.Adapter<InsuranceItemAdap
         } else if (oldSize < newSize) {
             insuranceRecords = newInsuranceList;
         }
-        // Only a change notification is sent, even when the size grows, so no insert is announced
-        // for the extra rows.
-        notifyItemRangeChanged(0, insuranceRecords.size());
+        // The rows shown before are refreshed; rows past them, when the list grows, are announced
+        // as inserted.
+        notifyItemRangeChanged(0, oldSize);
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        }
     }
 
     @Override
