@@ -260,6 +260,21 @@ public class AccountCentreTest {
         toast("已关闭车况评级");
     }
 
+    /** A profile reload that the server answers with an error (no data) keeps the profile: 个人信息 and 车商认证 still open their pages. */
+    @Test
+    public void failedProfileReloadKeepsTheProfile() {
+        Store.User user = logIn("13800000232");
+        NewHomeActivity home = centre("138****0232");
+        // a sub-account row that names no account makes the server answer the profile with code 500
+        Screens.server().store().table("sub_accounts").add(Json.obj("parent_id", user.id, "user_id", -1, "pnum", "1", "pstatus", "1"));
+        AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1).pause().resume();
+        Screens.letRepliesIn();
+        click(home.findViewById(R.id.rl_userinfo));
+        assertTrue(peek(MeInfoActivity.class));
+        click(home.findViewById(R.id.rl_authen));
+        assertTrue(peek(CarCertificationActivity3.class));
+    }
+
     /** Dealer certification row: uncertified opens the form; under review and refused open their status pages. */
     @Test
     public void certificationStatusPages() {

@@ -822,11 +822,12 @@ public class MineFragment extends Fragment implements ViewInter {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            // This overwrites the shared field even when the code is not 200, so
-                            // authen and the other null checks see the new object.
-                            userDetailInfoBean = JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
-                            if (userDetailInfoBean != null) {
-                                if (TextUtils.equals("200", userDetailInfoBean.getCode())) {
+                            // Only a code-200 reply replaces the shared profile; an error reply
+                            // has no data, and the taps that read it keep the last good one.
+                            UserDetailInfoBean reply = JsonUtils.jsonToBean(response, UserDetailInfoBean.class);
+                            if (reply != null) {
+                                if (TextUtils.equals("200", reply.getCode())) {
+                                    userDetailInfoBean = reply;
                                     mData = userDetailInfoBean.getData();
                                     mAnt_coin = mData.getAnt_coin();
                                     mTvAntCoin.setText(mAnt_coin);
@@ -887,7 +888,7 @@ public class MineFragment extends Fragment implements ViewInter {
                                         tv_delear_status.setText("车商认证 (认证失败）");
                                         mIvTag.setImageResource(R.mipmap.icon_notcertified);
                                     }
-                                } else if (TextUtils.equals("1002", userDetailInfoBean.getCode())) {
+                                } else if (TextUtils.equals("1002", reply.getCode())) {
                                     ToastUtil.showNorToast("登录信息过期,请重新登录");
                                     Unicorn.setUserInfo(null);
                                     CommonConstant.UserLogOut(getActivity());
