@@ -413,6 +413,28 @@ public class RecordReportsTest {
         assertEquals(CarModelDetailsActivity2.class.getName(), started(models).getComponent().getClassName());
     }
 
+    /** 车型对比: a touch on the values while the names still move stops both; the values' scroll view is enabled again after that touch. */
+    @Test
+    public void carModelValuesStayEnabledAfterATouchStopsTheNames() {
+        records.query("car_model", ACCORD, 2);
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
+        waitForText(host, ACCORD);
+        tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
+        CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
+        waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
+        android.support.v7.widget.RecyclerView names = models.findViewById(R.id.left_container_listview);
+        View values = models.findViewById(R.id.scroll_right);
+        int[] at = new int[2];
+        values.getLocationOnScreen(at);
+        names.smoothScrollBy(0, 300);
+        assertEquals(android.support.v7.widget.RecyclerView.SCROLL_STATE_SETTLING, names.getScrollState());
+        models.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        assertEquals(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE, names.getScrollState());
+        models.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        assertTrue(values.isEnabled());
+    }
+
     /** Enter on a hardware keyboard in the car-model identification list's search box lists each match once. */
     @Test
     public void carModelIdentificationSearchByEnterListsEachMatchOnce() {

@@ -757,7 +757,7 @@ public class CarModelDetailActivity extends AppCompatActivity {
                 // consumes the event. Without this the two lists could drift apart.
                 left_container_listview.stopScroll();
                 right_container_listview.stopScroll();
-                // scroll_right is disabled here and never re-enabled in this class.
+                // scroll_right is disabled here until the next event that is passed on.
                 scroll_right.setEnabled(false);
             } else if (right_container_listview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE &&
                     (touchEventInView(left_container_listview, ev.getX(), ev.getY()))) {
@@ -766,6 +766,7 @@ public class CarModelDetailActivity extends AppCompatActivity {
                 left_container_listview.stopScroll();
                 scroll_right.setEnabled(false);
             } else {
+                scroll_right.setEnabled(true);
                 b = super.dispatchTouchEvent(ev);
             }
         }
