@@ -1,6 +1,6 @@
 package com.mirotor.antqueen.ui.home.fragment;
 
-import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +44,6 @@ import org.json.JSONObject;
  *
  * 汽车页的fragment
  */
-@SuppressLint("ValidFragment")
 public class CarFragment extends BaseFragment2 {
 
     @BindView(R.id.rv_genaral)
@@ -83,21 +82,24 @@ public class CarFragment extends BaseFragment2 {
     WholesaleRequest wholesaleRequest;
 
     /**
-     * Takes the tab position through the constructor rather than through arguments, which is why
-     * the class suppresses ValidFragment.
-     */
-    public CarFragment(int position) {
-        pos = position;
-    }
-
-
-    /**
      * Builds a fragment for one tab position: 0 for wholesale, 1 for retail.
      */
     public static CarFragment getnewInstance(int pos) {
 
-        CarFragment carFragment = new CarFragment(pos);
+        CarFragment carFragment = new CarFragment();
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        carFragment.setArguments(args);
         return carFragment;
+    }
+
+    /**
+     * pos is kept in the arguments, so a fragment recreated by the system gets it back here.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        pos = args.getInt("pos");
     }
 
     @Override
