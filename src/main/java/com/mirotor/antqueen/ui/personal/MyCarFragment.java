@@ -1,10 +1,10 @@
 package com.mirotor.antqueen.ui.personal;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -34,7 +34,6 @@ import java.util.ArrayList;
  * Use the {@link MyCarFragment#getnewInstance} factory method to
  * create an instance of this fragment.
  */
-@SuppressLint("ValidFragment")
 public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChangeListener {
 
     private FragmentManager mChildFragmentManager;
@@ -63,15 +62,6 @@ public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChan
     private int type;
     private ArrayList<BaseFragment2> mFragment2ArrayList;
 
-    /**
-     * The pos value decides which count endpoint is queried and which type is broadcast: 0 means
-     * wholesale, any other value retail. It lives only in this field, so a fragment recreated by
-     * the system through another constructor would lose it.
-     */
-    public MyCarFragment(int pos) {
-        this.type = pos;
-    }
-
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -89,8 +79,22 @@ public class MyCarFragment extends BaseFragment2 implements ViewPager.OnPageChan
     }
 
     public static MyCarFragment getnewInstance(int pos) {
-        MyCarFragment mycar = new MyCarFragment(pos);
+        MyCarFragment mycar = new MyCarFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", pos);
+        mycar.setArguments(args);
         return mycar;
+    }
+
+    /**
+     * The type decides which count endpoint is queried and which type is broadcast: 0 means
+     * wholesale, any other value retail. It is kept in the arguments, so a fragment recreated by
+     * the system gets it back here.
+     */
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        type = args.getInt("type");
     }
 
     @Override
