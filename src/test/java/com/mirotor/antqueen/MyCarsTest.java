@@ -172,6 +172,18 @@ public class MyCarsTest extends MarketBase {
         assertEquals(before, new HashSet<>(receivers.keySet()));
     }
 
+    /** My cars remade by the system (as when the phone turns) on its 下架 page: its pages come back and still list my car taken down. */
+    @Test
+    public void myCarsAfterRecreation() {
+        String name = "重建车" + store.nextId();
+        listed("1", name, 10).putAll(Map.of("user_id", user.id, "status", 0));
+        ActivityController<MyCarActivity> mine = Robolectric.buildActivity(MyCarActivity.class, new Intent().putExtra("pos", 1)).setup();
+        await("my car", () -> shows(mine.get().getWindow().getDecorView(), name));
+        Screens.letRepliesIn();
+        mine.recreate();
+        await("my car again", () -> shows(mine.get().getWindow().getDecorView(), name));
+    }
+
     @Test
     public void promoteMyCarPaidFromTheBalance() {
         String name = "推广车" + store.nextId();

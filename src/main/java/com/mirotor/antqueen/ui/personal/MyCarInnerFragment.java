@@ -1,6 +1,5 @@
 package com.mirotor.antqueen.ui.personal;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
@@ -84,7 +84,6 @@ import org.json.JSONObject;
  * Fragment for one tab of the user's own wholesale car list; pos (0, 1 or 2) picks the tab and is
  * sent to the server as type "0", "1" or "2".
  */
-@SuppressLint("ValidFragment")
 public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	@BindView(com.mirotor.antqueen.R.id.rv_genaral)
 	RecyclerView mRvGenaral;
@@ -98,7 +97,7 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	ImageView mIv;
 	
 	/**
-	 * Tab index fixed at construction: 0 listed, 1 taken down, 2 under review. The other values
+	 * Tab index, kept in the arguments: 0 listed, 1 taken down, 2 under review. The other values
 	 * match no switch case, so no request is sent.
 	 */
 	private int pos;
@@ -156,16 +155,20 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	private ChooseImageAdapter mChooseImageAdapter;
 	
 	
-	/**
-	 * Non-default constructor, hence the ValidFragment suppression. pos is not kept in arguments,
-	 * so a fragment recreated by the system cannot get it back.
-	 */
-	public MyCarInnerFragment(int position) {
-		pos = position;
-	}
 	public static MyCarInnerFragment getnewInstance(int position) {
-		MyCarInnerFragment myCarInnerFragment = new MyCarInnerFragment(position);
+		MyCarInnerFragment myCarInnerFragment = new MyCarInnerFragment();
+		Bundle args = new Bundle();
+		args.putInt("pos", position);
+		myCarInnerFragment.setArguments(args);
 		return myCarInnerFragment;
+	}
+	/**
+	 * pos is kept in the arguments, so a fragment recreated by the system gets it back here.
+	 */
+	@Override
+	public void setArguments(Bundle args) {
+		super.setArguments(args);
+		pos = args.getInt("pos");
 	}
 	@Override
 	protected int getLayoutId() {
