@@ -184,6 +184,35 @@ public class MyCarsTest extends MarketBase {
         await("my car again", () -> shows(mine.get().getWindow().getDecorView(), name));
     }
 
+    /** 图文分享 opens the share steps once, for the car shared: not again on the 下架 page seen before, nor on my cars under a detail page's share. */
+    @Test
+    public void shareStepsOpenOnlyOnThePageSharedFrom() {
+        String name = "单次分享" + store.nextId();
+        listed("1", name, 10).put("user_id", user.id);
+        ActivityController<MyCarActivity> mine = Robolectric.buildActivity(MyCarActivity.class, new Intent()).setup();
+        View page = mine.get().getWindow().getDecorView();
+        await("my car", () -> shows(page, name));
+        click(mine.get(), R.id.rl2);
+        click(mine.get(), R.id.rl1);
+        Screens.letRepliesIn();
+        Screens.tap(row(page, name).findViewById(R.id.rl_share));
+        Screens.tap(withText(dialog(), "图文分享"));
+        await("the share text", () -> shows(dialog(), name));
+        Screens.tap(dialog().findViewById(R.id.tv_cancle));
+        Screens.tap(row(page, name));
+        mine.pause().stop();
+        Activity detail = Robolectric.buildActivity(com.mirotor.antqueen.ui.source.WholesCarDetailActivity.class,
+                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
+        await("the car's detail", () -> shows(detail.getWindow().getDecorView(), name));
+        click(detail, R.id.iv_share);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Screens.tap(withText(dialog(), "图文分享"));
+        await("the detail's share text", () -> shows(dialog(), name));
+        Screens.letRepliesIn();
+        java.util.List<android.app.Dialog> opened = ShadowDialog.getShownDialogs();
+        assertEquals(1, opened.subList(shown, opened.size()).stream().filter(d -> shows(d.getWindow().getDecorView(), name)).count());
+    }
+
     @Test
     public void promoteMyCarPaidFromTheBalance() {
         String name = "推广车" + store.nextId();

@@ -127,13 +127,14 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 	
 	private String tableType;
 	/**
-	 * Every broadcast that reaches this receiver opens the share dialog, whatever its action. Both
-	 * branches call content().
+	 * A broadcast that reaches this receiver opens the share dialog, whatever its action, but only
+	 * on the page the user is on: another page's share, or a share from a screen opened over this
+	 * one, sends the same broadcast. Both branches call content().
 	 */
 	private BroadcastReceiver mReceiver2 = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent != null) {
+			if (intent != null && isResumed() && getUserVisibleHint()) {
 				if (TextUtils.equals("dialog2", intent.getAction())) {
 					content();
 				} else {
@@ -1259,6 +1260,9 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 		if (mCar_img_url !=null){
 			mChooseImageAdapter = new ChooseImageAdapter(mContext, mCar_img_url);
 			gridview.setAdapter(mChooseImageAdapter);
+		} else {
+			// A car without pictures has nothing to save, and no earlier car's pictures either.
+			mChooseImageAdapter = new ChooseImageAdapter(mContext, new ArrayList<String>());
 		}
 		lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtil.getScreenWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT));
 		sbContent = new StringBuilder();
@@ -1286,16 +1290,15 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// mChooseImageAdapter exists only when mCar_img_url was non-null. Without images
-				// the grid has no adapter and this is never called.
+				// The grid has mChooseImageAdapter only when mCar_img_url was non-null. Without
+				// images the grid has no adapter and this is never called.
 				mChooseImageAdapter.changeState(position);
 			}
 		});
 		bt_save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Throws NullPointerException if no image list was set, since the adapter was
-				// never created.
+				// Without an image list the adapter is empty and nothing is saved.
 				List<String> imageList = mChooseImageAdapter.getSelectList();
 				if (imageList != null && imageList.size() > 0){
 					// The click already runs on the UI thread. Glide loads the images
@@ -1343,9 +1346,8 @@ public class MyCarInnerFragment extends BaseLazyLoadFragment {
 					@Override
 					public void onSuccess(String response) {
 						ShareContentBean shareContentBean = JsonUtils.jsonToBean(response, ShareContentBean.class);
-						// Throws if the response cannot be parsed, because jsonToBean's result is
-						// used without a null check.
-						if (shareContentBean.getData() != null) {
+						// A response that cannot be parsed leaves the text empty, as a failed request does.
+						if (shareContentBean != null && shareContentBean.getData() != null) {
 							mList = shareContentBean.getData().getList();
 							mContentAdapter.setNewData(mList);
 						}
