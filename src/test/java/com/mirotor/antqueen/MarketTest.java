@@ -809,6 +809,55 @@ public class MarketTest extends MarketBase {
         assertTrue(shows(shareTextAndPictures(detail), "分享步骤"));
     }
 
+    /** 图文分享 on a 4S-shop and a wholesale car while a Wi-Fi sign-in page answers in the server's place: the sheet stays, without lines. */
+    @Test
+    public void shareSheetAnsweredByASignInPageStaysOpen() throws Exception {
+        Map<String, Object> shop = listed("3", "登录页4S" + store.nextId(), 20);
+        Map<String, Object> wholesale = listed("1", "登录页批发" + store.nextId(), 20);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(ShopCarDetailActivity.class, WholesCarDetailActivity.class)) {
+            String token = (String) (screen == ShopCarDetailActivity.class ? shop : wholesale).get("token");
+            Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("token", token)).setup().get();
+            await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
+            assertTrue(shows(behindSignInPage(token, () -> shareTextAndPictures(detail)), "分享步骤"));
+        }
+    }
+
+    /**
+     * Runs the body with each request of VolleyUtil's queue about this car answered by a Wi-Fi sign-in page, and lets
+     * those answers in; the requests of car pages earlier tests left open (they hear the same share broadcast) fail.
+     */
+    private static <T> T behindSignInPage(String token, java.util.function.Supplier<T> body) throws Exception {
+        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.VolleyUtil.class.getDeclaredField("requestQueue");
+        field.setAccessible(true);
+        Object online = field.get(null);
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        com.android.volley.RequestQueue page = new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
+                request -> {
+                    if (!new String(request.getBody(), java.nio.charset.StandardCharsets.UTF_8).contains(token)) {
+                        throw new com.android.volley.NoConnectionError();
+                    }
+                    answered.incrementAndGet();
+                    return new com.android.volley.NetworkResponse("<html>请登录WiFi</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                });
+        java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        java.util.Set<?> inFlight = (java.util.Set<?>) current.get(page);
+        page.start();
+        field.set(null, page);
+        try {
+            T result = body.get();
+            await("the sign-in page's answer", () -> {
+                synchronized (inFlight) {
+                    return answered.get() > 0 && inFlight.isEmpty();
+                }
+            });
+            return result;
+        } finally {
+            field.set(null, online);
+            page.stop();
+        }
+    }
+
     @Test
     public void myCollectedShopCarsAndRemoveOne() {
         String name = "收藏4S" + store.nextId();

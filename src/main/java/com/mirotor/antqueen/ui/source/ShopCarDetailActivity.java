@@ -1034,10 +1034,9 @@ public class ShopCarDetailActivity extends BaseActivity implements View.OnScroll
         VolleyUtil.post(Config.GETREPORTINFO).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String result) {
-                // A null parsed bean throws NullPointerException here, because nothing in this
-                // method catches it.
+                // A reply that does not parse gives no bean, and the sheet stays without lines.
                 ShareContentBean mShareContentBean = JsonUtils.jsonToBean(result, ShareContentBean.class);
-                if(mShareContentBean.getData() != null) {
+                if(mShareContentBean != null && mShareContentBean.getData() != null) {
                     ShopCarDetailActivity.this.mList = mShareContentBean.getData().getList();
                     ShopCarDetailActivity.this.mContentAdapter.setNewData(ShopCarDetailActivity.this.mList);
                 }

@@ -1688,10 +1688,10 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
         VolleyUtil.post(Config.GETREPORTINFO).setCallBack(new CallBack() {
             @Override
             public void onSuccess(String response) {
-                // The share lines are shown only when the response has a data block. They also
-                // feed the copy action.
+                // The share lines are shown only when the response parses and has a data block.
+                // They also feed the copy action.
                 ShareContentBean shareContentBean = JsonUtils.jsonToBean(response, ShareContentBean.class);
-                if (shareContentBean.getData() != null) {
+                if (shareContentBean != null && shareContentBean.getData() != null) {
                     mList = shareContentBean.getData().getList();
                     mContentAdapter.setNewData(mList);
                 }
