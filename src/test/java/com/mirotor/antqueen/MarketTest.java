@@ -1251,6 +1251,44 @@ public class MarketTest extends MarketBase {
         assertEquals(Collections.singletonList("杭州"), shadowOf(cities).getResultIntent().getSerializableExtra("city_name"));
     }
 
+    /** The city picker reopened with its earlier picks (as 高级筛选 opens it): a province or 全国 unticked there is not returned. */
+    @Test
+    public void aPickUntickedInTheReopenedCityPickerIsNotReturned() {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.rl_area1);
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
+        tapRow(cities, R.id.rv_city, 0);
+        tapRow(cities, R.id.rv_province, 3); // 广东: 广东省, 广州...
+        tapRow(cities, R.id.rv_city, 1);
+        click(cities, R.id.bt_confirm);
+        ChooseCityActivity again = reopened(cities);
+        tapRow(again, R.id.rv_province, 4);
+        tapRow(again, R.id.rv_city, 0); // 浙江省 unticked
+        click(again, R.id.bt_confirm);
+        assertEquals(Collections.singletonList("广州"), shadowOf(again).getResultIntent().getSerializableExtra("city_name"));
+        assertEquals(null, shadowOf(again).getResultIntent().getStringExtra("proId"));
+
+        ChooseCityActivity nationwide = reopened(again);
+        tapRow(nationwide, R.id.rv_city, 0); // 全国
+        click(nationwide, R.id.bt_confirm);
+        ChooseCityActivity third = reopened(nationwide);
+        tapRow(third, R.id.rv_city, 0); // 全国 unticked
+        tapRow(third, R.id.rv_province, 4);
+        tapRow(third, R.id.rv_city, 1); // 杭州
+        click(third, R.id.bt_confirm);
+        assertEquals(Collections.singletonList("杭州"), shadowOf(third).getResultIntent().getSerializableExtra("city_name"));
+    }
+
+    /** The city picker opened again with what this one returned, as 高级筛选 opens it. */
+    private static ChooseCityActivity reopened(ChooseCityActivity cities) {
+        java.util.List<?> picked = (java.util.List<?>) shadowOf(cities).getResultIntent().getSerializableExtra("sel_result");
+        return Robolectric.buildActivity(ChooseCityActivity.class, new Intent().putExtra("cityName", picked.size()).putExtra("type", 0)
+                .putExtra("sel_result", new ArrayList<>(picked))).setup().get();
+    }
+
     /** 高级筛选 reopened with the province and city picked earlier (as the car-source list opens it) returns their ids. */
     @Test
     public void moreFiltersReopenedWithPickedCitiesReturnTheirIds() {

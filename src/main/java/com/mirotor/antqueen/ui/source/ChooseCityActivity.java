@@ -241,7 +241,12 @@ public class ChooseCityActivity extends BaseActivity {
                         chooseAll = false;
                         city.get(position).setChecked(false);
                         mData.get(provincePos).setCount(0);
-                        selResult.remove(city.get(position));
+                        // Matched by id: picks restored from the intent are copies of the rows.
+                        for (int i = 0; i < selResult.size(); i++) {
+                            if (city.get(position).getCity_id() == selResult.get(i).getCity_id()) {
+                                selResult.remove(selResult.get(i));
+                            }
+                        }
                         mCityResultAdapter.setNewData(selResult);
                     } else {
                         total = 0;
@@ -285,16 +290,20 @@ public class ChooseCityActivity extends BaseActivity {
                             count = count - 1;
                             total = total - 1;
                             if (selResult != null) {
-                                selResult.remove(city.get(position));
+                                // Matched by id: picks restored from the intent are copies of the rows.
+                                for (int i = 0; i < selResult.size(); i++) {
+                                    if (city.get(position).getCity_id() == selResult.get(i).getCity_id()) {
+                                        selResult.remove(selResult.get(i));
+                                    }
+                                }
                                 mCityResultAdapter.setNewData(selResult);
                                 if (selResult.size() == 0) {
                                     mRlResult.setVisibility(View.GONE);
                                 }
                             }
                         } else {
-                            // Checked cities are cleared before the limit check. If the limit then
-                            // stops the tap, those cities stay removed and the province item
-                            // remains unchecked.
+                            // Checked cities are cleared before the limit check. Each one lowers
+                            // total, so the limit stops the tap only when none of them was checked.
                             for (int i = 1; i < city.size(); i++) {
                                 if (city.get(i).isChecked()) {
                                     count = count - 1;
