@@ -574,7 +574,7 @@ public class MarketTest extends MarketBase {
     @Test
     public void askTheLowestPrice() {
         String name = "询价车" + store.nextId();
-        Map<String, Object> car = listed("1", name, 20);
+        Map<String, Object> car = listed("1", name, 500); // no other car near its price: the sheet lists no related cars
         WholesCarDetailActivity detail = openWholesaleCar(name);
         await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
         click(detail, R.id.bt_chekuang);
@@ -590,6 +590,14 @@ public class MarketTest extends MarketBase {
         Screens.tap(sheet.findViewById(R.id.bt_get_price));
         await("the request's reply", () -> "成功".equals(toast()));
         assertTrue(store.table("clues").stream().anyMatch(c -> car.get("token").equals(c.get("car_token")) && user.phone.equals(c.get("phone"))));
+
+        store.table("cars").remove(car); // taken down while its page is open: the refusal shows, not 成功
+        click(detail, R.id.bt_chekuang);
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        ((TextView) again.findViewById(R.id.et_phone)).setText(user.phone);
+        Screens.tap(again.findViewById(R.id.bt_get_price));
+        await("the refusal", () -> "车辆不存在".equals(toast()));
+        assertTrue(again.isShowing());
     }
 
     @Test

@@ -1342,10 +1342,20 @@ public class WholesCarDetailActivity extends BaseActivity implements View.OnScro
 
             @Override
             public void onSuccess(String response) {
-                // On success the progress indicator and the shop dialog are both closed.
+                // The progress indicator is closed either way. The shop dialog is closed with 成功
+                // only when the reply code is 200; otherwise the server's message is shown.
                 stopProgressDialog();
-                ToastUtil.showNorToast("成功");
-                dialog.dismiss();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.optInt("code") == 200) {
+                        ToastUtil.showNorToast("成功");
+                        dialog.dismiss();
+                    } else {
+                        ToastUtil.showNorToast(jsonObject.optString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
