@@ -817,33 +817,28 @@ public class MarketTest extends MarketBase {
         assertTrue(shows(shareTextAndPictures(detail), "分享步骤"));
     }
 
-    /** 图文分享 on a 4S-shop and a wholesale car while a Wi-Fi sign-in page answers in the server's place: the sheet stays, without lines. */
+    /** 图文分享 on a 4S-shop, a wholesale and a retail car while a Wi-Fi sign-in page answers in the server's place: the sheet stays, without lines. */
     @Test
     public void shareSheetAnsweredByASignInPageStaysOpen() throws Exception {
-        Map<String, Object> shop = listed("3", "登录页4S" + store.nextId(), 20);
-        Map<String, Object> wholesale = listed("1", "登录页批发" + store.nextId(), 20);
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(ShopCarDetailActivity.class, WholesCarDetailActivity.class)) {
-            String token = (String) (screen == ShopCarDetailActivity.class ? shop : wholesale).get("token");
-            Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("token", token)).setup().get();
+        java.util.List<Map<String, Object>> cars = java.util.Arrays.asList(listed("3", "登录页4S" + store.nextId(), 20),
+                listed("1", "登录页批发" + store.nextId(), 20), listed("2", "登录页零售" + store.nextId(), 20));
+        java.util.List<Class<? extends Activity>> screens = java.util.Arrays.asList(ShopCarDetailActivity.class, WholesCarDetailActivity.class, RetailCarDetailActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            String token = (String) cars.get(i).get("token");
+            Activity detail = Robolectric.buildActivity(screens.get(i), new Intent().putExtra("token", token)).setup().get();
             await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
-            assertTrue(shows(behindSignInPage(token, () -> shareTextAndPictures(detail)), "分享步骤"));
+            assertTrue(shows(behindSignInPage(() -> shareTextAndPictures(detail)), "分享步骤"));
         }
     }
 
-    /**
-     * Runs the body with each request of VolleyUtil's queue about this car answered by a Wi-Fi sign-in page, and lets
-     * those answers in; the requests of car pages earlier tests left open (they hear the same share broadcast) fail.
-     */
-    private static <T> T behindSignInPage(String token, java.util.function.Supplier<T> body) throws Exception {
+    /** Runs the body with each request of VolleyUtil's queue answered by a Wi-Fi sign-in page, and lets those answers in. */
+    private static <T> T behindSignInPage(java.util.function.Supplier<T> body) throws Exception {
         java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.VolleyUtil.class.getDeclaredField("requestQueue");
         field.setAccessible(true);
         Object online = field.get(null);
         java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
         com.android.volley.RequestQueue page = new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
                 request -> {
-                    if (!new String(request.getBody(), java.nio.charset.StandardCharsets.UTF_8).contains(token)) {
-                        throw new com.android.volley.NoConnectionError();
-                    }
                     answered.incrementAndGet();
                     return new com.android.volley.NetworkResponse("<html>请登录WiFi</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 });

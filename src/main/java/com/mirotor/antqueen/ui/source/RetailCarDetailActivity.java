@@ -1544,7 +1544,7 @@ public class RetailCarDetailActivity extends BaseActivity implements View.OnScro
             @Override
             public void onSuccess(String response) {
                 ShareContentBean shareContentBean = JsonUtils.jsonToBean(response, ShareContentBean.class);
-                if (shareContentBean.getData() != null) {
+                if (shareContentBean != null && shareContentBean.getData() != null) {
                     mList = shareContentBean.getData().getList();
                     mContentAdapter.setNewData(mList);
                 }
