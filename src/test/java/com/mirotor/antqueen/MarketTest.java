@@ -1292,6 +1292,35 @@ public class MarketTest extends MarketBase {
                 .putExtra("sel_result", new ArrayList<>(picked))).setup().get();
     }
 
+    /** The market tab's 地区 reopened after a pick opens with the picks kept: a city tapped there is added to them, a chip dropped is not returned. */
+    @Test
+    public void theMarketsCityPickerReopenedAfterAPickAddsTheCityTapped() {
+        org.robolectric.android.controller.ActivityController<NewHomeActivity> screens = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        NewHomeActivity home = screens.get();
+        click(home, R.id.car_option);
+        click(home, R.id.rl_area1);
+        screens.pause();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, opened).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
+        tapRow(cities, R.id.rv_city, 1);
+        tapRow(cities, R.id.rv_province, 3); // 广东: 广东省, 广州...
+        tapRow(cities, R.id.rv_city, 1);
+        click(cities, R.id.bt_confirm);
+        shadowOf(home).receiveResult(opened, 8, shadowOf(cities).getResultIntent());
+        screens.resume();
+        await("a chip per city", () -> withText(home.findViewById(R.id.rv_condition), "杭州") != null);
+        Screens.tap((View) withText(home.findViewById(R.id.rv_condition), "杭州").getParent());
+
+        click(home, R.id.rl_area1);
+        ChooseCityActivity again = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapRow(again, R.id.rv_province, 4);
+        tapRow(again, R.id.rv_city, 1); // 杭州
+        click(again, R.id.bt_confirm);
+        assertEquals(java.util.Arrays.asList("广州", "杭州"), shadowOf(again).getResultIntent().getSerializableExtra("city_name"));
+    }
+
     /** 高级筛选 reopened with the province and city picked earlier (as the car-source list opens it) returns their ids. */
     @Test
     public void moreFiltersReopenedWithPickedCitiesReturnTheirIds() {

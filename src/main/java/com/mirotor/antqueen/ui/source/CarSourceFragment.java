@@ -74,6 +74,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -267,6 +268,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
      */
     private int count;
     private List<CityListBean.DataBean.ListBean> mSel_city2;
+    private List<CityListBean.DataBean.ListBean.CityBean> mSel_result, mSel_result2;
     /**
      * Selected row of the price popup for the wholesale list; the shop list keeps its own in
      * pricePos2. Both share one adapter, so it is reselected before each show.
@@ -449,8 +451,8 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 switch (conditinon.get(position).getType()) {
                     //地区
                     case 1:
-                        // This unticks the removed city in the saved selection, so the city picker
-                        // opens with the same state.
+                        // This unticks the removed city in the saved selection and drops it from the
+                        // kept picks, so the city picker opens with the same state.
                         if (mSel_city != null) {
                             if (mSel_city.size() > 0) {
                                 for (int i = 0; i < mSel_city.size(); i++) {
@@ -464,6 +466,11 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                                     }
 
                                 }
+                            }
+                        }
+                        for (int i = 0; i < mSel_result.size(); i++) {
+                            if (TextUtils.equals(mConditionBean1.getCondition(), mSel_result.get(i).getCity_name())) {
+                                mSel_result.remove(i);
                             }
                         }
                         // A list built for the city filter from the remaining area chips, joined by
@@ -573,6 +580,11 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                                     }
 
                                 }
+                            }
+                        }
+                        for (int i = 0; i < mSel_result2.size(); i++) {
+                            if (TextUtils.equals(mConditionBean2.getCondition(), mSel_result2.get(i).getCity_name())) {
+                                mSel_result2.remove(i);
                             }
                         }
 
@@ -1065,7 +1077,8 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 SPUtils.put(mContext, "sel_city", json);
                 startActivityForResult(new Intent(getContext(), ChooseCityActivity.class)
                         .putExtra("cityName", count)
-                        .putExtra("type", 0), 8);
+                        .putExtra("type", 0)
+                        .putExtra("sel_result", (Serializable) mSel_result), 8);
 
                 break;
             case R.id.rl_screen:
@@ -1100,7 +1113,8 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 //地区
                 startActivityForResult(new Intent(getContext(), ChooseCityActivity.class)
                         .putExtra("cityName", count2)
-                        .putExtra("type", 1), 8);
+                        .putExtra("type", 1)
+                        .putExtra("sel_result", (Serializable) mSel_result2), 8);
                 break;
             case R.id.rl_price_shop:
                 mIvPriceShop.setImageResource(R.mipmap.icon_triangle_orange);
@@ -1191,6 +1205,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
             if (requestCode == 8) {
                 if (pos == 0) {
                     count = 0;
+                    mSel_result = (List<CityListBean.DataBean.ListBean.CityBean>) data.getSerializableExtra("sel_result");
                     // The "city_name" extra is a serializable list of city names; a null list
                     // resets to nationwide.
                     List<String> mCity_name = (List<String>) data.getSerializableExtra("city_name");
@@ -1258,6 +1273,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                     wholesaleCar();
                 } else {
                     count2 = 0;
+                    mSel_result2 = (List<CityListBean.DataBean.ListBean.CityBean>) data.getSerializableExtra("sel_result");
                     List<String> mCity_name2 = (List<String>) data.getSerializableExtra("city_name");
 
                     if (mCity_name2 != null) {
