@@ -1321,6 +1321,39 @@ public class MarketTest extends MarketBase {
         assertEquals(java.util.Arrays.asList("广州", "杭州"), shadowOf(again).getResultIntent().getSerializableExtra("city_name"));
     }
 
+    /** 4S 地区 reopened after a pick there and one on the wholesale tab shows its own picks: a city tapped there is added. */
+    @Test
+    public void theShopTabsCityPickerShowsItsOwnPicks() {
+        org.robolectric.android.controller.ActivityController<NewHomeActivity> screens = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        NewHomeActivity home = screens.get();
+        click(home, R.id.car_option);
+        click(home, R.id.tv4s);
+        pickCityFromTab(screens, R.id.rl_area_shop, 4); // 浙江: 浙江省, 杭州...
+        click(home, R.id.tv_wholesale);
+        pickCityFromTab(screens, R.id.rl_area1, 3); // 广东: 广东省, 广州...
+        click(home, R.id.tv4s);
+        click(home, R.id.rl_area_shop);
+        ChooseCityActivity again = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapRow(again, R.id.rv_province, 3);
+        tapRow(again, R.id.rv_city, 1); // 广州
+        click(again, R.id.bt_confirm);
+        assertEquals(java.util.Arrays.asList("杭州", "广州"), shadowOf(again).getResultIntent().getSerializableExtra("city_name"));
+    }
+
+    /** Opens 地区 by its button, picks the province's first city and hands the pick back to the market tab. */
+    private static void pickCityFromTab(org.robolectric.android.controller.ActivityController<NewHomeActivity> screens, int area, int province) {
+        click(screens.get(), area);
+        screens.pause();
+        Intent opened = shadowOf(screens.get()).getNextStartedActivity();
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, opened).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        tapRow(cities, R.id.rv_province, province);
+        tapRow(cities, R.id.rv_city, 1);
+        click(cities, R.id.bt_confirm);
+        shadowOf(screens.get()).receiveResult(opened, 8, shadowOf(cities).getResultIntent());
+        screens.resume();
+    }
+
     /** 高级筛选 reopened with the province and city picked earlier (as the car-source list opens it) returns their ids. */
     @Test
     public void moreFiltersReopenedWithPickedCitiesReturnTheirIds() {

@@ -1071,7 +1071,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 //筛选条件
                 Gson gson = new Gson();
                 // The current city selection is stored as JSON under "sel_city", so the picker can
-                // read it and onActivityResult can read it back. The shop tab uses "sel_city2".
+                // read it and onActivityResult can read it back. The shop tab puts its own there.
                 String json = gson.toJson(mSel_city);
 
                 SPUtils.put(mContext, "sel_city", json);
@@ -1109,7 +1109,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                 Gson gson2 = new Gson();
                 String json2 = gson2.toJson(mSel_city2);
 
-                SPUtils.put(mContext, "sel_city2", json2);
+                SPUtils.put(mContext, "sel_city", json2);
                 //地区
                 startActivityForResult(new Intent(getContext(), ChooseCityActivity.class)
                         .putExtra("cityName", count2)
@@ -1277,7 +1277,7 @@ public class CarSourceFragment extends BaseFragment2 implements TextView.OnEdito
                     List<String> mCity_name2 = (List<String>) data.getSerializableExtra("city_name");
 
                     if (mCity_name2 != null) {
-                        String string2 = (String) SPUtils.get(mContext, "sel_city2", "");
+                        String string2 = (String) SPUtils.get(mContext, "sel_city", "");
                         Gson gson2 = new Gson();
                         Type listType2 = new TypeToken<List<CityListBean.DataBean.ListBean>>() {
                         }.getType();
