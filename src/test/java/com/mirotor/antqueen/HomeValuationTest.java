@@ -524,14 +524,20 @@ public class HomeValuationTest {
         }
     }
 
+    /** The valuation records list (no opener, hosted here). */
+    static android.support.v4.app.FragmentActivity valuationRecords() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+        return host;
+    }
+
     /** Valuation records pulled up to their end, then searched: pulled up again, the search's second page follows its first. */
     @Test
     public void valuationRecordSearchLoadsItsOwnSecondPage() {
         for (int i = 0; i < 25; i++) {
             freeValuation("帕萨特 " + i);
         }
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+        android.support.v4.app.FragmentActivity host = valuationRecords();
         RecyclerView rows = host.findViewById(R.id.xrlv_insurance_record_list);
         Screens.letRepliesIn();
         for (int shown : new int[]{10, 20, 25}) {
@@ -551,8 +557,7 @@ public class HomeValuationTest {
         for (int i = 0; i < 10; i++) {
             freeValuation("帕萨特 " + i);
         }
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.mirotor.antqueen.ui.home.fragment.EvaluationFragment()).commitNow();
+        android.support.v4.app.FragmentActivity host = valuationRecords();
         RecyclerView rows = host.findViewById(R.id.xrlv_insurance_record_list);
         EditText box = host.findViewById(R.id.edt_record_header_search);
         box.setText("帕萨特");

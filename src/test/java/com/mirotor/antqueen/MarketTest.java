@@ -1241,11 +1241,7 @@ public class MarketTest extends MarketBase {
     /** 全国 picked, then dropped from the strip of picks: the city picked next is the one returned. */
     @Test
     public void aCityPickedAfterDroppingNationwideIsReturned() {
-        NewHomeActivity home = home();
-        click(home, R.id.car_option);
-        click(home, R.id.rl_area1);
-        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        ChooseCityActivity cities = marketCityPicker();
         tapRow(cities, R.id.rv_city, 0); // 全国
         tapRow(cities, R.id.rv_resutl, 0);
         tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
@@ -1257,11 +1253,7 @@ public class MarketTest extends MarketBase {
     /** The city picker reopened with its earlier picks (as 高级筛选 opens it): a province or 全国 unticked there is not returned. */
     @Test
     public void aPickUntickedInTheReopenedCityPickerIsNotReturned() {
-        NewHomeActivity home = home();
-        click(home, R.id.car_option);
-        click(home, R.id.rl_area1);
-        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        ChooseCityActivity cities = marketCityPicker();
         tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...
         tapRow(cities, R.id.rv_city, 0);
         tapRow(cities, R.id.rv_province, 3); // 广东: 广东省, 广州...
@@ -1283,6 +1275,16 @@ public class MarketTest extends MarketBase {
         tapRow(third, R.id.rv_city, 1); // 杭州
         click(third, R.id.bt_confirm);
         assertEquals(Collections.singletonList("杭州"), shadowOf(third).getResultIntent().getSerializableExtra("city_name"));
+    }
+
+    /** The city picker that the market tab's 地区 opens, its provinces in. */
+    private ChooseCityActivity marketCityPicker() {
+        NewHomeActivity home = home();
+        click(home, R.id.car_option);
+        click(home, R.id.rl_area1);
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        return cities;
     }
 
     /** The city picker opened again with what this one returned, as 高级筛选 opens it. */
@@ -1357,11 +1359,7 @@ public class MarketTest extends MarketBase {
     /** 高级筛选 reopened with the province and city picked earlier (as the car-source list opens it) returns their ids. */
     @Test
     public void moreFiltersReopenedWithPickedCitiesReturnTheirIds() {
-        NewHomeActivity home = home();
-        click(home, R.id.car_option);
-        click(home, R.id.rl_area1);
-        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await("the provinces", () -> cities.<RecyclerView>findViewById(R.id.rv_province).getAdapter().getItemCount() > 5);
+        ChooseCityActivity cities = marketCityPicker();
         tapRow(cities, R.id.rv_province, 3); // 广东: 广东省...
         tapRow(cities, R.id.rv_city, 0);
         tapRow(cities, R.id.rv_province, 4); // 浙江: 浙江省, 杭州...

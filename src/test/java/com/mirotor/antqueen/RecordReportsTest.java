@@ -390,12 +390,7 @@ public class RecordReportsTest {
     @Test
     public void carModelIdentificationOfTwoTrimsIsPicked() {
         Map<String, Object> q = records.query("car_model", ACCORD, 2);
-        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
-        waitForText(host, ACCORD);
-        tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
-        CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
-        waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
+        CarModelDetailActivity models = twoTrimsCompared();
         assertTrue(texts(models).containsAll(Arrays.asList("雅阁 2018款 260TURBO 精英版", "19.98万", "2018款 260TURBO 豪华版", "21.98万")));
         // each parameter's name stands level with its values
         int[] name = new int[2];
@@ -417,12 +412,7 @@ public class RecordReportsTest {
     @Test
     public void carModelValuesStayEnabledAfterATouchStopsTheNames() {
         records.query("car_model", ACCORD, 2);
-        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
-        waitForText(host, ACCORD);
-        tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
-        CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
-        waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
+        CarModelDetailActivity models = twoTrimsCompared();
         android.support.v7.widget.RecyclerView names = models.findViewById(R.id.left_container_listview);
         View values = models.findViewById(R.id.scroll_right);
         int[] at = new int[2];
@@ -433,6 +423,17 @@ public class RecordReportsTest {
         assertEquals(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE, names.getScrollState());
         models.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
         assertTrue(values.isEnabled());
+    }
+
+    /** The car-model identification list (no opener, hosted here) with the two-trim query of ACCORD tapped: the trims compared. */
+    private CarModelDetailActivity twoTrimsCompared() {
+        android.support.v4.app.FragmentActivity host = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarIdentifyFragment()).commitNow();
+        waitForText(host, ACCORD);
+        tap(row(host.getWindow().getDecorView(), ACCORD).findViewById(R.id.ly_item));
+        CarModelDetailActivity models = open(CarModelDetailActivity.class, started(host));
+        waitForText(models, "已为您匹配2款车型，请参考差异项选择车型");
+        return models;
     }
 
     /** Enter on a hardware keyboard in the car-model identification list's search box lists each match once. */
