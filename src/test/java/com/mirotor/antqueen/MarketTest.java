@@ -313,11 +313,7 @@ public class MarketTest extends MarketBase {
             return opened;
         });
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
-        click(detail, R.id.rl_main);
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
-        click(detail, R.id.rl_inform);
-        assertEquals(InformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shows(shareTextAndPictures(detail), "分享步骤"));
+        emptyDetailStillTakesTaps(detail);
     }
 
     /** A bid the server refuses (no price entered) is not shown as my bid. */
@@ -810,6 +806,11 @@ public class MarketTest extends MarketBase {
         ShopCarDetailActivity detail = Robolectric.buildActivity(ShopCarDetailActivity.class,
                 new Intent().putExtra("token", (String) car.get("token"))).setup().get();
         Screens.letRepliesIn();
+        emptyDetailStillTakesTaps(detail);
+    }
+
+    /** A car's detail page left empty: its report row opens nothing, 举报 opens the report form and 图文分享 its steps. */
+    private static void emptyDetailStillTakesTaps(Activity detail) {
         click(detail, R.id.rl_main);
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         click(detail, R.id.rl_inform);
