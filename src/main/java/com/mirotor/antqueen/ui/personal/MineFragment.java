@@ -304,9 +304,12 @@ public class MineFragment extends Fragment implements ViewInter {
                 .setCallBack(new CallBack() {
                     @Override
                     public void onSuccess(String response) {
-                        // If parsing fails and returns null, or the response has no data, the next
-                        // line throws inside the callback. Nothing catches it here.
+                        // A reply that does not parse, or has no data (an error code), leaves the
+                        // counts as they are.
                         CarNumBean carNumBean = JsonUtils.jsonToBean(response, CarNumBean.class);
+                        if (carNumBean == null || carNumBean.getData() == null) {
+                            return;
+                        }
                         mTvOnlineNum.setText(carNumBean.getData().getCarNumOn());
                         mTvOffNum.setText(carNumBean.getData().getCarNumOff());
                         if (TextUtils.equals("0", carNumBean.getData().getCarClueNum())) {
