@@ -670,6 +670,21 @@ public class RecordsTest {
         waitForText(policy, "暂无理赔记录");
     }
 
+    /** The policy screen remade by the system (as when the phone turns) takes back its restored page instead of adding it again. */
+    @Test
+    public void policyAfterRecreationKeepsOnePage() {
+        Map<String, Object> q = query("insurance", "LRW3E7FS5MC129366", 2);
+        q.put("type", "2");
+        q.put("is_vin", "0");
+        start(InsuranceFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), InsuranceFragmentActivity.class)
+                .putExtra("id", String.valueOf(q.get("id"))));
+        Screens.letRepliesIn();
+        opened.get(opened.size() - 1).recreate();
+        InsuranceFragmentActivity policy = (InsuranceFragmentActivity) opened.get(opened.size() - 1).get();
+        waitForText(policy, "浙A9D0F2");
+        assertEquals(1, policy.getSupportFragmentManager().getFragments().size());
+    }
+
     /** 估价 from a report: a VIN pasted with three characters too many keeps its first 17. */
     @Test
     public void evaluationVinPastedTooLongKeepsItsStart() {
