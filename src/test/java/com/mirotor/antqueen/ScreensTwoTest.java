@@ -257,6 +257,16 @@ public class ScreensTwoTest {
         assertEquals("LFV3A23C7K3058214", ((EditText) valuation.findViewById(R.id.vce_vin)).getText().toString());
     }
 
+    /** 车况估价 remade by the system (as when the phone turns) keeps the VIN typed: its restored page shows, not a second, empty one. */
+    @Test
+    public void conditionValuationKeepsTheTypedVinWhenRecreated() {
+        AccountLoginTest.show(com.mirotor.newAntQueen.activity.evaluation.NewEvaluationActivity.class, new Intent().putExtra("pos", 1));
+        org.robolectric.android.controller.ActivityController<?> valuation = AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1);
+        ((EditText) valuation.get().findViewById(R.id.vce_vin)).setText("LFV3A23C7K3058214");
+        valuation.recreate();
+        assertEquals("LFV3A23C7K3058214", ((EditText) valuation.get().findViewById(R.id.vce_vin)).getText().toString());
+    }
+
     /** The plate prefix picker confirmed without turning its wheel gives the prefix it shows first. */
     @Test
     public void platePrefixPickerConfirmedUnturnedGivesItsFirstPrefix() {
