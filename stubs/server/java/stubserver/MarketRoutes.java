@@ -560,7 +560,7 @@ class MarketRoutes {
     private Object myCounts(Request request) {
         Store.User user = caller(store, request);
         if (user == null) {
-            // the centre tab asks before it knows the user is logged out, and reads data unconditionally
+            // the centre tab asks before it knows the user is logged out, and shows these counts
             return Json.ok(Json.obj("carNumOn", 0, "carNumOff", 0, "carShenHeNum", 0, "carClueNum", 0));
         }
         int on = 0;

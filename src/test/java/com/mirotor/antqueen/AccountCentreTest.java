@@ -275,6 +275,16 @@ public class AccountCentreTest {
         assertTrue(peek(CarCertificationActivity3.class));
     }
 
+    /** The centre tab coming back in front while a Wi-Fi sign-in page answers keeps its car counts. */
+    @Test
+    public void carCountsAnsweredByASignInPageStayAsTheyWere() throws Exception {
+        logIn("13800000233");
+        NewHomeActivity home = centre("138****0233");
+        String online = text(home, R.id.tv_online_num);
+        Screens.behindSignInPage(() -> AccountLoginTest.opened.get(AccountLoginTest.opened.size() - 1).pause().resume());
+        assertEquals(online, text(home, R.id.tv_online_num));
+    }
+
     /** Dealer certification row: uncertified opens the form; under review and refused open their status pages. */
     @Test
     public void certificationStatusPages() {

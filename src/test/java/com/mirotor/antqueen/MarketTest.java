@@ -828,37 +828,7 @@ public class MarketTest extends MarketBase {
             String token = (String) cars.get(i).get("token");
             Activity detail = Robolectric.buildActivity(screens.get(i), new Intent().putExtra("token", token)).setup().get();
             await("the car's detail", () -> shows(detail.getWindow().getDecorView(), "杭州"));
-            assertTrue(shows(behindSignInPage(() -> shareTextAndPictures(detail)), "分享步骤"));
-        }
-    }
-
-    /** Runs the body with each request of VolleyUtil's queue answered by a Wi-Fi sign-in page, and lets those answers in. */
-    private static <T> T behindSignInPage(java.util.function.Supplier<T> body) throws Exception {
-        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.VolleyUtil.class.getDeclaredField("requestQueue");
-        field.setAccessible(true);
-        Object online = field.get(null);
-        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
-        com.android.volley.RequestQueue page = new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
-                request -> {
-                    answered.incrementAndGet();
-                    return new com.android.volley.NetworkResponse("<html>请登录WiFi</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                });
-        java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        java.util.Set<?> inFlight = (java.util.Set<?>) current.get(page);
-        page.start();
-        field.set(null, page);
-        try {
-            T result = body.get();
-            await("the sign-in page's answer", () -> {
-                synchronized (inFlight) {
-                    return answered.get() > 0 && inFlight.isEmpty();
-                }
-            });
-            return result;
-        } finally {
-            field.set(null, online);
-            page.stop();
+            assertTrue(shows(Screens.behindSignInPage(() -> shareTextAndPictures(detail)), "分享步骤"));
         }
     }
 

@@ -92,6 +92,36 @@ final class Screens {
         }
     }
 
+    /** Runs the body with each request of VolleyUtil's queue answered by a Wi-Fi sign-in page, and lets those answers in. */
+    static <T> T behindSignInPage(java.util.function.Supplier<T> body) throws Exception {
+        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.VolleyUtil.class.getDeclaredField("requestQueue");
+        field.setAccessible(true);
+        Object online = field.get(null);
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        com.android.volley.RequestQueue page = new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
+                request -> {
+                    answered.incrementAndGet();
+                    return new com.android.volley.NetworkResponse("<html>请登录WiFi</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                });
+        java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        java.util.Set<?> inFlight = (java.util.Set<?>) current.get(page);
+        page.start();
+        field.set(null, page);
+        try {
+            T result = body.get();
+            waitFor("the sign-in page's answer", () -> {
+                synchronized (inFlight) {
+                    return answered.get() > 0 && inFlight.isEmpty();
+                }
+            });
+            return result;
+        } finally {
+            field.set(null, online);
+            page.stop();
+        }
+    }
+
     /**
      * Lets the replies still in flight in before a test ends: Volley finishes each request on the main
      * looper, which the next test resets, and a request left unfinished would stay in the shared queue.
