@@ -300,6 +300,29 @@ public class HomeJobsTest {
         assertEquals(MaintenanceMiddleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The home message lists no tabs: the condition screen's 查询 says the query is down, instead of the screen crashing on the reply. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void carConditionWithoutHomeTabsSaysTheQueryIsDown() throws Exception {
+        java.util.Map<String, Object> message = (java.util.Map<String, Object>) store.site().get("home");
+        Object tabs = message.put("header_content", new java.util.ArrayList<>());
+        java.lang.reflect.Field field = com.mirotor.antqueen.logic.httputil.HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                ((com.loopj.android.http.AsyncHttpClient) field.get(null)).getThreadPool();
+        com.mirotor.antqueen.ui.condition.CarConditionActivity screen;
+        try {
+            screen = Robolectric.buildActivity(com.mirotor.antqueen.ui.condition.CarConditionActivity.class,
+                    new Intent().putExtra("vin", VIN)).setup().get();
+            Screens.waitFor("the home message", () -> pool.getCompletedTaskCount() == pool.getTaskCount());
+        } finally {
+            message.put("header_content", tabs);
+        }
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_agreement)).setChecked(true);
+        Screens.tap(screen.findViewById(R.id.maintenance_btn_inquiry));
+        Screens.waitFor("the dialog", () -> Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此业务维护中，请稍候重试"));
+    }
+
     /** An ordinary user's option rows read the price of their own product, as 实付 charges it (no dealer price). */
     @Test
     public void maintenanceCheckoutRowsShowTheUsersOwnPrices() {

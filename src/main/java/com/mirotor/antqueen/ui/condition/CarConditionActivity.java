@@ -448,8 +448,8 @@ public class CarConditionActivity extends BaseActivity {
 
     /**
      * Fetches the service status that gates the inquiry button. It also fetches the sample report
-     * URL. A missing data or header_content array would throw a NullPointerException, which the
-     * JSONException catch does not cover.
+     * URL. A missing data, header_content array or first entry throws a JSONException, so the
+     * status and sample URL keep their earlier values.
      */
     private void weibaomode() {
         String Token = "";
@@ -470,7 +470,7 @@ public class CarConditionActivity extends BaseActivity {
                     Log.w("MaintenanceFragment", new String(responseBody));
                     if (jsonObject.optInt("code") == 200) {
                         // Only the first header entry is used.
-                        JSONObject jsonMaintenStatus = jsonObject.optJSONObject("data").optJSONArray("header_content").optJSONObject(0);
+                        JSONObject jsonMaintenStatus = jsonObject.getJSONObject("data").getJSONArray("header_content").getJSONObject(0);
 
                         Log.w("MaintenanceFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
                         modeMaintain = jsonMaintenStatus.optInt("status");
