@@ -472,7 +472,7 @@ public class CarConditionFragment extends BaseFragment2 implements View.OnClickL
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     Log.w("MaintenanceFragment", new String(responseBody));
                     if (jsonObject.optInt("code") == 200) {
-                        JSONObject jsonMaintenStatus = jsonObject.optJSONObject("data").optJSONArray("header_content").optJSONObject(0);
+                        JSONObject jsonMaintenStatus = jsonObject.getJSONObject("data").getJSONArray("header_content").getJSONObject(0);
                         Log.w("MaintenanceFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
                         modeMaintain = jsonMaintenStatus.optInt("status");
                         sample_url = jsonMaintenStatus.optString("sample_url");

@@ -317,12 +317,12 @@ public class IllegalActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     Log.w("IllegalFragment", new String(responseBody));
                     if (jsonObject.optInt("code") == 200) {
-                        JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                        JSONArray jsonarray = jsonObject1.optJSONArray("header_content");
+                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONArray jsonarray = jsonObject1.getJSONArray("header_content");
                         // The service switch is read from the third element (index 2) of
                         // header_content. A missing data, array or element throws
-                        // NullPointerException, which this catch does not handle.
-                        JSONObject jsonobject2 = jsonarray.optJSONObject(2);
+                        // JSONException, so modeIllegal keeps its earlier value.
+                        JSONObject jsonobject2 = jsonarray.getJSONObject(2);
                         Log.w("IllegalFragment", "---------1-------" + jsonobject2.optInt("status"));
                         modeIllegal = jsonobject2.optInt("status");
                     }

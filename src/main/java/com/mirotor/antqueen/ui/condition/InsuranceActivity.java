@@ -628,11 +628,11 @@ public class InsuranceActivity extends BaseActivity {
                     Log.w(TAG, new String(bytes));
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
-                        JSONObject jsonObject_data = jsonObject.optJSONObject("data");
-                        JSONArray jsonArray = jsonObject_data.optJSONArray("header_content");
-                        // optJSONObject returns null when the array has fewer than two entries;
-                        // the lines after it assume the entry exists.
-                        JSONObject jsonMaintensStatus = jsonArray.optJSONObject(1);
+                        JSONObject jsonObject_data = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = jsonObject_data.getJSONArray("header_content");
+                        // getJSONObject throws JSONException when the array has fewer than two
+                        // entries, so the status, tab bar and sample URL keep their earlier state.
+                        JSONObject jsonMaintensStatus = jsonArray.getJSONObject(1);
 
 
                         Log.w(TAG, "---------1-------" + jsonMaintensStatus.optInt("status"));

@@ -492,7 +492,7 @@ public class IntegratedActivity extends BaseActivity {
                     if (res.optInt("code") == 200) {
                         // Only the first entry of header_content is read for the status and sample
                         // report URL. A JSON error keeps the previous values.
-                        JSONObject jsonMaintenStatus = res.optJSONObject("data").optJSONArray("header_content").optJSONObject(0);
+                        JSONObject jsonMaintenStatus = res.getJSONObject("data").getJSONArray("header_content").getJSONObject(0);
                         Log.w("MaintenanceFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
                         modeMaintain = jsonMaintenStatus.optInt("status");
                         sample_url = jsonMaintenStatus.optString("sample_url");

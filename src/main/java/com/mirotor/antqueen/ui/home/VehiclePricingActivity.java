@@ -683,9 +683,9 @@ public class VehiclePricingActivity extends Activity implements View.OnClickList
                     Log.w("IllegalFragment", new String(responseBody));
                     if (jsonObject.optInt("code") == 200) {
                         // The status is taken from the fourth entry (index 3) of
-                        // data.header_content. The opt* calls return null on missing parts, and
-                        // the next line would dereference that.
-                        JSONObject jsonMaintenStatus = jsonObject.optJSONObject("data").optJSONArray("header_content").optJSONObject(3);
+                        // data.header_content. A missing data, array or entry throws
+                        // JSONException, so modeValuation keeps its earlier value.
+                        JSONObject jsonMaintenStatus = jsonObject.getJSONObject("data").getJSONArray("header_content").getJSONObject(3);
                         Log.w("IllegalFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
                         modeValuation = jsonMaintenStatus.optInt("status");
                     }

@@ -226,7 +226,7 @@ public class IllegalFragment extends Fragment {
                         // Only a 200 code updates modeIllegal, so a failed or non-200 reply leaves
                         // its old value. That starts at 0, which makes selectButton show the
                         // maintenance dialog.
-                        JSONObject jsonMaintenStatus = jsonObject.optJSONObject("data").optJSONArray("header_content").optJSONObject(2);
+                        JSONObject jsonMaintenStatus = jsonObject.getJSONObject("data").getJSONArray("header_content").getJSONObject(2);
                         Log.w("IllegalFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
 
                         modeIllegal = jsonMaintenStatus.optInt("status");

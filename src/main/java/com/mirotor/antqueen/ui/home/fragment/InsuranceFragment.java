@@ -251,7 +251,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener,
                     JSONObject j = new JSONObject(new String(responseBody));
                     Log.w(TAG,new String(responseBody));
                     if (j.optInt("code") == 200) {
-                        JSONObject header_content = j.optJSONObject("data").optJSONArray("header_content").optJSONObject(1);
+                        JSONObject header_content = j.getJSONObject("data").getJSONArray("header_content").getJSONObject(1);
 
                         Log.w(TAG,"---------1-------"+header_content.optInt("status"));
                         modeInsurance =   header_content.optInt("status") ;

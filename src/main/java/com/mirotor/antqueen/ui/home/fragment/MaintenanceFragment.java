@@ -327,8 +327,8 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
                     JSONObject response = new JSONObject(new String(responseBody));
                     Log.w("MaintenanceFragment", new String(responseBody));
                     if (response.optInt("code") == 200) {
-                        JSONObject object_data = response.optJSONObject("data");
-                        JSONObject object_save = object_data.optJSONArray("header_content").optJSONObject(0);
+                        JSONObject object_data = response.getJSONObject("data");
+                        JSONObject object_save = object_data.getJSONArray("header_content").getJSONObject(0);
                         Log.w("MaintenanceFragment", "---------1-------" + object_save.optInt("status"));
                         modeMaintain = object_save.optInt("status");
                         // 1 需要查询  0 不需要查询

@@ -235,9 +235,9 @@ public class ValuationFragment extends Fragment implements TextWatcher {
                     Log.w("IllegalFragment", new String(bytes));
                     modeRequestFailed = false;
                     if (jsonObject.optInt("code") == 200) {
-                        JSONObject jsonObjectMaintenStatus = jsonObject.optJSONObject("data");
-                        JSONArray jsonMaintenStatusNews = jsonObjectMaintenStatus.optJSONArray("header_content");
-                        JSONObject jsonMaintenStatus = jsonMaintenStatusNews.optJSONObject(3);
+                        JSONObject jsonObjectMaintenStatus = jsonObject.getJSONObject("data");
+                        JSONArray jsonMaintenStatusNews = jsonObjectMaintenStatus.getJSONArray("header_content");
+                        JSONObject jsonMaintenStatus = jsonMaintenStatusNews.getJSONObject(3);
                         Log.w("IllegalFragment", "---------1-------" + jsonMaintenStatus.optInt("status"));
                         modeValuation = jsonMaintenStatus.optInt("status");
                         sample_url = jsonMaintenStatus.optString("sample_url");
