@@ -259,7 +259,7 @@ class RecordRoutes {
         double years = Math.max(1, age(str(v, "reg_date")));
         Map<String, Object> state = Json.obj("water", stateRows(flag(c, "water")), "fire", stateRows(flag(c, "fire")),
                 "recall", stateRows(flag(c, "recall")), "body_part", stateRows(flag(c, "body_part")), "important", stateRows(flag(c, "important")),
-                "exterior", stateRows(flag(c, "exterior")), "body_part_p", Json.list(), "important_p", Json.list(), "exterior_p", Json.list(),
+                "exterior", stateRows(flag(c, "exterior")), "body_part_p", points(flag(c, "body_part"), 8, "车身部件"), "important_p", Json.list(), "exterior_p", points(flag(c, "exterior"), 12, "外观"),
                 "mileageData", mileages);
         return Json.obj("is_show_rating", String.valueOf(showRating(q)), "ruleUrl", "https://api.vendor.example/webview/rating_rule",
                 "reportUrl", "https://api.vendor.example/webview/maintenance_report?token=" + q.get("token"), "is_package", integrated ? 1 : 0,
@@ -272,6 +272,11 @@ class RecordRoutes {
                 "maintenanceSpecialField", claims.isEmpty() ? "无事故维修记录" : "有事故维修记录", "exteriorImgUrl", picture("exterior.png"), "state_data", state,
                 "carInfo", Json.obj("carAge", String.valueOf(age(str(v, "reg_date"))), "lastTime", last,
                         "averageYear", String.valueOf((long) (maxMileage / years)), "maxMileage", String.valueOf((long) maxMileage)));
+    }
+
+    /** One checked item's abnormal point on its picture (position on the report's table of points), none when normal. */
+    private static List<Object> points(String hit, int positionId, String name) {
+        return hit.isEmpty() ? Json.list() : Json.list(Json.obj("positionId", positionId, "positionName", name, "abnormalWord", hit));
     }
 
     /** One checked item's rows: the finding as an abnormal row, none when normal. */

@@ -584,6 +584,23 @@ public class RecordsTest {
         Screens.waitFor("the exterior picture", () -> ((android.widget.ImageView) exterior.getChildAt(0)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 
+    /** The graded report's red dots sit at their points on the body-part and exterior pictures, not on the left edge. */
+    @Test
+    public void gradedReportMarksTheAbnormalPointsInPlace() {
+        query("integrated", VIN2, 2);
+        NewHomeActivity home = recordTab();
+        waitForText(home, "VIN:" + VIN2);
+        tap(row(home.getWindow().getDecorView(), "VIN:" + VIN2));
+        GradePengZhuangRecordActivity report = open(GradePengZhuangRecordActivity.class, started(home));
+        waitForText(report, "外观:有修复");
+        for (int id : new int[]{R.id.image_grade_peng_zhuang_car_bu_jian_pic, R.id.image_grade_car_wai_guan_pic}) {
+            android.view.ViewGroup picture = report.findViewById(id);
+            View dot = picture.getChildAt(picture.getChildCount() - 1);
+            // the served points lie mid-picture: body part 8 at 0.499 of the width, exterior 12 at 0.541
+            assertTrue(dot.getLeft() + " of " + picture.getWidth(), dot.getLeft() > picture.getWidth() / 3);
+        }
+    }
+
     /** A graded report without independent after-sales records takes a tap on their 异常 button and stays open. */
     @Test
     public void gradedReportTakesTheIndependentRecordsFilter() {

@@ -36,14 +36,14 @@ public class ImageLayoutCarBuJian extends FrameLayout {
         mPoints = points == null ? new ArrayList<PointSimple>() : points;
     }
 
-    /** Marks the abnormal parts on a picture of {@code width} x {@code height} px. */
+    /** Marks the abnormal parts on a picture of {@code width} x {@code height} px (0: the view's own size). */
     public void setImgBg(int width, int height, List<GradePengZhuangBean.DataBeanXX.StateDataBean.BodyPartPBean> parts) {
         removeAllViews();
         if (parts == null) {
             return;
         }
         for (int i = 0; i < parts.size(); i++) {
-            addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width, height);
+            addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width > 0 ? width : getWidth(), height > 0 ? height : getHeight());
         }
     }
 

@@ -37,14 +37,15 @@ public class ImageLayoutWaiGuan extends FrameLayout {
         removeAllViews();
         ImageView bg = new ImageView(getContext());
         bg.setScaleType(ImageView.ScaleType.FIT_XY);
-        // the callers measure the container unbounded (0 wide): the picture then fills it
+        // the callers measure the container unbounded (0 wide): the picture then fills it, and the
+        // markers go by the view's own size
         addView(bg, new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, height > 0 ? height : LayoutParams.MATCH_PARENT));
         Glide.with(getContext()).load(imgUrl).into(bg);
         if (parts == null) {
             return;
         }
         for (int i = 0; i < parts.size(); i++) {
-            ImageLayoutCarBuJian.addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width, height);
+            ImageLayoutCarBuJian.addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width > 0 ? width : getWidth(), height > 0 ? height : getHeight());
         }
     }
 }
