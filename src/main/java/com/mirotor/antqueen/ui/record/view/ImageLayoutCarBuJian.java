@@ -43,11 +43,11 @@ public class ImageLayoutCarBuJian extends FrameLayout {
             return;
         }
         for (int i = 0; i < parts.size(); i++) {
-            addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width > 0 ? width : getWidth(), height > 0 ? height : getHeight());
+            addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width, height);
         }
     }
 
-    /** Adds dot number {@code label} at point {@code positionId} (1-based) of {@code points}. */
+    /** Adds dot number {@code label} at point {@code positionId} (1-based) of {@code points}, on a picture of {@code width} x {@code height} px (0: the parent's own size). */
     static void addMarker(FrameLayout parent, List<PointSimple> points, int positionId, int label, int width, int height) {
         if (positionId < 1 || positionId > points.size()) {
             return;
@@ -64,8 +64,8 @@ public class ImageLayoutCarBuJian extends FrameLayout {
         bg.setColor(Color.parseColor("#FF3B00"));
         dot.setBackground(bg);
         LayoutParams lp = new LayoutParams(size, size);
-        lp.leftMargin = (int) (width * p.width_scale) - size / 2;
-        lp.topMargin = (int) (height * p.height_scale) - size / 2;
+        lp.leftMargin = (int) ((width > 0 ? width : parent.getWidth()) * p.width_scale) - size / 2;
+        lp.topMargin = (int) ((height > 0 ? height : parent.getHeight()) * p.height_scale) - size / 2;
         parent.addView(dot, lp);
     }
 }

@@ -45,7 +45,7 @@ public class ImageLayoutWaiGuan extends FrameLayout {
             return;
         }
         for (int i = 0; i < parts.size(); i++) {
-            ImageLayoutCarBuJian.addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width > 0 ? width : getWidth(), height > 0 ? height : getHeight());
+            ImageLayoutCarBuJian.addMarker(this, mPoints, parts.get(i).getPositionId(), i + 1, width, height);
         }
     }
 }
